@@ -1,0 +1,7 @@
+package ctrip.android.hotel.detail.view.flagship;
+
+/**
+ * Holder type scanned by reflection; only its ServiceConfigItem-annotated fields count.
+ */
+public interface ServiceConfig {
+}

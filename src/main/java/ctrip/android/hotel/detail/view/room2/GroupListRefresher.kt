@@ -1,0 +1,22 @@
+package ctrip.android.hotel.detail.view.room2
+
+import ctrip.android.hotel.detail.viewmodel.HotelDetailWrapper
+import ctrip.android.hotel.view.UI.detail.adapter.GroupListAdapter
+import ctrip.android.hotel.view.common.widget.AdapterInfo
+
+class GroupListRefresher {
+    var adapterInfo: AdapterInfo? = null
+    var adapter: GroupListAdapter? = null
+    var subAdapter: GroupListAdapter? = null
+    var detailWrapper: HotelDetailWrapper? = null
+
+    fun refresh() {
+        adapterInfo?.run {
+            // Can only turn mShow off, never back on; it goes false while the recommended room
+            // list is still loading.
+            mShow = mShow && detailWrapper?.isRecommendRoomListServiceLoading != true
+        }
+        adapter?.notifyDataSetChanged()
+        subAdapter?.notifyDataSetChanged()
+    }
+}
