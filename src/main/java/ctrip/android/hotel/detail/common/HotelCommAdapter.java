@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.miderel.patchdispatcher.ASMUtils;
 
+import ctrip.android.hotel.R;
 import ctrip.android.hotel.bus.HotelRouteManager;
 import ctrip.android.hotel.view.UI.detail.adapter.ViewFactoryManager;
 import ctrip.android.hotel.view.common.view.RoomItemAdapterLayoutViewGroup;

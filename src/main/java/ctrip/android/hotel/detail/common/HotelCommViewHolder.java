@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import ctrip.android.hotel.R;
 import ctrip.android.hotel.view.common.widget.HotelCornerImageView;
 import ctrip.android.hotel.view.common.widget.HotelFilterLayout;
 import ctrip.foundation.util.DeviceUtil;

@@ -1,7 +1,7 @@
 package ctrip.android.hotel.detail.common;
 
 import ctrip.android.hotel.contract.model.ProPhotoTag;
-import ctrip.android.hotel.contract.model.SaleDescStyleList;
+import ctrip.android.hotel.framework.model.HotelTagViewModel;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -25,9 +25,9 @@ public class HotelCommViewModel implements Serializable {
     public String currency = "¥";
     public String originalPrice = "";
     public String discountPrice = "";
-    public ArrayList<String> tags = new ArrayList<>();
+    public ArrayList<HotelTagViewModel> tags = new ArrayList<>();
     public int viewType;
-    public ArrayList<SaleDescStyleList> newTags = new ArrayList<>();
+    public ArrayList<HotelTagViewModel> newTags = new ArrayList<>();
     public String saleNum = "";
     public boolean fee;// 是否收费
     public String categoryName;// 品类名称

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.miderel.patchdispatcher.ASMUtils;
 
+import ctrip.android.hotel.R;
 import ctrip.android.hotel.contract.model.HotelTagInformation;
 import ctrip.android.hotel.framework.utils.CollectionUtils;
 import ctrip.base.component.CtripServiceFragment;

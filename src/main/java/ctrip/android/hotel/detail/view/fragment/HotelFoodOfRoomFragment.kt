@@ -1,5 +1,6 @@
 package ctrip.android.hotel.detail.view.fragment
 
+import ctrip.android.hotel.R
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Canvas
@@ -85,7 +86,7 @@ class HotelFoodOfRoomFragment : CtripBaseFragment() {
     }
     // Clear the dim before popping so the exit animation runs without the dark backdrop.
     pageContainer?.setBackgroundColor(Color.TRANSPARENT)
-    fragmentManager.popBackStack()
+    fragmentManager?.popBackStack()
   }
 
   private fun confirmAndDismiss() {
@@ -97,13 +98,13 @@ class HotelFoodOfRoomFragment : CtripBaseFragment() {
     // With no target fragment, confirm does nothing and the panel stays open. Otherwise the target
     // gets RESULT_OK with an empty Intent under targetRequestCode, then the panel closes.
     if (targetFragment != null) {
-      targetFragment.onActivityResult(targetRequestCode, Activity.RESULT_OK, Intent())
+      targetFragment?.onActivityResult(targetRequestCode, Activity.RESULT_OK, Intent())
       dismissFragment()
     }
   }
 
   override fun onCreateView(
-      inflater: LayoutInflater?,
+      inflater: LayoutInflater,
       container: ViewGroup?,
       savedInstanceState: Bundle?): View? {
     if (ASMUtils.getInterface("154437f38edda27b4bfe253e8106754d", 3) != null) {
@@ -113,7 +114,7 @@ class HotelFoodOfRoomFragment : CtripBaseFragment() {
     return inflater?.inflate(R.layout.view_hotel_info_room_food, container, false)
   }
 
-  override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     if (ASMUtils.getInterface("154437f38edda27b4bfe253e8106754d", 4) != null) {
       ASMUtils.getInterface("154437f38edda27b4bfe253e8106754d", 4)
           .accessFunc(4, arrayOf<Any?>(view, savedInstanceState), this)
@@ -138,10 +139,10 @@ class HotelFoodOfRoomFragment : CtripBaseFragment() {
     buttonView?.setOnClickListener(clickHandler.confirmListener)
 
     // Callers must set arguments. A missing key gives null, which leaves that TextView empty.
-    val title = arguments.getCharSequence("title")
-    val subTitle = arguments.getCharSequence("subTitle")
-    val content = arguments.getCharSequence("content")
-    val button = arguments.getCharSequence("button")
+    val title = arguments?.getCharSequence("title")
+    val subTitle = arguments?.getCharSequence("subTitle")
+    val content = arguments?.getCharSequence("content")
+    val button = arguments?.getCharSequence("button")
 
     titleView?.text = title
     subTitleView?.text = subTitle

@@ -1,5 +1,6 @@
 package ctrip.android.hotel.detail.view.fragment
 
+import ctrip.android.hotel.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

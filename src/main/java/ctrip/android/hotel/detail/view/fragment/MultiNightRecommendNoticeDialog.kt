@@ -1,5 +1,6 @@
 package ctrip.android.hotel.detail.view.fragment
 
+import ctrip.android.hotel.R
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
@@ -93,7 +94,7 @@ class MultiNightRecommendNoticeDialog : CtripServiceFragment() {
                     if (!StringUtil.emptyOrNull(noticeText)) {
                         val noticeItem = View.inflate(activity, R.layout.hotel_multinight_recommend_notice_dialog_item, null)
                         val title = noticeItem.findViewById<TextView>(R.id.tv_tip)
-                        title.setText(noticeText)
+                        title?.setText(noticeText)
                         mNoticeList?.addView(noticeItem)
                     }
                 }

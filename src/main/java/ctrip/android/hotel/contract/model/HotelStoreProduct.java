@@ -1,0 +1,24 @@
+package ctrip.android.hotel.contract.model;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/** Server model: a product of the hotel's store (food, tickets, services). */
+public class HotelStoreProduct implements Serializable {
+    public long productId;
+    public String productName = "";
+    public String productPic = "";
+    public String productUrl = "";
+    public String categoryName = "";
+    public String storeName = "";
+    public int soldCount;
+    public String encourageDes = "";
+    public String photoTag = "";
+    public ProPhotoTag proPhotoTag = new ProPhotoTag();
+    public long multipleActivityId;
+    public boolean fee;
+    public int night;
+    public String unit = "";
+    public ArrayList<HotelStoreProductPrice> priceList = new ArrayList<>();
+    public ArrayList<HotelTagInformation> tagList = new ArrayList<>();
+}

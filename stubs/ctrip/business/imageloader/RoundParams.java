@@ -1,0 +1,15 @@
+// Stand-in for the app platform's rounded-image parameters (outside code, not served).
+package ctrip.business.imageloader;
+
+public class RoundParams {
+
+    public final float radius;
+    public final float borderWidth;
+    public final int borderColor;
+
+    public RoundParams(float radius, float borderWidth, int borderColor) {
+        this.radius = radius;
+        this.borderWidth = borderWidth;
+        this.borderColor = borderColor;
+    }
+}

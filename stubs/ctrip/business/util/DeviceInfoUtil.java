@@ -1,0 +1,11 @@
+// Stand-in for the app platform's device info helpers (outside code, not served).
+package ctrip.business.util;
+
+import ctrip.foundation.util.DeviceUtil;
+
+public class DeviceInfoUtil {
+
+    public static int getPixelFromDip(float dip) {
+        return DeviceUtil.getPixelFromDip(dip);
+    }
+}
