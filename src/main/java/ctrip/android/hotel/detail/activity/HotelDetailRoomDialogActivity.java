@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import ctrip.android.basebusiness.activity.CtripBaseActivity;
 import ctrip.android.basebusiness.eventbus.CtripEventCenter;
 import ctrip.android.hotel.R;
-import ctrip.android.hotel.framework.session.Session;
+import ctrip.android.hotel.view.common.tools.session.Session;
 import ctrip.android.reactnative.CRNBaseFragment;
 import ctrip.base.ui.loadinglayout.CtripLoadingLayout;
 import ctrip.business.ubt.CtripActionLogUtil;

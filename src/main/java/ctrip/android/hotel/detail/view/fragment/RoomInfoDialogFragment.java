@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import ctrip.android.hotel.R;
-import ctrip.android.hotel.common.logubt.HotelActionLogUtil;
+import ctrip.android.hotel.framework.utils.HotelActionLogUtil;
 import ctrip.android.hotel.detail.view.roominfo.RoomInfoModel;
 import ctrip.android.hotel.detail.view.roominfo.listener.RoomBottomBarListener;
 import ctrip.android.hotel.detail.view.roominfo.section.RoomBottomBarView;
@@ -31,7 +31,7 @@ import ctrip.android.hotel.detail.view.roominfo.section.RoomPolicyInfoView;
 import ctrip.android.hotel.detail.view.roominfo.section.RoomRemarkView;
 import ctrip.android.hotel.detail.view.roominfo.section.RoomSecondaryBottomBarView;
 import ctrip.android.hotel.detail.view.roominfo.section.RoomOtherFeeView;
-import ctrip.android.hotel.model.model.HotelFacilityDicItem;
+import ctrip.android.hotel.contract.model.HotelFacilityDicItem;
 import ctrip.android.hotel.view.UI.abt.HotelABTMaping;
 import ctrip.android.hotel.view.common.tools.HotelUtils;
 import ctrip.android.hotel.view.common.view.HotelScrollView;

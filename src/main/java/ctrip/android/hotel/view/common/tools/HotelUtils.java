@@ -1,6 +1,7 @@
 package ctrip.android.hotel.view.common.tools;
 
 import android.content.Context;
+import android.util.DisplayMetrics;
 import android.text.SpannableString;
 import android.text.style.TextAppearanceSpan;
 import android.view.View;
@@ -15,6 +16,24 @@ import ctrip.android.hotel.framework.model.HotelTagViewModel;
 
 /** Small helpers shared by the hotel pages. */
 public class HotelUtils {
+
+    /** The screen's size in pixels. */
+    public static class ScreenSizeMode {
+        public int screenWidth;
+        public int screenHeight;
+    }
+
+    /** The size of the screen the context shows on, or null without a context. */
+    public static ScreenSizeMode getScreenSize(Context context) {
+        if (context == null) {
+            return null;
+        }
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        ScreenSizeMode mode = new ScreenSizeMode();
+        mode.screenWidth = metrics.widthPixels;
+        mode.screenHeight = metrics.heightPixels;
+        return mode;
+    }
 
     /** When on, prices are shown with their digits masked (hidden-price mode). */
     private static volatile boolean hidePrice;

@@ -1,0 +1,28 @@
+package ctrip.android.hotel.framework.ab;
+
+/** One A/B experiment and the version this user is in ("A" until the experiment assigns one). */
+public class HotelABT {
+
+    private final String code;
+    private volatile String version = "A";
+
+    public HotelABT(String code) {
+        this.code = code;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setVersion(String version) {
+        this.version = version == null || version.isEmpty() ? "A" : version;
+    }
+
+    public String fetchABTNumber() {
+        return version;
+    }
+
+    public boolean isHitB() {
+        return "B".equalsIgnoreCase(version);
+    }
+}
