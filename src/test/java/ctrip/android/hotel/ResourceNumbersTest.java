@@ -1,0 +1,41 @@
+package ctrip.android.hotel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The code names resources by number in packages 0x7f, 0x36 and 0x3c; build/resources.py makes them resolve. */
+@RunWith(RobolectricTestRunner.class)
+public class ResourceNumbersTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void layoutsHoldViewsOfOtherPackages() {
+        View detail = LayoutInflater.from(context).inflate(R.layout.hotel_activity_detail, null);
+        View rnFrame = detail.findViewById(906559789);
+        assertTrue(rnFrame.findViewById(R.id.rn_container) != null);
+        assertTrue(detail.findViewById(906559791) != null);
+        assertTrue(detail.findViewById(R.id.wg_hotel_detail_content_layout) != null);
+
+        View tag = LayoutInflater.from(context).inflate(1006829599, null);
+        assertTrue(tag.findViewById(906559769) instanceof TextView);
+    }
+
+    @Test
+    public void valuesResolveByNumber() {
+        assertEquals("Today", context.getString(906625618));
+        assertEquals(0xFFF4F4F4, context.getResources().getColor(2131558684));
+        assertEquals("r906625618", context.getResources().getResourceEntryName(906625618));
+        assertEquals("id", context.getResources().getResourceTypeName(906559789));
+    }
+}
