@@ -29,10 +29,10 @@ for aar in sorted(glob.glob(os.path.join(root, "build/androidx/target/aar/*"))):
     if os.path.isdir(os.path.join(aar, "res")):
         builds[0x7f].append(os.path.join(aar, "res"))
 
-# Fixed numbers: (type, name) -> number, from each package's values/public.xml.
+# Fixed numbers: (type, name) -> number, from each package's values/public*.xml.
 fixed, owner = {}, {}
 for pid, dirs in builds.items():
-    for p in glob.glob(os.path.join(dirs[0], "values*/public.xml")):
+    for p in glob.glob(os.path.join(dirs[0], "values/public*.xml")):
         for e in ET.parse(p).getroot().iter("public"):
             key, num = (e.get("type"), e.get("name")), int(e.get("id"), 16)
             if num >> 24 != pid or key in owner and owner[key] != pid:
