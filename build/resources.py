@@ -45,19 +45,18 @@ def aapt(pid, dirs):
     out = os.path.join(work, "%02x" % pid)
     stubs = os.path.join(out, "stubs/values")
     os.makedirs(stubs)
-    named = set()  # the names of other packages' fixed numbers that this package's files use
-    for d, _, files in os.walk(dirs[0]):
-        for n in files:
-            with open(os.path.join(d, n), errors="replace") as f:
-                named.update(re.findall(r"@\+?(\w+)/(\w+)", f.read()))
-    with open(os.path.join(stubs, "stubs.xml"), "w") as f:
-        f.write("<resources>\n%s</resources>\n" % "".join(
-            '<item type="%s" name="%s">@null</item>\n' % k for k in sorted(named) if owner.get(k, pid) != pid))
     manifest = os.path.join(root, "src/main/AndroidManifest.xml")
     if pid != 0x7f:
         manifest = os.path.join(out, "AndroidManifest.xml")
         with open(manifest, "w") as f:
             f.write('<manifest package="%s"/>\n' % PACKAGE)
+    named = set()  # the names of other packages' fixed numbers that this package's files use
+    for path in [manifest] + [os.path.join(d, n) for d, _, files in os.walk(dirs[0]) for n in files]:
+        with open(path, errors="replace") as f:
+            named.update(re.findall(r"@\+?(\w+)/(\w+)", f.read()))
+    with open(os.path.join(stubs, "stubs.xml"), "w") as f:
+        f.write("<resources>\n%s</resources>\n" % "".join(
+            '<item type="%s" name="%s">@null</item>\n' % k for k in sorted(named) if owner.get(k, pid) != pid))
     cmd = ["aapt", "package", "-f", "--auto-add-overlay", "--no-version-vectors", "-M", manifest,
            "-I", framework, "-F", os.path.join(out, "r.ap_"), "--output-text-symbols", out]
     if pid == 0x7f:
@@ -223,7 +222,7 @@ with zipfile.ZipFile(os.path.join(target, "resources.ap_"), "w", zipfile.ZIP_DEF
         with zipfile.ZipFile(apk) as z:
             for name in z.namelist():
                 data = z.read(name)
-                if name.startswith("res/") and name.endswith(".xml") and data[:2] == b"\x03\x00":
+                if name.endswith(".xml") and data[:2] == b"\x03\x00":  # compiled XML
                     data = patch_xml(data, remap)
                 if name.startswith("res/") or (pid == 0x7f and name == "AndroidManifest.xml"):
                     if name in out.namelist():
@@ -231,9 +230,10 @@ with zipfile.ZipFile(os.path.join(target, "resources.ap_"), "w", zipfile.ZIP_DEF
                     out.writestr(name, data)
 
 # R classes: the placeholders of other packages' names carry their owner's number.
+remap = apks[0x7f][1]
 for java in glob.glob(os.path.join(target, "generated-sources/r/**/R.java"), recursive=True):
     with open(java) as f:
         text = f.read()
-    text = re.sub(r"=0x(\w{8});", lambda m: "=0x%08x;" % apks[0x7f][1].get(int(m.group(1), 16), int(m.group(1), 16)), text)
+    text = re.sub(r"=0x(\w{8});", lambda m: "=0x%08x;" % remap.get(int(m.group(1), 16), int(m.group(1), 16)), text)
     with open(java, "w") as f:
         f.write(text)
