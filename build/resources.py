@@ -22,7 +22,16 @@ shutil.rmtree(work, ignore_errors=True)
 PACKAGE = "ctrip.android.hotel"
 builds = {0x7f: [os.path.join(root, "src/main/res")],
           0x36: [os.path.join(root, "src/main/res-36")], 0x3c: [os.path.join(root, "src/main/res-3c")]}
-packages = ["ctrip.android.hotel.detail", "ctrip.android.hotel.view"]
+# R of every package whose files use R without importing one, and of each hotel package imported as R
+packages = set()
+for src in glob.glob(os.path.join(root, "src/main/java/**/*.*"), recursive=True):
+    with open(src, encoding="utf-8", errors="replace") as f:
+        text = f.read()
+    imported = re.findall(r"^import\s+(ctrip\.android\.hotel[\w.]*)\.R\b", text, re.M)
+    packages.update(imported)
+    if not imported and re.search(r"(?<![\w.])R\.\w+\.", text):
+        packages.update(re.findall(r"^package\s+([\w.]+)", text, re.M)[:1])
+packages = sorted(packages - {PACKAGE})
 for aar in sorted(glob.glob(os.path.join(root, "build/androidx/target/aar/*"))):
     with open(os.path.join(aar, "AndroidManifest.xml")) as f:
         packages.append(re.search(r'package="([^"]+)"', f.read()).group(1))
