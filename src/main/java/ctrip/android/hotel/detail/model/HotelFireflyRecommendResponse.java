@@ -1,6 +1,6 @@
 package ctrip.android.hotel.detail.model;
 
-import ctrip.android.hotel.model.model.FireflyInfo;
+import ctrip.android.hotel.contract.model.FireflyInfo;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.protobuf.ProtoBufferField;
 

@@ -1,0 +1,9 @@
+package ctrip.android.hotel.contract.model;
+
+import ctrip.business.CtripBusinessBean;
+
+/**
+ * One recommended hotel of the firefly popup.
+ */
+public class FireflyInfo extends CtripBusinessBean implements Cloneable {
+}

@@ -1,0 +1,44 @@
+// Stand-in for the app platform's application class (outside code, not served).
+package ctrip.base.component;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+
+public class CtripBaseApplication extends Application {
+    private static CtripBaseApplication instance;
+    private Activity currentActivity;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+
+    /** The running application; when the host runs another Application class, one wrapping it. */
+    public static synchronized CtripBaseApplication getInstance() {
+        if (instance == null) {
+            CtripBaseApplication app = new CtripBaseApplication();
+            app.attachBaseContext(hostContext());
+            instance = app;
+        }
+        return instance;
+    }
+
+    private static Context hostContext() {
+        try {
+            Object current = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            return (Context) current;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("no running application", e);
+        }
+    }
+
+    public Activity getCurrentActivity() {
+        return currentActivity;
+    }
+
+    public void setCurrentActivity(Activity activity) {
+        currentActivity = activity;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the app platform's base of view models (outside code, not served).
+package ctrip.business;
+
+import java.io.Serializable;
+
+public class ViewModel implements Cloneable, Serializable {
+    @Override
+    public ViewModel clone() {
+        try {
+            return (ViewModel) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,69 @@
+// Stand-in for the app platform's image loader (outside code, not served). There is no network
+// here: a load shows the options' placeholder and reports failure to the listener.
+package ctrip.business.imageloader;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import java.io.IOException;
+
+import ctrip.business.imageloader.listener.ImageLoadListener;
+
+public class CtripImageLoader {
+    private static final CtripImageLoader INSTANCE = new CtripImageLoader();
+
+    public static CtripImageLoader getInstance() {
+        return INSTANCE;
+    }
+
+    public void displayImage(String url, ImageView view) {
+        displayImage(url, view, null, null);
+    }
+
+    public void displayImage(String url, ImageView view, DisplayImageOptions options) {
+        displayImage(url, view, options, null);
+    }
+
+    public void displayImage(String url, ImageView view, DisplayImageOptions options, ImageLoadListener listener) {
+        Bitmap cached = getBitmapFromCache(url);
+        if (view != null) {
+            if (cached != null) {
+                view.setImageBitmap(cached);
+            } else if (options != null) {
+                int res = url == null || url.isEmpty() ? options.imageForEmptyUri : options.imageOnFail;
+                if (res != 0) {
+                    view.setImageResource(res);
+                }
+            }
+        }
+        deliver(url, view, cached, listener);
+    }
+
+    public void loadBitmap(String url, ImageLoadListener listener) {
+        loadBitmap(url, null, null, listener);
+    }
+
+    public void loadBitmap(String url, DisplayImageOptions options, ImageLoadListener listener) {
+        loadBitmap(url, null, options, listener);
+    }
+
+    public void loadBitmap(String url, ImageView view, DisplayImageOptions options, ImageLoadListener listener) {
+        deliver(url, view, getBitmapFromCache(url), listener);
+    }
+
+    public Bitmap getBitmapFromCache(String url) {
+        return null; // nothing is ever loaded, so nothing is cached
+    }
+
+    private static void deliver(String url, ImageView view, Bitmap bitmap, ImageLoadListener listener) {
+        if (listener == null) {
+            return;
+        }
+        listener.onLoadingStarted(url, view);
+        if (bitmap != null) {
+            listener.onLoadingComplete(url, view, bitmap);
+        } else {
+            listener.onLoadingFailed(url, view, new IOException("image not available: " + url));
+        }
+    }
+}

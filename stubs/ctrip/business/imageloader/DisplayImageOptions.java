@@ -1,0 +1,63 @@
+// Stand-in for the app platform's image display options (outside code, not served).
+package ctrip.business.imageloader;
+
+public class DisplayImageOptions {
+    public final boolean cacheInMemory;
+    public final boolean cacheOnDisk;
+    public final int imageOnLoading;
+    public final int imageOnFail;
+    public final int imageForEmptyUri;
+    public final RoundParams roundParams;
+
+    private DisplayImageOptions(Builder b) {
+        cacheInMemory = b.cacheInMemory;
+        cacheOnDisk = b.cacheOnDisk;
+        imageOnLoading = b.imageOnLoading;
+        imageOnFail = b.imageOnFail;
+        imageForEmptyUri = b.imageForEmptyUri;
+        roundParams = b.roundParams;
+    }
+
+    public static class Builder {
+        private boolean cacheInMemory;
+        private boolean cacheOnDisk;
+        private int imageOnLoading;
+        private int imageOnFail;
+        private int imageForEmptyUri;
+        private RoundParams roundParams;
+
+        public Builder cacheInMemory(boolean v) {
+            cacheInMemory = v;
+            return this;
+        }
+
+        public Builder cacheOnDisk(boolean v) {
+            cacheOnDisk = v;
+            return this;
+        }
+
+        public Builder showImageOnLoading(int res) {
+            imageOnLoading = res;
+            return this;
+        }
+
+        public Builder showImageOnFail(int res) {
+            imageOnFail = res;
+            return this;
+        }
+
+        public Builder showImageForEmptyUri(int res) {
+            imageForEmptyUri = res;
+            return this;
+        }
+
+        public Builder setRoundParams(RoundParams params) {
+            roundParams = params;
+            return this;
+        }
+
+        public DisplayImageOptions build() {
+            return new DisplayImageOptions(this);
+        }
+    }
+}

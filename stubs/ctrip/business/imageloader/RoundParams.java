@@ -1,0 +1,14 @@
+// Stand-in for the app platform's image rounding options (outside code, not served).
+package ctrip.business.imageloader;
+
+public class RoundParams {
+    public final float radius;
+    public final float borderWidth;
+    public final int borderColor;
+
+    public RoundParams(float radius, float borderWidth, int borderColor) {
+        this.radius = radius;
+        this.borderWidth = borderWidth;
+        this.borderColor = borderColor;
+    }
+}

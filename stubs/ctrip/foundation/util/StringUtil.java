@@ -1,0 +1,63 @@
+// Stand-in for the app platform's string helpers (outside code, not served).
+package ctrip.foundation.util;
+
+import java.util.Currency;
+import java.util.Locale;
+
+public class StringUtil {
+    public static boolean emptyOrNull(String s) {
+        return s == null || s.length() == 0;
+    }
+
+    public static boolean isEmpty(String s) {
+        return emptyOrNull(s);
+    }
+
+    public static boolean isNotEmpty(String s) {
+        return !emptyOrNull(s);
+    }
+
+    public static int toInt(String s) {
+        return toInt(s, 0);
+    }
+
+    public static int toInt(String s, int defaultValue) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (RuntimeException e) {
+            return defaultValue;
+        }
+    }
+
+    public static long toLong(String s) {
+        try {
+            return Long.parseLong(s.trim());
+        } catch (RuntimeException e) {
+            return 0L;
+        }
+    }
+
+    public static double toDouble(String s) {
+        try {
+            return Double.parseDouble(s.trim());
+        } catch (RuntimeException e) {
+            return 0d;
+        }
+    }
+
+    public static float toFloat(String s) {
+        return (float) toDouble(s);
+    }
+
+    /** The symbol of a currency code ("CNY" gives "¥"); an unknown code comes back as it is. */
+    public static String getFormatCurrency(String code) {
+        if (emptyOrNull(code)) {
+            return "";
+        }
+        try {
+            return Currency.getInstance(code.trim().toUpperCase(Locale.ROOT)).getSymbol(Locale.CHINA);
+        } catch (IllegalArgumentException e) {
+            return code;
+        }
+    }
+}
