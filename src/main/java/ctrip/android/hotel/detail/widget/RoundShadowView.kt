@@ -74,7 +74,7 @@ class RoundShadowView(ctx: Context, attrs: AttributeSet) : View(ctx, attrs) {
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // The rect is only set in onSizeChanged, so it stays empty until the first layout.
         canvas?.drawRoundRect(rect, cornerRadius, cornerRadius, paint)

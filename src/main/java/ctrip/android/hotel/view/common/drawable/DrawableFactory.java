@@ -1,0 +1,107 @@
+package ctrip.android.hotel.view.common.drawable;
+
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+
+import ctrip.foundation.util.DeviceUtil;
+
+/**
+ * Shape drawables built in code instead of from XML.
+ */
+public class DrawableFactory {
+
+    /** Orange-bordered tag background with small round corners. */
+    public static Drawable getDrawableStyle26() {
+        ShapeDrawableBuilder builder = new ShapeDrawableBuilder();
+        builder.setSolidColor(Color.TRANSPARENT);
+        builder.setStrokeColor(Color.parseColor("#ff6913"));
+        builder.setStrokeWidth(1);
+        int radius = DeviceUtil.getPixelFromDip(2f);
+        builder.setTopLeftRadius(radius);
+        builder.setTopRightRadius(radius);
+        builder.setBottomLeftRadius(radius);
+        builder.setBottomRightRadius(radius);
+        return builder.build();
+    }
+
+    /** A grey dashed horizontal line. */
+    public static Drawable getDashLineStyle1() {
+        GradientDrawable line = new GradientDrawable();
+        line.setShape(GradientDrawable.LINE);
+        line.setStroke(1, Color.parseColor("#dddddd"), DeviceUtil.getPixelFromDip(3f), DeviceUtil.getPixelFromDip(2f));
+        return line;
+    }
+
+    /** Builds a rectangle with a fill, a border, four corner radii and an optional gradient. */
+    public static class ShapeDrawableBuilder {
+        private int solidColor = Color.TRANSPARENT;
+        private int strokeColor = Color.TRANSPARENT;
+        private int strokeWidth = 0;
+        private float topLeft, topRight, bottomLeft, bottomRight;
+        private int[] gradientColors;
+        private GradientDrawable.Orientation orientation = GradientDrawable.Orientation.LEFT_RIGHT;
+
+        public ShapeDrawableBuilder setSolidColor(int color) {
+            solidColor = color;
+            return this;
+        }
+
+        public ShapeDrawableBuilder setStrokeColor(int color) {
+            strokeColor = color;
+            return this;
+        }
+
+        public ShapeDrawableBuilder setStrokeWidth(int width) {
+            strokeWidth = width;
+            return this;
+        }
+
+        public ShapeDrawableBuilder setTopLeftRadius(float radius) {
+            topLeft = radius;
+            return this;
+        }
+
+        public ShapeDrawableBuilder setTopRightRadius(float radius) {
+            topRight = radius;
+            return this;
+        }
+
+        public ShapeDrawableBuilder setBottomLeftRadius(float radius) {
+            bottomLeft = radius;
+            return this;
+        }
+
+        public ShapeDrawableBuilder setBottomRightRadius(float radius) {
+            bottomRight = radius;
+            return this;
+        }
+
+        public ShapeDrawableBuilder setGradientColors(int[] colors) {
+            gradientColors = colors;
+            return this;
+        }
+
+        public ShapeDrawableBuilder setGradientOrientation(GradientDrawable.Orientation orientation) {
+            this.orientation = orientation;
+            return this;
+        }
+
+        public GradientDrawable build() {
+            GradientDrawable drawable = new GradientDrawable();
+            drawable.setShape(GradientDrawable.RECTANGLE);
+            if (gradientColors != null && gradientColors.length > 1) {
+                drawable.setOrientation(orientation);
+                drawable.setColors(gradientColors);
+            } else {
+                drawable.setColor(solidColor);
+            }
+            if (strokeWidth > 0) {
+                drawable.setStroke(strokeWidth, strokeColor);
+            }
+            drawable.setCornerRadii(new float[]{topLeft, topLeft, topRight, topRight,
+                    bottomRight, bottomRight, bottomLeft, bottomLeft});
+            return drawable;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the app platform's gallery picture entry (outside code, not served).
+package ctrip.base.ui.gallery;
+
+import java.io.Serializable;
+
+public class ImageItem implements Serializable {
+    public String largeUrl = "";
+    public String smallUrl = "";
+    public String name = "";
+    public String description = "";
+    public String category = "";
+    public int groupId;
+    public int itemIdInGroup;
+    public int groupCount;
+}

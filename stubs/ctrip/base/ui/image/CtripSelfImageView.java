@@ -1,0 +1,21 @@
+// Stand-in for the app platform's image view (outside code, not served).
+package ctrip.base.ui.image;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import android.widget.ImageView;
+
+public class CtripSelfImageView extends ImageView {
+    public CtripSelfImageView(Context context) {
+        super(context);
+    }
+
+    public CtripSelfImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public CtripSelfImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
