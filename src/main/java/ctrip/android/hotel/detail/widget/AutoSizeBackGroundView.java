@@ -8,6 +8,8 @@ import android.widget.RelativeLayout;
 
 import com.miderel.patchdispatcher.ASMUtils;
 
+import ctrip.android.hotel.R;
+
 public class AutoSizeBackGroundView extends RelativeLayout {
     private View backGroundView;
 

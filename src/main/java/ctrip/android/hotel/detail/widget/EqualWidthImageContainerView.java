@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.miderel.patchdispatcher.ASMUtils;
 
+import ctrip.android.hotel.R;
+
 import ctrip.android.hotel.view.common.tools.HotelUtils;
 import ctrip.android.hotel.view.common.widget.HotelCornerImageView;
 import ctrip.business.imageloader.CtripImageLoader;

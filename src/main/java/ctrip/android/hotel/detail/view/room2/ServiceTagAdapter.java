@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import com.miderel.patchdispatcher.ASMUtils;
 
+import ctrip.android.hotel.R;
+
 import ctrip.android.hotel.contract.model.DetailTagExtendServiceBasicInfo;
 import ctrip.business.util.DeviceInfoUtil;
 
