@@ -1,19 +1,16 @@
-// Stand-in for the app platform's image loader (outside code, not served). It loads nothing:
-// it remembers which address each view was asked to show, and shows the options' placeholder.
+// Stand-in for the app platform's image loader (outside code, not served). There is no network
+// here: a load shows the options' placeholder and reports failure to the listener.
 package ctrip.business.imageloader;
 
+import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import java.util.Map;
-import java.util.WeakHashMap;
+import java.io.IOException;
 
 import ctrip.business.imageloader.listener.ImageLoadListener;
 
 public class CtripImageLoader {
-
     private static final CtripImageLoader INSTANCE = new CtripImageLoader();
-
-    private final Map<ImageView, String> requested = new WeakHashMap<>();
 
     public static CtripImageLoader getInstance() {
         return INSTANCE;
@@ -28,27 +25,45 @@ public class CtripImageLoader {
     }
 
     public void displayImage(String url, ImageView view, DisplayImageOptions options, ImageLoadListener listener) {
-        if (view == null) {
-            return;
-        }
-        synchronized (requested) {
-            requested.put(view, url);
-        }
-        if (options != null) {
-            int placeholder = url == null || url.isEmpty() ? options.imageForEmptyUri : options.imageOnLoading;
-            if (placeholder != 0) {
-                view.setImageResource(placeholder);
+        Bitmap cached = getBitmapFromCache(url);
+        if (view != null) {
+            if (cached != null) {
+                view.setImageBitmap(cached);
+            } else if (options != null) {
+                int res = url == null || url.isEmpty() ? options.imageForEmptyUri : options.imageOnFail;
+                if (res != 0) {
+                    view.setImageResource(res);
+                }
             }
         }
-        if (listener != null) {
-            listener.onLoadingStarted(url, view);
-        }
+        deliver(url, view, cached, listener);
     }
 
-    /** The address the view was last asked to show, or null. */
-    public String getRequestedUrl(ImageView view) {
-        synchronized (requested) {
-            return requested.get(view);
+    public void loadBitmap(String url, ImageLoadListener listener) {
+        loadBitmap(url, null, null, listener);
+    }
+
+    public void loadBitmap(String url, DisplayImageOptions options, ImageLoadListener listener) {
+        loadBitmap(url, null, options, listener);
+    }
+
+    public void loadBitmap(String url, ImageView view, DisplayImageOptions options, ImageLoadListener listener) {
+        deliver(url, view, getBitmapFromCache(url), listener);
+    }
+
+    public Bitmap getBitmapFromCache(String url) {
+        return null; // nothing is ever loaded, so nothing is cached
+    }
+
+    private static void deliver(String url, ImageView view, Bitmap bitmap, ImageLoadListener listener) {
+        if (listener == null) {
+            return;
+        }
+        listener.onLoadingStarted(url, view);
+        if (bitmap != null) {
+            listener.onLoadingComplete(url, view, bitmap);
+        } else {
+            listener.onLoadingFailed(url, view, new IOException("image not available: " + url));
         }
     }
 }

@@ -4,66 +4,65 @@ package ctrip.business.imageloader;
 import android.graphics.Bitmap;
 
 public class DisplayImageOptions {
-
     public final boolean cacheInMemory;
     public final boolean cacheOnDisk;
-    public final Bitmap.Config bitmapConfig;
     public final int imageOnLoading;
     public final int imageOnFail;
     public final int imageForEmptyUri;
     public final RoundParams roundParams;
+    public final Bitmap.Config bitmapConfig;
 
-    private DisplayImageOptions(Builder builder) {
-        cacheInMemory = builder.cacheInMemory;
-        cacheOnDisk = builder.cacheOnDisk;
-        bitmapConfig = builder.bitmapConfig;
-        imageOnLoading = builder.imageOnLoading;
-        imageOnFail = builder.imageOnFail;
-        imageForEmptyUri = builder.imageForEmptyUri;
-        roundParams = builder.roundParams;
+    private DisplayImageOptions(Builder b) {
+        cacheInMemory = b.cacheInMemory;
+        cacheOnDisk = b.cacheOnDisk;
+        imageOnLoading = b.imageOnLoading;
+        imageOnFail = b.imageOnFail;
+        imageForEmptyUri = b.imageForEmptyUri;
+        roundParams = b.roundParams;
+        bitmapConfig = b.bitmapConfig;
     }
 
     public static class Builder {
         private boolean cacheInMemory;
         private boolean cacheOnDisk;
-        private Bitmap.Config bitmapConfig = Bitmap.Config.ARGB_8888;
         private int imageOnLoading;
         private int imageOnFail;
         private int imageForEmptyUri;
         private RoundParams roundParams;
+        private Bitmap.Config bitmapConfig = Bitmap.Config.ARGB_8888;
 
-        public Builder cacheInMemory(boolean cache) {
-            cacheInMemory = cache;
+        public Builder cacheInMemory(boolean v) {
+            cacheInMemory = v;
             return this;
         }
 
-        public Builder cacheOnDisk(boolean cache) {
-            cacheOnDisk = cache;
+        public Builder cacheOnDisk(boolean v) {
+            cacheOnDisk = v;
             return this;
         }
 
-        public Builder setBitmapConfig(Bitmap.Config config) {
-            bitmapConfig = config;
+        public Builder showImageOnLoading(int res) {
+            imageOnLoading = res;
             return this;
         }
 
-        public Builder showImageOnLoading(int resId) {
-            imageOnLoading = resId;
+        public Builder showImageOnFail(int res) {
+            imageOnFail = res;
             return this;
         }
 
-        public Builder showImageOnFail(int resId) {
-            imageOnFail = resId;
-            return this;
-        }
-
-        public Builder showImageForEmptyUri(int resId) {
-            imageForEmptyUri = resId;
+        public Builder showImageForEmptyUri(int res) {
+            imageForEmptyUri = res;
             return this;
         }
 
         public Builder setRoundParams(RoundParams params) {
             roundParams = params;
+            return this;
+        }
+
+        public Builder setBitmapConfig(Bitmap.Config config) {
+            bitmapConfig = config;
             return this;
         }
 

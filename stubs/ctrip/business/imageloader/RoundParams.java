@@ -1,8 +1,7 @@
-// Stand-in for the app platform's rounded-image parameters (outside code, not served).
+// Stand-in for the app platform's image rounding options (outside code, not served).
 package ctrip.business.imageloader;
 
 public class RoundParams {
-
     public final float radius;
     public final float borderWidth;
     public final int borderColor;

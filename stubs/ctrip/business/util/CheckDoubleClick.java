@@ -4,13 +4,13 @@ package ctrip.business.util;
 import android.os.SystemClock;
 
 public class CheckDoubleClick {
-
+    private static final long INTERVAL_MS = 500;
     private static long lastClick;
 
-    /** True when a click comes within 500 ms of the one before. */
+    /** True when this click follows the last one within half a second. */
     public static synchronized boolean isFastDoubleClick() {
         long now = SystemClock.elapsedRealtime();
-        boolean fast = now - lastClick < 500;
+        boolean fast = lastClick != 0 && now - lastClick < INTERVAL_MS;
         lastClick = now;
         return fast;
     }

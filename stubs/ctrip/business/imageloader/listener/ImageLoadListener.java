@@ -1,14 +1,13 @@
-// Stand-in for the app platform's image-load callback (outside code, not served).
+// Stand-in for the app platform's image loader callback (outside code, not served).
 package ctrip.business.imageloader.listener;
 
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 public interface ImageLoadListener {
+    void onLoadingStarted(String imageUri, ImageView view);
 
-    void onLoadingStarted(String uri, ImageView view);
+    void onLoadingComplete(String imageUri, ImageView view, Bitmap loadedImage);
 
-    void onLoadingComplete(String uri, ImageView view, Bitmap bitmap);
-
-    void onLoadingFailed(String uri, ImageView view, Throwable error);
+    void onLoadingFailed(String imageUri, ImageView view, Throwable failReason);
 }

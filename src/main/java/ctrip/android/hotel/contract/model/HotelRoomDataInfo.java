@@ -1,9 +1,14 @@
 package ctrip.android.hotel.contract.model;
 
-import java.io.Serializable;
+import java.util.ArrayList;
 
-/** Server model: one bookable room (a sub-room with its rate plan) of the room list. */
-public class HotelRoomDataInfo implements Serializable {
+import ctrip.business.CtripBusinessBean;
+
+/**
+ * A room of the room-list response.
+ */
+public class HotelRoomDataInfo extends CtripBusinessBean implements Cloneable {
     public int roomID;
     public String ratePlanID = "";
+    public ArrayList<HotelRoomTagInfo> roomTagList = new ArrayList<>();
 }

@@ -1,6 +1,5 @@
 package ctrip.android.hotel.detail.view.fragment
 
-import ctrip.android.hotel.R
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Canvas

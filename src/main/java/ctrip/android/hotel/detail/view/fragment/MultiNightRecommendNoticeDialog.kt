@@ -1,6 +1,5 @@
 package ctrip.android.hotel.detail.view.fragment
 
-import ctrip.android.hotel.R
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable

@@ -5,14 +5,14 @@ import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.util.AttributeSet;
-
 import android.widget.ImageView;
 
-/** An image view whose four corners are rounded by their own radii (in pixels). */
+/**
+ * An image view whose picture is clipped to rounded corners, each corner with its own radius.
+ */
 public class HotelCornerImageView extends ImageView {
-
     private final float[] radii = new float[8];
-    private final Path clipPath = new Path();
+    private final Path clip = new Path();
     private final RectF bounds = new RectF();
 
     public HotelCornerImageView(Context context) {
@@ -27,7 +27,7 @@ public class HotelCornerImageView extends ImageView {
         super(context, attrs, defStyleAttr);
     }
 
-    public void setCorners(int topLeft, int topRight, int bottomRight, int bottomLeft) {
+    public void setCorners(float topLeft, float topRight, float bottomRight, float bottomLeft) {
         radii[0] = radii[1] = topLeft;
         radii[2] = radii[3] = topRight;
         radii[4] = radii[5] = bottomRight;
@@ -38,10 +38,10 @@ public class HotelCornerImageView extends ImageView {
     @Override
     protected void onDraw(Canvas canvas) {
         bounds.set(0, 0, getWidth(), getHeight());
-        clipPath.reset();
-        clipPath.addRoundRect(bounds, radii, Path.Direction.CW);
+        clip.reset();
+        clip.addRoundRect(bounds, radii, Path.Direction.CW);
         int save = canvas.save();
-        canvas.clipPath(clipPath);
+        canvas.clipPath(clip);
         super.onDraw(canvas);
         canvas.restoreToCount(save);
     }
