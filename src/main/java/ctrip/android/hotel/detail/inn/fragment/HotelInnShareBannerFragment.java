@@ -2,7 +2,7 @@ package ctrip.android.hotel.detail.inn.fragment;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,7 +82,7 @@ public class HotelInnShareBannerFragment extends CtripServiceFragment
         CommonUtil.processSpecialModel(webView);
         WebSettings webSettings = webView.getSettings();
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        webSettings.setAppCacheEnabled(false);
+        // webSettings.setAppCacheEnabled(false); -- the application cache API is gone since SDK 33
         webView.loadUrl(pageUrl);
     }
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.miderel.patchdispatcher.ASMUtils;
+import ctrip.android.hotel.R;
 
 import ctrip.android.hotel.view.UI.list.adapter.HotelListAdapter;
 

@@ -2,7 +2,7 @@ package ctrip.android.hotel.detail.view.flagship;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.miderel.patchdispatcher.ASMUtils;
 

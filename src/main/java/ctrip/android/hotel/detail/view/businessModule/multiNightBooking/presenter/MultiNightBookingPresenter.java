@@ -4,7 +4,7 @@ import com.miderel.patchdispatcher.ASMUtils;
 
 import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper;
 import ctrip.android.hotel.detail.view.businessModule.multiNightBooking.ui.booking.contract.BookingContract;
-import ctrip.android.hotel.detail.view.businessModule.multiNightBooking.crossroom.mvp.contract.ListenerContract;
+import ctrip.android.hotel.detail.view.businessModule.multiNightBooking.ui.booking.contract.RefreshContract;
 import ctrip.android.hotel.detail.view.businessModule.multiNightBooking.ui.booking.contract.RoomListContract;
 
 import java.util.List;
@@ -13,11 +13,11 @@ import java.util.List;
  * Connects the room data source to the room list view. With no model set, the list getters return
  * null and the price difference is 0, rather than failing.
  */
-public class MultiNightBookingPresenter implements BookingContract.RefreshContract, RoomListContract.RoomListProvider {
+public class MultiNightBookingPresenter implements BookingContract.ResultCallback, RoomListContract.RoomListProvider {
 
     private BookingContract.RoomDataSource model;
     private RoomListContract.Reloader view;
-    private ListenerContract.Listener changeListener;
+    private RefreshContract.Listener changeListener;
 
     public void setModel(BookingContract.RoomDataSource model) {
         // Every method first asks for a replacement registered under this class key and its own
@@ -104,7 +104,7 @@ public class MultiNightBookingPresenter implements BookingContract.RefreshContra
         return model.getDiffPrice();
     }
 
-    public void setChangeListener(ListenerContract.Listener changeListener) {
+    public void setChangeListener(RefreshContract.Listener changeListener) {
         if (ASMUtils.getInterface("5447122feca92ca458661e7cf9c86ce4", 9) != null) {
             ASMUtils.getInterface("5447122feca92ca458661e7cf9c86ce4", 9).accessFunc(9, new Object[]{changeListener}, this);
             return;

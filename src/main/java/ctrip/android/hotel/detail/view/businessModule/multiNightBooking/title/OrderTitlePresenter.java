@@ -2,7 +2,7 @@ package ctrip.android.hotel.detail.view.businessModule.multiNightBooking.title;
 
 import com.miderel.patchdispatcher.ASMUtils;
 
-import ctrip.android.hotel.detail.view.businessModule.multiNightBooking.booking.BookingCallback;
+import ctrip.android.hotel.detail.view.businessModule.multiNightBooking.ui.DialogView;
 import ctrip.android.hotel.detail.view.businessModule.multiNightBooking.callback.CallbackHolder;
 import ctrip.android.hotel.detail.view.businessModule.multiNightBooking.callback.PresenterHolder;
 
@@ -11,11 +11,11 @@ import ctrip.android.hotel.detail.view.businessModule.multiNightBooking.callback
  * callback.
  */
 public class OrderTitlePresenter implements CallbackHolder.VoidCallback, PresenterHolder.OrderPresenter {
-    private BookingCallback callback;
+    private DialogView callback;
     private CallbackHolder.IndexProvider indexProvider;
     private PresenterHolder.TextReceiver textReceiver;
 
-    public OrderTitlePresenter(BookingCallback callback) {
+    public OrderTitlePresenter(DialogView callback) {
         this.callback = callback;
     }
 

@@ -2,7 +2,7 @@ package ctrip.android.hotel.detail.view.businessModule.scenespecialarea.dialog;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

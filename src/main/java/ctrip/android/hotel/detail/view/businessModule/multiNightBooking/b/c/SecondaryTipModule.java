@@ -37,7 +37,7 @@ public class SecondaryTipModule extends BaseMultiNightView {
         // The index is applied only after every link is in place. With null state the holder keeps
         // whatever index it starts with.
         if (state != null) {
-            textHolder.setIndex(state.index);
+            textHolder.setIndex(state.selectedIndex);
         }
     }
 

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.miderel.patchdispatcher.ASMUtils;
+import ctrip.android.hotel.R;
 
 import ctrip.android.hotel.detail.view.businessModule.multiNightBooking.b.b.a.ViewCallbacks;
 import ctrip.business.imageloader.CtripImageLoader;

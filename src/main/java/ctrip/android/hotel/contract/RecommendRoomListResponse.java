@@ -1,0 +1,11 @@
+package ctrip.android.hotel.contract;
+
+/**
+ * Rooms recommended for a stay split into two bookings.
+ */
+public class RecommendRoomListResponse {
+    /** Image address of the tip shown above the recommended rooms. */
+    public String tipUrl = "";
+    /** Price difference of the split stay against the whole stay. */
+    public int diffPrice = 0;
+}

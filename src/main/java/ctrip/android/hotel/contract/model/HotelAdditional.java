@@ -1,0 +1,6 @@
+package ctrip.android.hotel.contract.model;
+
+public class HotelAdditional {
+    public int hotelID = 0;
+    public String greenAdditionalText = "";
+}

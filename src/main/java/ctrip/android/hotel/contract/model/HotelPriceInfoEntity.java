@@ -1,0 +1,5 @@
+package ctrip.android.hotel.contract.model;
+
+public class HotelPriceInfoEntity {
+    public String priceDesc = "";
+}

@@ -1,0 +1,18 @@
+package ctrip.android.hotel.contract.model;
+
+/**
+ * Star rating of a hotel; the value indexes the star name arrays.
+ */
+public enum HotelStarTypeEnum {
+    NULL(-1), Star0(0), Star1(1), Star2(2), Star3(3), Star4(4), Star5(5);
+
+    private final int value;
+
+    HotelStarTypeEnum(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,16 @@
+package ctrip.android.hotel.view.UI.detail.adapter;
+
+import java.util.Map;
+
+import ctrip.business.imageloader.DisplayImageOptions;
+
+/**
+ * Image options shared by the hotel cells.
+ */
+public class ViewFactoryManager {
+
+    /** Options for a hotel picture: cached in memory and on disk. The map carries trace data. */
+    public static DisplayImageOptions getDisplayImageOptionsOfHotel(Map<String, String> traceMap) {
+        return new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
+    }
+}

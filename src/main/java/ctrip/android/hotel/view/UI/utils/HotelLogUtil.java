@@ -1,0 +1,24 @@
+package ctrip.android.hotel.view.UI.utils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import ctrip.base.logical.util.CtripActionLogUtil;
+
+/**
+ * Trace logs of the hotel pages.
+ */
+public class HotelLogUtil {
+
+    /** Logs a list image that failed to load, with the hotel and the image address. */
+    public static void traceHotelListImageLoadedFailedLog(String hotelId, String hotelName, String imageUrl, Map<String, Object> extra) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("hotelid", hotelId);
+        map.put("hotelname", hotelName);
+        map.put("url", imageUrl);
+        if (extra != null) {
+            map.putAll(extra);
+        }
+        CtripActionLogUtil.logDevTrace("o_hotel_list_image_load_failed", map);
+    }
+}

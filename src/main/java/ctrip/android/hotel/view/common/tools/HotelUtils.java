@@ -1,0 +1,118 @@
+package ctrip.android.hotel.view.common.tools;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.LinearGradient;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.Shader;
+import android.graphics.drawable.Drawable;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import ctrip.business.login.CtripLoginManager;
+import ctrip.foundation.FoundationContextHolder;
+
+/**
+ * View, screen and account helpers shared by the hotel pages.
+ */
+public class HotelUtils {
+
+    public static class ScreenSizeMode {
+        public int screenWidth;
+        public int screenHeight;
+    }
+
+    /** Shows the view when visible is true, otherwise removes it from the layout (GONE). */
+    public static void setViewVisiblity(View view, boolean visible) {
+        if (view != null) {
+            view.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** Sets the text, or hides the view when the text is empty. */
+    public static void setTextViewValue(TextView textView, CharSequence text) {
+        if (textView == null) {
+            return;
+        }
+        if (text == null || text.length() == 0) {
+            textView.setVisibility(View.GONE);
+        } else {
+            textView.setVisibility(View.VISIBLE);
+            textView.setText(text);
+        }
+    }
+
+    public static int getAdaptScreenWidth() {
+        DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
+        return Math.min(metrics.widthPixels, metrics.heightPixels);
+    }
+
+    public static int getAdaptScreenHeight() {
+        DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
+        return Math.max(metrics.widthPixels, metrics.heightPixels);
+    }
+
+    public static ScreenSizeMode getScreenSize(Activity activity) {
+        ScreenSizeMode mode = new ScreenSizeMode();
+        DisplayMetrics metrics = activity != null ? activity.getResources().getDisplayMetrics()
+                : Resources.getSystem().getDisplayMetrics();
+        mode.screenWidth = metrics.widthPixels;
+        mode.screenHeight = metrics.heightPixels;
+        return mode;
+    }
+
+    public static int getHotelStatusBarHeight(Context context) {
+        if (context == null) {
+            return 0;
+        }
+        Resources resources = context.getResources();
+        int id = resources.getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? resources.getDimensionPixelSize(id) : 0;
+    }
+
+    public static boolean isLogin() {
+        return CtripLoginManager.isMemberLogin();
+    }
+
+    public static void showToast(String message, int duration, int gravity) {
+        Context context = FoundationContextHolder.getContext();
+        if (context == null || message == null || message.length() == 0) {
+            return;
+        }
+        Toast toast = Toast.makeText(context, message, duration);
+        toast.setGravity(gravity, 0, 0);
+        toast.show();
+    }
+
+    public static Drawable getDrawable(int resId) {
+        Context context = FoundationContextHolder.getContext();
+        return context == null ? null : context.getResources().getDrawable(resId, context.getTheme());
+    }
+
+    /**
+     * Returns a copy of the bitmap tinted with a left-to-right gradient from startColor to
+     * endColor, keeping the bitmap's shape (its alpha).
+     */
+    public static Bitmap addGradient(Bitmap source, int startColor, int endColor) {
+        if (source == null) {
+            return null;
+        }
+        int width = source.getWidth();
+        int height = source.getHeight();
+        Bitmap result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(result);
+        canvas.drawBitmap(source, 0, 0, null);
+        Paint paint = new Paint();
+        paint.setShader(new LinearGradient(0, 0, width, 0, startColor, endColor, Shader.TileMode.CLAMP));
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+        canvas.drawRect(0, 0, width, height, paint);
+        return result;
+    }
+}

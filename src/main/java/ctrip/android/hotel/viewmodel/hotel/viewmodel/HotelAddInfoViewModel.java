@@ -1,0 +1,17 @@
+package ctrip.android.hotel.viewmodel.hotel.viewmodel;
+
+/**
+ * Score, comment and position texts of a hotel in a list.
+ */
+public class HotelAddInfoViewModel {
+    /** Score such as "4.6"; "0" or "0.0" means no score. */
+    public String customerPoint = "";
+    /** Number of reviews, as text. */
+    public String customerVoter = "";
+    public String commentLevel = "";
+    public String rankType = "";
+    /** "0" for a low rank. */
+    public String rank = "";
+    /** Position text, either plain or "template with {0}|destination". */
+    public String positionShowText = "";
+}

@@ -1,0 +1,28 @@
+package ctrip.android.hotel.viewmodel.hotel.viewmodel;
+
+import java.util.ArrayList;
+
+import ctrip.android.hotel.contract.model.HotelActiveInformation;
+import ctrip.android.hotel.contract.model.HotelAdditional;
+import ctrip.android.hotel.contract.model.HotelBasicInformation;
+import ctrip.android.hotel.contract.model.HotelNearbyPoi;
+import ctrip.android.hotel.contract.model.HotelPriceInfoEntity;
+import ctrip.android.hotel.contract.model.HotelTinyPrice;
+
+/**
+ * One hotel of a hotel list, as the list cells show it.
+ */
+public class WiseHotelInfoViewModel {
+    public HotelBasicInformation hotelBasicInfo = new HotelBasicInformation();
+    public HotelAddInfoViewModel hotelAddInfo = new HotelAddInfoViewModel();
+    public HotelActiveInformation hotelActiveInfoModel = new HotelActiveInformation();
+    public HotelAdditional hotelAdditionalModel = new HotelAdditional();
+    public HotelNearbyPoi nearbyPoi = new HotelNearbyPoi();
+    public HotelPriceInfoEntity priceInfoEntity = new HotelPriceInfoEntity();
+    public HotelTinyPrice avgPrice = new HotelTinyPrice();
+    /** The average price as shown, e.g. "300"; empty when there is none. */
+    public String avgPriceValueForDisplay = "";
+    /** Status bits of the hotel; 0x1000 marks a hotel shown in the low (grey) style. */
+    public int hotelStatusBitMap;
+    public ArrayList<String> commentLabelList = new ArrayList<>();
+}

@@ -1,0 +1,30 @@
+// Stand-in for the app platform's sign-in (outside code, not served). Nobody is signed in until a
+// user is set; goLogin records the request and signs nobody in.
+package ctrip.business.login;
+
+import android.app.Activity;
+
+public class CtripLoginManager {
+    private static String userId = "";
+    private static CtripLoginModel lastRequest;
+
+    public static boolean isMemberLogin() {
+        return userId != null && userId.length() > 0;
+    }
+
+    public static String getUserID() {
+        return userId;
+    }
+
+    public static void setUserID(String value) {
+        userId = value == null ? "" : value;
+    }
+
+    public static void goLogin(CtripLoginModel model, Activity activity) {
+        lastRequest = model;
+    }
+
+    public static CtripLoginModel getLastRequest() {
+        return lastRequest;
+    }
+}

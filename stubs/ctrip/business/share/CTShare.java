@@ -1,0 +1,42 @@
+// Stand-in for the app platform's share sheet (outside code, not served). No share channel is
+// installed here: the content is asked for and the share ends as cancelled.
+package ctrip.business.share;
+
+import android.content.Context;
+
+public class CTShare {
+
+    public enum CTShareResult {
+        CTShareResultSuccess, CTShareResultCancel, CTShareResultFail, CTShareResultParamError
+    }
+
+    public enum CTShareType {
+        CTShareTypeNone, CTShareTypeWeixinFriend, CTShareTypeWeixinCircle, CTShareTypeSinaWeibo,
+        CTShareTypeQQ, CTShareTypeQQZone, CTShareTypeSMS, CTShareTypeEmail, CTShareTypeCopy,
+        CTShareTypeIMFriend, CTShareTypeOSMore
+    }
+
+    public interface CTShareDataSourceListener {
+        CTShareModel getShareModel(CTShareType shareType);
+    }
+
+    public interface CTShareResultListener {
+        void onShareResultBlock(CTShareResult result, CTShareType shareType, String message);
+    }
+
+    private final Context context;
+    private final String source;
+
+    public CTShare(Context context, String source) {
+        this.context = context;
+        this.source = source;
+    }
+
+    public void doCustomShare(CTShareDataSourceListener dataSource, CTShareResultListener resultListener) {
+        CTShareModel model = dataSource != null ? dataSource.getShareModel(CTShareType.CTShareTypeNone) : null;
+        if (resultListener != null) {
+            resultListener.onShareResultBlock(model == null ? CTShareResult.CTShareResultParamError
+                    : CTShareResult.CTShareResultCancel, CTShareType.CTShareTypeNone, "");
+        }
+    }
+}

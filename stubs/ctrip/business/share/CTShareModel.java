@@ -1,0 +1,16 @@
+// Stand-in for the app platform's share content (outside code, not served).
+package ctrip.business.share;
+
+public class CTShareModel {
+    public String title;
+    public String text;
+    public String webpageUrl;
+    public String imageUrl;
+
+    public CTShareModel(String title, String text, String webpageUrl, String imageUrl) {
+        this.title = title;
+        this.text = text;
+        this.webpageUrl = webpageUrl;
+        this.imageUrl = imageUrl;
+    }
+}
