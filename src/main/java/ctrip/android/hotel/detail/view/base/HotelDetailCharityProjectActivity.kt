@@ -19,6 +19,7 @@ import android.widget.TextView
 import com.miderel.patchdispatcher.ASMUtils
 
 import ctrip.android.basebusiness.activity.CtripBaseActivity
+import ctrip.android.hotel.R
 import ctrip.android.hotel.framework.BaseActivity
 import ctrip.android.hotel.view.common.tools.HotelUtils
 import ctrip.business.imageloader.CtripImageLoader

@@ -171,7 +171,7 @@ public class HotelListAdapter2 extends BaseAdapter {
         }
         // The map is passed to getDisplayImageOptionsOfHotel to build the display options for this
         // row's image.
-        Map<String, String> map = new HashMap<>(4);
+        Map<String, Object> map = new HashMap<>(4);
         map.put("pageCode", "hotel_list_page_cell");
         DrawableLoadListener listener = new DrawableLoadListener() {
             @Override

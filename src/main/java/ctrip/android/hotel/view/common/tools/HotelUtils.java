@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import ctrip.business.imageloader.DisplayImageOptions;
 import ctrip.business.login.CtripLoginManager;
 import ctrip.foundation.FoundationContextHolder;
 
@@ -114,5 +115,10 @@ public class HotelUtils {
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         canvas.drawRect(0, 0, width, height, paint);
         return result;
+    }
+
+    /** Options for a picture of the hotel pages: cached in memory and on disk. */
+    public static DisplayImageOptions getImageLoaderOptions() {
+        return new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
     }
 }

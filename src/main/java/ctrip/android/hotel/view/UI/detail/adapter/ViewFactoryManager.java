@@ -10,7 +10,7 @@ import ctrip.business.imageloader.DisplayImageOptions;
 public class ViewFactoryManager {
 
     /** Options for a hotel picture: cached in memory and on disk. The map carries trace data. */
-    public static DisplayImageOptions getDisplayImageOptionsOfHotel(Map<String, String> traceMap) {
+    public static DisplayImageOptions getDisplayImageOptionsOfHotel(Map<String, Object> traceMap) {
         return new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
     }
 }

@@ -168,7 +168,7 @@ class CommentScoreView() {
         integer ?: return
         // Null is ignored, and zero or a negative value appends an empty span. For example, 120
         // appends " 120条".
-        val countText = if (integer > 0) { " $integer条" } else { "" }
+        val countText = if (integer > 0) { " ${integer}条" } else { "" }
         val countTextView = HotelUtil.getSpannable(countText, 12, "#333333", false)
         countView?.append(countTextView)
     }
