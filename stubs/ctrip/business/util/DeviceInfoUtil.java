@@ -2,9 +2,9 @@
 package ctrip.business.util;
 
 import ctrip.foundation.util.DeviceUtil;
+import android.content.res.Resources;
 
 public class DeviceInfoUtil {
     public static int getPixelFromDip(float dip) {
         return DeviceUtil.getPixelFromDip(dip);
-    }
-}
+    }}

@@ -11,5 +11,4 @@ public class ImageItem implements Serializable {
     public String category = "";
     public int groupId;
     public int itemIdInGroup;
-    public int groupCount;
-}
+    public int groupCount;}

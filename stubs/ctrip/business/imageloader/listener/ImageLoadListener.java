@@ -9,5 +9,4 @@ public interface ImageLoadListener {
 
     void onLoadingComplete(String imageUri, ImageView view, Bitmap loadedImage);
 
-    void onLoadingFailed(String imageUri, ImageView view, Throwable failReason);
-}
+    void onLoadingFailed(String imageUri, ImageView view, Throwable failReason);}

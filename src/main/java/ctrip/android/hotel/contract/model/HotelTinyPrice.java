@@ -8,5 +8,4 @@ import ctrip.business.handle.PriceType;
  */
 public class HotelTinyPrice extends CtripBusinessBean implements Cloneable {
     public PriceType price = new PriceType();
-    public String currency = "";
-}
+    public String currency = "";}
