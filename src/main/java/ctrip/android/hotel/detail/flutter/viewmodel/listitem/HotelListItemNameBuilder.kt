@@ -59,7 +59,7 @@ object HotelListItemNameBuilder {
         model.createAdTag()?.let { adTag ->
             TagEntityMapper.toTagEntity(adTag)?.let { adTagEntity ->
                 viewModel.setAdTags(HotelTagsEntity())
-                viewModel.getAdTags()?.getTags()?.add(adTagEntity)
+                viewModel.getAdTags()?.tags?.add(adTagEntity)
             }
         }
         // 超级明星
@@ -80,8 +80,8 @@ object HotelListItemNameBuilder {
                             if (model.isFullRoom) "fullRoomListCellNonStandandStyle" else "listCellNonStandandStyle"
                         )
                     }
-                    viewModel.getPreTags()?.getTags()?.add(entity)
-                    viewModel.getPreTags()?.setDisabledStyle(model.isFullRoom)
+                    viewModel.getPreTags()?.tags?.add(entity)
+                    viewModel.getPreTags()?.disabledStyle = model.isFullRoom
                 }
             } else {
                 // The icon URL is written into the source tag before mapping so the entity carries
@@ -94,7 +94,7 @@ object HotelListItemNameBuilder {
                         entity.setItemID("")
                         entity.setStyleID("")
                         entity.setTitle("")
-                        viewModel.getPreTags()?.getTags()?.add(entity)
+                        viewModel.getPreTags()?.tags?.add(entity)
                     }
                 }
 
@@ -113,7 +113,7 @@ object HotelListItemNameBuilder {
             }
             lastTagModel.styleViewModel.mainTagViewModel.tagIcon = iconUrl
             TagEntityMapper.toTagEntity(lastTagModel)?.let { entity ->
-                viewModel.getLastTags()?.getTags()?.add(entity)
+                viewModel.getLastTags()?.tags?.add(entity)
             }
         }
         // Quick-pass tags go into the same last-tags list, after the regular last tags.
@@ -126,7 +126,7 @@ object HotelListItemNameBuilder {
             }
             quickPassTag.styleViewModel.mainTagViewModel.tagIcon = iconUrl
             TagEntityMapper.toTagEntity(quickPassTag)?.let { entity ->
-                viewModel.getLastTags()?.getTags()?.add(entity)
+                viewModel.getLastTags()?.tags?.add(entity)
             }
         }
 
@@ -139,7 +139,7 @@ object HotelListItemNameBuilder {
             val rankAndMedalTagList: ArrayList<HotelTagViewModel> = model.hotelRankAndMedalTagList
             for (rankTag in rankAndMedalTagList) {
                 TagEntityMapper.toTagEntity(rankTag)?.let { entity ->
-                    viewModel.getUrlIdTags()?.getTags()?.add(entity)
+                    viewModel.getUrlIdTags()?.tags?.add(entity)
                 }
             }
         }

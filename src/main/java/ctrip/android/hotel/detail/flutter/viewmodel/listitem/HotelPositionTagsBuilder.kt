@@ -20,12 +20,12 @@ object HotelPositionTagsBuilder {
                 // Only the first tag with position 202 is taken. Later matches are ignored.
                 if (tag.tagPosition == 202) {
                     TagEntityMapper.toTagEntity(tag)?.let { entity ->
-                        tagsEntity.getTags()?.add(entity)
+                        tagsEntity.tags?.add(entity)
                     }
                     break
                 }
             }
-            tagsEntity.setDisabledStyle(it.isFullRoom)
+            tagsEntity.disabledStyle = it.isFullRoom
         }
 
         // When isFilterTagIndepend is set, an empty entity is returned and the built tags are

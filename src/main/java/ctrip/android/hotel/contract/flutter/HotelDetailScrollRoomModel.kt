@@ -1,0 +1,4 @@
+package ctrip.android.hotel.contract.flutter
+
+class HotelDetailScrollRoomModel {
+}

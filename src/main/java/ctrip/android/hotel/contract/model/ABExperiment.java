@@ -1,0 +1,4 @@
+package ctrip.android.hotel.contract.model;
+
+public class ABExperiment {
+}

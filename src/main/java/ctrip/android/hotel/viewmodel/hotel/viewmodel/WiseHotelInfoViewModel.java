@@ -1,0 +1,4 @@
+package ctrip.android.hotel.viewmodel.hotel.viewmodel;
+
+public class WiseHotelInfoViewModel {
+}

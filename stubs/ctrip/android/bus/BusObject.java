@@ -1,0 +1,27 @@
+// Stand-in for the app platform's module bus object (outside code, not served).
+package ctrip.android.bus;
+
+import android.content.Context;
+
+/** A module's entry on the bus: answers "host/action" calls. */
+public abstract class BusObject {
+    private final String host;
+
+    public BusObject(String host) {
+        this.host = host;
+    }
+
+    public String getHost() {
+        return host;
+    }
+
+    public void onBundleCreate() {
+    }
+
+    public abstract Object doDataJob(Context context, String bizName, Object... params);
+
+    /** Answer of an asynchronous bus call: a result flag and its values. */
+    public interface AsyncCallResultListener {
+        void asyncCallResult(String flag, Object... args);
+    }
+}
