@@ -2,6 +2,7 @@ package ctrip.android.hotel.framework.db;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Lookups in the hotel's local tables.
@@ -13,5 +14,4 @@ public class HotelDBUtils {
     public static String getCompatRemarkSpecialOfferByID(String id) {
         String remark = REMARK_SPECIAL_OFFERS.get(id);
         return remark == null ? "" : remark;
-    }
-}
+    }}

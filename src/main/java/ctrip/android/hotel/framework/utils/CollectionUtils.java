@@ -1,6 +1,7 @@
 package ctrip.android.hotel.framework.utils;
 
 import java.util.Collection;
+import java.util.List;
 
 public class CollectionUtils {
 
@@ -11,4 +12,11 @@ public class CollectionUtils {
     public static boolean isNotEmpty(Collection<?> list) {
         return !isListEmpty(list);
     }
-}
+
+    /** The element at index, or null when the list is null or too short. */
+    public static Object getElement(List<?> list, int index) {
+        if (list == null || index < 0 || index >= list.size()) {
+            return null;
+        }
+        return list.get(index);
+    }}

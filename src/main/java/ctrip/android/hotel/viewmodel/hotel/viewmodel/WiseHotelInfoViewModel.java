@@ -1,7 +1,6 @@
 package ctrip.android.hotel.viewmodel.hotel.viewmodel;
 
 import java.util.ArrayList;
-
 import ctrip.android.hotel.contract.model.HotelActiveInformation;
 import ctrip.android.hotel.contract.model.HotelAdditional;
 import ctrip.android.hotel.contract.model.HotelBasicInformation;
@@ -24,5 +23,4 @@ public class WiseHotelInfoViewModel {
     public String avgPriceValueForDisplay = "";
     /** Status bits of the hotel; 0x1000 marks a hotel shown in the low (grey) style. */
     public int hotelStatusBitMap;
-    public ArrayList<String> commentLabelList = new ArrayList<>();
-}
+    public ArrayList<String> commentLabelList = new ArrayList<>();}
