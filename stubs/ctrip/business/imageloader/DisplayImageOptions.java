@@ -3,6 +3,8 @@ package ctrip.business.imageloader;
 
 import android.graphics.Bitmap;
 
+import android.graphics.drawable.Drawable;
+
 public class DisplayImageOptions {
     public final boolean cacheInMemory;
     public final boolean cacheOnDisk;
@@ -70,4 +72,5 @@ public class DisplayImageOptions {
             return new DisplayImageOptions(this);
         }
     }
-}
+    public Drawable imageOnLoadingDrawable;
+    public Drawable imageOnFailDrawable;}

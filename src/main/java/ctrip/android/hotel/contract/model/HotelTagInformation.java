@@ -9,6 +9,7 @@ public class HotelTagInformation implements Serializable {
     public String tagDesc = "";
     public int itemPosition;
     public String mainTagPlaceHolderValue = "";
+    public String subTagPlaceHolderValue = "";
     public String tagFontColor = "";
     public String tagBackgroundColor = "";
     public String tagFrameColor = "";
