@@ -1,0 +1,53 @@
+// Stand-in for the app platform's dialog manager (outside code, not served): shows the described
+// dialog as an alert in a dialog fragment.
+package ctrip.base.component.dialog;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.os.Bundle;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+public class CtripDialogManager {
+
+    /** The fragment that shows one dialog model. */
+    public static class ModelDialogFragment extends DialogFragment {
+        private CtripDialogExchangeModel model;
+
+        @Override
+        public Dialog onCreateDialog(Bundle savedInstanceState) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+            if (model != null) {
+                builder.setTitle(model.dialogTitle).setMessage(model.dialogContext);
+                if (model.dialogType == CtripDialogType.EXCUTE) {
+                    builder.setPositiveButton(model.postiveText, null).setNegativeButton(model.negativeText, null);
+                } else if (model.dialogType == CtripDialogType.SINGLE) {
+                    builder.setPositiveButton(model.singleText, null);
+                }
+                setCancelable(model.backable);
+            }
+            Dialog dialog = builder.create();
+            dialog.setCanceledOnTouchOutside(model == null || model.spaceable);
+            return dialog;
+        }
+
+        public CtripDialogExchangeModel getModel() {
+            return model;
+        }
+    }
+
+    /** Shows the dialog; returns it, or null when there is no fragment manager or model. */
+    public static DialogFragment showDialogFragment(FragmentManager manager, CtripDialogExchangeModel model,
+                                                    Fragment target, FragmentActivity activity) {
+        if (manager == null || model == null || manager.isStateSaved()) {
+            return null;
+        }
+        ModelDialogFragment fragment = new ModelDialogFragment();
+        fragment.model = model;
+        fragment.show(manager, model.tag == null || model.tag.isEmpty() ? "ctrip_dialog" : model.tag);
+        return fragment;
+    }
+}
