@@ -6,4 +6,6 @@ import ctrip.business.CtripBusinessBean;
  * One filter entry sent with hotel and room queries.
  */
 public class HotelCommonFilterData extends CtripBusinessBean implements Cloneable {
+    public String filterID = "";
+    public String type = "";
 }

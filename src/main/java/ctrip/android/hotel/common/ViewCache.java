@@ -1,0 +1,43 @@
+package ctrip.android.hotel.common;
+
+import android.content.Context;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import ctrip.foundation.FoundationContextHolder;
+
+/** Inflates layouts ahead of use and hands out the prepared view once. */
+public class ViewCache {
+
+    private static final ViewCache INSTANCE = new ViewCache();
+
+    private final SparseArray<View> views = new SparseArray<>();
+
+    public static ViewCache getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * The prepared view of the layout, taken out of the cache; when none is prepared, one is
+     * inflated now and kept for the next call (null without a context or for an unknown layout).
+     */
+    public synchronized View getView(int layoutId) {
+        View cached = views.get(layoutId);
+        if (cached != null) {
+            views.remove(layoutId);
+            return cached;
+        }
+        Context context = FoundationContextHolder.getContext();
+        if (context == null) {
+            return null;
+        }
+        try {
+            View view = LayoutInflater.from(context).inflate(layoutId, null, false);
+            views.put(layoutId, view);
+            return view;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+}
