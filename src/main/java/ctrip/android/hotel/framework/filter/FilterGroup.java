@@ -1,0 +1,83 @@
+package ctrip.android.hotel.framework.filter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A node holding other nodes; in a single-choice group selecting one child unselects the rest. */
+public class FilterGroup extends FilterNode {
+
+    private final List<FilterNode> children = new ArrayList<>();
+    private boolean singleChoice;
+
+    public void setSingleChoice(boolean singleChoice) {
+        this.singleChoice = singleChoice;
+    }
+
+    public void addNode(FilterNode node) {
+        if (node != null && !children.contains(node)) {
+            node.parent = this;
+            children.add(node);
+        }
+    }
+
+    public void removeNode(FilterNode node) {
+        if (children.remove(node)) {
+            node.parent = null;
+        }
+    }
+
+    /** The children; with onlyVisible false, every child. */
+    public List<FilterNode> getChildren(boolean onlyVisible) {
+        return new ArrayList<>(children);
+    }
+
+    /** The first child (at any depth) with the filter id, or null. */
+    public FilterNode getChild(String filterId) {
+        for (FilterNode child : children) {
+            if (filterId != null && filterId.equals(child.getFilterId())) {
+                return child;
+            }
+            if (child instanceof FilterGroup) {
+                FilterNode found = ((FilterGroup) child).getChild(filterId);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The selected leaves under this group, depth first. */
+    public List<FilterNode> getSelectedLeafNodes() {
+        List<FilterNode> leaves = new ArrayList<>();
+        for (FilterNode child : children) {
+            if (child instanceof FilterGroup) {
+                leaves.addAll(((FilterGroup) child).getSelectedLeafNodes());
+            } else if (child.isSelected()) {
+                leaves.add(child);
+            }
+        }
+        return leaves;
+    }
+
+    @Override
+    public boolean isSelected() {
+        for (FilterNode child : children) {
+            if (child.isSelected()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    void onChildSelectRequested(FilterNode child, boolean select) {
+        if (select && singleChoice) {
+            for (FilterNode sibling : children) {
+                if (sibling != child) {
+                    sibling.forceSelect(false);
+                }
+            }
+        }
+        child.forceSelect(select);
+    }
+}

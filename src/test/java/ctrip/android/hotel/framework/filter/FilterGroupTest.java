@@ -1,0 +1,57 @@
+package ctrip.android.hotel.framework.filter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+
+import ctrip.android.hotel.contract.model.HotelCommonFilterItem;
+
+public class FilterGroupTest {
+
+    private static FilterNode leaf(String filterId) {
+        FilterViewModelData data = new FilterViewModelData();
+        data.realData = new HotelCommonFilterItem();
+        data.realData.data.filterID = filterId;
+        FilterNode node = new FilterNode();
+        node.setData(data);
+        return node;
+    }
+
+    @Test
+    public void singleChoiceGroupKeepsOneSelectedLeaf() {
+        FilterGroup group = new FilterGroup();
+        group.setSingleChoice(true);
+        FilterNode breakfast = leaf("5|1");
+        FilterNode freeCancel = leaf("5|2");
+        group.addNode(breakfast);
+        group.addNode(freeCancel);
+
+        breakfast.requestSelect(true);
+        freeCancel.requestSelect(true);
+
+        assertFalse(breakfast.isSelected());
+        assertEquals(Arrays.asList(freeCancel), group.getSelectedLeafNodes());
+    }
+
+    @Test
+    public void multiChoiceGroupKeepsEverySelectedLeafAndFindsById() {
+        FilterGroup root = new FilterGroup();
+        FilterGroup sub = new FilterGroup();
+        FilterNode a = leaf("5|1");
+        FilterNode b = leaf("29|3");
+        root.addNode(sub);
+        sub.addNode(a);
+        root.addNode(b);
+
+        a.requestSelect(true);
+        b.requestSelect(true);
+
+        assertTrue(root.isSelected());
+        assertEquals(Arrays.asList(a, b), root.getSelectedLeafNodes());
+        assertEquals(b, root.getChild("29|3"));
+    }
+}
