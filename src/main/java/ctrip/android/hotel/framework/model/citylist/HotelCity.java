@@ -1,0 +1,9 @@
+package ctrip.android.hotel.framework.model.citylist;
+
+import java.io.Serializable;
+
+/** A city of the hotel city list. */
+public class HotelCity implements Serializable {
+    public int cityID;
+    public String cityName = "";
+}
