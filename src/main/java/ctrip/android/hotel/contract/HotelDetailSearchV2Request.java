@@ -1,0 +1,21 @@
+package ctrip.android.hotel.contract;
+
+import ctrip.android.hotel.contract.model.RequestHead;
+import ctrip.business.CtripBusinessBean;
+
+/**
+ * Asks for one hotel's details (name, place, star, score, pictures, facilities, policies, comments).
+ */
+public class HotelDetailSearchV2Request extends CtripBusinessBean {
+    public RequestHead head = new RequestHead();
+    public int hotelID = 0;
+    public int hotelDataType = 0;
+    public int roomQuantity = 1;
+    public int fromTag = 0;
+    public int controlBitMap = 0;
+    public String sourceFromTag = "";
+
+    public HotelDetailSearchV2Request() {
+        this.realServiceCode = "17100101";
+    }
+}

@@ -1,0 +1,25 @@
+package ctrip.android.hotel.contract;
+
+import ctrip.android.hotel.contract.model.ABExperiment;
+import ctrip.android.hotel.contract.model.HotelCommonFilterData;
+import ctrip.android.hotel.contract.model.HotelRoomListQuery;
+import ctrip.android.hotel.contract.model.HotelRoomListUser;
+import ctrip.android.hotel.contract.model.RequestHead;
+import ctrip.business.CtripBusinessBean;
+import java.util.ArrayList;
+
+/**
+ * Asks for the rooms of one hotel priced for a stay (dates, number of rooms) and narrowed by room filters (type 29 gives the guests).
+ */
+public class HotelRoomListRequest extends CtripBusinessBean {
+    public RequestHead head = new RequestHead();
+    public int hotelDataType = 0;
+    public HotelRoomListQuery querys = new HotelRoomListQuery();
+    public HotelRoomListUser users = new HotelRoomListUser();
+    public ArrayList<HotelCommonFilterData> roomFilters = new ArrayList<>();
+    public ArrayList<ABExperiment> abtResults = new ArrayList<>();
+
+    public HotelRoomListRequest() {
+        this.realServiceCode = "17100201";
+    }
+}

@@ -1,0 +1,15 @@
+package ctrip.android.hotel.contract.model;
+
+import java.util.ArrayList;
+
+/**
+ * A kind of room of the hotel (the rooms of the list are its rate plans): name, area, bed, how many guests, pictures.
+ */
+public class HotelBaseRoomDataInfo {
+    public int baseRoomID = 0;
+    public String baseRoomName = "";
+    public String area = "";
+    public String bedName = "";
+    public int maxGuestCount = 0;
+    public ArrayList<HotelBasicImage> pictureList = new ArrayList<>();
+}

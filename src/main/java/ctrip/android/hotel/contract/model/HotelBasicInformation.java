@@ -1,0 +1,24 @@
+package ctrip.android.hotel.contract.model;
+
+/**
+ * The hotel's identity and place: ids, city, names, address, zone, data type and time zone.
+ */
+public class HotelBasicInformation {
+    public int hotelID = 0;
+    public int masterHotelID = 0;
+    public int cityID = 0;
+    public String cityName = "";
+    public String hotelName = "";
+    public String hotelENName = "";
+    public String hotelAddress = "";
+    public int zoneID = 0;
+    public String zoneName = "";
+    /** 1: a hotel at home, 2: a hotel abroad. */
+    public int hotelDataType = 0;
+    /** Hours between the hotel's time and the time at home; 0 when the same. */
+    public int timeZone = 0;
+    public int hotelAdditionalType = 0;
+    public int brandID = 0;
+    /** The hotel's first picture. */
+    public String hotelURL = "";
+}

@@ -1,0 +1,13 @@
+package ctrip.android.hotel.contract.model;
+
+import java.util.ArrayList;
+
+/**
+ * The guests' score of the hotel, its level text, the number of comments and the latest comments.
+ */
+public class HotelCommentInformation {
+    public String customerPoint = "";
+    public String commentLevel = "";
+    public int commentTotal = 0;
+    public ArrayList<Comment> commentList = new ArrayList<>();
+}

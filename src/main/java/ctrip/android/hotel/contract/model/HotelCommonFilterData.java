@@ -1,0 +1,13 @@
+package ctrip.android.hotel.contract.model;
+
+/**
+ * A filter of a request: its type, id (type|value), title and value.
+ */
+public class HotelCommonFilterData {
+    public String filterID = "";
+    public String type = "";
+    public String title = "";
+    public String value = "";
+    public String subType = "";
+    public int sceneBitMap = 0;
+}

@@ -1,0 +1,21 @@
+package ctrip.android.hotel.contract.model;
+
+import java.util.ArrayList;
+
+/**
+ * What the room list is asked for: hotel, city, dates (yyyyMMdd), number of rooms and the list's switches.
+ */
+public class HotelRoomListQuery {
+    public int hotelID = 0;
+    public int hotelCityID = 0;
+    public String checkInDate = "";
+    public String checkOutDate = "";
+    public int quantity = 1;
+    public int flag = 0;
+    public int controlBitMap = 0;
+    public String splitKey = "";
+    public int hotelStar = 0;
+    public String ratePlanID = "";
+    public int shadowID = 0;
+    public ArrayList<Integer> switchList = new ArrayList<>();
+}

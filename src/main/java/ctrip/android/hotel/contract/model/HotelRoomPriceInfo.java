@@ -1,0 +1,17 @@
+package ctrip.android.hotel.contract.model;
+
+import ctrip.business.handle.PriceType;
+
+/**
+ * The price of a room for the stay in one currency, in cents: averages per night and totals for all nights and rooms.
+ */
+public class HotelRoomPriceInfo {
+    public String currencyCode = "";
+    public int totalDays = 0;
+    public PriceType avgPriceAfterDiscount = new PriceType();
+    public PriceType avgPriceIncludeTax = new PriceType();
+    public PriceType avgTax = new PriceType();
+    public PriceType totalPriceAfterDiscount = new PriceType();
+    public PriceType totalPriceIncludeTax = new PriceType();
+    public PriceType totalPriceAfterDiscountIncludeTax = new PriceType();
+}

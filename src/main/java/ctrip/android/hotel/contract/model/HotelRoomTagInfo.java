@@ -1,0 +1,13 @@
+package ctrip.android.hotel.contract.model;
+
+/**
+ * A tag of a room: its type|value name (e.g. 4|1 for a big bed, 5|1 with breakfast, 23|10 free cancellation, 7|2 pay online) and title.
+ */
+public class HotelRoomTagInfo {
+    /** The type part of the name. */
+    public int tagID = 0;
+    public String tagName = "";
+    public String title = "";
+    public String tagDesc = "";
+    public int tagStyleID = 0;
+}

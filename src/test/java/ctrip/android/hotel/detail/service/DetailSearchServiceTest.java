@@ -1,0 +1,222 @@
+package ctrip.android.hotel.detail.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Clock;
+import java.time.DayOfWeek;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+
+import ctrip.android.basebusiness.sotp.models.SenderResultModel;
+import ctrip.android.hotel.common.HotelDetailPageRequest;
+import ctrip.android.hotel.common.HotelDetailStat;
+import ctrip.android.hotel.contract.HotelDetailSearchV2Request;
+import ctrip.android.hotel.contract.HotelDetailSearchV2Response;
+import ctrip.android.hotel.contract.HotelFavorOperateRequest;
+import ctrip.android.hotel.contract.HotelFavorOperateResponse;
+import ctrip.android.hotel.contract.HotelRoomListRequest;
+import ctrip.android.hotel.contract.HotelRoomListResponse;
+import ctrip.android.hotel.contract.model.HotelCommonFilterData;
+import ctrip.android.hotel.contract.model.HotelRoomDataInfo;
+import ctrip.android.hotel.contract.model.HotelRoomPriceInfo;
+import ctrip.android.hotel.contract.model.OperateTypeEnum;
+import ctrip.android.hotel.framework.service.HotelServiceUICallBack;
+import ctrip.android.hotel.framework.sotp.HotelSOTPResult;
+import ctrip.android.hotel.framework.utils.HotelClientCommunicationUtils;
+import ctrip.business.CtripBusinessBean;
+import ctrip.business.comm.hotelservice.HotelService;
+import ctrip.business.comm.hotelservice.HotelServiceException;
+
+/** The senders deliver answers to the caller's handler; the hotel service's answer rules. */
+@RunWith(RobolectricTestRunner.class)
+public class DetailSearchServiceTest {
+
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyyMMdd");
+    /** Wednesday 2026-12-16, 10:00 in Shanghai. */
+    private final HotelService service = new HotelService(
+            Clock.fixed(Instant.parse("2026-12-16T02:00:00Z"), ZoneId.of("Asia/Shanghai")));
+
+    private final List<Message> received = new ArrayList<>();
+    private final Handler handler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            received.add(Message.obtain(msg));
+        }
+    };
+
+    private void awaitMessages(int count) throws InterruptedException {
+        for (int i = 0; i < 500 && received.size() < count; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(count, received.size());
+    }
+
+    private static HotelRoomListRequest roomListRequest(int hotelId, String checkIn, String checkOut, int rooms) {
+        HotelRoomListRequest request = new HotelRoomListRequest();
+        request.querys.hotelID = hotelId;
+        request.querys.checkInDate = checkIn;
+        request.querys.checkOutDate = checkOut;
+        request.querys.quantity = rooms;
+        return request;
+    }
+
+    private static HotelCommonFilterData filter(String filterId, String value) {
+        HotelCommonFilterData filter = new HotelCommonFilterData();
+        filter.filterID = filterId;
+        filter.type = filterId.substring(0, filterId.indexOf('|'));
+        filter.value = value;
+        return filter;
+    }
+
+    private static HotelRoomPriceInfo price(HotelRoomListResponse response, int roomId) {
+        for (HotelRoomDataInfo room : response.roomList) {
+            if (room.roomID == roomId) {
+                return room.priceInfo.get(0);
+            }
+        }
+        throw new AssertionError("no room " + roomId);
+    }
+
+    private static List<Integer> roomIds(HotelRoomListResponse response) {
+        List<Integer> ids = new ArrayList<>();
+        for (HotelRoomDataInfo room : response.roomList) {
+            ids.add(room.roomID);
+        }
+        return ids;
+    }
+
+    @Test
+    public void detailAndRoomListReachTheFragmentsHandler() throws Exception {
+        LocalDate checkIn = LocalDate.now().plusDays(1);
+        Intent intent = new Intent()
+                .putExtra(HotelDetailPageRequest.EXTRA_HOTEL_ID, 1002)
+                .putExtra(HotelDetailPageRequest.EXTRA_CHECK_IN, checkIn.format(DAY))
+                .putExtra(HotelDetailPageRequest.EXTRA_CHECK_OUT, checkIn.plusDays(2).format(DAY));
+        HotelDetailPageRequest page = HotelDetailPageRequest.readPageRequest(intent, null);
+
+        HotelDetailSearchV2Request detailRequest = new HotelDetailSearchV2Request();
+        detailRequest.hotelID = page.hotelId;
+        DetailSearchService.getInstance().sendHotelDetailRequest(detailRequest, handler.obtainMessage(1000));
+        Message roomMessage = handler.obtainMessage(1001);
+        roomMessage.arg1 = 0;
+        HotelDetailStat stat = new HotelDetailStat();
+        SenderResultModel model = DetailSearchService.getInstance().sendRoomListRequest(
+                roomListRequest(page.hotelId, page.checkInDate, page.checkOutDate, page.quantity), roomMessage, stat);
+        awaitMessages(2);
+
+        assertEquals(1000, received.get(0).what);
+        assertEquals("国贸商务酒店", ((HotelDetailSearchV2Response) received.get(0).obj).hotelBasicInfo.hotelName);
+        Message rooms = received.get(1);
+        assertEquals(1001, rooms.what);
+        assertEquals(model.getToken(), rooms.getData().getString("ServiceSessionTokenKey"));
+        assertTrue(stat.serviceReturned);
+        long expected = 0;
+        for (LocalDate night = checkIn; night.isBefore(checkIn.plusDays(2)); night = night.plusDays(1)) {
+            boolean weekend = night.getDayOfWeek() == DayOfWeek.FRIDAY || night.getDayOfWeek() == DayOfWeek.SATURDAY;
+            expected += weekend ? 45800 : 52800;
+        }
+        HotelRoomPriceInfo price = price((HotelRoomListResponse) rooms.obj, 1002011);
+        assertEquals(2, price.totalDays);
+        assertEquals(expected, price.totalPriceAfterDiscount.priceValue);
+    }
+
+    @Test
+    public void failuresReachTheHandlerAndTheCallback() throws Exception {
+        LocalDate checkIn = LocalDate.now().plusDays(1);
+        DetailSearchService.getInstance().sendRoomListRequest(
+                roomListRequest(9999, checkIn.format(DAY), checkIn.plusDays(1).format(DAY), 1),
+                handler.obtainMessage(1001), null);
+        final List<HotelSOTPResult<?>> failed = new ArrayList<>();
+        HotelClientCommunicationUtils.requestSOTPRequest(new CtripBusinessBean(), new HotelServiceUICallBack() {
+            @Override
+            public void bussinessFail(HotelSOTPResult<?> sotpResult) {
+                failed.add(sotpResult);
+                handler.sendEmptyMessage(-1);
+            }
+        });
+        awaitMessages(2);
+
+        assertEquals(-1001, received.get(0).what);
+        assertNull(received.get(0).obj);
+        assertEquals(HotelServiceException.NOT_SUPPORTED, failed.get(0).errorCode);
+    }
+
+    @Test
+    public void roomPricesFollowDatesNightsAndRooms() throws Exception {
+        // Thursday, Friday and Saturday nights: 688 + 798 + 798 a room, for two rooms.
+        HotelRoomPriceInfo stay = price((HotelRoomListResponse) service.answer(
+                roomListRequest(1001, "20261217", "20261220", 2), ""), 1001011);
+        assertEquals(3, stay.totalDays);
+        assertEquals(76133, stay.avgPriceAfterDiscount.priceValue);
+        assertEquals(456800, stay.totalPriceAfterDiscount.priceValue);
+        // The 31st has its own price: 688 + 1288.
+        HotelRoomPriceInfo newYear = price((HotelRoomListResponse) service.answer(
+                roomListRequest(1001, "20261230", "20270101", 1), ""), 1001011);
+        assertEquals(197600, newYear.totalPriceAfterDiscount.priceValue);
+        // Abroad: 10% tax on top.
+        HotelRoomPriceInfo tokyo = price((HotelRoomListResponse) service.answer(
+                roomListRequest(2001, "20261221", "20261222", 1), ""), 2001011);
+        assertEquals(96800, tokyo.totalPriceAfterDiscountIncludeTax.priceValue);
+    }
+
+    @Test
+    public void filtersKeepMatchingRooms() throws Exception {
+        // Free cancellation until 18:00 one day before check-in: only the plans whose deadline is
+        // still ahead keep the tag.
+        HotelRoomListRequest freeCancel = roomListRequest(1001, "20261217", "20261218", 1);
+        freeCancel.roomFilters.add(filter("23|10", "10"));
+        assertEquals(List.of(1001012, 1001031), roomIds((HotelRoomListResponse) service.answer(freeCancel, "")));
+        // Three adults in one room fit only the suite.
+        HotelRoomListRequest threeAdults = roomListRequest(1001, "20261217", "20261218", 1);
+        threeAdults.roomFilters.add(filter("29|1", "3"));
+        assertEquals(List.of(1001031), roomIds((HotelRoomListResponse) service.answer(threeAdults, "")));
+    }
+
+    @Test
+    public void unknownHotelPastDateAndOtherRequestsAreErrors() {
+        assertError(HotelServiceException.UNKNOWN_HOTEL, roomListRequest(9999, "20261217", "20261218", 1));
+        assertError(HotelServiceException.PAST_DATE, roomListRequest(1001, "20261215", "20261217", 1));
+        assertError(HotelServiceException.NOT_SUPPORTED, new CtripBusinessBean());
+    }
+
+    private void assertError(int code, CtripBusinessBean request) {
+        try {
+            service.answer(request, "");
+            throw new AssertionError("no error");
+        } catch (HotelServiceException e) {
+            assertEquals(code, e.code);
+        }
+    }
+
+    @Test
+    public void favouriteTogglesPerHotelAndUser() throws Exception {
+        HotelFavorOperateRequest add = new HotelFavorOperateRequest();
+        add.hotelID = 1003;
+        add.operateType = OperateTypeEnum.Add;
+        assertTrue(((HotelFavorOperateResponse) service.answer(add, "u1")).isCollected);
+        HotelDetailSearchV2Request detail = new HotelDetailSearchV2Request();
+        detail.hotelID = 1003;
+        assertTrue(((HotelDetailSearchV2Response) service.answer(detail, "u1")).hotelStaticInfo.isCollectedHotel);
+        assertFalse(((HotelDetailSearchV2Response) service.answer(detail, "u2")).hotelStaticInfo.isCollectedHotel);
+        add.operateType = OperateTypeEnum.Delete;
+        assertFalse(((HotelFavorOperateResponse) service.answer(add, "u1")).isCollected);
+    }
+}

@@ -1,0 +1,75 @@
+// Stand-in for the app platform's client of the hotel server (outside code, not served): it hands
+// each request to the hotel service stand-in on its own thread instead of the network.
+package ctrip.business.comm;
+
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import ctrip.business.BusinessRequestEntity;
+import ctrip.business.BusinessResponseEntity;
+import ctrip.business.CtripBusinessBean;
+import ctrip.business.comm.hotelservice.HotelService;
+import ctrip.business.comm.hotelservice.HotelServiceException;
+import ctrip.business.login.CtripLoginManager;
+
+public class SOTPClient {
+
+    /** Why a request got no answer: the server's error code and text. */
+    public static class SOTPError {
+        public int errorCode;
+        public String errorInfo = "";
+
+        public SOTPError(int errorCode, String errorInfo) {
+            this.errorCode = errorCode;
+            this.errorInfo = errorInfo == null ? "" : errorInfo;
+        }
+
+        @Override
+        public String toString() {
+            return "SOTPError{" + errorCode + ", " + errorInfo + "}";
+        }
+    }
+
+    /** Gets the answer of one request, on the client's thread; error is null on success. */
+    public interface SOTPCallBack {
+        void onResponse(String token, BusinessResponseEntity response, SOTPError error);
+    }
+
+    private static final SOTPClient INSTANCE = new SOTPClient();
+
+    private final ExecutorService executor = Executors.newSingleThreadExecutor(r -> {
+        Thread thread = new Thread(r, "sotp-client");
+        thread.setDaemon(true);
+        return thread;
+    });
+
+    public static SOTPClient getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Sends the entity's request bean to the hotel service for the signed-in user and returns the
+     * request's token at once; the answer comes later to the callback with the same token.
+     */
+    public String sendSOTPRequest(final BusinessRequestEntity entity, final SOTPCallBack callBack) {
+        final String token = UUID.randomUUID().toString();
+        final String userId = CtripLoginManager.getUserID();
+        executor.execute(() -> {
+            BusinessResponseEntity response = new BusinessResponseEntity();
+            SOTPError error = null;
+            try {
+                CtripBusinessBean bean = HotelService.getInstance().answer(entity.getRequestBean(), userId);
+                response.setResponseBean(bean);
+            } catch (HotelServiceException e) {
+                error = new SOTPError(e.code, e.getMessage());
+            } catch (RuntimeException e) {
+                error = new SOTPError(HotelServiceException.SERVER_ERROR, String.valueOf(e));
+            }
+            if (callBack != null) {
+                callBack.onResponse(token, response, error);
+            }
+        });
+        return token;
+    }
+}
