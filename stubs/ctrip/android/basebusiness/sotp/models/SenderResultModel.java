@@ -1,16 +1,32 @@
-// Stand-in for the app platform's handle of a sent request (outside code, not served).
+// Stand-in for the app platform's handle of a request made by a sender (outside code, not served).
 package ctrip.android.basebusiness.sotp.models;
 
-/** The token of a request that was sent; its answer carries the same token. */
+import ctrip.business.BusinessRequestEntity;
+
+/**
+ * The token of a request; when the sender only prepared it, also the request envelope, which
+ * CtripServerManager.getTargetNow then sends.
+ */
 public class SenderResultModel {
 
     private final String token;
+    private final BusinessRequestEntity requestEntity;
 
     public SenderResultModel(String token) {
+        this(token, null);
+    }
+
+    public SenderResultModel(String token, BusinessRequestEntity requestEntity) {
         this.token = token;
+        this.requestEntity = requestEntity;
     }
 
     public String getToken() {
         return token;
+    }
+
+    /** The request still to be sent, or null when it has been sent already. */
+    public BusinessRequestEntity getRequestEntity() {
+        return requestEntity;
     }
 }
