@@ -1,13 +1,11 @@
-// Stand-in for the app platform's base of the server request and response beans (outside code, not served).
+// Stand-in for the app platform's base of server beans (outside code, not served).
 package ctrip.business;
 
-/**
- * A request or response bean of the server. The service code names the server operation that a
- * request goes to; the hotel service stand-in answers by the request's class.
- */
-public class CtripBusinessBean implements Cloneable {
+import java.io.Serializable;
 
-    protected String realServiceCode = "";
+public class CtripBusinessBean implements Cloneable, Serializable {
+    /** The service code of the request or response this bean is. */
+    public String realServiceCode = "";
 
     public String getRealServiceCode() {
         return realServiceCode;

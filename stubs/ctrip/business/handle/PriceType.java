@@ -1,11 +1,11 @@
-// Stand-in for the app platform's money amount of server beans (outside code, not served).
+// Stand-in for the app platform's price value type (outside code, not served).
 package ctrip.business.handle;
 
+import java.io.Serializable;
 import java.math.BigDecimal;
 
-/** An amount in cents (1/100 of the currency unit). */
-public class PriceType {
-
+/** A price held in hundredths of the currency unit. */
+public class PriceType implements Cloneable, Serializable {
     public long priceValue = 0;
 
     public PriceType() {
@@ -15,8 +15,16 @@ public class PriceType {
         this.priceValue = priceValue;
     }
 
-    /** The amount in currency units without trailing zeros, e.g. 45800 gives "458", 45850 gives "458.5". */
+    /** The price in whole units, without trailing zeros (12350 gives "123.5"). */
     public String getPriceValueForDisplay() {
         return BigDecimal.valueOf(priceValue, 2).stripTrailingZeros().toPlainString();
     }
-}
+
+    @Override
+    public PriceType clone() {
+        try {
+            return (PriceType) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new IllegalStateException(e);
+        }
+    }}

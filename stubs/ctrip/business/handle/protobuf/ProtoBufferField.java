@@ -1,4 +1,4 @@
-// Stand-in for the app platform's protobuf field annotation of server beans (outside code, not served).
+// Stand-in for the app platform's protobuf field annotation (outside code, not served).
 package ctrip.business.handle.protobuf;
 
 import java.lang.annotation.ElementType;
@@ -6,7 +6,6 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/** Marks a bean field with its wire tag, type and label. */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)
 public @interface ProtoBufferField {
@@ -14,9 +13,9 @@ public @interface ProtoBufferField {
 
     Datatype type();
 
-    Label label();
+    Label label() default Label.OPTIONAL;
 
-    enum Datatype { INT32, STRING, BOOL, MESSAGE }
+    enum Datatype { INT32, INT64, UINT32, UINT64, SINT32, SINT64, BOOL, ENUM, STRING, BYTES, MESSAGE, FLOAT, DOUBLE, FIXED32, FIXED64 }
 
-    enum Label { OPTIONAL, REPEATED }
+    enum Label { OPTIONAL, REQUIRED, REPEATED, PACKED }
 }

@@ -7,6 +7,7 @@ import java.util.ArrayList;
  */
 public class HotelActiveInformation {
     public HotelStarTypeEnum starEType = HotelStarTypeEnum.NULL;
+    public boolean isLicenseStar = false;
     public String openYear = "";
     public String fitmentYear = "";
     public ArrayList<BasicCoordinate> coordinateItemList = new ArrayList<>();

@@ -1,9 +1,11 @@
 package ctrip.android.hotel.contract.model;
 
+import ctrip.business.CtripBusinessBean;
+
 /**
  * A filter of a request: its type, id (type|value), title and value.
  */
-public class HotelCommonFilterData {
+public class HotelCommonFilterData extends CtripBusinessBean implements Cloneable {
     public String filterID = "";
     public String type = "";
     public String title = "";

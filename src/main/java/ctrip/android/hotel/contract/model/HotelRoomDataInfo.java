@@ -1,11 +1,12 @@
 package ctrip.android.hotel.contract.model;
 
+import ctrip.business.CtripBusinessBean;
 import java.util.ArrayList;
 
 /**
  * One bookable room (a rate plan of a base room) for the requested stay: ids, name, pay type, tags (bed, meal, cancellation), last free cancellation time and prices.
  */
-public class HotelRoomDataInfo {
+public class HotelRoomDataInfo extends CtripBusinessBean implements Cloneable {
     public int roomID = 0;
     public int baseRoomID = 0;
     public String ratePlanID = "";

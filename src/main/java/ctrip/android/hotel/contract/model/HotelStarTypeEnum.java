@@ -1,10 +1,10 @@
 package ctrip.android.hotel.contract.model;
 
 /**
- * A hotel's star, by its value (1 to 5); NULL (-1) when it has none.
+ * Star rating of a hotel (0 to 5); the value indexes the star name arrays. NULL (-1) when it has none.
  */
 public enum HotelStarTypeEnum {
-    NULL(-1), ONE(1), TWO(2), THREE(3), FOUR(4), FIVE(5);
+    NULL(-1), Star0(0), Star1(1), Star2(2), Star3(3), Star4(4), Star5(5);
 
     private final int value;
 

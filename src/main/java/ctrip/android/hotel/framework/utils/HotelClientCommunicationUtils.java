@@ -87,10 +87,10 @@ public class HotelClientCommunicationUtils {
 
     /**
      * Sends the request and gives its response bean (null when none came) to sycnSuccess or
-     * sycnFail on the client's thread.
+     * sycnFail on the client's thread. The tag is the caller's name for the request.
      */
     @SuppressWarnings("unchecked")
-    public static <T> void requestCommonRequest(CtripBusinessBean request, final SyncCallBackT<T> callBack) {
+    public static <T> void requestCommonRequest(CtripBusinessBean request, final SyncCallBackT<T> callBack, String requestTag) {
         BusinessRequestEntity entity = BusinessRequestEntity.getInstance();
         entity.setRequestBean(request);
         SOTPClient.getInstance().sendSOTPRequest(entity, (token, response, error) -> {
