@@ -2,8 +2,9 @@ package ctrip.android.hotel.view.UI.utils;
 
 import java.util.HashMap;
 import java.util.Map;
-
 import ctrip.base.logical.util.CtripActionLogUtil;
+import android.util.Log;
+import ctrip.android.hotel.framework.utils.HotelActionLogUtil;
 
 /**
  * Trace logs of the hotel pages.
@@ -21,4 +22,13 @@ public class HotelLogUtil {
         }
         CtripActionLogUtil.logDevTrace("o_hotel_list_image_load_failed", map);
     }
-}
+    public static void e(String tag, String message) {
+        Log.e(tag, message);
+    }
+
+    public static void traceClickIMEntrace(long hotelId, String pageCode) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("hotelId", hotelId);
+        params.put("pageCode", pageCode);
+        HotelActionLogUtil.logTrace("c_im_entrance", params);
+    }}
