@@ -8,6 +8,9 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
+import ctrip.android.hotel.contract.HotelDetailSearchV2Request;
+import ctrip.android.hotel.contract.HotelRoomListRequest;
+
 /**
  * What the detail page is opened for: the hotel, the stay (check-in and check-out, yyyyMMdd), the
  * number of rooms and guests, and where the user came from. Other screens pass it whole under
@@ -43,6 +46,9 @@ public class HotelDetailPageRequest implements Serializable {
     public boolean isShowPageTransitionAnimation = false;
     public String mStarPlanetId = "";
     public boolean isNewOrderModificationMode = false;
+    /** The detail and room-list requests of the page, filled before each send. */
+    public HotelDetailSearchV2Request detailRequest = new HotelDetailSearchV2Request();
+    public HotelRoomListRequest roomListRequest = new HotelRoomListRequest();
 
     public boolean isOverseaHotel() {
         return hotelDataType == 2;

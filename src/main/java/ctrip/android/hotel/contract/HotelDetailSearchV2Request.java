@@ -1,5 +1,6 @@
 package ctrip.android.hotel.contract;
 
+import ctrip.android.hotel.contract.model.HotelSearchSetting;
 import ctrip.android.hotel.contract.model.RequestHead;
 import ctrip.business.CtripBusinessBean;
 
@@ -14,6 +15,14 @@ public class HotelDetailSearchV2Request extends CtripBusinessBean {
     public int fromTag = 0;
     public int controlBitMap = 0;
     public String sourceFromTag = "";
+    public boolean isNeedRoomInfo = false;
+    public int hotelPriceType = 0;
+    public int hotelSourceType = 0;
+    public int payTypeBitMap = 0;
+    public boolean isChildScene = false;
+    public boolean isListZoneFilter = false;
+    public boolean isListStarFilter = false;
+    public HotelSearchSetting htlBasicFilterParams = new HotelSearchSetting();
 
     public HotelDetailSearchV2Request() {
         this.realServiceCode = "17100101";

@@ -1,9 +1,11 @@
 package ctrip.android.hotel.contract.model;
 
+import ctrip.business.CtripBusinessBean;
+
 /**
  * One guest comment.
  */
-public class Comment {
+public class Comment extends CtripBusinessBean implements Cloneable {
     public int id = 0;
     public String content = "";
     public String travelTypeText = "";

@@ -1,9 +1,11 @@
 package ctrip.android.hotel.contract.model;
 
+import ctrip.business.CtripBusinessBean;
+
 /**
  * Who wrote a comment.
  */
-public class CommentUserInfo {
+public class CommentUserInfo extends CtripBusinessBean implements Cloneable {
     public String nickName = "";
     public String headPictureUrl = "";
 }

@@ -1,11 +1,12 @@
 package ctrip.android.hotel.contract.model;
 
+import ctrip.business.CtripBusinessBean;
 import java.util.ArrayList;
 
 /**
  * The hotel's star, its opening and renovation years and its coordinates.
  */
-public class HotelActiveInformation {
+public class HotelActiveInformation extends CtripBusinessBean implements Cloneable {
     public HotelStarTypeEnum starEType = HotelStarTypeEnum.NULL;
     public boolean isLicenseStar = false;
     public String openYear = "";

@@ -1,11 +1,12 @@
 package ctrip.android.hotel.contract.model;
 
+import ctrip.business.CtripBusinessBean;
 import java.util.ArrayList;
 
 /**
  * A kind of room of the hotel (the rooms of the list are its rate plans): name, area, bed, how many guests, pictures.
  */
-public class HotelBaseRoomDataInfo {
+public class HotelBaseRoomDataInfo extends CtripBusinessBean implements Cloneable {
     public int baseRoomID = 0;
     public String baseRoomName = "";
     public String area = "";

@@ -1,9 +1,11 @@
 package ctrip.android.hotel.contract.model;
 
+import ctrip.business.CtripBusinessBean;
+
 /**
  * One picture of a hotel: small and large picture URLs and its title.
  */
-public class HotelBasicImage {
+public class HotelBasicImage extends CtripBusinessBean implements Cloneable {
     public String smallUrl = "";
     public String largeUrl = "";
     public String imageTitle = "";

@@ -1,9 +1,11 @@
 package ctrip.android.hotel.contract.model;
 
+import ctrip.business.CtripBusinessBean;
+
 /**
  * The hotel's identity and place: ids, city, names, address, zone, data type and time zone.
  */
-public class HotelBasicInformation {
+public class HotelBasicInformation extends CtripBusinessBean implements Cloneable {
     public int hotelID = 0;
     public int masterHotelID = 0;
     public int cityID = 0;

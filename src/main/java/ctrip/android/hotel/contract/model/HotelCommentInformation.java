@@ -1,11 +1,12 @@
 package ctrip.android.hotel.contract.model;
 
+import ctrip.business.CtripBusinessBean;
 import java.util.ArrayList;
 
 /**
  * The guests' score of the hotel, its level text, the number of comments and the latest comments.
  */
-public class HotelCommentInformation {
+public class HotelCommentInformation extends CtripBusinessBean implements Cloneable {
     public String customerPoint = "";
     public String commentLevel = "";
     public int commentTotal = 0;

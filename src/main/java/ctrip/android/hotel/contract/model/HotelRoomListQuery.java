@@ -1,11 +1,12 @@
 package ctrip.android.hotel.contract.model;
 
+import ctrip.business.CtripBusinessBean;
 import java.util.ArrayList;
 
 /**
  * What the room list is asked for: hotel, city, dates (yyyyMMdd), number of rooms and the list's switches.
  */
-public class HotelRoomListQuery {
+public class HotelRoomListQuery extends CtripBusinessBean implements Cloneable {
     public int hotelID = 0;
     public int hotelCityID = 0;
     public String checkInDate = "";

@@ -1,9 +1,11 @@
 package ctrip.android.hotel.contract.model;
 
+import ctrip.business.CtripBusinessBean;
+
 /**
  * Who asks for the room list.
  */
-public class HotelRoomListUser {
+public class HotelRoomListUser extends CtripBusinessBean implements Cloneable {
     public int userCityID = 0;
     public boolean isAnonymous = false;
 }

@@ -1,11 +1,12 @@
 package ctrip.android.hotel.contract.model;
 
+import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.PriceType;
 
 /**
  * The price of a room for the stay in one currency, in cents: averages per night and totals for all nights and rooms.
  */
-public class HotelRoomPriceInfo {
+public class HotelRoomPriceInfo extends CtripBusinessBean implements Cloneable {
     public String currencyCode = "";
     public int totalDays = 0;
     public PriceType avgPriceAfterDiscount = new PriceType();

@@ -1,9 +1,11 @@
 package ctrip.android.hotel.contract.model;
 
+import ctrip.business.CtripBusinessBean;
+
 /**
  * What does not change with dates: description, telephone, and how many keep the hotel as favourite (and whether this user does).
  */
-public class HotelStaticInformation {
+public class HotelStaticInformation extends CtripBusinessBean implements Cloneable {
     public String hotelDesc = "";
     public String hotelPhone = "";
     public int favoriteCount = 0;
