@@ -8,5 +8,7 @@ import ctrip.business.CtripBusinessBean;
  * A room of the room-list response.
  */
 public class HotelRoomDataInfo extends CtripBusinessBean implements Cloneable {
+    public int roomID;
+    public String ratePlanID = "";
     public ArrayList<HotelRoomTagInfo> roomTagList = new ArrayList<>();
 }

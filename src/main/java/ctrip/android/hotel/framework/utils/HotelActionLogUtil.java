@@ -1,8 +1,8 @@
 package ctrip.android.hotel.framework.utils;
 
 import android.util.Log;
-
 import java.util.Map;
+import ctrip.business.ubt.CtripActionLogUtil;
 
 /** Click codes and traces of the hotel pages, written to the log. */
 public class HotelActionLogUtil {
@@ -23,4 +23,11 @@ public class HotelActionLogUtil {
     public static void logDevTrace(String key, Object data) {
         Log.d(TAG, "devTrace " + key + " " + data);
     }
-}
+
+    public static void logTrace(String key, Map<String, ?> data) {
+        CtripActionLogUtil.logTrace(key, data);
+    }
+
+    public static void logDevTrace(String key, Map<String, ?> data) {
+        CtripActionLogUtil.logDevTrace(key, data);
+    }}
