@@ -6,4 +6,5 @@ import java.io.Serializable;
 public class BasicCoordinate implements Serializable {
     public String latitude = "";
     public String longitude = "";
+    public BasicCoordinateTypeEnum coordinateEType = BasicCoordinateTypeEnum.NULL;
 }

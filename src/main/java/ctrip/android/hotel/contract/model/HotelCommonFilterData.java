@@ -3,7 +3,13 @@ package ctrip.android.hotel.contract.model;
 import ctrip.business.CtripBusinessBean;
 
 /**
- * One filter entry sent with hotel and room queries.
+ * A filter of a request: its type, id (type|value), title and value.
  */
 public class HotelCommonFilterData extends CtripBusinessBean implements Cloneable {
+    public String filterID = "";
+    public String type = "";
+    public String title = "";
+    public String value = "";
+    public String subType = "";
+    public int sceneBitMap = 0;
 }

@@ -3,11 +3,14 @@ package ctrip.android.hotel.contract.model;
 import ctrip.business.CtripBusinessBean;
 
 /**
- * A tag of a room as the server sends it.
+ * A tag of a room: its type|value name (e.g. 4|1 for a big bed, 5|1 with breakfast, 23|10 free cancellation, 7|2 pay online) and title.
  */
 public class HotelRoomTagInfo extends CtripBusinessBean implements Cloneable {
+    /** The type part of the name. */
     public int tagID = 0;
     public String tagName = "";
+    public String title = "";
     public String tagDesc = "";
+    public int tagStyleID = 0;
     public String tagIcon = "";
 }
