@@ -1,0 +1,11 @@
+package ctrip.android.hotel.framework.model;
+
+import java.io.Serializable;
+
+/** How a tag looks: its main text part and its frame. */
+public class HotelTagStyleViewModel implements Serializable {
+    public HotelTagBasicViewModel mainTagViewModel = new HotelTagBasicViewModel();
+    public String tagFrameColor = "";
+    public float tagFrameWidth;
+    public float tagCornerRadius;
+}
