@@ -6,13 +6,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Lays its children out like words of a paragraph: left to right, wrapping to a new line
- * when a child does not fit (or keeping one line when line change is off).
+ * Lays its children out left to right like words of a paragraph: a child that does not fit the
+ * rest of the line goes to the next line (or, when line changes are off, is left out).
  */
 public class ParagraphLayoutViewGroup extends ViewGroup {
     private int horizontalMargin;
     private int verticalMargin;
     private boolean needChangeLine = true;
+    private boolean forceLayoutWhenMeasurePerItem;
 
     public ParagraphLayoutViewGroup(Context context) {
         super(context);
@@ -26,19 +27,27 @@ public class ParagraphLayoutViewGroup extends ViewGroup {
         super(context, attrs, defStyleAttr);
     }
 
+    /** Space between two children on one line. */
     public void setHorizionMargin(int margin) {
         horizontalMargin = margin;
         requestLayout();
     }
 
+    /** Space between two lines. */
     public void setVerticalMargin(int margin) {
         verticalMargin = margin;
         requestLayout();
     }
 
+    /** Whether children that do not fit go to a new line (true) or are hidden (false). */
     public void setIsNeedChangeLine(boolean needChangeLine) {
         this.needChangeLine = needChangeLine;
         requestLayout();
+    }
+
+    /** Whether each child is asked to lay itself out again before it is measured. */
+    public void setIsForceLayoutWhenMesurePerItem(boolean force) {
+        forceLayoutWhenMeasurePerItem = force;
     }
 
     @Override
@@ -46,36 +55,46 @@ public class ParagraphLayoutViewGroup extends ViewGroup {
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int maxWidth = widthMode == MeasureSpec.UNSPECIFIED ? Integer.MAX_VALUE
                 : MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
-        int x = 0, y = 0, lineHeight = 0, usedWidth = 0;
+        int lineWidth = 0, lineHeight = 0, usedWidth = 0, totalHeight = 0;
+        boolean firstLine = true;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE) {
                 continue;
             }
-            measureChild(child, widthMeasureSpec, heightMeasureSpec);
+            if (forceLayoutWhenMeasurePerItem) {
+                child.forceLayout();
+            }
+            measureChild(child, MeasureSpec.makeMeasureSpec(Math.max(maxWidth, 0), MeasureSpec.AT_MOST),
+                    heightMeasureSpec);
             int w = child.getMeasuredWidth();
             int h = child.getMeasuredHeight();
-            if (x > 0 && x + w > maxWidth) {
+            int needed = lineWidth == 0 ? w : lineWidth + horizontalMargin + w;
+            if (needed > maxWidth && lineWidth > 0) {
                 if (!needChangeLine) {
                     break;
                 }
-                y += lineHeight + verticalMargin;
-                x = 0;
-                lineHeight = 0;
+                totalHeight += lineHeight + (firstLine ? 0 : verticalMargin);
+                firstLine = false;
+                lineWidth = w;
+                lineHeight = h;
+            } else {
+                lineWidth = needed;
+                lineHeight = Math.max(lineHeight, h);
             }
-            usedWidth = Math.max(usedWidth, x + w);
-            x += w + horizontalMargin;
-            lineHeight = Math.max(lineHeight, h);
+            usedWidth = Math.max(usedWidth, lineWidth);
         }
-        int width = resolveSize(usedWidth + getPaddingLeft() + getPaddingRight(), widthMeasureSpec);
-        int height = resolveSize(y + lineHeight + getPaddingTop() + getPaddingBottom(), heightMeasureSpec);
-        setMeasuredDimension(width, height);
+        totalHeight += lineHeight + (firstLine || lineHeight == 0 ? 0 : verticalMargin);
+        int width = widthMode == MeasureSpec.EXACTLY ? MeasureSpec.getSize(widthMeasureSpec)
+                : usedWidth + getPaddingLeft() + getPaddingRight();
+        setMeasuredDimension(width, resolveSize(totalHeight + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        int maxWidth = r - l - getPaddingLeft() - getPaddingRight();
-        int x = 0, y = 0, lineHeight = 0;
+        int maxRight = r - l - getPaddingRight();
+        int x = getPaddingLeft(), y = getPaddingTop(), lineHeight = 0;
+        boolean hideRest = false;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE) {
@@ -83,18 +102,19 @@ public class ParagraphLayoutViewGroup extends ViewGroup {
             }
             int w = child.getMeasuredWidth();
             int h = child.getMeasuredHeight();
-            if (x > 0 && x + w > maxWidth) {
+            if (x > getPaddingLeft() && x + w > maxRight) {
                 if (!needChangeLine) {
-                    child.layout(0, 0, 0, 0);
-                    continue;
+                    hideRest = true;
                 }
+                x = getPaddingLeft();
                 y += lineHeight + verticalMargin;
-                x = 0;
                 lineHeight = 0;
             }
-            int left = getPaddingLeft() + x;
-            int top = getPaddingTop() + y;
-            child.layout(left, top, left + w, top + h);
+            if (hideRest) {
+                child.layout(0, 0, 0, 0);
+                continue;
+            }
+            child.layout(x, y, x + w, y + h);
             x += w + horizontalMargin;
             lineHeight = Math.max(lineHeight, h);
         }
