@@ -77,6 +77,23 @@ public class DrawableFactory {
             return this;
         }
 
+        /** Radii in whole pixels, as Kotlin callers pass them. */
+        public ShapeDrawableBuilder setTopLeftRadius(int radius) {
+            return setTopLeftRadius((float) radius);
+        }
+
+        public ShapeDrawableBuilder setTopRightRadius(int radius) {
+            return setTopRightRadius((float) radius);
+        }
+
+        public ShapeDrawableBuilder setBottomLeftRadius(int radius) {
+            return setBottomLeftRadius((float) radius);
+        }
+
+        public ShapeDrawableBuilder setBottomRightRadius(int radius) {
+            return setBottomRightRadius((float) radius);
+        }
+
         public ShapeDrawableBuilder setGradientColors(int[] colors) {
             gradientColors = colors;
             return this;
