@@ -16,6 +16,8 @@ import androidx.annotation.Nullable;
 
 import com.miderel.patchdispatcher.ASMUtils;
 
+import ctrip.android.hotel.R;
+
 import ctrip.android.hotel.contract.model.DetailTagStyleModel;
 import ctrip.android.hotel.contract.model.HotelDetailTagModel;
 import ctrip.android.hotel.framework.extension.color.HotelColorCompat;

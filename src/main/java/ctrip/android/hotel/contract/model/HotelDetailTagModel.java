@@ -1,0 +1,12 @@
+package ctrip.android.hotel.contract.model;
+
+import ctrip.business.CtripBusinessBean;
+
+/**
+ * A tag of the detail page: a title and/or an icon url.
+ */
+public class HotelDetailTagModel extends CtripBusinessBean implements Cloneable {
+    public String tagTitle = "";
+    public String tagDrawble = "";
+    public DetailTagStyleModel tagStyle = new DetailTagStyleModel();
+}
