@@ -27,5 +27,4 @@ public class PriceType implements Cloneable, Serializable {
         } catch (CloneNotSupportedException e) {
             throw new IllegalStateException(e);
         }
-    }
-}
+    }}

@@ -4,10 +4,9 @@ package ctrip.business.imageloader;
 
 import android.graphics.Bitmap;
 import android.widget.ImageView;
-
 import java.io.IOException;
-
 import ctrip.business.imageloader.listener.ImageLoadListener;
+import ctrip.business.imageloader.listener.DrawableLoadListener;
 
 public class CtripImageLoader {
     private static final CtripImageLoader INSTANCE = new CtripImageLoader();
@@ -17,11 +16,11 @@ public class CtripImageLoader {
     }
 
     public void displayImage(String url, ImageView view) {
-        displayImage(url, view, null, null);
+        displayImage(url, view, null, (ImageLoadListener) null);
     }
 
     public void displayImage(String url, ImageView view, DisplayImageOptions options) {
-        displayImage(url, view, options, null);
+        displayImage(url, view, options, (ImageLoadListener) null);
     }
 
     public void displayImage(String url, ImageView view, DisplayImageOptions options, ImageLoadListener listener) {
@@ -66,4 +65,22 @@ public class CtripImageLoader {
             listener.onLoadingFailed(url, view, new IOException("image not available: " + url));
         }
     }
-}
+
+    public void displayImage(String url, ImageView imageView, DisplayImageOptions options, DrawableLoadListener listener) {
+        showFailImage(imageView, options);
+        if (listener != null) {
+            listener.onLoadingStarted(url, imageView);
+            listener.onLoadingFailed(url, imageView, new UnsupportedOperationException("no image source"));
+        }
+    }
+
+    private static void showFailImage(ImageView imageView, DisplayImageOptions options) {
+        if (imageView == null || options == null) {
+            return;
+        }
+        if (options.imageOnFailDrawable != null) {
+            imageView.setImageDrawable(options.imageOnFailDrawable);
+        } else if (options.imageOnFail != 0) {
+            imageView.setImageResource(options.imageOnFail);
+        }
+    }}

@@ -1,6 +1,8 @@
 // Stand-in for the app platform's image display options (outside code, not served).
 package ctrip.business.imageloader;
 
+import android.graphics.drawable.Drawable;
+
 public class DisplayImageOptions {
     public final boolean cacheInMemory;
     public final boolean cacheOnDisk;
@@ -60,4 +62,5 @@ public class DisplayImageOptions {
             return new DisplayImageOptions(this);
         }
     }
-}
+    public Drawable imageOnLoadingDrawable;
+    public Drawable imageOnFailDrawable;}

@@ -60,4 +60,11 @@ public class StringUtil {
             return code;
         }
     }
-}
+
+    /** The star name at the star value, or "" when the value is outside the names. */
+    public static String getShowStar(String[] names, int value) {
+        if (names == null || value < 0 || value >= names.length) {
+            return "";
+        }
+        return names[value];
+    }}
