@@ -53,7 +53,7 @@ class SearchInHotelGuideView @JvmOverloads constructor(context: Context, attrs: 
         val holeY = location[1].toFloat()
         // The hole is padded by guideMargin on each side. A target at (20,100) sized 200x40 with
         // an 8px margin gives a hole of (12,92,228,148), and the guide text starts at y=148.
-        setRect(RectF(holeX - guideMargin, holeY - guideMargin, holeX + targetHoleView.width + guideMargin, holeY + targetHoleView.height + guideMargin))
+        rect = (RectF(holeX - guideMargin, holeY - guideMargin, holeX + targetHoleView.width + guideMargin, holeY + targetHoleView.height + guideMargin))
         (guideContainer.layoutParams as FrameLayout.LayoutParams).topMargin = (holeY + targetHoleView.height).toInt() + guideMargin
     }
 

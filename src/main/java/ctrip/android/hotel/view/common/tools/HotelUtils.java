@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
 import android.view.View;
 import androidx.core.graphics.drawable.DrawableCompat;
+import ctrip.android.hotel.R;
 import ctrip.base.component.CtripBaseApplication;
 import ctrip.foundation.util.DeviceUtil;
 import android.app.Activity;
@@ -42,6 +43,11 @@ public class HotelUtils {
     /** The app's string of this resource id. */
     public static String getStringFromId(int resId) {
         return CtripBaseApplication.getInstance().getString(resId);
+    }
+
+    /** The name the page gives its in-hotel question-and-answer search. */
+    public static String getIiqaName() {
+        return CtripBaseApplication.getInstance().getString(R.string.hotel_iiqa_name);
     }
 
     /** The app's drawable of this resource id. */
