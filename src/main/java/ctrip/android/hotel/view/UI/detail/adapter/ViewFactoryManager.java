@@ -1,8 +1,8 @@
 package ctrip.android.hotel.view.UI.detail.adapter;
 
 import java.util.Map;
-
 import ctrip.business.imageloader.DisplayImageOptions;
+import android.graphics.Bitmap;
 
 /**
  * Image options shared by the hotel cells.
