@@ -18,6 +18,7 @@ public class HotelTagEntity {
     private Integer imgWidth = 0;
     private Boolean hasArrow = false;
     private String expVersion = "";
+    private String backgroundImage = "";
     private HotelTagStyleEntity styleEntity;
     private ArrayList<HotelTagEntity> children = new ArrayList<>();
 
@@ -155,5 +156,13 @@ public class HotelTagEntity {
 
     public void setChildren(ArrayList<HotelTagEntity> value) {
         this.children = value;
+    }
+
+    public String getBackgroundImage() {
+        return backgroundImage;
+    }
+
+    public void setBackgroundImage(String value) {
+        this.backgroundImage = value;
     }
 }

@@ -1,0 +1,6 @@
+package ctrip.android.hotel.contract.model;
+
+public class BasicCoordinate {
+    public String latitude = "";
+    public String longitude = "";
+}

@@ -1,0 +1,12 @@
+package ctrip.android.hotel.contract.model;
+
+public class RecommendRoomItem {
+    public String checkInDate = "";
+    public String checkOutDate = "";
+    public String roomName = "";
+    public ctrip.business.handle.PriceType cashBackPrice = new ctrip.business.handle.PriceType();
+    public ctrip.business.handle.PriceType taxFeePrice = new ctrip.business.handle.PriceType();
+    public String notIncludeFeeDesc = "";
+    public String totalPriceAfterDiscountIncludeTax = "";
+    public String totalPriceDesc = "";
+}

@@ -1,0 +1,44 @@
+package ctrip.android.hotel.framework.utils;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+/** Check-in and check-out dates, written yyyyMMdd. */
+public class HotelDateUtil {
+    private static Date parse(String date) {
+        if (date == null || date.length() < 8) {
+            return null;
+        }
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
+        format.setLenient(false);
+        try {
+            return format.parse(date.substring(0, 8));
+        } catch (ParseException e) {
+            return null;
+        }
+    }
+
+    /** The date in the given pattern ("M月d日" …), or "" for a date that does not parse. */
+    public static String formatTimeStr(String date, String pattern) {
+        Date d = parse(date);
+        return d == null ? "" : new SimpleDateFormat(pattern, Locale.CHINA).format(d);
+    }
+
+    /** Both dates parse, check-in is not before today and check-out is after check-in. */
+    public static boolean isValidCheckDate(String checkIn, String checkOut) {
+        Date in = parse(checkIn);
+        Date out = parse(checkOut);
+        if (in == null || out == null) {
+            return false;
+        }
+        Calendar today = Calendar.getInstance();
+        today.set(Calendar.HOUR_OF_DAY, 0);
+        today.set(Calendar.MINUTE, 0);
+        today.set(Calendar.SECOND, 0);
+        today.set(Calendar.MILLISECOND, 0);
+        return !in.before(today.getTime()) && out.after(in);
+    }
+}
