@@ -1,25 +1,30 @@
-// Stand-in for the app platform's sign-in manager (outside code, not served): nobody is signed in
-// until a user model is set.
+// Stand-in for the app platform's sign-in (outside code, not served). Nobody is signed in until a
+// user is set; goLogin records the request and signs nobody in.
 package ctrip.business.login;
 
+import android.app.Activity;
+
 public class CtripLoginManager {
-    private static volatile LoginUserInfoModel user;
+    private static String userId = "";
+    private static CtripLoginModel lastRequest;
 
     public static boolean isMemberLogin() {
-        return user != null;
-    }
-
-    public static LoginUserInfoModel getUserModel() {
-        return user;
+        return userId != null && userId.length() > 0;
     }
 
     public static String getUserID() {
-        LoginUserInfoModel current = user;
-        return current == null ? "" : current.userID;
+        return userId;
     }
 
-    /** The signed-in user: its id. */
-    public static class LoginUserInfoModel {
-        public String userID = "";
+    public static void setUserID(String value) {
+        userId = value == null ? "" : value;
+    }
+
+    public static void goLogin(CtripLoginModel model, Activity activity) {
+        lastRequest = model;
+    }
+
+    public static CtripLoginModel getLastRequest() {
+        return lastRequest;
     }
 }

@@ -2,6 +2,13 @@ package ctrip.android.hotel.contract;
 
 import java.util.ArrayList;
 
+/**
+ * Rooms recommended for a stay split into two bookings.
+ */
 public class RecommendRoomListResponse {
+    /** Image address of the tip shown above the recommended rooms. */
+    public String tipUrl = "";
+    /** Price difference of the split stay against the whole stay. */
+    public int diffPrice = 0;
     public ArrayList<ctrip.android.hotel.contract.model.RecommendRoomItem> recommendRoomList = new ArrayList<>();
 }

@@ -1,10 +1,10 @@
 package ctrip.android.hotel.contract.model;
 
-/** How a hotel's class is shown: no mark, stars (licensed) or diamonds (Ctrip's own rating). */
+/**
+ * Star rating of a hotel; the value indexes the star name arrays.
+ */
 public enum HotelStarTypeEnum {
-    NULL(0),
-    Star(1),
-    Diamond(2);
+    NULL(-1), Star0(0), Star1(1), Star2(2), Star3(3), Star4(4), Star5(5);
 
     private final int value;
 

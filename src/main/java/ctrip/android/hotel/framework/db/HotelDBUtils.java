@@ -1,18 +1,17 @@
 package ctrip.android.hotel.framework.db;
 
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** Reads the hotel remark / special-offer switches that the app's config table holds. */
+/**
+ * Lookups in the hotel's local tables.
+ */
 public class HotelDBUtils {
-    private static final Map<String, String> REMARK_SPECIAL_OFFERS = new ConcurrentHashMap<>();
+    private static final Map<String, String> REMARK_SPECIAL_OFFERS = new HashMap<>();
 
-    /** The configured value for this id, or "" when the table has none. */
+    /** The special-offer remark stored under the id, or "" when the table holds none. */
     public static String getCompatRemarkSpecialOfferByID(String id) {
-        if (id == null) {
-            return "";
-        }
-        String value = REMARK_SPECIAL_OFFERS.get(id);
-        return value == null ? "" : value;
-    }
-}
+        String remark = REMARK_SPECIAL_OFFERS.get(id);
+        return remark == null ? "" : remark;
+    }}

@@ -3,8 +3,8 @@ package ctrip.android.hotel.framework.utils;
 import java.util.Collection;
 import java.util.List;
 
-/** Null-safe checks and reads on collections. */
 public class CollectionUtils {
+
     public static boolean isListEmpty(Collection<?> list) {
         return list == null || list.isEmpty();
     }
@@ -19,5 +19,4 @@ public class CollectionUtils {
             return null;
         }
         return list.get(index);
-    }
-}
+    }}

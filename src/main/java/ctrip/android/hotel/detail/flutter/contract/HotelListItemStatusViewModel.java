@@ -4,7 +4,7 @@ public class HotelListItemStatusViewModel {
     private Boolean fullRoom = false;
     private Integer hotelMark = 0;
     private Boolean favourited = false;
-    private Long statusBitmap = 0L;
+    private Integer statusBitmap = 0;
     private String adHotelTrace = "";
     private Boolean hasViewed = false;
 
@@ -32,11 +32,11 @@ public class HotelListItemStatusViewModel {
         this.favourited = value;
     }
 
-    public Long getStatusBitmap() {
+    public Integer getStatusBitmap() {
         return statusBitmap;
     }
 
-    public void setStatusBitmap(Long value) {
+    public void setStatusBitmap(Integer value) {
         this.statusBitmap = value;
     }
 
