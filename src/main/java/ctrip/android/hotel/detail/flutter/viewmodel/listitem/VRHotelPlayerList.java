@@ -1,0 +1,4 @@
+package ctrip.android.hotel.detail.flutter.viewmodel.listitem;
+
+public class VRHotelPlayerList {
+}
