@@ -12,4 +12,5 @@ public class HotelActiveInformation extends CtripBusinessBean implements Cloneab
     public String openYear = "";
     public String fitmentYear = "";
     public ArrayList<BasicCoordinate> coordinateItemList = new ArrayList<>();
+    public boolean superStar = false;
 }

@@ -23,4 +23,8 @@ public class HotelBasicInformation extends CtripBusinessBean implements Cloneabl
     public int brandID = 0;
     /** The hotel's first picture. */
     public String hotelURL = "";
+    public int hotelPriceType = 0;
+    public int hotelSourceType = 0;
+    public int medalType = 0;
+    public String shortVideoUrl = "";
 }

@@ -6,4 +6,6 @@ import java.io.Serializable;
 public class HotelTagViewModel implements Serializable {
     public int tagId;
     public HotelTagStyleViewModel styleViewModel = new HotelTagStyleViewModel();
+    public int tagPosition = 0;
+    public int imageUrlId = 0;
 }
