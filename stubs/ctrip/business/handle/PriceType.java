@@ -1,8 +1,12 @@
-// Stand-in for the app platform's money amount (outside code, not served): a value in cents.
+// Stand-in for the app platform's price value type (outside code, not served).
 package ctrip.business.handle;
 
-public class PriceType {
-    public long priceValue;
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+/** A price held in hundredths of the currency unit. */
+public class PriceType implements Cloneable, Serializable {
+    public long priceValue = 0;
 
     public PriceType() {
     }
@@ -11,8 +15,17 @@ public class PriceType {
         this.priceValue = priceValue;
     }
 
-    /** The amount in yuan, without trailing zeros: 12300 gives "123", 12350 gives "123.5". */
+    /** The price in whole units, without trailing zeros (12350 gives "123.5"). */
     public String getPriceValueForDisplay() {
-        return new java.math.BigDecimal(priceValue).movePointLeft(2).stripTrailingZeros().toPlainString();
+        return BigDecimal.valueOf(priceValue, 2).stripTrailingZeros().toPlainString();
+    }
+
+    @Override
+    public PriceType clone() {
+        try {
+            return (PriceType) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

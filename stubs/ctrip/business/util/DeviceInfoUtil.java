@@ -1,11 +1,10 @@
-// Stand-in for the app platform's device info helpers (outside code, not served).
+// Stand-in for the app platform's device measures (outside code, not served).
 package ctrip.business.util;
 
-import android.content.res.Resources;
+import ctrip.foundation.util.DeviceUtil;
 
 public class DeviceInfoUtil {
-
     public static int getPixelFromDip(float dip) {
-        return (int) (dip * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+        return DeviceUtil.getPixelFromDip(dip);
     }
 }

@@ -7,8 +7,9 @@ public class ImageItem implements Serializable {
     public String largeUrl = "";
     public String smallUrl = "";
     public String name = "";
-    /** Number of pictures in the whole gallery. */
-    public int groupCount;
-    /** Position of this picture in the whole gallery. */
+    public String description = "";
+    public String category = "";
+    public int groupId;
     public int itemIdInGroup;
+    public int groupCount;
 }

@@ -1,13 +1,13 @@
-// Stand-in for the app platform's image loader bitmap callback (outside code, not served).
+// Stand-in for the app platform's image loader callback (outside code, not served).
 package ctrip.business.imageloader.listener;
 
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 public interface ImageLoadListener {
-    void onLoadingStarted(String url, ImageView imageView);
+    void onLoadingStarted(String imageUri, ImageView view);
 
-    void onLoadingFailed(String url, ImageView imageView, Throwable throwable);
+    void onLoadingComplete(String imageUri, ImageView view, Bitmap loadedImage);
 
-    void onLoadingComplete(String url, ImageView imageView, Bitmap bitmap);
+    void onLoadingFailed(String imageUri, ImageView view, Throwable failReason);
 }

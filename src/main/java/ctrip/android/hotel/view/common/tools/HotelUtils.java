@@ -1,7 +1,7 @@
 package ctrip.android.hotel.view.common.tools;
 
-import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -16,25 +16,60 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+
+import ctrip.base.component.CtripBaseApplication;
 import ctrip.business.imageloader.DisplayImageOptions;
 import ctrip.business.login.CtripLoginManager;
-import ctrip.foundation.FoundationContextHolder;
+import ctrip.foundation.util.DeviceUtil;
 
-/**
- * View, screen and account helpers shared by the hotel pages.
- */
+/** Small helpers shared by the hotel pages. */
 public class HotelUtils {
 
-    public static class ScreenSizeMode {
-        public int screenWidth;
-        public int screenHeight;
-    }
-
-    /** Shows the view when visible is true, otherwise removes it from the layout (GONE). */
+    /** Shows (VISIBLE) or removes (GONE) the view; a null view is ignored. */
     public static void setViewVisiblity(View view, boolean visible) {
         if (view != null) {
             view.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
+    }
+
+    /** The app's string of this resource id. */
+    public static String getStringFromId(int resId) {
+        return CtripBaseApplication.getInstance().getString(resId);
+    }
+
+    /** The app's drawable of this resource id. */
+    public static Drawable getDrawable(int resId) {
+        return CtripBaseApplication.getInstance().getResources().getDrawable(resId, null);
+    }
+
+    /** The drawable, wrapped so that it draws in the given tint. */
+    public static Drawable tintDrawable(Drawable drawable, ColorStateList colors) {
+        if (drawable == null) {
+            return null;
+        }
+        Drawable wrapped = DrawableCompat.wrap(drawable).mutate();
+        DrawableCompat.setTintList(wrapped, colors);
+        return wrapped;
+    }
+
+    public static int getStatusBarHeight(Context context) {
+        return context == null ? 0 : DeviceUtil.getStatusBarHeight(context);
+    }
+
+    /** The screen's size in pixels, as the context's display gives it. */
+    public static ScreenSizeMode getScreenSize(Context context) {
+        DisplayMetrics metrics = (context != null ? context.getResources() : android.content.res.Resources.getSystem())
+                .getDisplayMetrics();
+        ScreenSizeMode mode = new ScreenSizeMode();
+        mode.screenWidth = metrics.widthPixels;
+        mode.screenHeight = metrics.heightPixels;
+        return mode;
+    }
+
+    public static class ScreenSizeMode {
+        public int screenWidth;
+        public int screenHeight;
     }
 
     /** Sets the text, or hides the view when the text is empty. */
@@ -50,32 +85,20 @@ public class HotelUtils {
         }
     }
 
+    /** The shorter side of the screen, in pixels. */
     public static int getAdaptScreenWidth() {
         DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
         return Math.min(metrics.widthPixels, metrics.heightPixels);
     }
 
+    /** The longer side of the screen, in pixels. */
     public static int getAdaptScreenHeight() {
         DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
         return Math.max(metrics.widthPixels, metrics.heightPixels);
     }
 
-    public static ScreenSizeMode getScreenSize(Activity activity) {
-        ScreenSizeMode mode = new ScreenSizeMode();
-        DisplayMetrics metrics = activity != null ? activity.getResources().getDisplayMetrics()
-                : Resources.getSystem().getDisplayMetrics();
-        mode.screenWidth = metrics.widthPixels;
-        mode.screenHeight = metrics.heightPixels;
-        return mode;
-    }
-
     public static int getHotelStatusBarHeight(Context context) {
-        if (context == null) {
-            return 0;
-        }
-        Resources resources = context.getResources();
-        int id = resources.getIdentifier("status_bar_height", "dimen", "android");
-        return id > 0 ? resources.getDimensionPixelSize(id) : 0;
+        return getStatusBarHeight(context);
     }
 
     public static boolean isLogin() {
@@ -83,18 +106,12 @@ public class HotelUtils {
     }
 
     public static void showToast(String message, int duration, int gravity) {
-        Context context = FoundationContextHolder.getContext();
-        if (context == null || message == null || message.length() == 0) {
+        if (message == null || message.length() == 0) {
             return;
         }
-        Toast toast = Toast.makeText(context, message, duration);
+        Toast toast = Toast.makeText(CtripBaseApplication.getInstance(), message, duration);
         toast.setGravity(gravity, 0, 0);
         toast.show();
-    }
-
-    public static Drawable getDrawable(int resId) {
-        Context context = FoundationContextHolder.getContext();
-        return context == null ? null : context.getResources().getDrawable(resId, context.getTheme());
     }
 
     /**
