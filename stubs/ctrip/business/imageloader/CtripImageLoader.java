@@ -4,11 +4,9 @@ package ctrip.business.imageloader;
 
 import android.graphics.Bitmap;
 import android.widget.ImageView;
-
 import java.io.IOException;
-
-import ctrip.business.imageloader.listener.DrawableLoadListener;
 import ctrip.business.imageloader.listener.ImageLoadListener;
+import ctrip.business.imageloader.listener.DrawableLoadListener;
 
 public class CtripImageLoader {
     private static final CtripImageLoader INSTANCE = new CtripImageLoader();
@@ -40,27 +38,6 @@ public class CtripImageLoader {
         deliver(url, view, cached, listener);
     }
 
-    /** As the bitmap form; the listener hears of the drawable, and here always of a failure. */
-    public void displayImage(String url, ImageView view, DisplayImageOptions options, final DrawableLoadListener listener) {
-        displayImage(url, view, options, listener == null ? null : new ImageLoadListener() {
-            @Override
-            public void onLoadingStarted(String imageUri, ImageView v) {
-                listener.onLoadingStarted(imageUri, v);
-            }
-
-            @Override
-            public void onLoadingComplete(String imageUri, ImageView v, Bitmap loadedImage) {
-                listener.onLoadingComplete(imageUri, v, v == null ? null
-                        : new android.graphics.drawable.BitmapDrawable(v.getResources(), loadedImage));
-            }
-
-            @Override
-            public void onLoadingFailed(String imageUri, ImageView v, Throwable failReason) {
-                listener.onLoadingFailed(imageUri, v, failReason);
-            }
-        });
-    }
-
     public void loadBitmap(String url, ImageLoadListener listener) {
         loadBitmap(url, null, null, listener);
     }
@@ -88,4 +65,22 @@ public class CtripImageLoader {
             listener.onLoadingFailed(url, view, new IOException("image not available: " + url));
         }
     }
-}
+
+    public void displayImage(String url, ImageView imageView, DisplayImageOptions options, DrawableLoadListener listener) {
+        showFailImage(imageView, options);
+        if (listener != null) {
+            listener.onLoadingStarted(url, imageView);
+            listener.onLoadingFailed(url, imageView, new UnsupportedOperationException("no image source"));
+        }
+    }
+
+    private static void showFailImage(ImageView imageView, DisplayImageOptions options) {
+        if (imageView == null || options == null) {
+            return;
+        }
+        if (options.imageOnFailDrawable != null) {
+            imageView.setImageDrawable(options.imageOnFailDrawable);
+        } else if (options.imageOnFail != 0) {
+            imageView.setImageResource(options.imageOnFail);
+        }
+    }}

@@ -19,6 +19,10 @@ public class DeviceUtil {
         return metrics().widthPixels;
     }
 
+    public static int getWindowWidth() {
+        return metrics().widthPixels;
+    }
+
     public static int getScreenHeight() {
         return metrics().heightPixels;
     }
@@ -27,5 +31,4 @@ public class DeviceUtil {
         Resources res = context.getResources();
         int id = res.getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? res.getDimensionPixelSize(id) : 0;
-    }
-}
+    }}

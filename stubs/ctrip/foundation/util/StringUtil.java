@@ -67,5 +67,4 @@ public class StringUtil {
             return "";
         }
         return names[value];
-    }
-}
+    }}

@@ -2,6 +2,7 @@ package ctrip.android.hotel.framework.db;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Lookups in the hotel's local tables.
@@ -14,4 +15,20 @@ public class HotelDBUtils {
         String remark = REMARK_SPECIAL_OFFERS.get(id);
         return remark == null ? "" : remark;
     }
-}
+
+    /** Stores the configured text for the id (a null text removes it). */
+    public static void saveRemarkSpecialOffer(String id, String text) {
+        if (id == null) {
+            return;
+        }
+        if (text == null) {
+            REMARK_SPECIAL_OFFERS.remove(id);
+        } else {
+            REMARK_SPECIAL_OFFERS.put(id, text);
+        }
+    }
+
+    /** The configured text for the id, or null. */
+    public static String getRemarkSpecialOfferByID(String id) {
+        return id == null ? null : REMARK_SPECIAL_OFFERS.get(id);
+    }}

@@ -2,6 +2,13 @@ package ctrip.android.hotel.view.common.tools;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+import android.util.DisplayMetrics;
+import android.view.View;
+import androidx.core.graphics.drawable.DrawableCompat;
+import ctrip.base.component.CtripBaseApplication;
+import ctrip.foundation.util.DeviceUtil;
+import android.app.Activity;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -10,18 +17,24 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Shader;
-import android.graphics.drawable.Drawable;
-import android.util.DisplayMetrics;
-import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
-
-import androidx.core.graphics.drawable.DrawableCompat;
-
-import ctrip.base.component.CtripBaseApplication;
 import ctrip.business.imageloader.DisplayImageOptions;
 import ctrip.business.login.CtripLoginManager;
-import ctrip.foundation.util.DeviceUtil;
+import ctrip.foundation.FoundationContextHolder;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import org.json.JSONObject;
+import ctrip.android.hotel.framework.db.HotelDBUtils;
+import android.text.SpannableString;
+import android.text.style.TextAppearanceSpan;
+import java.util.Collection;
+import ctrip.android.hotel.contract.model.HotelStoreProduct;
+import ctrip.android.hotel.contract.model.HotelStoreProductPrice;
+import ctrip.android.hotel.contract.model.HotelTagInformation;
+import ctrip.android.hotel.framework.model.HotelTagViewModel;
 
 /** Small helpers shared by the hotel pages. */
 public class HotelUtils {
@@ -85,20 +98,32 @@ public class HotelUtils {
         }
     }
 
-    /** The shorter side of the screen, in pixels. */
     public static int getAdaptScreenWidth() {
         DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
         return Math.min(metrics.widthPixels, metrics.heightPixels);
     }
 
-    /** The longer side of the screen, in pixels. */
     public static int getAdaptScreenHeight() {
         DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
         return Math.max(metrics.widthPixels, metrics.heightPixels);
     }
 
+    public static ScreenSizeMode getScreenSize(Activity activity) {
+        ScreenSizeMode mode = new ScreenSizeMode();
+        DisplayMetrics metrics = activity != null ? activity.getResources().getDisplayMetrics()
+                : Resources.getSystem().getDisplayMetrics();
+        mode.screenWidth = metrics.widthPixels;
+        mode.screenHeight = metrics.heightPixels;
+        return mode;
+    }
+
     public static int getHotelStatusBarHeight(Context context) {
-        return getStatusBarHeight(context);
+        if (context == null) {
+            return 0;
+        }
+        Resources resources = context.getResources();
+        int id = resources.getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? resources.getDimensionPixelSize(id) : 0;
     }
 
     public static boolean isLogin() {
@@ -106,10 +131,11 @@ public class HotelUtils {
     }
 
     public static void showToast(String message, int duration, int gravity) {
-        if (message == null || message.length() == 0) {
+        Context context = FoundationContextHolder.getContext();
+        if (context == null || message == null || message.length() == 0) {
             return;
         }
-        Toast toast = Toast.makeText(CtripBaseApplication.getInstance(), message, duration);
+        Toast toast = Toast.makeText(context, message, duration);
         toast.setGravity(gravity, 0, 0);
         toast.show();
     }
@@ -138,4 +164,125 @@ public class HotelUtils {
     public static DisplayImageOptions getImageLoaderOptions() {
         return new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
     }
-}
+    private static final Map<Integer, Boolean> FAVORITE_STATUS = new TreeMap<>();
+
+    /** Remembers whether the user keeps this hotel as a favourite. */
+    public static synchronized void saveFavoriteStatus(int hotelId, boolean collected) {
+        if (collected) {
+            FAVORITE_STATUS.put(hotelId, true);
+        } else {
+            FAVORITE_STATUS.remove(hotelId);
+        }
+    }
+
+    /** The hotels saved as favourites, in id order. */
+    public static synchronized List<Integer> getFavoriteHotelIds() {
+        return new ArrayList<>(FAVORITE_STATUS.keySet());
+    }
+
+    /**
+     * The price-5 tag and dialog styles, configured as JSON under "price5_tag_config" (oversea
+     * hotels: "price5_tag_config_oversea"). An absent or broken value gives an empty object.
+     */
+    public static JSONObject getPrice5TagAndDialogConfig(boolean isOversea) {
+        String value = HotelDBUtils.getCompatRemarkSpecialOfferByID(isOversea ? "price5_tag_config_oversea" : "price5_tag_config");
+        try {
+            return value.isEmpty() ? new JSONObject() : new JSONObject(value);
+        } catch (Exception e) {
+            return new JSONObject();
+        }
+    }
+
+    /** When on, prices are shown with their digits masked (hidden-price mode). */
+    private static volatile boolean hidePrice;
+
+    public static void setHidePrice(boolean hide) {
+        hidePrice = hide;
+    }
+
+    /** The price text, with each digit replaced by the mask while prices are hidden. */
+    public static String hidePriceString(String price, String mask) {
+        if (price == null) {
+            return "";
+        }
+        if (!hidePrice) {
+            return price;
+        }
+        return price.replaceAll("[0-9]", mask == null ? "" : mask);
+    }
+
+    public static boolean isListEmpty(Collection<?> list) {
+        return list == null || list.isEmpty();
+    }
+
+    /** The text with a text-appearance style spread over all of it. */
+    public static SpannableString makeSpannable(Context context, String text, int styleResId, int flags) {
+        SpannableString spannable = new SpannableString(text == null ? "" : text);
+        if (context != null && spannable.length() > 0) {
+            spannable.setSpan(new TextAppearanceSpan(context, styleResId), 0, spannable.length(), flags);
+        }
+        return spannable;
+    }
+
+    private static HotelStoreProductPrice findStoreProductPrice(HotelStoreProduct product, int priceType) {
+        if (product == null || product.priceList == null) {
+            return null;
+        }
+        for (HotelStoreProductPrice price : product.priceList) {
+            if (price != null && price.priceType == priceType) {
+                return price;
+            }
+        }
+        return null;
+    }
+
+    /** The product's price of the given type (1 original, 4 average …), or "". */
+    public static String getHotelStoreProductPrice(HotelStoreProduct product, int priceType) {
+        HotelStoreProductPrice price = findStoreProductPrice(product, priceType);
+        return price == null || price.price == null ? "" : price.price;
+    }
+
+    public static String getHotelStoreProductPriceCurrency(HotelStoreProduct product, int priceType) {
+        HotelStoreProductPrice price = findStoreProductPrice(product, priceType);
+        return price == null || price.currency == null ? "" : price.currency;
+    }
+
+    public static String getHotelStoreProductPriceDesc(HotelStoreProduct product, int priceType) {
+        HotelStoreProductPrice price = findStoreProductPrice(product, priceType);
+        return price == null || price.priceDesc == null ? "" : price.priceDesc;
+    }
+
+    /** The product's tags shown at the given position, as tag view models, in server order. */
+    public static ArrayList<HotelTagViewModel> getHotelStoreProductTags(HotelStoreProduct product, int position) {
+        ArrayList<HotelTagViewModel> tags = new ArrayList<>();
+        if (product == null || product.tagList == null) {
+            return tags;
+        }
+        for (HotelTagInformation information : product.tagList) {
+            if (information != null && information.itemPosition == position) {
+                tags.add(toTagViewModel(information));
+            }
+        }
+        return tags;
+    }
+
+    /** The product's styled (new-style) tags at the given position: those with a title. */
+    public static ArrayList<HotelTagViewModel> getNewHotelStoreProductTags(HotelStoreProduct product, int position) {
+        ArrayList<HotelTagViewModel> tags = new ArrayList<>();
+        for (HotelTagViewModel tag : getHotelStoreProductTags(product, position)) {
+            if (tag.styleViewModel.mainTagViewModel.tagTitle.length() > 0) {
+                tags.add(tag);
+            }
+        }
+        return tags;
+    }
+
+    private static HotelTagViewModel toTagViewModel(HotelTagInformation information) {
+        HotelTagViewModel tag = new HotelTagViewModel();
+        tag.tagId = information.tagId;
+        tag.styleViewModel.mainTagViewModel.tagTitle = information.tagTitle == null ? "" : information.tagTitle;
+        tag.styleViewModel.mainTagViewModel.tagFontColor = information.tagFontColor;
+        tag.styleViewModel.mainTagViewModel.tagBackgroundColor = information.tagBackgroundColor;
+        tag.styleViewModel.tagFrameColor = information.tagFrameColor;
+        return tag;
+    }}
