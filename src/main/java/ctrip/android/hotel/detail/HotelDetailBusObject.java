@@ -634,9 +634,9 @@ public class HotelDetailBusObject extends BusObject {
             return (HotelDetailPageModelConvertFlags) ASMUtils.getInterface("ccb264b90c8124f07d74948eba0d1667", 17).accessFunc(17, new Object[]{}, this);
         }
         HotelDetailPageModelConvertFlags convertFlags = new HotelDetailPageModelConvertFlags();
-        convertFlags.setImageHeaderHandleByDart(HotelDetailViewUtils.isImageHeaderHandleByDart());
-        convertFlags.setHotelNameModuleHandleByDart(HotelDetailViewUtils.isHotelNameModuleHandleByDart());
-        convertFlags.setHotelAddressModuleHandleByDart(HotelDetailViewUtils.isHotelAddressModuleHandleByDart());
+        convertFlags.setImageHeaderHandleByDart(HotelDetailViewUtils.isHeaderImgEnabled());
+        convertFlags.setHotelNameModuleHandleByDart(HotelDetailViewUtils.isNameBarEnabled());
+        convertFlags.setHotelAddressModuleHandleByDart(HotelDetailViewUtils.isAddressBarEnabled());
         return convertFlags;
     }
 

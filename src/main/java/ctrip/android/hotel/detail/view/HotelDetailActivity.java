@@ -205,7 +205,7 @@ public class HotelDetailActivity extends BaseActivity {
         }
         // This intent flag also switches off the RN container, as set in registerRnCallback.
         boolean isFromNewModificationPage = getIntent().getBooleanExtra("isFromNewModificationPage", false);
-        boolean isDefaultInitParam = HotelDetailViewUtils.isDefaultEnabled();
+        boolean isDefaultInitParam = HotelDetailViewUtils.isDefaultSwitchOpen();
 
         FragmentManager supportFragmentManager = this.getSupportFragmentManager();
         // The tag is the fragment's class name. Looking it up first reuses a fragment restored

@@ -779,7 +779,7 @@ public class HotelDetailViewUtils {
         LocationInfo.put("adultCount", adultCount);
         LocationInfo.put("childCount", childParam);
         LocationInfo.put("cityID", cityId);
-        LocationInfo.put("albumVersionType", getDefaultFlag(hotelDetailWrapper.isOverseaHotel()));
+        LocationInfo.put("albumVersionType", getDefaultSwitchValue(hotelDetailWrapper.isOverseaHotel()));
         LocationInfo.put("hotelName", hotelDetailWrapper.getHotelName());
         HotelBottomBarData bottomBarData = hotelDetailWrapper.getBottomBarViewData();
         // roomIsFull is -1 when there are no rooms, 1 when every room is full, otherwise 2.
@@ -1088,7 +1088,7 @@ public class HotelDetailViewUtils {
         sendRoomTrace(infoWrapper,wrapper,fragmentBridge);
         // Rooms where getDefaultCount is positive log a click code; all others log a dev trace
         // instead.
-        if ( getDefaultCount(infoWrapper) > 0) {
+        if ( getRoomInfoValue(infoWrapper) > 0) {
             HotelActionLogUtil.logCode("c_book_spec_room");
         } else {
             HotelActionLogUtil.logDevTrace("o_hotel_book", null);
@@ -1195,7 +1195,7 @@ public class HotelDetailViewUtils {
 
         map.put("couponstrategyid", roomInfo.getCouponDetailInfo() != null ? String.valueOf(roomInfo.getCouponDetailInfo().strategyId) : "");
         map.put("roomprice", "");
-        boolean isPriceFull = isPriceFullFlag(model) && isHmtTotalPriceVisible(model);
+        boolean isPriceFull = checkTotalPriceDisplay(model) && isHmtTotalPriceVisible(model);
         String roomprice_full = HotelRoomPriceUtil.getSubRoomPrice(roomInfo, model.isPresaleProduct() || model.isLongRent() ? true : isPriceFull).value;
         map.put("roomprice_full", roomprice_full);
         HotelActionLogUtil.logTrace(key, map);
@@ -2731,7 +2731,7 @@ public class HotelDetailViewUtils {
     }
 
     public static boolean isNormalDisplayMode(HotelDetailWrapper detail) {
-        if (isDefaultEnabled()){
+        if (isDefaultSwitchOpen()){
             return false;
         }
         // When isDefaultEnabled() is true, this is always false. Otherwise, any non-flagship hotel
@@ -2740,7 +2740,7 @@ public class HotelDetailViewUtils {
     }
 
     public static boolean isNormalRequest(HotelDetailPageRequest pageRequest){
-        if (isDefaultEnabled()) {
+        if (isDefaultSwitchOpen()) {
             return false;
         }
         // A request is non-normal only when all three hold: it came from a URL, it has a positive

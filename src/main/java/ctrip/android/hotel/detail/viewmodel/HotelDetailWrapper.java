@@ -9455,7 +9455,7 @@ public class HotelDetailWrapper extends HotelPageCacheBean {
             return (Boolean) ASMUtils.getInterface("2f717970891584ed36cfa04cd50c02b1", 592)
                     .accessFunc(592, new Object[0], this);
         }
-        return HotelDetailViewUtils.isDefaultDisabled(this);
+        return HotelDetailViewUtils.isDetailSwitchOpen(this);
     }
 
     /** 是否显示hotel问答 */

@@ -383,7 +383,7 @@ public class HotelOrderFillRnTransfer {
             extraJson.put("personPlanID", orderPageRequest.selectRoomModel != null && orderPageRequest.selectRoomModel.getRoomInfo() != null
                     ? orderPageRequest.selectRoomModel.getRoomInfo().personPlanID : "");
             extraJson.put("AddBuyProducts",orderPageRequest.selectRoomModel != null ? orderPageRequest.selectRoomModel.addBuyProducts : new JSONArray());
-            extraJson.put("roomDetailNewStyle",(detailWrapper != null && HotelDetailViewUtils.isRoomDetailNewStyle(detailWrapper.isOverseaHotel())) ? 1 : 0);
+            extraJson.put("roomDetailNewStyle",(detailWrapper != null && HotelDetailViewUtils.isFloatNewStyleEnabled(detailWrapper.isOverseaHotel())) ? 1 : 0);
             extraJson.put("listtracelogid",HotelListCacheBean.listServiceTraceId);
             extraJson.put("detailtracelogid",detailWrapper != null && detailWrapper.getRoomListResponse() != null
                     ? detailWrapper.getRoomListResponse().head.traceId : "");

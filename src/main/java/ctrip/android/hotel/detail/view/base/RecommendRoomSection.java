@@ -133,7 +133,7 @@ public class RecommendRoomSection {
                 // All wrapper updates are made before reloadHotelDetail is called: the stored list
                 // is cleared, then the item, its dates and the from-recommend flag are applied.
                 detailWrapper.setRecommendRoomListResponse(null);
-                HotelDetailViewUtils.applyRecommendRoom(detailWrapper, item);
+                HotelDetailViewUtils.logRoomCompensateClick(detailWrapper, item);
                 detailWrapper.setCheckInDate(item.checkInDate);
                 detailWrapper.setCheckOutDate(item.checkOutDate);
                 detailWrapper.setIsFromRoomRecommend(true);

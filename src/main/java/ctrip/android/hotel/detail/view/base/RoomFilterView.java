@@ -399,7 +399,7 @@ public class RoomFilterView implements View.OnClickListener {
         // These checks run after the loading-state branch and can override its room-list
         // visibility. Example: state 2 shows the list, but if the normal and ineligible responses
         // are both empty it is hidden again.
-        if (HotelDetailViewUtils.needCheckRoomList(detailWrapper, detailWrapper.isOverseaHotel())) {
+        if (HotelDetailViewUtils.hasFilterRelationWithFlag(detailWrapper, detailWrapper.isOverseaHotel())) {
             //判断如果房型列表为空，则隐藏房间遍历控件
             HotelRoomListResponse roomListResponse = null;
             roomListResponse = wrapper.getNormalRoomListHelper().getRoomListResponse();

@@ -440,7 +440,7 @@ public class HotelRoomItemAdapter extends BaseRoomAdapter {
                         // the top edge.
                         imageView.setVisibility(0);
                         relativeLayout.setPadding(DeviceUtil.getPixelFromDip(12.0f), 0, DeviceUtil.getPixelFromDip(12.0f), DeviceUtil.getPixelFromDip(12.0f));
-                        HotelDetailViewUtils.traceRoomImage(this.forceShowDiscount, "show", hotelRoomInfoWrapper.getMasterHotelId(), hotelRoomInfoWrapper.getRoomId());
+                        HotelDetailViewUtils.logRoomComboAction(this.forceShowDiscount, "show", hotelRoomInfoWrapper.getMasterHotelId(), hotelRoomInfoWrapper.getRoomId());
                     }
                 }
             }
@@ -984,7 +984,7 @@ public class HotelRoomItemAdapter extends BaseRoomAdapter {
             }
             if (!z) {
                 // The exposure trace is skipped for the last-booked room.
-                HotelDetailViewUtils.traceTagExposure(Boolean.valueOf(!hotelRoomInfoWrapper.isGeneralBookable()), buildSaleTagModel);
+                HotelDetailViewUtils.applyTagStyle(Boolean.valueOf(!hotelRoomInfoWrapper.isGeneralBookable()), buildSaleTagModel);
             }
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DeviceInfoUtil.getPixelFromDip(80.0f), DeviceInfoUtil.getPixelFromDip(18.0f));
             if (buildSaleTagModel.tagId == 10750) {
@@ -1125,7 +1125,7 @@ public class HotelRoomItemAdapter extends BaseRoomAdapter {
                         }
                     }
                 }
-                HotelDetailViewUtils.traceTagListExposure(Boolean.valueOf(!hotelRoomInfoWrapper.isGeneralBookable()), arrayList, Boolean.valueOf(true));
+                HotelDetailViewUtils.applyTagStyle(Boolean.valueOf(!hotelRoomInfoWrapper.isGeneralBookable()), arrayList, Boolean.valueOf(true));
                 ArrayList arrayList2 = new ArrayList();
                 // The loop stops at whichever runs out first, placeholders or tags. A tag with no
                 // usable drawable still uses up its index, and its placeholder is not appended.

@@ -229,7 +229,7 @@ public class RoomItemAdapter extends BaseRoomAdapter {
         // The exposure is logged on every bind of a calendar room with a split title, including
         // rebinds of the same row.
         mainContainer.setPadding(DeviceUtil.getPixelFromDip(12), 0, DeviceUtil.getPixelFromDip(12), DeviceUtil.getPixelFromDip(12));
-        HotelDetailViewUtils.logRoomExposure(forceShowDiscount, "show", wrapper.getMasterHotelId(), wrapper.getRoomId());
+        HotelDetailViewUtils.logRoomComboAction(forceShowDiscount, "show", wrapper.getMasterHotelId(), wrapper.getRoomId());
     }
 
     private void setRoomIdText(Context context, View view, SpannableStringBuilder text, HotelRoomInfoWrapper wrapper) {
@@ -610,9 +610,9 @@ public class RoomItemAdapter extends BaseRoomAdapter {
         // returned and may be null, which the check below allows for. A non-empty filtered 101
         // list replaces the 3 list entirely.
         List<HotelTagViewModel> tags = new ArrayList<>(wrapper.getMarketTagsByPosition(101));
-        HotelDetailViewUtils.filterTags(!wrapper.isGeneralBookable(), tags, true);
+        HotelDetailViewUtils.applyTagStyle(!wrapper.isGeneralBookable(), tags, true);
         List<HotelTagViewModel> marketTags = wrapper.getMarketTagsByPosition(3);
-        HotelDetailViewUtils.removeTagsById(marketTags, 12050);
+        HotelDetailViewUtils.removeTagById(marketTags, 12050);
         // tags at position 101 take precedence over those at position 3
         if (tags.size() != 0) {
             marketTags = tags;
@@ -654,11 +654,11 @@ public class RoomItemAdapter extends BaseRoomAdapter {
         group.removeAllViews();
         SpannableStringBuilder builder = new SpannableStringBuilder();
         appendMainInfo(builder, wrapper, context);
-        HotelDetailViewUtils.styleParagraph(builder, wrapper);
+        HotelDetailViewUtils.addUnbookableSpan(builder, wrapper);
         addParagraph(group, createParagraphView(builder, context));
         builder.clear();
         appendSubInfo(builder, wrapper, context);
-        HotelDetailViewUtils.styleParagraph(builder, wrapper);
+        HotelDetailViewUtils.addUnbookableSpan(builder, wrapper);
         addParagraph(group, createParagraphView(builder, context));
         // In child-scenery mode the add-bed paragraph is left out entirely.
         if (!hotelDetailStatus.isRoomInfoDisplayAsChildScenery()) {
@@ -668,17 +668,17 @@ public class RoomItemAdapter extends BaseRoomAdapter {
         }
         builder.clear();
         appendFacilityInfo(builder, wrapper, context);
-        HotelDetailViewUtils.styleParagraph(builder, wrapper);
+        HotelDetailViewUtils.addUnbookableSpan(builder, wrapper);
         addParagraph(group, createParagraphView(builder, context));
         builder.clear();
         appendServiceInfo(builder, wrapper, context);
-        HotelDetailViewUtils.styleParagraph(builder, wrapper);
+        HotelDetailViewUtils.addUnbookableSpan(builder, wrapper);
         addParagraph(group, createParagraphView(builder, context));
         // The extra paragraph is built from view-level flags plus bookability only, not from other
         // room data.
         if (!hideExtraTags) {
             builder.clear();
-            HotelDetailViewUtils.appendExtraInfo(builder, context, forceShowDiscount, !wrapper.isGeneralBookable());
+            HotelDetailViewUtils.appendSmallTagIcon(builder, context, forceShowDiscount, !wrapper.isGeneralBookable());
             addParagraph(group, createParagraphView(builder, context));
         }
         builder.clear();

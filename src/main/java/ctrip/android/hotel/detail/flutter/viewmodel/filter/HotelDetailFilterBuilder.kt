@@ -30,7 +30,7 @@ object HotelDetailFilterBuilder {
         filterLists.forEach { currentItem ->
             addFilterItem(viewModel, currentItem)
         }
-        viewModel.isShowTotalPrice = HotelDetailViewUtils.isShowTotalPrice(detailWrapper)
+        viewModel.isShowTotalPrice = HotelDetailViewUtils.checkTotalPriceDisplay(detailWrapper)
         viewModel.isTotalPriceSelected = HotelDetailViewUtils.isHmtTotalPriceVisible(detailWrapper)
         viewModel.isHasFilter = hasSelectedRoomFilter(detailWrapper)
         viewModel.isShowFilterBtn = !LongShortRentUtils.isLongRent()

@@ -104,7 +104,7 @@ public class PeacockHeaderHolder implements View.OnClickListener {
         imagePager.setPullToRefreshListener(new HotelLoadinghorizontalLayout.OnReleaseListener() {
             @Override
             public void onRelease() {
-                HotelDetailViewUtils.tracePhotoItem(fragment.getActivity(), fragment, detailWrapper);
+                HotelDetailViewUtils.onPhotoItemClick(fragment.getActivity(), fragment, detailWrapper);
             }
         });
         imagePager.setVisibility(View.VISIBLE);
@@ -362,7 +362,7 @@ public class PeacockHeaderHolder implements View.OnClickListener {
             if (fragment == null || fragment.getActivity() == null) {
                 return false;
             }
-            HotelDetailViewUtils.tracePhotoItem(fragment.getActivity(), fragment, detailWrapper);
+            HotelDetailViewUtils.onPhotoItemClick(fragment.getActivity(), fragment, detailWrapper);
             return false;
         }
     });

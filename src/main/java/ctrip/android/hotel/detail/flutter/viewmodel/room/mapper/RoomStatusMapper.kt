@@ -213,24 +213,24 @@ object RoomStatusMapper {
         // replaces both. If a room matches none of them, only the city check applies. A null
         // wrapper gives an empty city id and counts as not overseas.
         val cityId = hotelDetailWrapper?.cityId?.toString() ?: ""
-        if (HotelDetailViewUtils.isFlutterRoomFloatCity(cityId)) {
+        if (HotelDetailViewUtils.isRoomFloatFlutterOn(cityId)) {
             vm.setGoFlutterRoomFloatPage(true)
         }
         if (hotelDetailWrapper != null && hotelDetailWrapper.isNewVersionRoomFloatCalendar &&
-            HotelDetailViewUtils.isRoomFloatCalendarRoom(roomInfoWrapper)
+            HotelDetailViewUtils.hasCalendarRoomContent(roomInfoWrapper)
         ) {
             vm.setGoFlutterRoomFloatPage(true)
         }
         if (hotelDetailWrapper != null && !hotelDetailWrapper.isNewVersionRoomFloatCalendar &&
-            HotelDetailViewUtils.isRoomFloatCalendarRoom(roomInfoWrapper)
+            HotelDetailViewUtils.hasCalendarRoomContent(roomInfoWrapper)
         ) {
             vm.setGoFlutterRoomFloatPage(false)
         }
-        if (HotelDetailViewUtils.isFlutterRoomFloatCandidate(roomInfoWrapper) &&
-            HotelDetailViewUtils.isFlutterRoomFloatEnabled(hotelDetailWrapper != null && hotelDetailWrapper.isOverseaHotel)
+        if (HotelDetailViewUtils.isNewPkRoom(roomInfoWrapper) &&
+            HotelDetailViewUtils.isFloatNewStyleEnabled(hotelDetailWrapper != null && hotelDetailWrapper.isOverseaHotel)
         ) {
             vm.setGoFlutterRoomFloatPage(true)
-        } else if (HotelDetailViewUtils.isFlutterRoomFloatCandidate(roomInfoWrapper)) {
+        } else if (HotelDetailViewUtils.isNewPkRoom(roomInfoWrapper)) {
             vm.setGoFlutterRoomFloatPage(false)
         }
     }

@@ -52,7 +52,7 @@ object HotelRoomTagBuilder {
         }
         // The room name tag needs a detail wrapper, the experiment hit, the hotel-type check and a
         // non-simplified view.
-        if (detailWrapper != null && detailWrapper.isCanHitRoomListRedV2ABTest && HotelDetailViewUtils.shouldShowRoomNameTag(detailWrapper.isOverseaHotel) && !isSimplified) {
+        if (detailWrapper != null && detailWrapper.isCanHitRoomListRedV2ABTest && HotelDetailViewUtils.isRoomListRedesignEnabled(detailWrapper.isOverseaHotel) && !isSimplified) {
             val room = createRoomNameTag(roomInfo)
             hotelTagsEntity.tags?.add(room)
         }

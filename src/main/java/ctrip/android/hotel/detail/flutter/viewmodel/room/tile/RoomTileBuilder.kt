@@ -418,7 +418,7 @@ object RoomTileBuilder : HotelRoomTagBuilder() {
         }
         // Style is applied before conversion so that non-bookable rooms carry the disabled look
         // into the entities.
-        HotelDetailViewUtils.applyTagsStyle(!dateWrapper.isGeneralBookable, targetList, true)
+        HotelDetailViewUtils.applyTagStyle(!dateWrapper.isGeneralBookable, targetList, true)
         val targetList2 = ArrayList<HotelTagEntity>()
         targetList.forEach {
             val entity = HotelRoomTagBuilder.buildFromViewModel(it)
@@ -698,7 +698,7 @@ object RoomTileBuilder : HotelRoomTagBuilder() {
         // one of giftBoxTip and giftTags carries the text.
         if (hotelWrapper?.isCanHitRoomListRedV2ABTest == true) {
             val isTransaction = hotelWrapper?.isOverseaHotel == true
-            if (HotelDetailViewUtils.isHitRoomListRedV2(isTransaction)) {
+            if (HotelDetailViewUtils.isRoomListRedesignEnabled(isTransaction)) {
                 return ""
             }
         }
@@ -807,7 +807,7 @@ object RoomTileBuilder : HotelRoomTagBuilder() {
         val infoEntity = HotelTagsEntity()
         if (hotelWrapper?.isCanHitRoomListRedV2ABTest == true) {
             val isTransaction: Boolean = hotelWrapper?.isOverseaHotel == true
-            if (HotelDetailViewUtils.isHitRoomListRedV2(isTransaction)) {
+            if (HotelDetailViewUtils.isRoomListRedesignEnabled(isTransaction)) {
                 val dateTag = dateWrapper?.getTagById(10050)
                 dateTag?.let {
 

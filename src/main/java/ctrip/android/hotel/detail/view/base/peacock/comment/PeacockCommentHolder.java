@@ -129,7 +129,7 @@ public class PeacockCommentHolder implements View.OnClickListener {
         visibility = View.INVISIBLE;
         boolean hasComments = wrapper != null && wrapper.getCommentItemModel() != null && !CollectionUtils.isListEmpty(wrapper.getCommentItemModel().commentDetailList);
         boolean hasPicture = wrapper != null && wrapper.getIsShowComment();
-        boolean hasFlagship = wrapper != null && HotelDetailViewUtils.isDefaultDisabled(wrapper)&&!wrapper.isFlagShipStoreHotel();
+        boolean hasFlagship = wrapper != null && HotelDetailViewUtils.isDetailSwitchOpen(wrapper)&&!wrapper.isFlagShipStoreHotel();
         // With nothing to show, the whole section is hidden, and none of the later binding, id
         // collection or show tracking runs.
         if(!hasComments && !hasPicture && !hasFlagship){

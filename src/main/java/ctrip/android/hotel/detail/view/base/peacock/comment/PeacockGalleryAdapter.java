@@ -349,7 +349,7 @@ public class PeacockGalleryAdapter extends PagerAdapter {
                 }
                 if (fragment == null || detailWrapper == null)
                     return;
-                HotelDetailViewUtils.tracePhotoItem(fragment.getActivity(), fragment, detailWrapper);
+                HotelDetailViewUtils.onPhotoItemClick(fragment.getActivity(), fragment, detailWrapper);
             }
         });
         // The play icon is shown only when a jump URL exists and the wrapper allows video.
