@@ -1,0 +1,249 @@
+#!/usr/bin/env python3
+"""Resources that the code names by number (findViewById(906559791), inflate(1006829725, ...),
+getColor(2131558684) ...).  Usage, in the checkout's root:
+
+    python3 build/numbers.py            # scan, check, list what is missing
+    python3 build/numbers.py --write    # also declare the missing numbers and plain values
+    python3 build/numbers.py --draft N  # print the lookups a layout N's inflating code makes
+
+Scans every file of src/main/java (excluded ones too) for integer literals whose first byte is
+a package of the build (0x36, 0x3c, 0x7f) and whose type byte that package knows (TYPES, the
+README's table), notes the call that takes each, and checks that each type byte is taken by
+callers of one kind only (a caller of another kind is listed, unless KNOWN says why).
+--write adds what is missing, never changes what stands: the numbers to the package's
+values/public_numbers.xml, ids, colours, dimens, arrays, styles to values/*_numbers.xml,
+drawables (a solid shape), anims (an <alpha>) and raw files.  Strings and layouts are written
+by hand (strings_numbers.xml, layout/rN.xml); the script lists those still missing."""
+import collections, glob, os, re, struct, sys, zlib
+import xml.etree.ElementTree as ET
+
+ROOT = os.getcwd()
+DIRS = {0x7f: "src/main/res", 0x36: "src/main/res-36", 0x3c: "src/main/res-3c"}
+TYPES = {0x7f: {0x01: "anim", 0x03: "array", 0x06: "color2", 0x08: "drawable", 0x09: "id", 0x0d: "color",
+                0x0e: "id2", 0x10: "string", 0x11: "style"},
+         0x36: {0x02: "drawable", 0x03: "layout", 0x04: "anim", 0x05: "raw", 0x06: "array", 0x07: "color",
+                0x08: "dimen", 0x09: "id", 0x0a: "string", 0x0b: "style"},
+         0x3c: {0x02: "drawable", 0x03: "layout", 0x04: "anim", 0x06: "id", 0x07: "id2", 0x08: "id3"}}
+# The kind of resource that each calling method takes.
+CALLERS = {"id": "findViewById findViewInDecor setId getTag setTag addRule bindViews bindContainer attachTo",
+           "layout": "inflate setContentView getView",
+           "string": "getString getStringFromId getString2FormatFromId setText setTitleText",
+           "color": "getColor", "dimen": "getDimensionPixelOffset getDimensionPixelSize getDimension",
+           "drawable": "getDrawable setBackgroundResource setImageResource showImageOnFail showImageOnLoading "
+                       "showImageForEmptyUri setBackGroundDrawable decodeResource addNormalMarker showDynamicImageView",
+           "style": "TextAppearanceSpan setTextAppearance setAppearance makeSpannable makeStyledCharSequence "
+                    "createStyledText applyTextStyle appendHourRoomTip",
+           "anim": "setCustomAnimations", "array": "getStringArray getStringArrayFromId", "raw": "setSvgSrc"}
+# Type bytes that aapt cannot give: in every package type 01 must be attr ("First type is not attr!").
+UNBUILDABLE = {(0x7f, 0x01): "aapt makes type 01 attr in every package"}
+KIND = {m: k for k, ms in CALLERS.items() for m in ms.split()}
+# Numbers whose caller takes another kind than their type byte (the README says how each is given).
+KNOWN = {(0x7f, 0x06, "drawable"): "a colour used as a background",
+         (0x7f, 0x08, "string"): "a drawable-byte number read as a string (format=\"string\")",
+         (0x7f, 0x10, "id"): "a string-byte number used as a view id (android:id=\"@string/...\")"}
+
+
+def scan():
+    """-> {number: [(file, line, caller)]}"""
+    found = collections.defaultdict(list)
+    for path in sorted(glob.glob(os.path.join(ROOT, "src/main/java/**/*.*"), recursive=True)):
+        text = open(path, encoding="utf-8", errors="replace").read()
+        for m in re.finditer(r"(?<![\w.])(0x[0-9a-fA-F]{8}|\d{9,10})(?![\w.])", text):
+            v = int(m.group(1), 16) if m.group(1).startswith("0x") else int(m.group(1))
+            if (v >> 16 & 0xff) not in TYPES.get(v >> 24, {}):
+                continue
+            found[v].append((os.path.relpath(path, ROOT), text.count("\n", 0, m.start()) + 1, caller(text, m.start())))
+    return found
+
+
+def caller(text, at):
+    """The name of the innermost call whose arguments hold position at ('' if none)."""
+    depth, i = 0, at - 1
+    while i > 0:
+        c = text[i]
+        if c == ")":
+            depth += 1
+        elif c == "(":
+            if depth == 0:
+                m = re.search(r"([\w]+)\s*(<[\w.?]+>)?\s*$", text[:i])
+                return m.group(1) if m else ""
+            depth -= 1
+        elif c in ";{}" and depth == 0:
+            return ""
+        i -= 1
+    return ""
+
+
+def type_name(v):
+    return TYPES[v >> 24][v >> 16 & 0xff]
+
+
+def check(found):
+    bad = 0
+    kinds = collections.defaultdict(collections.Counter)
+    for v, uses in found.items():
+        for path, line, call in uses:
+            kind = KIND.get(call)
+            if kind:
+                kinds[(v >> 24, v >> 16 & 0xff)][kind] += 1
+    for (pid, t), c in sorted(kinds.items()):
+        own = re.sub(r"\d$", "", TYPES[pid][t])
+        others = {k: n for k, n in c.items() if k != own and (pid, t, k) not in KNOWN}
+        print("0x%02x %02x %-8s %4d numbers' uses: %s" % (pid, t, TYPES[pid][t], sum(c.values()), dict(c)))
+        for k, n in others.items():
+            bad += 1
+            print("   !! taken as %s by %d uses: %s" % (k, n, sorted(
+                "%s:%d" % (p, l) for v, us in found.items() for p, l, cl in us
+                if v >> 24 == pid and v >> 16 & 0xff == t and KIND.get(cl) == k)[:5]))
+    return bad
+
+
+def defined(pid):
+    """-> {(type, name)} that the package's directory defines, and {(type, name)} it declares public."""
+    d = os.path.join(ROOT, DIRS[pid])
+    have, public = set(), set()
+    for p in glob.glob(os.path.join(d, "values*/*.xml")):
+        for e in ET.parse(p).getroot():
+            if e.tag == "public":
+                public.add((e.get("type"), e.get("name")))
+            elif e.tag == "item":
+                have.add((e.get("type"), e.get("name")))
+            elif e.tag in ("declare-styleable",):
+                continue
+            else:
+                have.add(({"string-array": "array", "integer-array": "array"}.get(e.tag, e.tag), e.get("name")))
+    for p in glob.glob(os.path.join(d, "*/*")):
+        kind = os.path.basename(os.path.dirname(p)).split("-")[0]
+        if kind != "values":
+            have.add((kind, os.path.splitext(os.path.basename(p))[0]))
+    return have, public
+
+
+def add_entries(path, entries, comment):
+    """Appends entries (xml lines) to a values file, creating it with comment."""
+    if not entries:
+        return
+    if os.path.exists(path):
+        text = open(path, encoding="utf-8").read()
+        text = text[:text.rindex("</resources>")] + "".join(entries) + "</resources>\n"
+    else:
+        text = '<?xml version="1.0" encoding="utf-8"?>\n<!-- %s -->\n<resources>\n%s</resources>\n' % (
+            comment, "".join(entries))
+    with open(path, "w", encoding="utf-8") as f:
+        f.write(text)
+
+
+def style_parent(uses):
+    names = " ".join(open(os.path.join(ROOT, p), encoding="utf-8", errors="replace").read().split("\n")[l - 1]
+                     for p, l, _ in uses)
+    if re.search(r"[Dd]ialog|[Tt]heme", names):
+        return "@android:style/Theme.Dialog", ""
+    if re.search(r"[Aa]nim", names):
+        return "@android:style/Animation.Dialog", ""
+    return "@android:style/TextAppearance", ""
+
+
+def write(found):
+    for pid, d in DIRS.items():
+        have, public = defined(pid)
+        values = os.path.join(ROOT, d, "values")
+        pubs, plain = [], collections.defaultdict(list)
+        for v in sorted(n for n in found if n >> 24 == pid):
+            t, name = type_name(v), "r%d" % v
+            if (pid, v >> 16 & 0xff) in UNBUILDABLE:
+                continue
+            hand = t in ("layout", "string") or (t == "drawable" and "getString" in {c for _, _, c in found[v]})
+            if (t, name) not in public and ((t, name) in have or not hand):
+                pubs.append('    <public type="%s" name="%s" id="0x%08x"/>\n' % (t, name, v))
+            if (t, name) in have:
+                continue
+            kind = re.sub(r"\d$", "", t)
+            calls = sorted({c for _, _, c in found[v] if c})
+            if kind == "id":
+                plain["ids"].append('    <item type="%s" name="%s"/>\n' % (t, name))
+            elif kind == "color" and "setBackgroundResource" in calls:
+                plain["colors"].append('    <item type="%s" name="%s" format="color">#FFF4F4F4</item>\n' % (t, name))
+            elif kind == "color":
+                plain["colors"].append('    <item type="%s" name="%s" format="color">#FF333333</item>\n' % (t, name))
+            elif kind == "dimen":
+                plain["dimens"].append('    <dimen name="%s">8dp</dimen>\n' % name)
+            elif kind == "array":
+                plain["arrays"].append('    <string-array name="%s">\n        <item>-</item>\n    </string-array>\n' % name)
+            elif kind == "style":
+                parent, items = style_parent(found[v])
+                plain["styles"].append('    <style name="%s" parent="%s">%s</style>\n' % (name, parent, items))
+            elif kind == "drawable" and "getString" in calls:
+                continue  # a string under a drawable number: written by hand
+            elif kind == "drawable" and {"decodeResource", "addNormalMarker"} & set(calls):
+                os.makedirs(os.path.join(ROOT, d, "drawable"), exist_ok=True)
+                with open(os.path.join(ROOT, d, "drawable", name + ".png"), "wb") as f:
+                    f.write(png())
+            elif kind == "drawable":
+                os.makedirs(os.path.join(ROOT, d, "drawable"), exist_ok=True)
+                with open(os.path.join(ROOT, d, "drawable", name + ".xml"), "w") as f:
+                    f.write(SHAPE)
+            elif kind == "anim":
+                os.makedirs(os.path.join(ROOT, d, "anim"), exist_ok=True)
+                with open(os.path.join(ROOT, d, "anim", name + ".xml"), "w") as f:
+                    f.write(ALPHA)
+            elif kind == "raw":
+                os.makedirs(os.path.join(ROOT, d, "raw"), exist_ok=True)
+                with open(os.path.join(ROOT, d, "raw", name + ".svg"), "w") as f:
+                    f.write(SVG)
+        add_entries(os.path.join(values, "public_numbers.xml"), pubs,
+                    "The numbers that the code names (build/numbers.py adds the missing ones).")
+        for kind, entries in plain.items():
+            add_entries(os.path.join(values, kind + "_numbers.xml"), entries,
+                        "Resources that the code names by number, in their plain form (build/numbers.py).")
+
+
+SHAPE = ('<?xml version="1.0" encoding="utf-8"?>\n<shape xmlns:android="http://schemas.android.com/apk/res/android">\n'
+         '    <solid android:color="#FFEEEEEE" />\n</shape>\n')
+ALPHA = ('<?xml version="1.0" encoding="utf-8"?>\n<alpha xmlns:android="http://schemas.android.com/apk/res/android"\n'
+         '    android:duration="200" android:fromAlpha="0.0" android:toAlpha="1.0" />\n')
+SVG = '<svg xmlns="http://www.w3.org/2000/svg" width="16" height="16"><rect width="16" height="16" fill="#999"/></svg>\n'
+def png():
+    """A 1x1 grey PNG, for callers that decode a bitmap."""
+    def chunk(kind, data):
+        return struct.pack(">I", len(data)) + kind + data + struct.pack(">I", zlib.crc32(kind + data))
+    return (b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", 1, 1, 8, 2, 0, 0, 0))
+            + chunk(b"IDAT", zlib.compress(b"\x00\xcc\xcc\xcc")) + chunk(b"IEND", b""))
+
+
+def missing(found):
+    n = 0
+    for pid in DIRS:
+        have, public = defined(pid)
+        for v in sorted(x for x in found if x >> 24 == pid):
+            t, name = type_name(v), "r%d" % v
+            if (pid, v >> 16 & 0xff) in UNBUILDABLE:
+                print("cannot  0x%08x %s %s: %s" % (v, t, name, UNBUILDABLE[(pid, v >> 16 & 0xff)]))
+            elif (t, name) not in have or (t, name) not in public:
+                n += 1
+                print("missing 0x%08x %s %s  (%s)" % (v, t, name, ", ".join(
+                    "%s:%d %s" % (os.path.basename(p), l, c) for p, l, c in found[v][:3])))
+    return n
+
+
+def draft(found, number):
+    """The lookups that the code makes near each inflate of number, to write its layout by."""
+    for path, line, call in found[number]:
+        text = open(os.path.join(ROOT, path), encoding="utf-8", errors="replace").read().split("\n")
+        print("== %s:%d %s" % (path, line, text[line - 1].strip()))
+        for i in range(max(0, line - 5), min(len(text), line + 120)):
+            if re.search(r"findViewById|R\.id\.|\bas\??\s+\w+View\b", text[i]):
+                print("  %5d %s" % (i + 1, text[i].strip()[:160]))
+
+
+if __name__ == "__main__":
+    os.chdir(ROOT)
+    found = scan()
+    if "--draft" in sys.argv:
+        draft(found, int(sys.argv[sys.argv.index("--draft") + 1]))
+        sys.exit(0)
+    print("%d numbers in %d uses" % (len(found), sum(map(len, found.values()))))
+    bad = check(found)
+    if "--write" in sys.argv:
+        write(found)
+    print("%d missing" % missing(found))
+    sys.exit(1 if bad else 0)
