@@ -1,8 +1,5 @@
 package ctrip.android.hotel.framework.ab;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-
 /** One A/B experiment and the version this user is in ("A" until the experiment assigns one). */
 public class HotelABT {
 
@@ -27,12 +24,5 @@ public class HotelABT {
 
     public boolean isHitB() {
         return "B".equalsIgnoreCase(version);
-    }
-    private static final Map<String, String> ASSIGNED = new ConcurrentHashMap<>();
-
-    private final String expCode;
-
-    public String getExpCode() {
-        return expCode;
     }
 }
