@@ -11,6 +11,10 @@ public class CtripBusinessBean implements Cloneable, Serializable {
         return realServiceCode;
     }
 
+    public void setRealServiceCode(String realServiceCode) {
+        this.realServiceCode = realServiceCode == null ? "" : realServiceCode;
+    }
+
     @Override
     public CtripBusinessBean clone() {
         try {

@@ -2,7 +2,6 @@
 package ctrip.business.imageloader;
 
 import android.graphics.Bitmap;
-
 import android.graphics.drawable.Drawable;
 
 public class DisplayImageOptions {
@@ -13,6 +12,8 @@ public class DisplayImageOptions {
     public final int imageForEmptyUri;
     public final RoundParams roundParams;
     public final Bitmap.Config bitmapConfig;
+    public Drawable imageOnLoadingDrawable;
+    public Drawable imageOnFailDrawable;
 
     private DisplayImageOptions(Builder b) {
         cacheInMemory = b.cacheInMemory;
@@ -72,5 +73,4 @@ public class DisplayImageOptions {
             return new DisplayImageOptions(this);
         }
     }
-    public Drawable imageOnLoadingDrawable;
-    public Drawable imageOnFailDrawable;}
+}

@@ -1,5 +1,7 @@
 package ctrip.android.hotel.contract;
 
+import java.util.ArrayList;
+
 /**
  * Rooms recommended for a stay split into two bookings.
  */
@@ -8,4 +10,5 @@ public class RecommendRoomListResponse {
     public String tipUrl = "";
     /** Price difference of the split stay against the whole stay. */
     public int diffPrice = 0;
+    public ArrayList<ctrip.android.hotel.contract.model.RecommendRoomItem> recommendRoomList = new ArrayList<>();
 }

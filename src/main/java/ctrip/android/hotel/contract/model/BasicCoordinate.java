@@ -1,9 +1,12 @@
 package ctrip.android.hotel.contract.model;
 
-import java.io.Serializable;
+import ctrip.business.CtripBusinessBean;
 
-/** Server model: a point on the map. */
-public class BasicCoordinate implements Serializable {
+/**
+ * A point of a hotel in one coordinate system (latitude and longitude as decimal strings).
+ */
+public class BasicCoordinate extends CtripBusinessBean implements Cloneable {
+    public BasicCoordinateTypeEnum coordinateEType = BasicCoordinateTypeEnum.NULL;
     public String latitude = "";
     public String longitude = "";
 }

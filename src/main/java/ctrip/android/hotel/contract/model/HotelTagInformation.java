@@ -2,14 +2,16 @@ package ctrip.android.hotel.contract.model;
 
 import java.io.Serializable;
 
-/** Server model: a hotel, room or product tag. */
-public class HotelTagInformation implements Serializable {
+/**
+ * A tag: its main value (text) and sub value (icon address).
+ */
+public class HotelTagInformation {
+    public String mainTagPlaceHolderValue = "";
+    public String subTagPlaceHolderValue = "";
     public int tagId;
     public String tagTitle = "";
     public String tagDesc = "";
     public int itemPosition;
-    public String mainTagPlaceHolderValue = "";
-    public String subTagPlaceHolderValue = "";
     public String tagFontColor = "";
     public String tagBackgroundColor = "";
     public String tagFrameColor = "";

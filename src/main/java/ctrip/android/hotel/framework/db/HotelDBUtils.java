@@ -1,11 +1,20 @@
 package ctrip.android.hotel.framework.db;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** Reads the hotel configuration texts ("remark special offers") kept by id. */
+/**
+ * Lookups in the hotel's local tables.
+ */
 public class HotelDBUtils {
+    private static final Map<String, String> REMARK_SPECIAL_OFFERS = new HashMap<>();
 
-    private static final ConcurrentHashMap<String, String> REMARK_SPECIAL_OFFERS = new ConcurrentHashMap<>();
+    /** The special-offer remark stored under the id, or "" when the table holds none. */
+    public static String getCompatRemarkSpecialOfferByID(String id) {
+        String remark = REMARK_SPECIAL_OFFERS.get(id);
+        return remark == null ? "" : remark;
+    }
 
     /** Stores the configured text for the id (a null text removes it). */
     public static void saveRemarkSpecialOffer(String id, String text) {
@@ -22,11 +31,5 @@ public class HotelDBUtils {
     /** The configured text for the id, or null. */
     public static String getRemarkSpecialOfferByID(String id) {
         return id == null ? null : REMARK_SPECIAL_OFFERS.get(id);
-    }
-
-    /** Like getRemarkSpecialOfferByID, but "" where nothing is configured. */
-    public static String getCompatRemarkSpecialOfferByID(String id) {
-        String text = getRemarkSpecialOfferByID(id);
-        return text == null ? "" : text;
     }
 }

@@ -9,4 +9,5 @@ public class HotelTagBasicViewModel implements Serializable {
     public String tagFontColor = "";
     public String tagBackgroundColor = "";
     public String tagIcon = "";
+    public String tagBackGroundIconUrl = "";
 }

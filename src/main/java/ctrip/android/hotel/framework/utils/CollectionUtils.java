@@ -10,6 +10,18 @@ public class CollectionUtils {
         return list == null || list.isEmpty();
     }
 
+    public static boolean isNotEmpty(Collection<?> list) {
+        return !isListEmpty(list);
+    }
+
+    /** The element at index, or null when the list is null or too short. */
+    public static <T> T getElement(List<T> list, int index) {
+        if (list == null || index < 0 || index >= list.size()) {
+            return null;
+        }
+        return list.get(index);
+    }
+
     public static boolean isEmpty(Collection<?> collection) {
         return collection == null || collection.isEmpty();
     }
@@ -18,18 +30,9 @@ public class CollectionUtils {
         return map == null || map.isEmpty();
     }
 
-    public static boolean isNotEmpty(Collection<?> collection) {
-        return !isEmpty(collection);
-    }
-
     /** True when the list holds a non-null element at the index. */
     public static boolean isValidateElement(List<?> list, int index) {
         return list != null && index >= 0 && index < list.size() && list.get(index) != null;
-    }
-
-    /** The element at the index, or null when the index is outside the list. */
-    public static <T> T getElement(List<T> list, int index) {
-        return list != null && index >= 0 && index < list.size() ? list.get(index) : null;
     }
 
     public static <T> T getFirstElement(List<T> list) {

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
 import android.view.View;
 import androidx.core.graphics.drawable.DrawableCompat;
+import ctrip.android.hotel.R;
 import ctrip.base.component.CtripBaseApplication;
 import ctrip.foundation.util.DeviceUtil;
 import android.app.Activity;
@@ -35,6 +36,7 @@ import ctrip.android.hotel.contract.model.HotelStoreProduct;
 import ctrip.android.hotel.contract.model.HotelStoreProductPrice;
 import ctrip.android.hotel.contract.model.HotelTagInformation;
 import ctrip.android.hotel.framework.model.HotelTagViewModel;
+import ctrip.android.hotel.framework.ab.HotelABT;
 
 /** Small helpers shared by the hotel pages. */
 public class HotelUtils {
@@ -49,6 +51,11 @@ public class HotelUtils {
     /** The app's string of this resource id. */
     public static String getStringFromId(int resId) {
         return CtripBaseApplication.getInstance().getString(resId);
+    }
+
+    /** The name the page gives its in-hotel question-and-answer search. */
+    public static String getIiqaName() {
+        return CtripBaseApplication.getInstance().getString(R.string.hotel_iiqa_name);
     }
 
     /** The app's drawable of this resource id. */
@@ -285,5 +292,28 @@ public class HotelUtils {
         tag.styleViewModel.mainTagViewModel.tagBackgroundColor = information.tagBackgroundColor;
         tag.styleViewModel.tagFrameColor = information.tagFrameColor;
         return tag;
+    }
+
+    /** Experiment: prices are shown only to signed-in users (version B). */
+    public static boolean isForceLoginVersionB() {
+        return new HotelABT("force_login_price").isHitB();
+    }
+
+    /**
+     * Experiment: prices include taxes and fees. It applies to overseas hotels only, and only when
+     * the search adds passengers (addPassengerOption > 0).
+     */
+    public static boolean isInPriceContainsTaxAbTest(boolean isForeign, int addPassengerOption) {
+        return isForeign && addPassengerOption > 0 && new HotelABT("price_contains_tax").isHitB();
+    }
+
+    /** The same experiment's version D, which also changes the price layout. */
+    public static boolean isInPriceContainsTaxAbTestVD(boolean isForeign, int addPassengerOption) {
+        return isForeign && addPassengerOption > 0 && "D".equals(new HotelABT("price_contains_tax").fetchABTNumber());
+    }
+
+    /** The favourite and browse counts show when the list runs the LBGF version B. */
+    public static boolean isHitLDHSL(boolean isLbgfVersionB) {
+        return isLbgfVersionB;
     }
 }

@@ -14,4 +14,11 @@ public class HotelAddInfoViewModel {
     public String rank = "";
     /** Position text, either plain or "template with {0}|destination". */
     public String positionShowText = "";
+    /** Score, review count and level among travellers like the user; empty when not computed. */
+    public String similarCustomPoint = "";
+    public String similarCustomVoter = "";
+    public String similarcommentLevel = "";
+    public int favoriteCount = 0;
+    public int browseCount = 0;
+    public int hotelMark = 0;
 }
