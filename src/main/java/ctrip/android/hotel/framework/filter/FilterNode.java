@@ -1,5 +1,7 @@
 package ctrip.android.hotel.framework.filter;
 
+import java.io.Serializable;
+
 import ctrip.android.hotel.contract.model.HotelCommonFilterData;
 import ctrip.android.hotel.contract.model.HotelCommonFilterItem;
 
@@ -7,7 +9,7 @@ import ctrip.android.hotel.contract.model.HotelCommonFilterItem;
  * A node of a filter tree. A leaf is one choice the user can select; its parent group decides
  * what selecting it does to its siblings.
  */
-public class FilterNode {
+public class FilterNode implements Serializable {
 
     private Object data;
     private String displayName = "";
