@@ -18,4 +18,8 @@ public class HotelRoomDataInfo extends CtripBusinessBean implements Cloneable {
     /** Until when the room can be cancelled free ("yyyy-MM-dd HH:mm"); empty when it cannot. */
     public String lastCancelTime = "";
     public ArrayList<HotelRoomPriceInfo> priceInfo = new ArrayList<>();
+    /** Discounts (promotionType 1) and refunds after the stay (promotionType 2) of this room. */
+    public ArrayList<HotelRoomCouponRefunds> roomCouponRefunds = new ArrayList<>();
+    /** Rewards the member can take for points with this room; null when it offers none. */
+    public HotelMemberPointReward memberPointReward;
 }

@@ -1,0 +1,32 @@
+package ctrip.android.hotel.viewmodel.utils;
+
+import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper;
+import ctrip.android.hotel.contract.model.HotelRoomPriceInfo;
+import ctrip.business.ViewModel;
+import ctrip.business.handle.PriceType;
+
+/** The prices shown for rooms: currency symbol and amount. */
+public class HotelRoomPriceUtil {
+
+    /** Both fields start as empty strings rather than null. */
+    public static class RoomPriceUIModel extends ViewModel {
+        public String currency = "";
+        public String value = "";
+    }
+
+    /**
+     * The sub-room's price: for the whole stay (all rooms and nights, with taxes) when showTotal,
+     * else the average per night after discounts. No price gives an empty value.
+     */
+    public static RoomPriceUIModel getSubRoomPrice(HotelRoomInfoWrapper room, boolean showTotal) {
+        RoomPriceUIModel model = new RoomPriceUIModel();
+        if (room == null) {
+            return model;
+        }
+        HotelRoomPriceInfo price = room.getPriceInfo();
+        PriceType amount = showTotal ? price.totalPriceAfterDiscountIncludeTax : price.avgPriceAfterDiscount;
+        model.currency = HotelUtil.getFormatCurrency(price.currencyCode);
+        model.value = amount == null || amount.priceValue <= 0 ? "" : amount.getPriceValueForDisplay();
+        return model;
+    }
+}
