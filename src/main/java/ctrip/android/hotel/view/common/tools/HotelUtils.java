@@ -32,6 +32,7 @@ import ctrip.android.hotel.framework.db.HotelDBUtils;
 import android.text.SpannableString;
 import android.text.style.TextAppearanceSpan;
 import java.util.Collection;
+import ctrip.android.hotel.contract.model.HotelMemberPointRewardItem;
 import ctrip.android.hotel.contract.model.HotelStoreProduct;
 import ctrip.android.hotel.contract.model.HotelStoreProductPrice;
 import ctrip.android.hotel.contract.model.HotelTagInformation;
@@ -315,5 +316,17 @@ public class HotelUtils {
     /** The favourite and browse counts show when the list runs the LBGF version B. */
     public static boolean isHitLDHSL(boolean isLbgfVersionB) {
         return isLbgfVersionB;
+    }
+
+    /** How many units of the reward are paid with points: its own and its variants'. */
+    public static int calculateSingleMemberPointsPayCount(HotelMemberPointRewardItem item) {
+        if (item == null) {
+            return 0;
+        }
+        int count = item.useQuantity;
+        for (HotelMemberPointRewardItem child : item.childMemberPointRewardItem) {
+            count += child.useQuantity;
+        }
+        return count;
     }
 }

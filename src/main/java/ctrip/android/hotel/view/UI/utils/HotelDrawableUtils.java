@@ -1,0 +1,37 @@
+package ctrip.android.hotel.view.UI.utils;
+
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+
+import ctrip.foundation.util.DeviceUtil;
+
+/** Rounded backgrounds built in code; radii and widths are in dp. */
+public class HotelDrawableUtils {
+
+    /** A filled rectangle with four corner radii. */
+    public static GradientDrawable build_solid_radius(String color, float topLeft, float topRight,
+                                                      float bottomLeft, float bottomRight) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setColor(Color.parseColor(color));
+        drawable.setCornerRadii(radii(topLeft, topRight, bottomLeft, bottomRight));
+        return drawable;
+    }
+
+    /** An outlined (unfilled) rectangle with four corner radii. */
+    public static GradientDrawable build_stroke_radius(float strokeWidth, String color, float topLeft,
+                                                       float topRight, float bottomLeft, float bottomRight) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setColor(Color.TRANSPARENT);
+        drawable.setStroke(DeviceUtil.getPixelFromDip(strokeWidth), Color.parseColor(color));
+        drawable.setCornerRadii(radii(topLeft, topRight, bottomLeft, bottomRight));
+        return drawable;
+    }
+
+    private static float[] radii(float topLeft, float topRight, float bottomLeft, float bottomRight) {
+        float tl = DeviceUtil.getPixelFromDip(topLeft);
+        float tr = DeviceUtil.getPixelFromDip(topRight);
+        float br = DeviceUtil.getPixelFromDip(bottomRight);
+        float bl = DeviceUtil.getPixelFromDip(bottomLeft);
+        return new float[]{tl, tl, tr, tr, br, br, bl, bl};
+    }
+}
