@@ -19,6 +19,10 @@ public class HotelStoreProduct implements Serializable {
     public boolean fee;
     public int night;
     public String unit = "";
+    /** 10: a product with instructions of use. */
+    public int productType;
+    public String instructions = "";
+    public HotelStoreProductSaleRestriction saleRestriction = new HotelStoreProductSaleRestriction();
     public ArrayList<HotelStoreProductPrice> priceList = new ArrayList<>();
     public ArrayList<HotelTagInformation> tagList = new ArrayList<>();
 }

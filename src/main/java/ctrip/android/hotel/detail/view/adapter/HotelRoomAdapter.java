@@ -24,6 +24,7 @@ public class HotelRoomAdapter extends BaseAdapter {
     protected final List<HotelRoomInfoWrapper> rooms = new ArrayList<>();
     public boolean showInPointReward;
     public boolean isStoreProductPreview;
+    public boolean isOverseas;
 
     public HotelRoomAdapter(Context context, List<HotelRoomInfoWrapper> rooms) {
         this.context = context;

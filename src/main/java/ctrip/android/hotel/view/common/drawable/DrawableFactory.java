@@ -25,6 +25,18 @@ public class DrawableFactory {
         return builder.build();
     }
 
+    /** Light grey rounded background of a row of product tags. */
+    public static Drawable getDrawableStyle23() {
+        ShapeDrawableBuilder builder = new ShapeDrawableBuilder();
+        builder.setSolidColor(Color.parseColor("#f5f7fa"));
+        int radius = DeviceUtil.getPixelFromDip(2f);
+        builder.setTopLeftRadius(radius);
+        builder.setTopRightRadius(radius);
+        builder.setBottomLeftRadius(radius);
+        builder.setBottomRightRadius(radius);
+        return builder.build();
+    }
+
     /** A grey dashed horizontal line. */
     public static Drawable getDashLineStyle1() {
         GradientDrawable line = new GradientDrawable();

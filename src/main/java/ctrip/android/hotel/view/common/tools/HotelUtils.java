@@ -329,4 +329,13 @@ public class HotelUtils {
         }
         return count;
     }
+
+    /** The older panel's product tags at the position, as their texts. */
+    public static ArrayList<String> getHotelStoreProductTags(ctrip.android.hotel.model.model.HotelStoreProduct product, int position) {
+        ArrayList<String> texts = new ArrayList<>();
+        for (HotelTagViewModel tag : getHotelStoreProductTags((HotelStoreProduct) product, position)) {
+            texts.add(tag.styleViewModel.mainTagViewModel.tagTitle);
+        }
+        return texts;
+    }
 }

@@ -14,6 +14,7 @@ public class ParagraphLayoutViewGroup extends ViewGroup {
     private int verticalMargin;
     private boolean needChangeLine = true;
     private boolean forceLayoutWhenMeasurePerItem;
+    private int maxLine = Integer.MAX_VALUE;
 
     public ParagraphLayoutViewGroup(Context context) {
         super(context);
@@ -45,6 +46,12 @@ public class ParagraphLayoutViewGroup extends ViewGroup {
         requestLayout();
     }
 
+    /** At most this many lines show; children on later lines are left out. */
+    public void setMaxLine(int maxLine) {
+        this.maxLine = maxLine <= 0 ? Integer.MAX_VALUE : maxLine;
+        requestLayout();
+    }
+
     /** Whether each child is asked to lay itself out again before it is measured. */
     public void setIsForceLayoutWhenMesurePerItem(boolean force) {
         forceLayoutWhenMeasurePerItem = force;
@@ -57,6 +64,7 @@ public class ParagraphLayoutViewGroup extends ViewGroup {
                 : MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
         int lineWidth = 0, lineHeight = 0, usedWidth = 0, totalHeight = 0;
         boolean firstLine = true;
+        int lines = 1;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE) {
@@ -71,9 +79,10 @@ public class ParagraphLayoutViewGroup extends ViewGroup {
             int h = child.getMeasuredHeight();
             int needed = lineWidth == 0 ? w : lineWidth + horizontalMargin + w;
             if (needed > maxWidth && lineWidth > 0) {
-                if (!needChangeLine) {
+                if (!needChangeLine || lines >= maxLine) {
                     break;
                 }
+                lines++;
                 totalHeight += lineHeight + (firstLine ? 0 : verticalMargin);
                 firstLine = false;
                 lineWidth = w;
@@ -94,6 +103,7 @@ public class ParagraphLayoutViewGroup extends ViewGroup {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         int maxRight = r - l - getPaddingRight();
         int x = getPaddingLeft(), y = getPaddingTop(), lineHeight = 0;
+        int lines = 1;
         boolean hideRest = false;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -103,9 +113,10 @@ public class ParagraphLayoutViewGroup extends ViewGroup {
             int w = child.getMeasuredWidth();
             int h = child.getMeasuredHeight();
             if (x > getPaddingLeft() && x + w > maxRight) {
-                if (!needChangeLine) {
+                if (!needChangeLine || lines >= maxLine) {
                     hideRest = true;
                 }
+                lines++;
                 x = getPaddingLeft();
                 y += lineHeight + verticalMargin;
                 lineHeight = 0;
