@@ -1,6 +1,7 @@
 // Stand-in for the app platform's image display options (outside code, not served).
 package ctrip.business.imageloader;
 
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 public class DisplayImageOptions {
@@ -10,6 +11,9 @@ public class DisplayImageOptions {
     public final int imageOnFail;
     public final int imageForEmptyUri;
     public final RoundParams roundParams;
+    public final Bitmap.Config bitmapConfig;
+    public Drawable imageOnLoadingDrawable;
+    public Drawable imageOnFailDrawable;
 
     private DisplayImageOptions(Builder b) {
         cacheInMemory = b.cacheInMemory;
@@ -18,6 +22,7 @@ public class DisplayImageOptions {
         imageOnFail = b.imageOnFail;
         imageForEmptyUri = b.imageForEmptyUri;
         roundParams = b.roundParams;
+        bitmapConfig = b.bitmapConfig;
     }
 
     public static class Builder {
@@ -27,6 +32,7 @@ public class DisplayImageOptions {
         private int imageOnFail;
         private int imageForEmptyUri;
         private RoundParams roundParams;
+        private Bitmap.Config bitmapConfig = Bitmap.Config.ARGB_8888;
 
         public Builder cacheInMemory(boolean v) {
             cacheInMemory = v;
@@ -58,9 +64,13 @@ public class DisplayImageOptions {
             return this;
         }
 
+        public Builder setBitmapConfig(Bitmap.Config config) {
+            bitmapConfig = config;
+            return this;
+        }
+
         public DisplayImageOptions build() {
             return new DisplayImageOptions(this);
         }
     }
-    public Drawable imageOnLoadingDrawable;
-    public Drawable imageOnFailDrawable;}
+}

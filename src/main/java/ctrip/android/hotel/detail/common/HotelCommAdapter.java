@@ -16,6 +16,7 @@ import ctrip.android.hotel.bus.HotelRouteManager;
 import ctrip.android.hotel.view.UI.detail.adapter.ViewFactoryManager;
 import ctrip.android.hotel.view.common.view.RoomItemAdapterLayoutViewGroup;
 import ctrip.business.imageloader.CtripImageLoader;
+import ctrip.business.imageloader.listener.ImageLoadListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -100,7 +101,7 @@ public class HotelCommAdapter extends RecyclerView.Adapter<HotelCommViewHolder> 
         }
 
         // Passes an empty option map to get the hotel image display options.
-        CtripImageLoader.getInstance().displayImage(viewModel.iconUrl, holder.image, ViewFactoryManager.getDisplayImageOptionsOfHotel(new HashMap()), null);
+        CtripImageLoader.getInstance().displayImage(viewModel.iconUrl, holder.image, ViewFactoryManager.getDisplayImageOptionsOfHotel(new HashMap()), (ImageLoadListener) null);
         holder.titleView.setText(viewModel.title);
         holder.priceView.setText(HotelCommViewModelUtil.buildAvgPriceText(this.context, viewModel));
         // A click opens goToUrl first and then notifies the listener, if one is set, with the

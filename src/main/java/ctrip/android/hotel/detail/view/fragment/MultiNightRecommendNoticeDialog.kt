@@ -93,7 +93,7 @@ class MultiNightRecommendNoticeDialog : CtripServiceFragment() {
                     if (!StringUtil.emptyOrNull(noticeText)) {
                         val noticeItem = View.inflate(activity, R.layout.hotel_multinight_recommend_notice_dialog_item, null)
                         val title = noticeItem.findViewById<TextView>(R.id.tv_tip)
-                        title.setText(noticeText)
+                        title?.setText(noticeText)
                         mNoticeList?.addView(noticeItem)
                     }
                 }
