@@ -3652,14 +3652,14 @@ public class HotelDetailViewUtils {
         if (ASMUtils.getInterface("17be266a28140ab9cd3cf3108f17d300", 191) != null) {
             return (boolean) ASMUtils.getInterface("17be266a28140ab9cd3cf3108f17d300", 191).accessFunc(191, new Object[]{wrapper}, null);
         }
-        return wrapper != null && wrapper.getNormalRoomListHelper().getRoomFilterRoot() != null && wrapper.getNormalRoomListHelper().getRoomFilterRoot().filterRelation.size() > 0;
+        return wrapper != null && wrapper.getRoomFilterRoot() != null && wrapper.getRoomFilterRoot().filterRelation.size() > 0;
     }
 
     public static boolean hasFilterRelationWithFlag(HotelDetailWrapper wrapper, boolean z) {
         if (ASMUtils.getInterface("17be266a28140ab9cd3cf3108f17d300", 192) != null) {
             return (boolean) ASMUtils.getInterface("17be266a28140ab9cd3cf3108f17d300", 192).accessFunc(192, new Object[]{wrapper, new Byte(z ? (byte) 1 : (byte) 0)}, null);
         }
-        return wrapper != null && wrapper.getNormalRoomListHelper().getRoomFilterRoot() != null && wrapper.getNormalRoomListHelper().getRoomFilterRoot().filterRelation.size() > 0;
+        return wrapper != null && wrapper.getRoomFilterRoot() != null && wrapper.getRoomFilterRoot().filterRelation.size() > 0;
     }
 
     public static void logRoomHistoryPrice(Context context, HotelRoomInfoWrapper roomInfo, int roomType, boolean isRetest) {

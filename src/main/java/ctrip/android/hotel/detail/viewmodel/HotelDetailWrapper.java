@@ -6908,7 +6908,7 @@ public class HotelDetailWrapper extends HotelPageCacheBean {
         }
         // The room list check runs first. The room filter root is consulted only when the room
         // list does not already ask for a new request.
-        if (roomViewModel.needResendRequest()) {
+        if (roomViewModel.hasNoResponse()) {
             return true;
         }
         return getRoomFilterRoot().shouldResendRequestToService();
@@ -6976,14 +6976,14 @@ public class HotelDetailWrapper extends HotelPageCacheBean {
         if (ASMUtils.getInterface("2f717970891584ed36cfa04cd50c02b1", 406) != null) {
             return (String) ASMUtils.getInterface("2f717970891584ed36cfa04cd50c02b1", 406).accessFunc(406, new Object[0], this);
         }
-        return roomViewModel.getCreditPurchaseTip();
+        return roomViewModel.getTopNoticeText();
     }
 
     public String getCreditPurchaseUrl() {
         if (ASMUtils.getInterface("2f717970891584ed36cfa04cd50c02b1", 407) != null) {
             return (String) ASMUtils.getInterface("2f717970891584ed36cfa04cd50c02b1", 407).accessFunc(407, new Object[0], this);
         }
-        return roomViewModel.getCreditPurchaseUrl();
+        return roomViewModel.getTopNoticeAdditionalInfo();
     }
 
     /**
@@ -7564,11 +7564,11 @@ public class HotelDetailWrapper extends HotelPageCacheBean {
         // popular-rank holder at 20 and incentives with priorities 5 and 30 give back the
         // priority-5 incentive. Two entries with the same code keep only the one put last.
         Map<Integer, ResultHolder<?>> map = new TreeMap<>();
-        if (detailResponse == null || roomViewModel.a())
+        if (detailResponse == null || roomViewModel.hasNoResponse())
             return null;
 
         ArrayList<PopularRankInfo> popularRankInfos = getShopHotelPopularRankList();
-        if (detailResponse != null && !roomViewModel.a() && popularRankInfos != null && popularRankInfos.size() > 0) {
+        if (detailResponse != null && !roomViewModel.hasNoResponse() && popularRankInfos != null && popularRankInfos.size() > 0) {
             ResultHolder<ArrayList<PopularRankInfo>> popularHolder = new ResultHolder<>();
             popularHolder.code = 20;
             popularHolder.value = popularRankInfos;
@@ -7577,15 +7577,15 @@ public class HotelDetailWrapper extends HotelPageCacheBean {
             // is also 20 replaces it in the map.
             map.put(popularHolder.code, popularHolder);
         }
-        if (roomViewModel.f().additionalData != null) {
-            for (HotelPortalInfo item : roomViewModel.f().additionalData.incentiveList) {
+        if (roomViewModel.getRoomListResponse().additionalData != null) {
+            for (HotelPortalInfo item : roomViewModel.getRoomListResponse().additionalData.incentiveList) {
                 ResultHolder<HotelPortalInfo> holder = new ResultHolder<>();
                 holder.value = item;
                 holder.code = item.priority;
                 // Only incentives with urlType 20 carry memberBenefitInfo in extra; for all others
                 // extra stays null.
                 if (item.urlType == 20) {
-                    holder.extra = roomViewModel.f().additionalData.memberBenefitInfo;
+                    holder.extra = roomViewModel.getRoomListResponse().additionalData.memberBenefitInfo;
                 }
                 map.put(holder.code, holder);
             }
@@ -7605,8 +7605,8 @@ public class HotelDetailWrapper extends HotelPageCacheBean {
 
         // Returns null, not an empty list, when any link in the chain is missing; the banner and
         // encourage getters below do the same.
-        if (roomViewModel.f() != null && roomViewModel.f().additionalData != null && roomViewModel.f().additionalData.incentiveList != null) {
-            return roomViewModel.f().additionalData.incentiveList;
+        if (roomViewModel.getRoomListResponse() != null && roomViewModel.getRoomListResponse().additionalData != null && roomViewModel.getRoomListResponse().additionalData.incentiveList != null) {
+            return roomViewModel.getRoomListResponse().additionalData.incentiveList;
         }
         return null;
     }
@@ -7616,8 +7616,8 @@ public class HotelDetailWrapper extends HotelPageCacheBean {
             return (HotelEncorageInfo) ASMUtils.getInterface("2f717970891584ed36cfa04cd50c02b1", 446).accessFunc(446, new Object[0], this);
         }
 
-        if (roomViewModel.f() != null && roomViewModel.f().additionalData != null && roomViewModel.f().additionalData.hotelEncorageInfo != null) {
-            return roomViewModel.f().additionalData.hotelEncorageInfo;
+        if (roomViewModel.getRoomListResponse() != null && roomViewModel.getRoomListResponse().additionalData != null && roomViewModel.getRoomListResponse().additionalData.hotelEncorageInfo != null) {
+            return roomViewModel.getRoomListResponse().additionalData.hotelEncorageInfo;
         }
         return null;
     }
@@ -7627,8 +7627,8 @@ public class HotelDetailWrapper extends HotelPageCacheBean {
             return (ArrayList<HotelDetailBannerModel>) ASMUtils.getInterface("2f717970891584ed36cfa04cd50c02b1", 447).accessFunc(447, new Object[0], this);
         }
 
-        if (roomViewModel.f() != null && roomViewModel.f().additionalData != null && roomViewModel.f().additionalData.detailBannerModels != null) {
-            return roomViewModel.f().additionalData.detailBannerModels;
+        if (roomViewModel.getRoomListResponse() != null && roomViewModel.getRoomListResponse().additionalData != null && roomViewModel.getRoomListResponse().additionalData.detailBannerModels != null) {
+            return roomViewModel.getRoomListResponse().additionalData.detailBannerModels;
         }
         return null;
     }
@@ -7985,7 +7985,7 @@ public class HotelDetailWrapper extends HotelPageCacheBean {
         // The set removes hotel ids repeated across rooms, so each sub-hotel is sent once; the
         // order of ids is not kept.
         Set hotelIdSet = new HashSet<>();
-        for (HotelRoomInfoWrapper item : roomViewModel.k()) {
+        for (HotelRoomInfoWrapper item : roomViewModel.getAllRoomWrappers()) {
             hotelIdSet.add(item.getRoomInfo().hotelID);
         }
         request.subHotelIds.addAll(hotelIdSet);
@@ -8217,24 +8217,24 @@ public class HotelDetailWrapper extends HotelPageCacheBean {
         // Both lists must be present, or the filter state is left as it is. The union below is
         // narrowed to ids found in both sets, so the result is their intersection; for example {a,
         // b} and {b, c} give [b]. Empty ids are dropped.
-        if (filterRoot == null || roomViewModel.getDisableFilterIdSet() == null || detailViewModel.getDisableFilterIdSet() == null)
+        if (filterRoot == null || roomViewModel.getUnusableFilters() == null || detailViewModel.getUnusableFilters() == null)
             return;
 
         Set<String> totalRoomFilterIdSet = new HashSet<>();
-        totalRoomFilterIdSet.addAll(roomViewModel.getDisableFilterIdSet());
-        totalRoomFilterIdSet.addAll(detailViewModel.getDisableFilterIdSet());
+        totalRoomFilterIdSet.addAll(roomViewModel.getUnusableFilters());
+        totalRoomFilterIdSet.addAll(detailViewModel.getUnusableFilters());
 
         ArrayList<String> newDisableFilterIdSet = new ArrayList<>();
         for (String id : totalRoomFilterIdSet) {
             if (StringUtil.emptyOrNull(id)) continue;
-            if (!roomViewModel.getDisableFilterIdSet().contains(id)) continue;
-            if (!detailViewModel.getDisableFilterIdSet().contains(id)) continue;
+            if (!roomViewModel.getUnusableFilters().contains(id)) continue;
+            if (!detailViewModel.getUnusableFilters().contains(id)) continue;
             newDisableFilterIdSet.add(id);
         }
         // filterRoot is updated from roomViewModel after this call, so the two stay in step.
         // Reversing these two lines would give filterRoot the old set.
-        roomViewModel.setDisableFilterIdList(newDisableFilterIdSet);
-        filterRoot.setDisableFilterIdSet(roomViewModel.getDisableFilterIdSet());
+        roomViewModel.setUnusableFilters(newDisableFilterIdSet);
+        filterRoot.setDisableFilterIdSet(roomViewModel.getUnusableFilters());
     }
 
     public HotelRoomListManager getIneligibleRoomListHelper() {
@@ -8258,7 +8258,7 @@ public class HotelDetailWrapper extends HotelPageCacheBean {
             ASMUtils.getInterface("2f717970891584ed36cfa04cd50c02b1", 491).accessFunc(491, new Object[]{response}, this);
             return;
         }
-        roomViewModel.handlePriceRefreshResponse(response);
+        roomViewModel.setRefreshResponse(response);
         // response and response.head must be non-null; neither is checked here.
         serviceTraceLogId = response.head.traceId;
     }
@@ -8298,7 +8298,7 @@ public class HotelDetailWrapper extends HotelPageCacheBean {
             ASMUtils.getInterface("2f717970891584ed36cfa04cd50c02b1", 495).accessFunc(495, new Object[0], this);
             return;
         }
-        roomViewModel.handlePriceRefreshFail();
+        roomViewModel.resetPriceRefresh();
     }
 
     public boolean isSeparateRoomList() {
@@ -8388,7 +8388,7 @@ public class HotelDetailWrapper extends HotelPageCacheBean {
         }
         // This check runs before the cache, so an empty object is returned whenever these inputs
         // are missing, even if a value was cached earlier. The empty object is not cached.
-        if (detailResponse == null || roomViewModel.isRoomListUnavailable() || commentGroupResponse == null) {
+        if (detailResponse == null || roomViewModel.hasNoResponse() || commentGroupResponse == null) {
             return new HotelCommentTagInfo();
         }
         if (commentTagInfo != null) {

@@ -1768,4 +1768,28 @@ public class HotelRoomListManager {
         }
         return "";
     }
+
+    /**
+     * Drops the rooms that this list holds as not matching the filter (the ineligible rooms),
+     * e.g. when the ineligible-room list is no longer shown.
+     */
+    public void clearIneligibleRooms() {
+        filteredRoomList.clear();
+    }
+
+    /**
+     * Adds the rooms of an ineligible-room response to the rooms this list holds as not matching
+     * the filter, so getClonedSortedRooms and getBasicRoomModelsFromRooms show them too.
+     */
+    public void mergeIneligibleResponse(HotelRoomListResponse response) {
+        if (response == null || response.roomList == null) {
+            return;
+        }
+        for (HotelRoomDataInfo roomInfo : response.roomList) {
+            HotelRoomInfoWrapper wrapper = new HotelRoomInfoWrapper(roomInfo);
+            wrapper.setMasterHotelId(detailWrapper.getHotelMasterId());
+            wrapper.setHotelInfo(response.hotelInfo);
+            filteredRoomList.add(wrapper);
+        }
+    }
 }

@@ -127,11 +127,11 @@ public class IneligibleRoomModule extends BaseDetailModule {
             }
 
         } else {
-            if (getDetailWrapper().getIneligibleRoomListHelper().isGroupStyle()) {
-                addRoomsToAdapter(getDetailWrapper().getIneligibleRoomListHelper().getGroupStyleRoomList(), false);
+            if (getDetailWrapper().getIneligibleRoomListHelper().isSpecialModeEnabled()) {
+                addRoomsToAdapter(getDetailWrapper().getIneligibleRoomListHelper().getBasicRoomModels(), false);
             } else if (groupHelper != null) {
-                groupHelper.addRooms(pageContext.listHolder.getGroupListAdapter(), getDetailWrapper().getIneligibleRoomListHelper().getRoomInfoList(),
-                        getDetailWrapper().getIneligibleRoomListHelper().isGroupStyle(), false);
+                groupHelper.addRooms(pageContext.listHolder.getGroupListAdapter(), getDetailWrapper().getIneligibleRoomListHelper().getAllRoomWrappers(),
+                        getDetailWrapper().getIneligibleRoomListHelper().isSpecialModeEnabled(), false);
             }
         }
 
@@ -180,7 +180,7 @@ public class IneligibleRoomModule extends BaseDetailModule {
         if (!isAvailable()) {
             return false;
         }
-        return getDetailWrapper().getIneligibleRoomListHelper().isGroupStyle();
+        return getDetailWrapper().getIneligibleRoomListHelper().isSpecialModeEnabled();
     }
 
     /**
@@ -215,7 +215,7 @@ public class IneligibleRoomModule extends BaseDetailModule {
         if (!isAvailable()) {
             return true;
         }
-        return !(getDetailWrapper().getIneligibleRoomListHelper().getIneligibleRoomList().size() > 0);
+        return !(getDetailWrapper().getIneligibleRoomListHelper().getAllRoomWrappers().size() > 0);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class NotMatchHeaderModule extends BaseDetailModule {
                     return;
                 }
                 String ineligibleRoomListTip
-                    = getDetailWrapper().getIneligibleRoomListHelper().getIneligibleRoomListTip();
+                    = getDetailWrapper().getIneligibleRoomListHelper().getTopNoticeText();
                 // Falls back to a fixed title when the helper's tip is null or empty.
                 titleView.setText(StringUtil.emptyOrNull(ineligibleRoomListTip)
                     ? "以下客房不符合“间数”“人数”筛选条件" : ineligibleRoomListTip);
@@ -230,7 +230,7 @@ public class NotMatchHeaderModule extends BaseDetailModule {
             return true;
         }
         return isAvailable() && getDetailWrapper().isShowIneligibleRoomList() &&
-                getDetailWrapper().getIneligibleRoomListHelper().getIneligibleRoomList().size() > 0 && !getDetailWrapper().isLiveCalendarRoom() && !getDetailWrapper().isChimelongProduct();
+                getDetailWrapper().getIneligibleRoomListHelper().getAllRoomWrappers().size() > 0 && !getDetailWrapper().isLiveCalendarRoom() && !getDetailWrapper().isChimelongProduct();
     }
 
     @Override

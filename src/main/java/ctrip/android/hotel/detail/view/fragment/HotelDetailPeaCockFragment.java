@@ -2426,9 +2426,9 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             return;
         }
 
-        mDetailCacheBean.getIneligibleRoomListHelper().clear();
-        mDetailCacheBean.getIneligibleRoomListHelper().parseResponse(resposne);
-        mDetailCacheBean.getIneligibleRoomListHelper().buildRoomList();
+        mDetailCacheBean.getIneligibleRoomListHelper().clearResponse();
+        mDetailCacheBean.getIneligibleRoomListHelper().setRoomListResponse(resposne);
+        mDetailCacheBean.getIneligibleRoomListHelper().getBasicRoomModels();
         mDetailCacheBean.getNormalRoomListHelper().mergeIneligibleResponse(resposne);
         mDetailCacheBean.updateNormalUnusableFiltersByIneligibleRoomListResponse();
         refreshRoomDisplay();
@@ -3471,8 +3471,8 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
                     if (event.getAction() == MotionEvent.ACTION_UP) {
                         // One release flips both the ineligible-room switch and the group style,
                         // so the two keep their relative state across toggles.
-                        mDetailCacheBean.getIneligibleRoomListHelper().setShowIneligible(
-                            !mDetailCacheBean.getIneligibleRoomListHelper().isShowIneligible());
+                        mDetailCacheBean.getIneligibleRoomListHelper().setFlagEnabled(
+                            !mDetailCacheBean.getIneligibleRoomListHelper().isFlagEnabled());
                         mDetailCacheBean.setIsShowGroupStyle(!mDetailCacheBean.isShowGroupStyle());
                         refreshRoomList();
                     }
@@ -5586,7 +5586,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             return;
         }
         // 房型列表尚无数据时先缓存，之后再处理
-        if (mDetailCacheBean.getRoomInfoList().isEmpty() && mDetailCacheBean.getIneligibleRoomListHelper().getIneligibleRooms().isEmpty()) {
+        if (mDetailCacheBean.getRoomInfoList().isEmpty() && mDetailCacheBean.getIneligibleRoomListHelper().getAllRoomWrappers().isEmpty()) {
             // Buffered messages are replayed later by flushPendingMessages, in the order they
             // arrived.
             hotelTagList.add(pushMessage);
