@@ -2113,6 +2113,14 @@ public abstract class BaseRoomAdapter extends BaseAdapter {
         nightsFilter = offset;
     }
 
+    /**
+     * A room of the special-room list: the adapter shows special rooms (useExtraRoomInfo) and the
+     * room carries its extra room info.
+     */
+    protected boolean isSpecialRoom(HotelRoomInfoWrapper roomInfoWrapper) {
+        return hasExtraRoomInfo(roomInfoWrapper, useExtraRoomInfo);
+    }
+
     private CharSequence buildTwoPartText(Context context, CharSequence prefix, CharSequence suffix, HotelRoomInfoWrapper roomInfoWrapper) {
         // When a replacement is registered for this method index, it handles the call and the body
         // below never runs. The same guard opens every method and listener callback in this class.
@@ -3569,7 +3577,7 @@ public abstract class BaseRoomAdapter extends BaseAdapter {
         CharSequence charSequence = subRoomPrice.currency;
         CharSequence charSequence2 = subRoomPrice.value;
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("");
-        spannableStringBuilder.append(buildPriceWithCurrency(context, charSequence, charSequence2, hotelRoomInfoWrapper));
+        spannableStringBuilder.append(buildTwoPartText(context, charSequence, charSequence2, hotelRoomInfoWrapper));
         return spannableStringBuilder;
     }
 
@@ -3588,7 +3596,7 @@ public abstract class BaseRoomAdapter extends BaseAdapter {
         }
         // The tip is appended before the price, so it precedes it in the output.
         appendNightsTip(context, hotelRoomInfoWrapper, spannableStringBuilder);
-        spannableStringBuilder.append(buildPriceWithCurrency(context, charSequence, charSequence2, hotelRoomInfoWrapper));
+        spannableStringBuilder.append(buildTwoPartText(context, charSequence, charSequence2, hotelRoomInfoWrapper));
         return spannableStringBuilder;
     }
 
@@ -3840,6 +3848,13 @@ public abstract class BaseRoomAdapter extends BaseAdapter {
         HotelUtils.setViewVisiblity(tipAbovePrice, true);
     }
 
+    /**
+     * 是否有特惠：the room carries special promotions.
+     */
+    private boolean hasSpecialPrice(HotelRoomInfoWrapper roomInfo) {
+        return roomInfo != null && CollectionUtils.isNotEmpty(roomInfo.getSpecialPromotions());
+    }
+
     private void appendNightsTip(Context context, HotelRoomInfoWrapper roomInfo, SpannableStringBuilder ssb) {
 		if (ASMUtils.getInterface("b51794e2a49210f528cbfc51d7844c48", 125) != null) {
             ASMUtils.getInterface("b51794e2a49210f528cbfc51d7844c48", 125).accessFunc(125, new Object[]{context, roomInfo, ssb}, this);
@@ -4061,7 +4076,16 @@ public abstract class BaseRoomAdapter extends BaseAdapter {
 
     protected abstract View createItemView(int position, View convertView, ViewGroup parent);
 
-    protected abstract void recycleTextViews(View itemView);
+    /**
+     * Sets up an item view that createItemView has just made; subclasses that need it override
+     * this, the base does nothing.
+     */
+    protected void initItemView(View view) {
+    }
+
+    protected void recycleTextViews(View itemView) {
+        if (itemView instanceof ViewGroup) recycleTextViews((ViewGroup) itemView);
+    }
 
     // ===== 酒店缺陷文案相关 =====
     protected void bindDefectInfo(View itemView, HotelRoomInfoWrapper roomInfo) {

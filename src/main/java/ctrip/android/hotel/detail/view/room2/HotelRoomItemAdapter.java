@@ -156,7 +156,7 @@ public class HotelRoomItemAdapter extends BaseRoomAdapter {
     }
 
     @Override
-    protected View getItemView(int i, View view, ViewGroup viewGroup) {
+    protected View createItemView(int i, View view, ViewGroup viewGroup) {
         if (ASMUtils.getInterface("dbddd217d7a41e1b8667c7997a0841cd", 7) != null) {
             return (View) ASMUtils.getInterface("dbddd217d7a41e1b8667c7997a0841cd", 7).accessFunc(7, new Object[]{new Integer(i), view, viewGroup}, this);
         }
@@ -357,9 +357,9 @@ public class HotelRoomItemAdapter extends BaseRoomAdapter {
                     // Extra-info rows always report the fixed room type "special_room". Other rows
                     // report getRoomType().
                     if (HotelRoomItemAdapter.this.useExtraRoomInfo) {
-                        HotelRoomItemAdapter.this.actionListener.a(hotelRoomInfoWrapper, "special_room");
+                        HotelRoomItemAdapter.this.actionListener.onRoomTagClick(hotelRoomInfoWrapper, "special_room");
                     } else {
-                        HotelRoomItemAdapter.this.actionListener.a(hotelRoomInfoWrapper, HotelRoomItemAdapter.this.getRoomType());
+                        HotelRoomItemAdapter.this.actionListener.onRoomTagClick(hotelRoomInfoWrapper, HotelRoomItemAdapter.this.getRoomType());
                     }
                 }
             }
@@ -628,7 +628,7 @@ public class HotelRoomItemAdapter extends BaseRoomAdapter {
                     // Action 0 is MotionEvent.ACTION_DOWN, so the book listener fires at first
                     // touch. Returning false lets the touch go on to produce the normal click.
                     if (motionEvent.getAction() == 0) {
-                        HotelRoomItemAdapter.this.roomBookListener.a(hotelRoomInfoWrapper);
+                        HotelRoomItemAdapter.this.roomBookListener.onRoomSelected(hotelRoomInfoWrapper);
                     }
                     return false;
                 }

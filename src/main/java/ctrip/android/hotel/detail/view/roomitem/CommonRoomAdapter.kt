@@ -131,23 +131,23 @@ class CommonRoomAdapter : BaseRoomAdapter() {
         // switch current at that moment. Later binds reuse it, and setDiscountShown is applied
         // only at construction, so a later change to isDiscountShown does not reach tagBinder or
         // tagLabelHelper.
-        if (cellBinder == null) cellBinder = RoomCellBinder(this, mContext, mHotelDetailCacheBean, BaseRoomAdapter.isEnableTaxSwitch)
-        if (nameRenderer == null) nameRenderer = RoomNameRenderer(this, mContext, mHotelDetailCacheBean, BaseRoomAdapter.isEnableTaxSwitch)
-        if (nameViewBinder == null) nameViewBinder = RoomNameViewBinder(this, mContext, mHotelDetailCacheBean, BaseRoomAdapter.isEnableTaxSwitch)
+        if (cellBinder == null) cellBinder = RoomCellBinder(this, context, detailWrapper, BaseRoomAdapter.enableTaxSwitch)
+        if (nameRenderer == null) nameRenderer = RoomNameRenderer(this, context, detailWrapper, BaseRoomAdapter.enableTaxSwitch)
+        if (nameViewBinder == null) nameViewBinder = RoomNameViewBinder(this, context, detailWrapper, BaseRoomAdapter.enableTaxSwitch)
         if (infoBinder == null) {
-            infoBinder = RoomInfoBinder(this, mContext, mHotelDetailCacheBean, BaseRoomAdapter.isEnableTaxSwitch)
-            infoBinder?.registerActivityListener(mContext)
+            infoBinder = RoomInfoBinder(this, context, detailWrapper, BaseRoomAdapter.enableTaxSwitch)
+            infoBinder?.registerActivityListener(context)
         }
         if (tagBinder == null) {
-            tagBinder = RoomTagBinder(this, mContext, mHotelDetailCacheBean, BaseRoomAdapter.isEnableTaxSwitch)
+            tagBinder = RoomTagBinder(this, context, detailWrapper, BaseRoomAdapter.enableTaxSwitch)
             tagBinder?.setDiscountShown(isDiscountShown)
         }
         if (tagLabelHelper == null) {
-            tagLabelHelper = RoomTagLabelHelper(this, mContext, mHotelDetailCacheBean, BaseRoomAdapter.isEnableTaxSwitch)
+            tagLabelHelper = RoomTagLabelHelper(this, context, detailWrapper, BaseRoomAdapter.enableTaxSwitch)
             tagLabelHelper?.setDiscountShown(isDiscountShown)
         }
-        if (defectBinder == null) defectBinder = RoomDefectBinder(this, mContext, mHotelDetailCacheBean, BaseRoomAdapter.isEnableTaxSwitch)
-        if (tagRenderer == null) tagRenderer = RoomTagRenderer(this, mContext, mHotelDetailCacheBean, BaseRoomAdapter.isEnableTaxSwitch)
+        if (defectBinder == null) defectBinder = RoomDefectBinder(this, context, detailWrapper, BaseRoomAdapter.enableTaxSwitch)
+        if (tagRenderer == null) tagRenderer = RoomTagRenderer(this, context, detailWrapper, BaseRoomAdapter.enableTaxSwitch)
 
         cellBinder?.setListLessThanN(showFullRoomInfo)
         // The model returned here is passed to renderRoomName further down, so bindTagView must
@@ -174,7 +174,7 @@ class CommonRoomAdapter : BaseRoomAdapter() {
         defectBinder?.bindDefectInfo(view, wrapper)
         defectBinder?.updateDefectVisibility(view)
 
-        tagRenderer?.setUseExtraRoomInfo(isUseExtraRoomInfo)
+        tagRenderer?.setUseExtraRoomInfo(useExtraRoomInfo)
         tagRenderer?.bindTagViews(view, wrapper)
 
         bindMarketLabels(view, wrapper)
@@ -187,12 +187,12 @@ class CommonRoomAdapter : BaseRoomAdapter() {
         bindRecommendPanel(view, wrapper, position)
         bindGlobalLayoutListener(view)
 
-        if (!isUseExtraRoomInfo) {
+        if (!useExtraRoomInfo) {
             // Without extra room info, the divider is hidden on the last row only. With it, the
             // divider follows the shopping cart: hidden while the cart is showing.
             view?.findViewById<View>(2131296937)?.visibility = if (position != count - 1) View.VISIBLE else View.GONE
         } else {
-            if (!mHotelDetailCacheBean.shoppingCartViewModel.getCartState().isShowing()) {
+            if (!detailWrapper.shoppingCartViewModel.getCartState().isShowing()) {
                 view?.findViewById<View>(2131296937)?.visibility = View.VISIBLE
             } else {
                 view?.findViewById<View>(2131296937)?.visibility = View.GONE
@@ -220,22 +220,22 @@ class CommonRoomAdapter : BaseRoomAdapter() {
         if (layout == null) return
         if (!showFullRoomInfo) return
 
-        if (mContext == null || mHotelDetailCacheBean == null ||
-            mHotelDetailCacheBean.recommendRoomListResponse == null || position != maxRoomCount) {
+        if (context == null || detailWrapper == null ||
+            detailWrapper.recommendRoomListResponse == null || position != maxRoomCount) {
             HotelUtils.setViewVisiblity(layout, false)
             return
         }
 
-        if (mHotelDetailCacheBean.isUniversalCouponHotel) {
+        if (detailWrapper.isUniversalCouponHotel) {
             HotelUtils.setViewVisiblity(layout, false)
             return
         }
-        if (mHotelDetailCacheBean.isLiveCalendarRoom) {
+        if (detailWrapper.isLiveCalendarRoom) {
             HotelUtils.setViewVisiblity(layout, false)
             return
         }
-        if (mHotelDetailCacheBean.isStartRoomBookable) {
-            if (mHotelDetailCacheBean.isRoomRecommendDataValidVersionC) {
+        if (detailWrapper.isStartRoomBookable) {
+            if (detailWrapper.isRoomRecommendDataValidVersionC) {
                 layout.visibility = View.VISIBLE
                 // Clearing first keeps repeated binds from stacking panel views in the same
                 // layout.
@@ -244,7 +244,7 @@ class CommonRoomAdapter : BaseRoomAdapter() {
                     // The panel is constructed once, with the view, wrapper and position of the
                     // first row that qualifies. Later qualifying rows reuse it and only call
                     // createView again.
-                    recommendPanel = RecommendRoomPanel(mContext, fragment, mHotelDetailCacheBean, headerState, view, wrapper, position)
+                    recommendPanel = RecommendRoomPanel(context, fragment, detailWrapper, headerState, view, wrapper, position)
                 }
                 val panelView = recommendPanel?.createView()
                 if (panelView != null) layout.addView(panelView)
@@ -257,7 +257,7 @@ class CommonRoomAdapter : BaseRoomAdapter() {
         val bookButton = view?.findViewById<TextView>(906560561)
         if (view == null || bookButton == null || buttonContainer == null) return
 
-        bookButton.text = if (isShowPrice()) buildPayButtonText(wrapper) else getBookButtonText(wrapper)
+        bookButton.text = if (shouldShowPrice()) getPayButtonLabel(wrapper) else getSelectButtonText(wrapper)
         val clickable = view.findViewById<android.view.View>(906560563)
         clickable?.tag = wrapper
         clickable?.setOnClickListener(defaultClickListener)
@@ -272,28 +272,28 @@ class CommonRoomAdapter : BaseRoomAdapter() {
             }
         })
 
-        if (isShowPrice()) {
+        if (shouldShowPrice()) {
             // Branch order decides the drawable. A cart-selectable room keeps the normal top part
             // even if it is disabled.
             val background = when {
-                isCartSelectable(wrapper) -> bookBtnTopPartBackGround
-                mHotelDetailCacheBean.isUniversalCouponHotel -> bookBtnAllBackGround
-                isRoomDisabled(wrapper) -> bookBtnTopPartDisableBackGround
-                wrapper != null && wrapper.isCouponReceiveAndBook -> bookBtnTopPartBackGround
-                wrapper != null && wrapper.isSuperValueLowPriceRoom() -> bookBtnSuperValueRoomBackGround
-                else -> bookBtnTopPartBackGround
+                isCartSelectable(wrapper) -> createOrangeGradientDrawable()
+                detailWrapper.isUniversalCouponHotel -> createOrangeGradientDrawableAlt()
+                isRoomDisabled(wrapper) -> createSolidDrawable()
+                wrapper != null && wrapper.isCouponReceiveAndBook -> createOrangeGradientDrawable()
+                wrapper != null && wrapper.isSuperValueLowPriceRoom() -> createRedGradientDrawable()
+                else -> createOrangeGradientDrawable()
             }
             buttonContainer.background = background
         } else {
-            if (mHotelDetailCacheBean.isSendRoomCardType) {
+            if (detailWrapper.isSendRoomCardType) {
                 buttonContainer.setBackgroundResource(1006764037)
                 bookButton.setTextColor(HotelColorCompat.parseColor("#ffffff"))
                 bookButton.setTypeface(null, Typeface.BOLD)
                 bookButton.textSize = 14f
-            } else if (mHotelDetailCacheBean.isUniversalCouponHotel) {
-                buttonContainer.setBackground(bookBtnAllBackGround)
+            } else if (detailWrapper.isUniversalCouponHotel) {
+                buttonContainer.setBackground(createOrangeGradientDrawableAlt())
             } else if (wrapper != null && wrapper.isSuperValueLowPriceRoom()) {
-                buttonContainer.setBackground(bookBtnSuperValueRoomBackGround)
+                buttonContainer.setBackground(createRedGradientDrawable())
             } else if (!isRoomDisabled(wrapper)) {
                 buttonContainer.setBackgroundResource(
                     if (wrapper != null && !wrapper.isGeneralBookable) {
@@ -306,7 +306,7 @@ class CommonRoomAdapter : BaseRoomAdapter() {
         }
     }
 
-    override fun buildPayButtonText(wrapper: HotelRoomInfoWrapper?): CharSequence {
+    override fun getPayButtonLabel(wrapper: HotelRoomInfoWrapper?): CharSequence {
         val highlight = SpannableStringBuilder("")
         val detail = SpannableStringBuilder("解锁")
 
@@ -320,12 +320,12 @@ class CommonRoomAdapter : BaseRoomAdapter() {
             highlight.append(countText)
         } else {
             when {
-                mHotelDetailCacheBean.isSendRoomCardType -> highlight.append("发送")
+                detailWrapper.isSendRoomCardType -> highlight.append("发送")
                 isInCart(wrapper) -> highlight.append("已选")
-                mHotelDetailCacheBean.isUniversalCouponHotel -> highlight.append("预约")
-                mHotelDetailCacheBean.isChangeMultiNightRoom -> highlight.append("选择")
-                mHotelDetailCacheBean.isLiveCalendarRoom -> highlight.append("抢")
-                mHotelDetailCacheBean.isLongRent && wrapper.isLongRentAutoCoveredRoomApply() -> highlight.append("申请")
+                detailWrapper.isUniversalCouponHotel -> highlight.append("预约")
+                detailWrapper.isChangeMultiNightRoom -> highlight.append("选择")
+                detailWrapper.isLiveCalendarRoom -> highlight.append("抢")
+                detailWrapper.isLongRent && wrapper.isLongRentAutoCoveredRoomApply() -> highlight.append("申请")
                 wrapper.isCouponReceiveAndBook -> highlight.append("领券订")
                 wrapper.isSuperValueLowPriceRoom() -> highlight.append("抢")
                 wrapper.isFullRoomApply() -> highlight.append("申请")
@@ -337,7 +337,7 @@ class CommonRoomAdapter : BaseRoomAdapter() {
         val style = when {
             isNotInCart(wrapper) -> bookHighlightTextSpan
             isCartQualityUnmet(wrapper) -> bookCouponTextSpan
-            mHotelDetailCacheBean.isUniversalCouponHotel -> bookHighlightTextSpan
+            detailWrapper.isUniversalCouponHotel -> bookHighlightTextSpan
             wrapper.isCouponReceiveAndBook -> bookCouponTextSpan
             wrapper.isDisabled -> bookDisabledTextSpan
             else -> bookTextSpan
@@ -357,13 +357,13 @@ class CommonRoomAdapter : BaseRoomAdapter() {
 
     override fun bindPayButton(view: TextView, wrapper: HotelRoomInfoWrapper?) {
         super.bindPayButton(view, wrapper)
-        if (isShowPrice()) {
+        if (shouldShowPrice()) {
             val background = when {
-                isRoomDisabled(wrapper) -> bookBtnBottomPartDisableBackGround
-                isCartSelectable(wrapper) -> bookBtnBottomPartBackGround
-                wrapper != null && wrapper.isCouponReceiveAndBook -> bookBtnBottomPartBackGround
-                wrapper != null && wrapper.isSuperValueLowPriceRoom() -> bookBtnBottomPartSuperValueBackGround
-                else -> bookBtnBottomPartBackGround
+                isRoomDisabled(wrapper) -> createStrokeDrawable()
+                isCartSelectable(wrapper) -> createOrangeStrokeDrawable()
+                wrapper != null && wrapper.isCouponReceiveAndBook -> createOrangeStrokeDrawable()
+                wrapper != null && wrapper.isSuperValueLowPriceRoom() -> createRedStrokeDrawable()
+                else -> createOrangeStrokeDrawable()
             }
             view.background = background
         } else {
@@ -374,7 +374,7 @@ class CommonRoomAdapter : BaseRoomAdapter() {
                 // This drawable is set directly, and the return skips the setBackgroundResource
                 // call below.
                 wrapper != null && wrapper.isSuperValueLowPriceRoom() -> {
-                    view.background = bookBtnBottomPartSuperValueBackGround
+                    view.background = createRedStrokeDrawable()
                     return
                 }
                 isRoomDisabled(wrapper) -> 1006764035
@@ -392,7 +392,7 @@ class CommonRoomAdapter : BaseRoomAdapter() {
     }
 
     private fun bindMultiQtyPrice(wrapper: HotelRoomInfoWrapper?, view: View?) {
-        if (view == null || mHotelDetailCacheBean == null) return
+        if (view == null || detailWrapper == null) return
 
         val container = view.findViewById<View>(1007026629)
         // Hidden first and shown only after both texts are filled, so a recycled row never shows
@@ -419,8 +419,8 @@ class CommonRoomAdapter : BaseRoomAdapter() {
     private fun needsMultiQtyPrice(wrapper: HotelRoomInfoWrapper?): Boolean {
         // Requires extra room info, the cart turned off, a pending room-list price refresh, and
         // extra price info on the room.
-        if (wrapper != null && mHotelDetailCacheBean != null && isUseExtraRoomInfo && !isCartEnabled()) {
-            if (!mHotelDetailCacheBean.isShouldSendRoomListPriceRefreshService) {
+        if (wrapper != null && detailWrapper != null && useExtraRoomInfo && !isCartEnabled()) {
+            if (!detailWrapper.isShouldSendRoomListPriceRefreshService) {
                 return false
             }
             if (!wrapper.isHasExtraPriceInfoRoomInfo) {
@@ -429,8 +429,8 @@ class CommonRoomAdapter : BaseRoomAdapter() {
             // When the multi-night version or shouldUseSingleNightPrice applies, only the
             // multi-night total is checked. Otherwise the single-night version needs a
             // single-night total above zero. Every other case returns false.
-            if (!HotelUtils.isMultiQtyMultiNightVersion(mHotelDetailCacheBean.isOverseaHotel) && !shouldUseSingleNightPrice()) {
-                if (HotelUtils.isMultiQtySingleNightVersion(mHotelDetailCacheBean.isOverseaHotel) &&
+            if (!HotelUtils.isMultiQtyMultiNightVersion(detailWrapper.isOverseaHotel) && !shouldUseSingleNightPrice()) {
+                if (HotelUtils.isMultiQtySingleNightVersion(detailWrapper.isOverseaHotel) &&
                     wrapper.multiQtySingleNightTotalAmount.priceValue > 0L) {
                     return true
                 }
@@ -442,27 +442,27 @@ class CommonRoomAdapter : BaseRoomAdapter() {
     }
 
     private fun fillMultiQtyText(wrapper: HotelRoomInfoWrapper?, tipText: StringBuilder?, priceText: StringBuilder?) {
-        if (wrapper == null || tipText == null || priceText == null || mHotelDetailCacheBean == null) return
+        if (wrapper == null || tipText == null || priceText == null || detailWrapper == null) return
 
         // This branch order must match needsMultiQtyPrice so the tip and the price describe the
         // same total. For example, quantity 2 and night 3 give "2间3晚总价" for a domestic hotel, and
         // "2间3晚含税/费" for an overseas one with totalTaxPrice above zero.
-        val priceModel = if (HotelUtils.isMultiQtyMultiNightVersion(mHotelDetailCacheBean.isOverseaHotel) || shouldUseSingleNightPrice()) {
-            val format = if (mHotelDetailCacheBean.isOverseaHotel) {
+        val priceModel = if (HotelUtils.isMultiQtyMultiNightVersion(detailWrapper.isOverseaHotel) || shouldUseSingleNightPrice()) {
+            val format = if (detailWrapper.isOverseaHotel) {
                 "%d间%d晚" + (if (wrapper.totalTaxPrice.priceValue > 0) "" else "不") + "含税/费"
             } else {
                 "%d间%d晚总价"
             }
             // Locale.CHINESE keeps the %d formatting independent of the device locale.
-            tipText.append(String.format(Locale.CHINESE, format, mHotelDetailCacheBean.quantity, mHotelDetailCacheBean.night))
+            tipText.append(String.format(Locale.CHINESE, format, detailWrapper.quantity, detailWrapper.night))
             HotelRoomPriceUtil.getMultiQtyMultiNightTotalAmount(wrapper)
-        } else if (HotelUtils.isMultiQtySingleNightVersion(mHotelDetailCacheBean.isOverseaHotel)) {
-            val format = if (mHotelDetailCacheBean.isOverseaHotel) {
+        } else if (HotelUtils.isMultiQtySingleNightVersion(detailWrapper.isOverseaHotel)) {
+            val format = if (detailWrapper.isOverseaHotel) {
                 "%d间1晚" + (if (wrapper.totalTaxPrice.priceValue > 0) "" else "不") + "含税/费"
             } else {
                 "%d间1晚总价"
             }
-            tipText.append(String.format(Locale.CHINESE, format, mHotelDetailCacheBean.quantity))
+            tipText.append(String.format(Locale.CHINESE, format, detailWrapper.quantity))
             HotelRoomPriceUtil.getMultiQtySingleNightTotalAmount(wrapper)
         } else {
             null
@@ -477,13 +477,13 @@ class CommonRoomAdapter : BaseRoomAdapter() {
 
     private fun shouldUseSingleNightPrice(): Boolean {
         val forcedByLookTotalSwitch = HotelUtils.getHMTHotelLookTotalPriceSwitch() &&
-                HotelUtils.isHMTHotelByCityModel(HotelDBUtils.getCityModelByCityId(mHotelDetailCacheBean.hotelCityId))
+                HotelUtils.isHMTHotelByCityModel(HotelDBUtils.getCityModelByCityId(detailWrapper.hotelCityId))
         // All three must hold: either a Hong Kong, Macau or Taiwan city with the look-total switch
         // on, or an overseas hotel; the single-night version; and the tax switch. When true,
         // fillMultiQtyText takes the multi-night total.
-        return (forcedByLookTotalSwitch || mHotelDetailCacheBean.isOverseaHotel) &&
-                HotelUtils.isMultiQtySingleNightVersion(mHotelDetailCacheBean.isOverseaHotel) &&
-                BaseRoomAdapter.isEnableTaxSwitch
+        return (forcedByLookTotalSwitch || detailWrapper.isOverseaHotel) &&
+                HotelUtils.isMultiQtySingleNightVersion(detailWrapper.isOverseaHotel) &&
+                BaseRoomAdapter.enableTaxSwitch
     }
 
     private fun bindGlobalLayoutListener(view: View?) {

@@ -121,8 +121,8 @@ class RoomGroupStyleV2Adapter : BaseRoomAdapter() {
     super.bindRoomView(position, roomInfo, convertView, parent)
         // registerActivityListener is called only once, because the binder is created only once.
         if (groupBinder == null) {
-            groupBinder = RoomInfoBinder(this, mContext, mHotelDetailCacheBean, enableTaxSwitch).apply {
-                registerActivityListener(mContext)
+            groupBinder = RoomInfoBinder(this, context, detailWrapper, enableTaxSwitch).apply {
+                registerActivityListener(context)
             }
         }
         groupBinder?.bindRoomTag(convertView, roomInfo)
@@ -131,7 +131,7 @@ class RoomGroupStyleV2Adapter : BaseRoomAdapter() {
         groupBinder?.bindEncryptedRoomId(convertView, roomInfo)
 
         if (tagBinder == null) {
-            tagBinder = RoomTagBinder(this, mContext, mHotelDetailCacheBean, enableTaxSwitch)
+            tagBinder = RoomTagBinder(this, context, detailWrapper, enableTaxSwitch)
         }
         // The recycler is reassigned on every bind, so the binder always uses the adapter's
         // current one.
@@ -141,23 +141,23 @@ class RoomGroupStyleV2Adapter : BaseRoomAdapter() {
 
 
         if (subRoomBinder == null) {
-            subRoomBinder = RoomNameViewBinder(this, mContext, mHotelDetailCacheBean, enableTaxSwitch)
+            subRoomBinder = RoomNameViewBinder(this, context, detailWrapper, enableTaxSwitch)
         }
-        subRoomBinder?.bindRoomName(mContext, convertView,
+        subRoomBinder?.bindRoomName(context, convertView,
             roomInfo?.displayNameForGroupStyleSubRoom, roomInfo)
 
         if (statusBinder == null) {
-            statusBinder = RoomTagLabelHelper(this, mContext, mHotelDetailCacheBean, enableTaxSwitch)
+            statusBinder = RoomTagLabelHelper(this, context, detailWrapper, enableTaxSwitch)
         }
         statusBinder?.bindRoomTags(convertView, roomInfo)
         if (actionBinder == null) {
-            actionBinder = RoomDefectBinder(this, mContext, mHotelDetailCacheBean, enableTaxSwitch)
+            actionBinder = RoomDefectBinder(this, context, detailWrapper, enableTaxSwitch)
         }
         actionBinder?.bindGuaranteeTip(convertView, roomInfo)
         actionBinder?.bindDefectInfo(convertView, roomInfo)
         actionBinder?.updateDefectVisibility(convertView)
         if (discountBinder == null) {
-            discountBinder = RoomTagRenderer(this, mContext, mHotelDetailCacheBean, enableTaxSwitch)
+            discountBinder = RoomTagRenderer(this, context, detailWrapper, enableTaxSwitch)
         }
         discountBinder?.setCompactMode(mIsSpecialRoom)
         discountBinder?.bindTagViews(convertView, roomInfo)
@@ -229,7 +229,7 @@ class RoomGroupStyleV2Adapter : BaseRoomAdapter() {
         val rlBottomTag = convertView.findViewById<View>(R.id.rl_bottom_tag) as RelativeLayout
         // Simple-detail pages use the simple button, whose own listener fires onItemClick. All
         // other pages use the book-button styling.
-        if (mHotelDetailCacheBean?.isSimpleDetailType() == true) {
+        if (detailWrapper?.isSimpleDetailType() == true) {
             bindSimpleDetailButton(tvBottomTag, rlBottomTag, roomInfo)
         } else {
             bindBookButton(tvBottomTag, rlBottomTag, roomInfo)
@@ -248,27 +248,27 @@ class RoomGroupStyleV2Adapter : BaseRoomAdapter() {
             val drawableBottom = when {
                 // The order is the precedence. An unlocked button keeps the normal top background
                 // even for universal-coupon, disabled or super-value rooms.
-                isBookButtonUnlocked(roomInfo!!) -> bookBtnTopPartBackGround
-                mHotelDetailCacheBean!!.isUniversalCouponHotel -> universalCouponBookBtnBackGround
-                isSetTextDisableStyle(roomInfo) -> disableBookBtnTopPartBackGround
-                roomInfo.isCouponReceiveAndBook -> bookBtnTopPartBackGround
-                roomInfo.isSuperValueLowPriceRoom -> superValueBookBtnTopPartBackGround
-                else -> bookBtnTopPartBackGround
+                isBookButtonUnlocked(roomInfo!!) -> createOrangeGradientDrawable()
+                detailWrapper!!.isUniversalCouponHotel -> createOrangeGradientDrawableAlt()
+                isSetTextDisableStyle(roomInfo) -> createSolidDrawable()
+                roomInfo.isCouponReceiveAndBook -> createOrangeGradientDrawable()
+                roomInfo.isSuperValueLowPriceRoom -> createRedGradientDrawable()
+                else -> createOrangeGradientDrawable()
             }
             rlBottomTag.background = drawableBottom
-            tvBottomTag.text = getBookButtonText(roomInfo)
+            tvBottomTag.text = getPayButtonLabel(roomInfo)
         } else {
             val drawableBottom1 = when {
                 // This drawable is computed once and used by every text branch below. Only the
                 // text differs between branches.
-                mHotelDetailCacheBean!!.isSendRoomCardType -> tvBottomTag.resources.getDrawable(R.drawable.hotel_filling_button_top_bg)
-                mHotelDetailCacheBean!!.isUniversalCouponHotel -> universalCouponBookBtnBackGround
+                detailWrapper!!.isSendRoomCardType -> tvBottomTag.resources.getDrawable(R.drawable.hotel_filling_button_top_bg)
+                detailWrapper!!.isUniversalCouponHotel -> createOrangeGradientDrawableAlt()
                 isSetTextDisableStyle(roomInfo) -> tvBottomTag.resources.getDrawable(R.drawable.hotel_detail_book_btn_top_bg)
-                roomInfo!!.isSuperValueLowPriceRoom && !roomInfo.isSendRoomCardType -> superValueBookBtnTopPartBackGround
+                roomInfo!!.isSuperValueLowPriceRoom && !roomInfo.isSendRoomCardType -> createRedGradientDrawable()
                 else -> tvBottomTag.resources.getDrawable(if (mUseAlternateBookButtonBg) R.drawable.hotel_detail_rect_fff29742_fff05e3d_28_top else R.drawable.hotel_filling_button_top_bg)
             }
             when {
-                mHotelDetailCacheBean!!.isSendRoomCardType -> {
+                detailWrapper!!.isSendRoomCardType -> {
                     tvBottomTag.text = "发送"
                     rlBottomTag.background = drawableBottom1
                 }
@@ -276,17 +276,17 @@ class RoomGroupStyleV2Adapter : BaseRoomAdapter() {
                     tvBottomTag.text = "已选"
                     rlBottomTag.background = drawableBottom1
                 }
-                mHotelDetailCacheBean!!.isUniversalCouponHotel -> {
+                detailWrapper!!.isUniversalCouponHotel -> {
                     tvBottomTag.text = "预约"
                     rlBottomTag.background = drawableBottom1
                 }
                 // Here live-calendar is checked before change-multi-night. getBookButtonText
                 // checks these two in the reverse order.
-                mHotelDetailCacheBean!!.isLiveCalendarRoom() -> {
+                detailWrapper!!.isLiveCalendarRoom() -> {
                     tvBottomTag.text = "抢"
                     rlBottomTag.background = drawableBottom1
                 }
-                mHotelDetailCacheBean!!.isChangeMultiNightRoom -> {
+                detailWrapper!!.isChangeMultiNightRoom -> {
                     tvBottomTag.text = "选择"
                     rlBottomTag.background = drawableBottom1
                 }
@@ -309,8 +309,8 @@ class RoomGroupStyleV2Adapter : BaseRoomAdapter() {
             }
 
             when {
-                mHotelDetailCacheBean!!.isUniversalCouponHotel -> tvBottomTag.setTextAppearance(tvBottomTag.context, R.style.hotel_detail_arh_price_show_price)
-                mHotelDetailCacheBean!!.isSendRoomCardType -> tvBottomTag.setTextAppearance(tvBottomTag.context, R.style.hotel_detail_room_fix_bottom_tag)
+                detailWrapper!!.isUniversalCouponHotel -> tvBottomTag.setTextAppearance(tvBottomTag.context, R.style.hotel_detail_arh_price_show_price)
+                detailWrapper!!.isSendRoomCardType -> tvBottomTag.setTextAppearance(tvBottomTag.context, R.style.hotel_detail_room_fix_bottom_tag)
                 else -> tvBottomTag.setTextAppearance(tvBottomTag.context, R.style.hotel_detail_price_show_book)
             }
             // This check runs last, so under force-login B a locked room shows "解锁" and the arh
@@ -385,11 +385,11 @@ class RoomGroupStyleV2Adapter : BaseRoomAdapter() {
             val drawableBottom = when {
                 // This mirrors the top-part choice in applyBookButtonStyle, so the top and bottom
                 // halves of the button get matching backgrounds.
-                isBookButtonUnlocked(roomInfo!!) -> bookBtnBottomPartBackGround
-                isSetTextDisableStyle(roomInfo) -> disableBookBtnBottomPartBackGround
-                roomInfo.isCouponReceiveAndBook -> bookBtnBottomPartBackGround
-                roomInfo.isSuperValueLowPriceRoom -> superValueBookBtnBottomPartBackGround
-                else -> bookBtnBottomPartBackGround
+                isBookButtonUnlocked(roomInfo!!) -> createOrangeStrokeDrawable()
+                isSetTextDisableStyle(roomInfo) -> createStrokeDrawable()
+                roomInfo.isCouponReceiveAndBook -> createOrangeStrokeDrawable()
+                roomInfo.isSuperValueLowPriceRoom -> createRedStrokeDrawable()
+                else -> createOrangeStrokeDrawable()
             }
             allTag?.setBackground(drawableBottom)
         } else {
@@ -397,7 +397,7 @@ class RoomGroupStyleV2Adapter : BaseRoomAdapter() {
             if (roomInfo?.isSendRoomCardType == true) {
                 allTag?.setBackgroundResource(R.drawable.hotel_filling_button_bg)
             } else if (roomInfo!!.isSuperValueLowPriceRoom) {
-                allTag?.setBackground(superValueBookBtnBottomPartBackGround)
+                allTag?.setBackground(createRedStrokeDrawable())
             } else if(isSetTextDisableStyle(roomInfo)){
                 allTag?.setBackgroundResource(R.drawable.hotel_detail_book_btn_bg)
             } else{
@@ -426,7 +426,7 @@ class RoomGroupStyleV2Adapter : BaseRoomAdapter() {
         }
     }
 
-    override fun getBookButtonText(roomInfo: HotelRoomInfoWrapper?): CharSequence {
+    override fun getPayButtonLabel(roomInfo: HotelRoomInfoWrapper?): CharSequence {
         val spanBuilder = SpannableStringBuilder("")
         val spanUnLock : SpannableStringBuilder = SpannableStringBuilder("解锁")
         if (roomInfo == null) return spanBuilder
@@ -435,15 +435,15 @@ class RoomGroupStyleV2Adapter : BaseRoomAdapter() {
         // off the force-login unlock label.
         if (!TextUtils.isEmpty(book)) {
             spanBuilder.append(book)
-        } else if (mHotelDetailCacheBean!!.isSendRoomCardType) {
+        } else if (detailWrapper!!.isSendRoomCardType) {
             spanBuilder.append("发送")
         } else if (isRoomChosen(roomInfo)) {
             spanBuilder.append("已选")
-        } else if (mHotelDetailCacheBean!!.isUniversalCouponHotel) {
+        } else if (detailWrapper!!.isUniversalCouponHotel) {
             spanBuilder.append("预约")
-        } else if (mHotelDetailCacheBean!!.isChangeMultiNightRoom()) {
+        } else if (detailWrapper!!.isChangeMultiNightRoom()) {
             spanBuilder.append("选择")
-        } else if (mHotelDetailCacheBean!!.isLiveCalendarRoom()) {
+        } else if (detailWrapper!!.isLiveCalendarRoom()) {
             spanBuilder.append("抢")
         } else if (roomInfo.isCouponReceiveAndBook) {
             spanBuilder.append("领券订")
@@ -462,7 +462,7 @@ class RoomGroupStyleV2Adapter : BaseRoomAdapter() {
         val textSpan = when {
             useSpecialPriceStyle(roomInfo) -> specialTextSpan
             useCouponPriceStyle(roomInfo) -> couponTextSpan
-            mHotelDetailCacheBean!!.isUniversalCouponHotel -> specialTextSpan
+            detailWrapper!!.isUniversalCouponHotel -> specialTextSpan
             roomInfo.isCouponReceiveAndBook -> couponTextSpan
             roomInfo.isDisabled -> disabledTextSpan
             else -> defaultTextSpan
@@ -485,13 +485,13 @@ class RoomGroupStyleV2Adapter : BaseRoomAdapter() {
 
     private fun bindBackAmount(convertView: View?, roomInfo: HotelRoomInfoWrapper?) {
         convertView ?: return
-        mHotelDetailCacheBean ?: return
+        detailWrapper ?: return
         val lowestPriceTv = convertView.findViewById<View?>(R.id.tv_back_amount)
         lowestPriceTv?.let {
             // The tag is shown only for recommended rooms, at quantity 1 or less, and when either
             // experiment B or C is hit. In every other case it is hidden, so a recycled view does
             // not keep it visible.
-            if (roomInfo!!.isRecommendRoom() && mHotelDetailCacheBean!!.quantity <= 1 && (HotelUtils.isHitNxhqB(forceShowDiscount) || HotelUtils.isHitNxhqC(
+            if (roomInfo!!.isRecommendRoom() && detailWrapper!!.quantity <= 1 && (HotelUtils.isHitNxhqB(forceShowDiscount) || HotelUtils.isHitNxhqC(
                     forceShowDiscount))) {
                 it.visibility = View.VISIBLE
                 it.background = HotelDrawableUtils.build_solid_radius("#ff7700", 2f, 0f, 0f, 2f)
@@ -531,10 +531,10 @@ class RoomGroupStyleV2Adapter : BaseRoomAdapter() {
                 showMaxTypeToast()
             } else if (roomInfo.isGeneralBookable && isCartQualityUnmet(roomInfo)
             ) {
-                // hostActivity stays null when mContext is not a FragmentActivity. It is passed to
+                // hostActivity stays null when context is not a FragmentActivity. It is passed to
                 // showMaxSelectDialog as null in that case.
                 var hostActivity: FragmentActivity? = null
-                val baseContext1 = mContext
+                val baseContext1 = context
                 if (baseContext1 is FragmentActivity) {
                     hostActivity = baseContext1
                 }
