@@ -2162,7 +2162,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         stat.isOversea = mDetailCacheBean.isOverseaHotel();
 
         logMainPageMarketing();
-        syncTotalPriceState(true);
+        resetPriceDisplayState(true);
 
         registerReceivers();
         registerBackStackListener();
@@ -4411,7 +4411,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             return;
         }
         super.onResume();
-        syncTotalPriceState(false);
+        resetPriceDisplayState(false);
         printEntranceTraceLog();
 
         // The rows are redrawn on every resume so they reflect any state that changed while the
@@ -4769,7 +4769,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
                 // Request 1001 adds the food booking filter node only when the result is
                 // RESULT_OK. Other results and request codes are ignored.
                 if (resultCode == Activity.RESULT_OK) {
-                    addFoodBookingFilterNode();
+                    selectFoodBookingFilter();
                 }
                 break;
             default:
@@ -4827,7 +4827,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         Boolean isHitUserFavorite = mDetailCacheBean.isHitUserFavorite();
         // 周边酒店位置前移时，先绑定到靠前的位置
         if (changeAroundHotelsPos && !isHitUserFavorite) {
-            bindAroundHotelsModule(false);
+            bindModulesForState(false);
         }
         // The promotion section is added only for a non-empty promotion remark. It is placed after
         // the comments and any early around-hotels block.
@@ -4836,13 +4836,13 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         }
         bindModule(CommentModuleV3.class.getName(), groupListAdapter);
         bindModule(DetailBannerModule.class.getName(), groupListAdapter);
-        bindHotelInfoModules();
+        bindDefaultModules2();
         bindModule(BespeakShareModule.class.getName(), groupListAdapter);
         if (!changeAroundHotelsPos) {
-            bindAroundHotelsModule(true);
+            bindModulesForState(true);
         }
         if (changeAroundHotelsPos && isHitUserFavorite) {
-            bindAroundHotelsModule(true);
+            bindModulesForState(true);
         }
         if (mDetailCacheBean.isFlagShipStoreHotel()) {
             bindModule(FlagshipStoreModule.class.getName(), groupListAdapter);
@@ -6333,7 +6333,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         // This block runs only while isDetached is false and then sets it to true. These requests
         // therefore go out once per fragment instance, even if loadHotelData is called again.
         if(!this.isDetached) {
-            backToTopView();
+            anchorDetailTop();
             loadRoomListOnce();
             sendRecommendProductService();
             sendHotelCommentSearch();
@@ -7279,7 +7279,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         }
         // Applied after the comment module refresh, so the whole page picks up the album data
         // stored above.
-        applyDetailCacheBean(mDetailCacheBean);
+        refreshBaseHotelDetail(mDetailCacheBean);
     }
 
     /**
@@ -8058,7 +8058,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
                     // The failure and success codes share one handler and both pass message.obj
                     // unchanged, so that handler must accept either kind of payload.
                     case 1017:
-                        handleAuxiliaryResponse(message.obj);
+                        handleJPTCResponse(message.obj);
                         break;
                     case -1014:
                         Log.e("UIHandler", "MESSAGE_REQ_FIRE_FLY:error");
@@ -8067,7 +8067,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
                         Log.e("UIHandler", "MESSAGE_REQ_BOOK_CHECK:error");
                         // The failure payload for book check must be a BusinessResponseEntity,
                         // which is unlike most failure codes here that only log.
-                        handleBookCheckFailure((BusinessResponseEntity) message.obj);
+                        showErrorInfo((BusinessResponseEntity) message.obj);
                         break;
                     case -1012:
                         Log.e("UIHandler", "MESSAGE_REQ_ROOM_SPLIT2:error");
@@ -8108,7 +8108,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
                         Log.e("UIHandler", "MESSAGE_REQ_TRAVEL_TIME:error");
                         break;
                     case -1001://收到房型列表失败
-                        chatListener.trackRoomListError(message);
+                        chatListener.traceServerFailure(message);
                         mDetailCacheBean.setLoadingState(3);
                         onRoomListFailed();
                         resetRoomListState();
@@ -8238,7 +8238,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
                         break;
                     case 1012:
                         Log.e("UIHandler", "MESSAGE_REQ_ROOM_SPLIT2");
-                        handleRoomSplitResponse((HotelRoomListResponse) message.obj);
+                        handleRoomListResponse((HotelRoomListResponse) message.obj);
                         break;
                     case 1013:
                         Log.e("UIHandler", "MESSAGE_REQ_BOOK_CHECK");
@@ -8252,7 +8252,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
                         rebindRoomModules();
                         break;
                     case 1016:
-                        handleExtraResponse(message.obj);
+                        handleCouponReceiveResponse(message.obj);
                         break;
                     case 1018://同类型酒店补充数据
                         handleSameTypeListAddition((HotelListIncentiveResponse) message.obj);
@@ -8263,10 +8263,10 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
                         Log.e("UIHandler", "MESSAGE_REQ_SAME_BRAND_HOTEL_ADDITION");
                         break;
                     case 1020:
-                        handleSupplementResponse(message.obj);
+                        handleBrightShotListResponse(message.obj);
                         break;
                     case 1021:
-                        handleListIncentiveResponse((HotelListIncentiveResponse) message.obj);
+                        handleIncentiveResponse((HotelListIncentiveResponse) message.obj);
                         break;
                     case 1022:
                         if (mDetailCacheBean != null) {
