@@ -46,8 +46,8 @@ class RoomDefectBinder(
             dispatch.accessFunc(1, arrayOf(view, wrapper), this)
             return
         }
-        // The later !! calls assume isExposedCommentOn() is still non-null at that point.
-        if (wrapper == null || view == null || isExposedCommentOn() == null) {
+        // The later !! calls assume detailWrapper is still non-null at that point.
+        if (wrapper == null || view == null || detailWrapper == null) {
             return
         }
         val llflag = view.findViewById<LinearLayout>(R.id.ll_defect_defaultflag)
@@ -64,11 +64,11 @@ class RoomDefectBinder(
             return
         }
         // 通用券预订房间，不显示标签
-        if (isExposedCommentOn()!!.isUniversalCouponHotel()) {
+        if (detailWrapper!!.isUniversalCouponHotel()) {
             return
         }
         // 直播预售房，不显示标签
-        if (isExposedCommentOn()!!.isLiveCalendarRoom()) {
+        if (detailWrapper!!.isLiveCalendarRoom()) {
             return
         }
         val ctx: Context = view.context

@@ -69,9 +69,9 @@ open class RoomTagBinder(
             return
         }
 
-        // isSmallMapSwitchOn() supplies the Context used below. Returning here makes the later
+        // context supplies the Context used below. Returning here makes the later
         // `!!` on it safe.
-        if (group == null || item == null || isSmallMapSwitchOn() == null) return
+        if (group == null || item == null || context == null) return
         // The group is reused across items, so the previous item's children are recycled before
         // any new ones are added.
         computeTopOffset()?.recycleViewGroupChildTextView(group)
@@ -92,13 +92,13 @@ open class RoomTagBinder(
                 ss.clear()
                 ss.append(tempStr)
                 ss.setSpan(tagSpan, 0, ss.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-                showUnderline = isDefaultEnabled() && wrapper.isChummageTypeShowUnderline()
+                showUnderline = underlined && wrapper.isChummageTypeShowUnderline()
                 addSpanView(group, showUnderline, colorForSpan(tagSpan), ss)
                 consumedLength += tempStr!!.length
             }
             // Homestays colour the house type by bookability with a fresh span. Because
             // colorForSpan cannot recognise that span, the colour is passed explicitly.
-            if (isExposedCommentOn() != null && isExposedCommentOn()!!.isMinSuHotel) {
+            if (detailWrapper != null && detailWrapper!!.isMinSuHotel) {
                 tempStr = wrapper.getHouseTypeCharSequence()
                 if (!TextUtils.isEmpty(tempStr)) {
                     ss.clear()
@@ -111,7 +111,7 @@ open class RoomTagBinder(
                             cellStyle
                         ), 0, ss.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                     )
-                    showUnderline = isDefaultEnabled() && wrapper.isHouseTypeShowUnderline
+                    showUnderline = underlined && wrapper.isHouseTypeShowUnderline
                     addSpanView(
                         group,
                         showUnderline,
@@ -129,7 +129,7 @@ open class RoomTagBinder(
                     ss.clear()
                     ss.append(tempStr)
                     ss.setSpan(tagSpan, 0, ss.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-                    showUnderline = isDefaultEnabled() && wrapper.isHouseTypeShowUnderline
+                    showUnderline = underlined && wrapper.isHouseTypeShowUnderline
                     addSpanView(group, showUnderline, colorForSpan(tagSpan), ss)
                     consumedLength += tempStr!!.length
                 }
@@ -157,7 +157,7 @@ open class RoomTagBinder(
                 }
                 ss.setSpan(appliedSpan, 0, ss.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                 // Underlines are never shown for RoomGroupStyleV2Adapter.
-                showUnderline = isDefaultEnabled() && wrapper.isBreakfastInfoShowUnderline && tagStyle is RoomGroupStyleV2Adapter == false
+                showUnderline = underlined && wrapper.isBreakfastInfoShowUnderline && tagStyle is RoomGroupStyleV2Adapter == false
                 addSpanView(group, showUnderline, colorForSpan(appliedSpan), ss)
                 consumedLength += tempStr!!.length
             }
@@ -168,11 +168,11 @@ open class RoomTagBinder(
                 val startIndex = ss.length
                 ss.append(tempStr)
                 ss.setSpan(tagSpan, startIndex, ss.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-                showUnderline = isDefaultEnabled() && wrapper.isBedInfoShowUnderline && tagStyle is RoomGroupStyleV2Adapter == false
+                showUnderline = underlined && wrapper.isBedInfoShowUnderline && tagStyle is RoomGroupStyleV2Adapter == false
                 addSpanView(group, showUnderline, colorForSpan(tagSpan), ss)
                 consumedLength += tempStr!!.length
             }
-            val detailWrapper = isExposedCommentOn()
+            val detailWrapper = this.detailWrapper
             // Add-bed info is skipped when there is no detail wrapper or when room info is shown
             // as child scenery.
             if (detailWrapper != null && !detailWrapper.isRoomInfoDisplayAsChildScenery) {
@@ -183,7 +183,7 @@ open class RoomTagBinder(
                     val startIndex = ss.length
                     ss.append(tempStr)
                     ss.setSpan(tagSpan, startIndex, ss.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-                    showUnderline = isDefaultEnabled() && wrapper.isAddBedNewShowUnderline && tagStyle is RoomGroupStyleV2Adapter == false
+                    showUnderline = underlined && wrapper.isAddBedNewShowUnderline && tagStyle is RoomGroupStyleV2Adapter == false
                     addSpanView(group, showUnderline, colorForSpan(tagSpan), ss)
                     consumedLength += tempStr!!.length
                 }
@@ -194,7 +194,7 @@ open class RoomTagBinder(
                     ss.clear()
                     ss.append(tempStr)
                     ss.setSpan(tagSpan, 0, ss.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-                    showUnderline = isDefaultEnabled() && wrapper.isLiveInfoShowUnderline && tagStyle is RoomGroupStyleV2Adapter == false
+                    showUnderline = underlined && wrapper.isLiveInfoShowUnderline && tagStyle is RoomGroupStyleV2Adapter == false
                     addSpanView(group, showUnderline, colorForSpan(tagSpan), ss)
                     consumedLength += tempStr!!.length
                 }
@@ -202,16 +202,16 @@ open class RoomTagBinder(
                 if (!TextUtils.isEmpty(tempStr)) {
                     ss.clear()
                     ss.append(tempStr)
-                    showUnderline = isDefaultEnabled() && wrapper.isAreaShowUnderLine
+                    showUnderline = underlined && wrapper.isAreaShowUnderLine
                     addSpanView(group, showUnderline, colorForSpan(tagSpan), ss)
                     consumedLength += tempStr!!.length
                 }
-                val hotelWrapper = isExposedCommentOn()
+                val hotelWrapper = detailWrapper
                 // A missing detail wrapper still shows the window description here. The
                 // HotelBasicRoomViewModel path requires a non-null wrapper instead.
                 if (hotelWrapper == null || !hotelWrapper.isOverseaHotel) {
                     tempStr = wrapper.windowDescriptionCharSequenceForRoomTile
-                    showUnderline = (isDefaultEnabled() && wrapper.isShowWindowInfoUnderLineSecond)
+                    showUnderline = (underlined && wrapper.isShowWindowInfoUnderLineSecond)
                     if (!TextUtils.isEmpty(tempStr)) {
                         ss.clear()
                         val startIndex = ss.length
@@ -232,7 +232,7 @@ open class RoomTagBinder(
                             cellStyle
                         ), 0, sb.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                     )
-                    showUnderline = isDefaultEnabled() && wrapper.isKitchenShowUnderLine
+                    showUnderline = underlined && wrapper.isKitchenShowUnderLine
                     addSpanView(
                         group,
                         showUnderline,
@@ -253,20 +253,20 @@ open class RoomTagBinder(
                     // in consumedLength, which uses tempStr's length.
                     HotelDetailViewUtils.appendLargeTagIcon(
                         ss,
-                        isSmallMapSwitchOn(),
+                        context,
                         BaseRoomAdapter.forceShowDiscount,
                         !wrapper.isGeneralBookable()
                     )
                     // Always false inside this branch, so live info is never underlined here.
-                    showUnderline = isDefaultEnabled() && wrapper.isLiveInfoShowUnderline && tagStyle is RoomGroupStyleV2Adapter == false
+                    showUnderline = underlined && wrapper.isLiveInfoShowUnderline && tagStyle is RoomGroupStyleV2Adapter == false
                     addSpanView(group, showUnderline, colorForSpan(tagSpan), ss)
                     consumedLength += tempStr!!.length
                 }
                 // The market-tag image gets its own view, built from the cleared builder. If no
                 // tag image applies, that view holds empty text.
                 ss.clear()
-                appendTagImage(ss, isSmallMapSwitchOn()!!, wrapper)
-                val tagView = createPriceTextView(ss, isSmallMapSwitchOn())
+                appendTagImage(ss, context!!, wrapper)
+                val tagView = createPriceTextView(ss, context)
                 if (tagView != null) {
                     tagView.setTag(906559527, 0)
                 }
@@ -278,23 +278,23 @@ open class RoomTagBinder(
             tempStr = (item as HotelBasicRoomViewModel).getChummageTypeCharSequence(inuseStyle)
             if (!TextUtils.isEmpty(tempStr)) addViewIfDetached(
                 group,
-                createPriceTextView(tempStr, isSmallMapSwitchOn())
+                createPriceTextView(tempStr, context)
             )
-            if (isExposedCommentOn() != null && !isExposedCommentOn()!!.isMinSuHotel) { // 非民宿
+            if (detailWrapper != null && !detailWrapper!!.isMinSuHotel) { // 非民宿
                 tempStr = (item as HotelBasicRoomViewModel).getHouseTypeCharSequence(inuseStyle)
                 if (!TextUtils.isEmpty(tempStr)) {
                     addViewIfDetached(
                         group,
-                        createPriceTextView(tempStr, isSmallMapSwitchOn())
+                        createPriceTextView(tempStr, context)
                     )
                 }
             }
-            if (isExposedCommentOn() != null && isExposedCommentOn()!!.isMinSuHotel) { // 民宿
+            if (detailWrapper != null && detailWrapper!!.isMinSuHotel) { // 民宿
                 tempStr = (item as HotelBasicRoomViewModel).getHouseTypeCharSequence(inuseStyle)
                 if (!TextUtils.isEmpty(tempStr)) {
                     addViewIfDetached(
                         group,
-                        createPriceTextView(tempStr, isSmallMapSwitchOn())
+                        createPriceTextView(tempStr, context)
                     )
                 }
             }
@@ -307,7 +307,7 @@ open class RoomTagBinder(
                         group,
                         createPriceTextView(
                             bed,
-                            isSmallMapSwitchOn()
+                            context
                         )
                     )
                 }
@@ -315,34 +315,34 @@ open class RoomTagBinder(
                 tempStr = (item as HotelBasicRoomViewModel).getBedCharSequenceInfo(inuseStyle)
                 if (!TextUtils.isEmpty(tempStr)) addViewIfDetached(
                     group,
-                    createPriceTextView(tempStr, isSmallMapSwitchOn())
+                    createPriceTextView(tempStr, context)
                 )
             }
             tempStr = (item as HotelBasicRoomViewModel).getAddBedInfoNewCharSequence(inuseStyle)
             if (!TextUtils.isEmpty(tempStr)) addViewIfDetached(
                 group,
-                createPriceTextView(tempStr, isSmallMapSwitchOn())
+                createPriceTextView(tempStr, context)
             )
             tempStr = (item as HotelBasicRoomViewModel).getAreaCharSequenceInfo(inuseStyle, true)
             if (!TextUtils.isEmpty(tempStr)) addViewIfDetached(
                 group,
-                createPriceTextView(tempStr, isSmallMapSwitchOn())
+                createPriceTextView(tempStr, context)
             )
-            if (isExposedCommentOn() != null && !isExposedCommentOn()!!.isOverseaHotel) {
+            if (detailWrapper != null && !detailWrapper!!.isOverseaHotel) {
                 tempStr = (item as HotelBasicRoomViewModel).getWindowInfoCharSequence(inuseStyle)
                 if (!TextUtils.isEmpty(tempStr)) {
-                    addViewIfDetached(group, createPriceTextView(tempStr, isSmallMapSwitchOn()))
+                    addViewIfDetached(group, createPriceTextView(tempStr, context))
                 }
             }
             tempStr = (item as HotelBasicRoomViewModel).getSmokeInfoCharSequence(inuseStyle)
             if (!TextUtils.isEmpty(tempStr)) addViewIfDetached(
                 group,
-                createPriceTextView(tempStr, isSmallMapSwitchOn())
+                createPriceTextView(tempStr, context)
             )
             tempStr = (item as HotelBasicRoomViewModel).getKitchenCharSequence(inuseStyle)
             if (!TextUtils.isEmpty(tempStr)) addViewIfDetached(
                 group,
-                createPriceTextView(tempStr, isSmallMapSwitchOn())
+                createPriceTextView(tempStr, context)
             )
         }
         // Only shows the group. When no children were added, visibility is left unchanged.
@@ -514,12 +514,12 @@ open class RoomTagBinder(
 
         if (container == null) return
         val tagGroup: ParagraphLayoutViewGroup = container.findViewById(1007026504) ?: return
-        if (isSmallMapSwitchOn() == null) return
+        if (context == null) return
         val params = tagGroup.layoutParams
         // The params are wrapped in a Ref so the posted task can read them when it runs.
         val params1 = Ref.ObjectRef<ViewGroup.LayoutParams?>()
         params1.element = params
-        val metrics = isSmallMapSwitchOn()!!.resources.displayMetrics
+        val metrics = context!!.resources.displayMetrics
         val screenWidth = DeviceInfoUtil.getScreenSize(metrics)[0]
         val lastTag = container.findViewById<TextView>(1007026782)
         // For example, a 1080px screen at density 3 gives 1080 - 108 = 972px. If the tag view is

@@ -163,7 +163,7 @@ class RoomPriceBinder {
         priceView?.bindImageCount(rootView, model)
         priceView?.updateImageLabel(rootView, model?.representSubRoom?.roomInfo)
         promotionView?.bindRoomName(model, rootView?.findViewById<TextView>(1007026363))
-        paragraphView?.setTextViewRecycler(textViewRecycler)
+        paragraphView?.textViewRecycler = textViewRecycler
         // The recycler is handed over on every bind, before fillTags, so tags use the current
         // recycler.
         paragraphView?.fillTags(rootView?.findViewById<ParagraphLayoutViewGroup>(1007026504), model)

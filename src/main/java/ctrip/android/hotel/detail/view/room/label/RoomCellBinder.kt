@@ -115,9 +115,9 @@ class RoomCellBinder(private val owner: BaseRoomAdapter?, context: Context?, hot
                             return
                         }
                         setLoadingPlaceholder(ivRoomImg, 2)
-                        // If isExposedCommentOn() returns null, the hotel id is logged as the
+                        // If detailWrapper returns null, the hotel id is logged as the
                         // string "null".
-                        SharedUtils.traceHotelRoomImageLoadedFailedLog(isExposedCommentOn()?.hotelId.toString(), isExposedCommentOn()?.hotelName, roomId.toString(), roomName, "Hotel_HouseLeft_cell")
+                        SharedUtils.traceHotelRoomImageLoadedFailedLog(detailWrapper?.hotelId.toString(), detailWrapper?.hotelName, roomId.toString(), roomName, "Hotel_HouseLeft_cell")
                     }
                 })
             } else {
@@ -239,7 +239,7 @@ class RoomCellBinder(private val owner: BaseRoomAdapter?, context: Context?, hot
         holder?.findViewById<TextView>(1007026497)?.let { tag ->
             tag.visibility = View.GONE
             if (owner is CommonRoomAdapter) {
-                if (isExposedCommentOn()?.isUniversalCouponHotel == true) {//开启全球券逻辑
+                if (detailWrapper?.isUniversalCouponHotel == true) {//开启全球券逻辑
                     tag.visibility = View.GONE
                     return null
                 }
@@ -251,12 +251,12 @@ class RoomCellBinder(private val owner: BaseRoomAdapter?, context: Context?, hot
                 // True when the room matches both the last booked base room id, which must be > 0,
                 // and the last booked unique room code. In that case applyTagStyle is skipped and
                 // a 10390 tag is always visible.
-                val isIgnoreTagClick = isExposedCommentOn()?.lastBookedBaseRoomId != null &&
-                        isExposedCommentOn()!!.lastBookedBaseRoomId > 0 &&
-                        vm?.baseRoomId == isExposedCommentOn()!!.lastBookedBaseRoomId &&
+                val isIgnoreTagClick = detailWrapper?.lastBookedBaseRoomId != null &&
+                        detailWrapper!!.lastBookedBaseRoomId > 0 &&
+                        vm?.baseRoomId == detailWrapper!!.lastBookedBaseRoomId &&
                         (data as HotelRoomInfoWrapper).roomInfo != null &&
-                        StringUtil.isNotEmpty(isExposedCommentOn()!!.lastBookedRoomCode) &&
-                        isExposedCommentOn()!!.lastBookedRoomCode == (data as HotelRoomInfoWrapper).roomInfo.uniqueRoomCode
+                        StringUtil.isNotEmpty(detailWrapper!!.lastBookedRoomCode) &&
+                        detailWrapper!!.lastBookedRoomCode == (data as HotelRoomInfoWrapper).roomInfo.uniqueRoomCode
                 if (!isIgnoreTagClick) HotelDetailViewUtils.applyTagStyle(vm?.let { !it.isGeneralBookable }, displayedTag)
                 // For 10750, 10205 and 20100, bit 0 of ignoreScene hides the tag. 10750 and 10205
                 // use the single-tag style, and every other id uses the upon-image style.
@@ -273,7 +273,7 @@ class RoomCellBinder(private val owner: BaseRoomAdapter?, context: Context?, hot
                         // Tag 10390 is also hidden when both isBookableRoomListLessThanN and
                         // listLessThanN are true.
                         if (displayedTag!!.ignoreScene and 1 == 1 ||
-                                (isExposedCommentOn()?.isBookableRoomListLessThanN == true
+                                (detailWrapper?.isBookableRoomListLessThanN == true
                                         && listLessThanN)) {
                             View.GONE
                         } else {

@@ -81,9 +81,9 @@ class RoomTagLabelHelper(adapter: BaseRoomAdapter, context: Context, cacheBean: 
             return
         }
 
-        // A null isSmallMapSwitchOn() adds no smoking label. Its result is also what
+        // A null context adds no smoking label. Its result is also what
         // obtainLabelView receives.
-        if (isSmallMapSwitchOn() == null) return
+        if (context == null) return
 
         val noSmokeHasNotChecked = wrapper.noSmokeExInfo.toString()
         if (!StringUtil.emptyOrNull(noSmokeHasNotChecked)) {
@@ -108,7 +108,7 @@ class RoomTagLabelHelper(adapter: BaseRoomAdapter, context: Context, cacheBean: 
             drawable.labelModel = noSmokeTags
 
             val labelDrawables: ArrayList<HotelLabelBaseDrawable> = arrayListOf(drawable)
-            val labelView = obtainLabelView(isSmallMapSwitchOn())
+            val labelView = obtainLabelView(context)
             labelView.setLeftMustDiaplayDrawable(null)
             labelView.refreshLeftLabelDrawables(labelDrawables)
             labelDrawables.clear()
@@ -122,13 +122,13 @@ class RoomTagLabelHelper(adapter: BaseRoomAdapter, context: Context, cacheBean: 
             return
         }
 
-        // No special labels at all when isSmallMapSwitchOn() is null.
-        if (isSmallMapSwitchOn() == null) return
+        // No special labels at all when context is null.
+        if (context == null) return
 
         var tips: CharSequence
-         // Skipped only when isExposedCommentOn() is non-null and isUniversalCouponHotel is true.
+         // Skipped only when detailWrapper is non-null and isUniversalCouponHotel is true.
          // addMarketTagLabels and addLabelViews use the same rule.
-         if (isExposedCommentOn() == null || ! isExposedCommentOn()!!.isUniversalCouponHotel ){
+         if (detailWrapper == null || ! detailWrapper!!.isUniversalCouponHotel ){
              for (roomTag in wrapper.tags) {
                  if (isCouponTag(roomTag)) {
                      tips = roomTag.styleViewModel.tagDescription
@@ -153,11 +153,11 @@ class RoomTagLabelHelper(adapter: BaseRoomAdapter, context: Context, cacheBean: 
                          val tipsSize = tips_roomTag.styleViewModel.mainTagViewModel.tagFontSize
                          tips_roomTag.styleViewModel.mainTagViewModel.tagTitle = tips.toString()
                          // Color priority: not bookable gives grey. Otherwise the original color
-                         // is kept when it is non-empty, op is 1 and isDefaultEnabled() is false,
+                         // is kept when it is non-empty, op is 1 and underlined is false,
                          // or when the tag has no underline. Everything else gets #00B87A.
                          if (!wrapper.isGeneralBookable) {
                              tips_roomTag.styleViewModel.mainTagViewModel.tagFontColor = "#BBBBBB"
-                         } else if ((!StringUtils.isEmpty(tagFontColor) && (op == 1) && !isDefaultEnabled())
+                         } else if ((!StringUtils.isEmpty(tagFontColor) && (op == 1) && !underlined)
                                  || !isCanEnable) {
                              tips_roomTag.styleViewModel.mainTagViewModel.tagFontColor = tagFontColor
                          } else {
@@ -172,11 +172,11 @@ class RoomTagLabelHelper(adapter: BaseRoomAdapter, context: Context, cacheBean: 
                          drawable.setIsFullRoom(!wrapper.isGeneralBookable, "#BBBBBB")
                          drawable.labelModel = tips_roomTag
 
-                         // The underline needs both isDefaultEnabled() and the tag's own
+                         // The underline needs both underlined and the tag's own
                          // isShowUnderline.
-                         drawable.setIsShowUnderline(isDefaultEnabled() && isCanEnable)
+                         drawable.setIsShowUnderline(underlined && isCanEnable)
                          val labelDrawables: ArrayList<HotelLabelBaseDrawable> = arrayListOf(drawable)
-                         val labelView = obtainLabelView(isSmallMapSwitchOn())
+                         val labelView = obtainLabelView(context)
                          labelView.setLeftMustDiaplayDrawable(null)
                          labelView.refreshLeftLabelDrawables(labelDrawables)
                          labelDrawables.clear()
@@ -203,7 +203,7 @@ class RoomTagLabelHelper(adapter: BaseRoomAdapter, context: Context, cacheBean: 
         // A null wrapper or no tags at position 102 adds nothing.
         if (wrapper?.getMarketTagsByPosition(102) == null) return
 
-        if ( isExposedCommentOn() == null || ! isExposedCommentOn()!!.isUniversalCouponHotel) {
+        if ( detailWrapper == null || ! detailWrapper!!.isUniversalCouponHotel) {
                 val marketTags = wrapper.getMarketTagsByPosition(102)
                 // Styles are adjusted for bookability before any drawable is built from the
                 // models.
@@ -235,7 +235,7 @@ class RoomTagLabelHelper(adapter: BaseRoomAdapter, context: Context, cacheBean: 
                             val nocanceldrawable = HotelUtils.getDrawable(if (!wrapper.isGeneralBookable) 906101375 else 906101374)
                             nocanceldrawable.setBounds(0, 0, iconSize, iconSize)
                             (drawable as HotelIconLabelAndTextDrawable).refresh(nocanceldrawable, "https://static.example/wireless-app/icons/nocancel.png", iconSize, iconSize)
-                            drawable.setIsShowUnderline(isDefaultEnabled() && model.isShowUnderline)
+                            drawable.setIsShowUnderline(underlined && model.isShowUnderline)
                             drawable.setIsFullRoom(!wrapper.isGeneralBookable, "#BBBBBB")
                             drawable.labelModel = model
                         } else if (isImmediateConfirmTag(model)) {
@@ -244,14 +244,14 @@ class RoomTagLabelHelper(adapter: BaseRoomAdapter, context: Context, cacheBean: 
                             val immediateConfirmDrawable = HotelUtils.getDrawable(if (!wrapper.isGeneralBookable) 906101029 else 906101028)
                             immediateConfirmDrawable.setBounds(0, 0, iconSize, iconSize)
                             (drawable as HotelIconLabelAndTextDrawable).refresh(immediateConfirmDrawable, "https://static.example/wireless-app/icons/immediateconfirm.png", iconSize, iconSize)
-                            drawable.setIsShowUnderline(isDefaultEnabled() && model.isShowUnderline)
+                            drawable.setIsShowUnderline(underlined && model.isShowUnderline)
                             drawable.setIsFullRoom(!wrapper.isGeneralBookable, "#BBBBBB")
                             drawable.labelModel = model
                         } else if (isFreeCancelTag(model)) {
                             drawable = HotelIconLabelAndTextDrawable()
                             val iconSize: Int = DeviceInfoUtil.getPixelFromDip(12f)
                             (drawable as HotelIconLabelAndTextDrawable).refresh(null, "https://static.example/wireless-app/icons/freecancel.png", iconSize, iconSize)
-                            drawable.setIsShowUnderline(isDefaultEnabled() && model.isShowUnderline)
+                            drawable.setIsShowUnderline(underlined && model.isShowUnderline)
                             drawable.setIsFullRoom(!wrapper.isGeneralBookable, "#BBBBBB")
                             drawable.labelModel = model
                         } else if (model.itemStyleID == 20112) {
@@ -268,12 +268,12 @@ class RoomTagLabelHelper(adapter: BaseRoomAdapter, context: Context, cacheBean: 
                             } else {
                                 drawable = HotelSaleTagHolder.createLabelDrawable(container, model)
                             }
-                            drawable.setIsShowUnderline(isDefaultEnabled() && model.isShowUnderline)
+                            drawable.setIsShowUnderline(underlined && model.isShowUnderline)
                         } else if (isConditionalCancelTag(model)) {
                             drawable = HotelIconLabelAndTextDrawable()
                             val iconSize: Int = DeviceInfoUtil.getPixelFromDip(12f)
                             (drawable as HotelIconLabelAndTextDrawable).refresh(null, "https://static.example/wireless-app/icons/paycancel.png", iconSize, iconSize)
-                            drawable.setIsShowUnderline(isDefaultEnabled() && model.isShowUnderline)
+                            drawable.setIsShowUnderline(underlined && model.isShowUnderline)
                             drawable.setIsFullRoom(!wrapper.isGeneralBookable, "#BBBBBB")
                             drawable.labelModel = model
                         } else if (model.tagId == 10650) {
@@ -286,19 +286,19 @@ class RoomTagLabelHelper(adapter: BaseRoomAdapter, context: Context, cacheBean: 
                             } else {
                                 (drawable as HotelIconLabelAndTextDrawable).refresh(null, "https://static.example/wireless-app/icons/fifteenminconfirm.png", iconSize, iconSize)
                             }
-                            drawable.setIsShowUnderline(isDefaultEnabled() && model.isShowUnderline)
+                            drawable.setIsShowUnderline(underlined && model.isShowUnderline)
                             drawable.setIsFullRoom(!wrapper.isGeneralBookable, "#BBBBBB")
                             drawable.labelModel = model
                         } else if (isLimitedCancelTag(model)) {
                             drawable = HotelIconLabelAndTextDrawable()
                             val iconSize: Int = DeviceUtil.getPixelFromDip(12f)
                             (drawable as HotelIconLabelAndTextDrawable).refresh(null, "https://static.example/wireless-app/icons/limitcancel.png", iconSize, iconSize)
-                            drawable.setIsShowUnderline(isDefaultEnabled() && model.isShowUnderline)
+                            drawable.setIsShowUnderline(underlined && model.isShowUnderline)
                             drawable.setIsFullRoom(!wrapper.isGeneralBookable, "#BBBBBB")
                             drawable.labelModel = model
                         } else {
                             drawable = HotelSaleTagHolder.createLabelDrawable(container, model)
-                            drawable.setIsShowUnderline(isDefaultEnabled() && model.isShowUnderline)
+                            drawable.setIsShowUnderline(underlined && model.isShowUnderline)
                         }
                         // A drawable is added even when it came from createLabelDrawable. Null
                         // entries are skipped later in addLabelViews.
@@ -320,11 +320,11 @@ class RoomTagLabelHelper(adapter: BaseRoomAdapter, context: Context, cacheBean: 
             com.miderel.patchdispatcher.ASMUtils.getInterface("491d6e954be91da0a1c71ce78cb82f0b", 5).accessFunc(5, arrayOf<Any>(container, labelDrawables), this)
             return
         }
-        if (isSmallMapSwitchOn() == null) return
+        if (context == null) return
 
         // An empty list adds nothing, so no view is taken from the pool.
         if (labelDrawables.isEmpty()) return
-         if (isExposedCommentOn() == null || ! isExposedCommentOn()!!.isUniversalCouponHotel) {
+         if (detailWrapper == null || ! detailWrapper!!.isUniversalCouponHotel) {
             // One label view per drawable
             val tmpList = ArrayList<HotelLabelBaseDrawable>()
             val labelViews = ArrayList<HotelLabelView?>()
@@ -332,7 +332,7 @@ class RoomTagLabelHelper(adapter: BaseRoomAdapter, context: Context, cacheBean: 
                 if (d != null) {
                     // The same single-item list is reused for every drawable.
                     tmpList.clear()
-                    val labelView = obtainLabelView(isSmallMapSwitchOn())
+                    val labelView = obtainLabelView(context)
                     tmpList.add(d)
                     labelView?.setLeftMustDiaplayDrawable(null)
                     labelView?.refreshLeftLabelDrawables(tmpList)

@@ -40,7 +40,7 @@ class RoomNameBinder(
         }
         // 从 VM 里面取出上次填充的房型名，复用 VM 里面的房型字符串模板进行填充，减少重复计算
         val cachedRoomName = vm?.cachedRoomName
-        val isShowRoomId = isSecondFloorSwitchOn
+        val isShowRoomId = isSecondFloorSwitchOn()
         // The cache is reused only while the id-or-name choice matches the current switch;
         // flipping the switch forces a rebuild.
         if (vm != null && cachedRoomName != null && vm.isShowRoomID == isShowRoomId) {
@@ -52,7 +52,7 @@ class RoomNameBinder(
         // When isExposedCommentOn is non-null, its isOverseaHotel value replaces the adapter-wide
         // default.
         var forceShowDiscount = BaseRoomAdapter.forceShowDiscount
-        val commentWrapper = isExposedCommentOn
+        val commentWrapper = detailWrapper
         if( commentWrapper != null){
             forceShowDiscount= commentWrapper.isOverseaHotel
         }
@@ -67,7 +67,7 @@ class RoomNameBinder(
             )
             // The name goes after the placeholder, so the icon span starting at 0 never covers it.
             ssb.append(if (isShowRoomId) "${vm.baseRoomId}" else vm.roomName)
-            HotelDetailViewUtils.decorateRoomName(ssb, isSmallMapSwitchOn, forceShowDiscount, vm.isFull)
+            HotelDetailViewUtils.appendSmallTagIcon(ssb, context, forceShowDiscount, vm.isFull)
             txtRoomDesc?.gravity = Gravity.CENTER_VERTICAL
             vm.cacheRoomName(ssb)
             vm.isShowRoomID(isShowRoomId)
@@ -75,7 +75,7 @@ class RoomNameBinder(
         } else {
             val originName = if (isShowRoomId) "${vm?.baseRoomId}" else vm?.baseRoomName
             val ssb = SpannableStringBuilder(originName)
-            HotelDetailViewUtils.decorateRoomName(ssb, isSmallMapSwitchOn, forceShowDiscount, vm?.isFull == true)
+            HotelDetailViewUtils.appendSmallTagIcon(ssb, context, forceShowDiscount, vm?.isFull == true)
             txtRoomDesc?.gravity = Gravity.CENTER_VERTICAL
             vm?.cacheRoomName(ssb)
             vm?.isShowRoomID(isShowRoomId)
