@@ -300,7 +300,7 @@ public class RoomFilterView implements View.OnClickListener {
             view.setSelected(filterNode.isSelected());
 
             if (detailWrapper != null) {
-                detailWrapper.roomSelfSortFilterBusinessHelper.onFilterNodeSelected(filterNode);
+                detailWrapper.roomSelfSortFilterBusinessHelper.handleFilterClick(filterNode);
                 roomFilterRoot.setLastSelectNode(filterNode);
             }
 
@@ -827,7 +827,7 @@ public class RoomFilterView implements View.OnClickListener {
         if (detailWrapper == null) {
             return;
         }
-        detailWrapper.roomSelfSortFilterBusinessHelper.refreshFilterNodes();
+        detailWrapper.roomSelfSortFilterBusinessHelper.getFilterNodes();
         renderFilterItems(false, detailWrapper);
     }
 }

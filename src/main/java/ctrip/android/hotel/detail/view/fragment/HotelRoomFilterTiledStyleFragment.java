@@ -112,7 +112,7 @@ public class HotelRoomFilterTiledStyleFragment extends HotelFilterBaseFragment i
             return;
         }
         if(detailWrapper!=null&&otherFilterLayoutHolder!=null){
-            otherFilterLayoutHolder.setDisplayFilterNodes(detailWrapper.roomSelfSortFilterBusinessHelper.getDisplayFilterNodes());
+            otherFilterLayoutHolder.setDisplayFilterNodes(detailWrapper.roomSelfSortFilterBusinessHelper.getFilterNodes());
             otherFilterLayoutHolder.reloadIfNeed();
         }
     }
@@ -200,7 +200,7 @@ public class HotelRoomFilterTiledStyleFragment extends HotelFilterBaseFragment i
             fastFilterGroup = (RoomFastFilterGroup) filterRoot.getChild("Room_Fast_Filter_Group_Type");
             // Without a detail wrapper, the holder starts with an empty node list. Later calls to
             // setDisplayFilterNodes fill it once the wrapper is set.
-            otherFilterLayoutHolder = new HotelOtherFilterTiledLayoutHolder(detailWrapper!=null?detailWrapper.roomSelfSortFilterBusinessHelper.getDisplayFilterNodes():new ArrayList(), fastFilterGroup,filterRoot);
+            otherFilterLayoutHolder = new HotelOtherFilterTiledLayoutHolder(detailWrapper!=null?detailWrapper.roomSelfSortFilterBusinessHelper.getFilterNodes():new ArrayList(), fastFilterGroup,filterRoot);
             tiledFilterView.setOnNodeClickClickListener(new FilterTiledView.OnNodeClickClickListener() {
                 public void onNodeClickClickListener(FilterNode  newSelectNode) {
                     if (ASMUtils.getInterface("4b5c07c97f0c2466c8d6dfcde2da1800", 1) != null) {
@@ -211,12 +211,12 @@ public class HotelRoomFilterTiledStyleFragment extends HotelFilterBaseFragment i
                     // Clicks are dropped without a detail wrapper, so the node is neither selected
                     // nor recorded as the last selection.
                     if(detailWrapper!=null){
-                        detailWrapper.roomSelfSortFilterBusinessHelper.selectFilterNode(newSelectNode);
+                        detailWrapper.roomSelfSortFilterBusinessHelper.handleFilterClick(newSelectNode);
                         //切换房间筛选方式后
                         filterRoot.setLastSelectNode(newSelectNode);
                         // The display nodes are read again after selectFinish has run, so the
                         // holder reloads with the set that the new selection produced.
-                        otherFilterLayoutHolder.setDisplayFilterNodes(detailWrapper.roomSelfSortFilterBusinessHelper.getDisplayFilterNodes());
+                        otherFilterLayoutHolder.setDisplayFilterNodes(detailWrapper.roomSelfSortFilterBusinessHelper.getFilterNodes());
                         otherFilterLayoutHolder.reloadIfNeed();
                         // The trace id is the empty string when no room list response has arrived
                         // yet.
@@ -232,10 +232,10 @@ public class HotelRoomFilterTiledStyleFragment extends HotelFilterBaseFragment i
                         return;
                     }
                     if (detailWrapper != null) {
-                        detailWrapper.roomSelfSortFilterBusinessHelper.selectFilterNode(newSelectNode);
+                        detailWrapper.roomSelfSortFilterBusinessHelper.handleFilterClick(newSelectNode);
                         //切换房间筛选方式后
                         filterRoot.setLastSelectNode(newSelectNode);
-                        otherFilterLayoutHolder.setDisplayFilterNodes(detailWrapper.roomSelfSortFilterBusinessHelper.getDisplayFilterNodes());
+                        otherFilterLayoutHolder.setDisplayFilterNodes(detailWrapper.roomSelfSortFilterBusinessHelper.getFilterNodes());
                         otherFilterLayoutHolder.reloadIfNeed();
                     }
                 }
@@ -265,7 +265,7 @@ public class HotelRoomFilterTiledStyleFragment extends HotelFilterBaseFragment i
             commonFilterGroup.setPriceFilterGroup(groupByType);
         }
         if (detailWrapper != null && detailWrapper.roomSelfSortFilterBusinessHelper != null) {
-            otherFilterLayoutHolder.setDisplayFilterNodes(detailWrapper.roomSelfSortFilterBusinessHelper.getDisplayFilterNodes());
+            otherFilterLayoutHolder.setDisplayFilterNodes(detailWrapper.roomSelfSortFilterBusinessHelper.getFilterNodes());
         }
         // Binds the header controller to the root view after all filter setup is done.
         filterHelper.bindView(view);
@@ -291,7 +291,7 @@ public class HotelRoomFilterTiledStyleFragment extends HotelFilterBaseFragment i
         }
         if(otherFilterLayoutHolder!=null ){
             if (detailWrapper != null) {
-                otherFilterLayoutHolder.setDisplayFilterNodes(detailWrapper.roomSelfSortFilterBusinessHelper.getDisplayFilterNodes());
+                otherFilterLayoutHolder.setDisplayFilterNodes(detailWrapper.roomSelfSortFilterBusinessHelper.getFilterNodes());
             }
            // setupOtherFilters runs after the display nodes are set, so the layout is built from
            // the current list.
@@ -369,7 +369,7 @@ public class HotelRoomFilterTiledStyleFragment extends HotelFilterBaseFragment i
         if (detailWrapper != null) {
             // The sort helper's selection is cleared first, so the groups below are reset from an
             // empty selection.
-            detailWrapper.roomSelfSortFilterBusinessHelper.resetSelectedNodes();
+            detailWrapper.roomSelfSortFilterBusinessHelper.reset();
         }
         if (commonFilterGroup != null) {
             commonFilterGroup.resetFilterGroup();
@@ -435,7 +435,7 @@ public class HotelRoomFilterTiledStyleFragment extends HotelFilterBaseFragment i
         //初始化其他筛选
         if (otherFilterLayoutHolder != null) {
             if (detailWrapper != null) {
-                otherFilterLayoutHolder.setDisplayFilterNodes(detailWrapper.roomSelfSortFilterBusinessHelper.getDisplayFilterNodes());
+                otherFilterLayoutHolder.setDisplayFilterNodes(detailWrapper.roomSelfSortFilterBusinessHelper.getFilterNodes());
             }
             otherFilterLayoutHolder.reloadIfNeed();
         }
@@ -541,7 +541,7 @@ public class HotelRoomFilterTiledStyleFragment extends HotelFilterBaseFragment i
             //初始化其他筛选
             if (otherFilterLayoutHolder != null) {
                 if (detailWrapper != null) {
-                    otherFilterLayoutHolder.setDisplayFilterNodes(detailWrapper.roomSelfSortFilterBusinessHelper.getDisplayFilterNodes());
+                    otherFilterLayoutHolder.setDisplayFilterNodes(detailWrapper.roomSelfSortFilterBusinessHelper.getFilterNodes());
                 }
                 otherFilterLayoutHolder.refreshOtherFilterLayout();
                 otherFilterLayoutHolder.reloadIfNeed();
