@@ -19,6 +19,10 @@ public class DeviceUtil {
         return metrics().widthPixels;
     }
 
+    public static int getWindowWidth() {
+        return metrics().widthPixels;
+    }
+
     public static int getScreenHeight() {
         return metrics().heightPixels;
     }

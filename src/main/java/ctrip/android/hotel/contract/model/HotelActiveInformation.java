@@ -1,10 +1,16 @@
 package ctrip.android.hotel.contract.model;
 
+import ctrip.business.CtripBusinessBean;
 import java.util.ArrayList;
 
-public class HotelActiveInformation {
+/**
+ * The hotel's star, its opening and renovation years and its coordinates.
+ */
+public class HotelActiveInformation extends CtripBusinessBean implements Cloneable {
     public HotelStarTypeEnum starEType = HotelStarTypeEnum.NULL;
     public boolean isLicenseStar = false;
-    public boolean superStar = false;
+    public String openYear = "";
+    public String fitmentYear = "";
     public ArrayList<BasicCoordinate> coordinateItemList = new ArrayList<>();
+    public boolean superStar = false;
 }

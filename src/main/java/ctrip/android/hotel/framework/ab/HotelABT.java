@@ -1,32 +1,28 @@
 package ctrip.android.hotel.framework.ab;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-
-/**
- * One A/B experiment, by its code. The version assigned to this device comes from the experiment
- * service; until it has assigned one, the device is in the control group "A".
- */
+/** One A/B experiment and the version this user is in ("A" until the experiment assigns one). */
 public class HotelABT {
-    private static final Map<String, String> ASSIGNED = new ConcurrentHashMap<>();
 
-    private final String expCode;
+    private final String code;
+    private volatile String version = "A";
 
-    public HotelABT(String expCode) {
-        this.expCode = expCode;
+    public HotelABT(String code) {
+        this.code = code;
     }
 
-    public String getExpCode() {
-        return expCode;
+    public String getCode() {
+        return code;
     }
 
-    /** The version of this experiment for this device: "A", "B", … */
+    public void setVersion(String version) {
+        this.version = version == null || version.isEmpty() ? "A" : version;
+    }
+
     public String fetchABTNumber() {
-        String version = ASSIGNED.get(expCode);
-        return version == null ? "A" : version;
+        return version;
     }
 
     public boolean isHitB() {
-        return "B".equals(fetchABTNumber());
+        return "B".equalsIgnoreCase(version);
     }
 }

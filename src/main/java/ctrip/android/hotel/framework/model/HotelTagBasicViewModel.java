@@ -1,10 +1,13 @@
 package ctrip.android.hotel.framework.model;
 
-public class HotelTagBasicViewModel {
+import java.io.Serializable;
+
+/** The text part of a tag: its title and how it is drawn. */
+public class HotelTagBasicViewModel implements Serializable {
     public String tagTitle = "";
+    public float tagFontSize;
     public String tagFontColor = "";
-    public String tagIcon = "";
-    public float tagFontSize = 0f;
     public String tagBackgroundColor = "";
+    public String tagIcon = "";
     public String tagBackGroundIconUrl = "";
 }

@@ -1,8 +1,11 @@
 package ctrip.android.hotel.framework.model;
 
-public class HotelTagViewModel {
-    public int tagId = 0;
+import java.io.Serializable;
+
+/** A tag shown on a hotel, room or product, with its style. */
+public class HotelTagViewModel implements Serializable {
+    public int tagId;
+    public HotelTagStyleViewModel styleViewModel = new HotelTagStyleViewModel();
     public int tagPosition = 0;
     public int imageUrlId = 0;
-    public HotelTagStyleViewModel styleViewModel = new HotelTagStyleViewModel();
 }
