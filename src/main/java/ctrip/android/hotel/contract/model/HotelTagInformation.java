@@ -14,4 +14,5 @@ public class HotelTagInformation {
     public int itemPosition;
     public String tagFontColor = "";
     public String tagBackgroundColor = "";
-    public String tagFrameColor = "";}
+    public String tagFrameColor = "";
+}

@@ -37,4 +37,5 @@ public class CollectionUtils {
 
     public static <T> T getFirstElement(List<T> list) {
         return getElement(list, 0);
-    }}
+    }
+}
