@@ -27,4 +27,15 @@ public class CtripLoginManager {
     public static CtripLoginModel getLastRequest() {
         return lastRequest;
     }
+
+    /** The signed-in user; its id is "" while nobody is signed in. */
+    public static LoginUserInfoModel getUserModel() {
+        LoginUserInfoModel user = new LoginUserInfoModel();
+        user.userID = getUserID();
+        return user;
+    }
+
+    public static class LoginUserInfoModel {
+        public String userID = "";
+    }
 }

@@ -218,9 +218,9 @@ class HotelAlbumData constructor(
         groupArticleResponseLatest?.categoryInfoList?.let { categoryInfos ->
             for (item in categoryInfos) {
                 val albumCategory = HotelAlbumTravelGuideCategoryInfo()
-                albumCategory.setCategoryID(item.categoryID)
-                albumCategory.setCategoryName(item.categoryName)
-                albumCategory.setCategoryCount(item.categoryCount)
+                albumCategory.categoryID = item.categoryID
+                albumCategory.categoryName = item.categoryName
+                albumCategory.categoryCount = item.categoryCount
                 albumCategories.add(albumCategory)
             }
         }

@@ -28,4 +28,16 @@ public class HotelRoomInfoWrapper implements Serializable {
     public String getRatePlanId() {
         return roomInfo.ratePlanID == null ? "" : roomInfo.ratePlanID;
     }
+
+    /** The chat entrance of each hotel (by master hotel id), for the rooms' own chat buttons. */
+    private static final java.util.Map<Integer, ctrip.android.hotel.viewmodel.chat.ChatEntranceURLParamsViewModel> CHAT_URL_MODELS =
+            new java.util.concurrent.ConcurrentHashMap<>();
+
+    public static void addChatUrlModel(int masterHotelId, ctrip.android.hotel.viewmodel.chat.ChatEntranceURLParamsViewModel model) {
+        if (model == null) {
+            CHAT_URL_MODELS.remove(masterHotelId);
+        } else {
+            CHAT_URL_MODELS.put(masterHotelId, model);
+        }
+    }
 }

@@ -25,4 +25,9 @@ public class HotelABT {
     public boolean isHitB() {
         return "B".equalsIgnoreCase(version);
     }
+
+    /** The experiment's version, as the experiment pages read it. */
+    public String fetchABTExpVersion() {
+        return fetchABTNumber();
+    }
 }

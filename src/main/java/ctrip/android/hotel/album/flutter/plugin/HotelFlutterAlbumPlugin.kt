@@ -55,65 +55,65 @@ class HotelFlutterAlbumPlugin : CTBaseFlutterPlugin() {
         val albumData = getHotelAblbumData(requestData)
         val json = com.alibaba.fastjson.JSONObject()
         val model = HotelAlbumViewModel()
-        val barData = albumData?.hotelBottomBarPresente
+        val barData = albumData?.getHotelBottomBarPresente()
         val data = barData?.bottomBarData
         val price = data?.hotelBottomBarPriceInfoData
         // The favorite state is sent as the string "1" or "0". A null presenter counts as not
         // collected.
-        model.setFavorite(if (barData?.isCollected() == true) "1" else "0")
+        model.favorite = if (barData?.isCollected() == true) "1" else "0"
         // This reads the milliseconds Long stored by openPhotoBrowser. The safe cast yields null
         // when the attribute is absent or has another type.
-        model.setPlayerSeekTimeFromDetail(
-            (Session.getSessionInstance().getAttribute("VideoSeekTime") as? Long)?.toDouble())
+        model.playerSeekTimeFromDetail =
+            (Session.getSessionInstance().getAttribute("VideoSeekTime") as? Long)?.toDouble()
         val bottomBarData = HotelAlbumBottomBarViewModel()
         // Comparing with false means a null value hides net-hot content. The same rule hides the
         // bottom bar when isRoomEmpty is null.
-        bottomBarData.setShowNetHot(barData?.isHideNetHot == false)
-        bottomBarData.setRoomAllFull(barData?.isRoomAllFull)
-        bottomBarData.setShowAverage(price?.isShowAverage)
-        bottomBarData.setPrice(price?.price)
-        bottomBarData.setCurrency(price?.currency)
-        bottomBarData.setShowBottomBar(barData?.isRoomEmpty == false)
-        bottomBarData.setFlagship(barData?.isFlagShipStoreHotel() == true)
-        bottomBarData.setSearchInHotelE(
+        bottomBarData.showNetHot = barData?.isHideNetHot == false
+        bottomBarData.roomAllFull = barData?.isRoomAllFull
+        bottomBarData.showAverage = price?.isShowAverage
+        bottomBarData.price = price?.price
+        bottomBarData.currency = price?.currency
+        bottomBarData.showBottomBar = barData?.isRoomEmpty == false
+        bottomBarData.flagship = barData?.isFlagShipStoreHotel() == true
+        bottomBarData.searchInHotelE =
             HotelUtils.isSearchInHotelAtBottomEnabled(
-                albumData?.isOverSea() == true))
-        model.setBottomBarData(bottomBarData)
+                albumData?.isOverSea == true)
+        model.bottomBarData = bottomBarData
         // Overseas maps to 2 and every other case, including missing data, maps to 1.
-        model.setHotelType(if (albumData?.isOverSea() == true) 2 else 1)
-        model.setMasterHotelId(barData?.masterHotelId)
-        model.setTagSelectIndex(albumData?.tagSelectIndex ?: 0)
-        model.setHeaderVideoABVersion("B")
-        model.setFlagshipShop(barData?.isFlagShipStoreHotel())
+        model.hotelType = if (albumData?.isOverSea == true) 2 else 1
+        model.masterHotelId = barData?.masterHotelId
+        model.tagSelectIndex = albumData?.getTagSelectIndex() ?: 0
+        model.headerVideoABVersion = "B"
+        model.flagshipShop = barData?.isFlagShipStoreHotel()
         // Overseas and domestic hotels read different experiment keys. The !! throws
         // NullPointerException if the mapping has no entry for the key.
-        model.setPictureTabABVersion(
-            if (albumData?.isOverSea() == true) (HotelABTMapping.map
+        model.pictureTabABVersion =
+            if (albumData?.isOverSea == true) (HotelABTMapping.map
                 .get("200911_HTL_ppcoo") as HotelABT?)!!.fetchABTExpVersion() else (
                     HotelABTMapping.map
-                        .get("200911_HTL_ppcoi") as HotelABT?)!!.fetchABTExpVersion())
-        model.setFromUrl(albumData?.mIsFromUrl == true)
-        bottomBarData.setEncourageTip(price?.encourageTip)
+                        .get("200911_HTL_ppcoi") as HotelABT?)!!.fetchABTExpVersion()
+        model.fromUrl = albumData?.mIsFromUrl == true
+        bottomBarData.encourageTip = price?.encourageTipTip
         buildTravelGuideData(model, albumData)
         val albumviewoodel = com.alibaba.fastjson.JSONObject.toJSON(model)
         if (SHOWLOG) {
-            Log.d(TAG, "bottomBarData price" + model.getBottomBarData()?.getPrice())
-            Log.d(TAG, "bottomBarData showAverage " + model.getBottomBarData()?.getShowAverage())
-            Log.d(TAG, "bottomBarData showNetHot " + model.getBottomBarData()?.getShowNetHot())
+            Log.d(TAG, "bottomBarData price" + model.bottomBarData?.price)
+            Log.d(TAG, "bottomBarData showAverage " + model.bottomBarData?.showAverage)
+            Log.d(TAG, "bottomBarData showNetHot " + model.bottomBarData?.showNetHot)
             Log.d(TAG,
-                "bottomBarData roomAllFull " + model.getBottomBarData()?.getRoomAllFull())
-            Log.d(TAG, "bottomBarData currency " + model.getBottomBarData()?.getCurrency())
-            Log.d(TAG, "hotelType " + model.getHotelType())
-            Log.d(TAG, "masterId " + model.getMasterHotelId())
+                "bottomBarData roomAllFull " + model.bottomBarData?.roomAllFull)
+            Log.d(TAG, "bottomBarData currency " + model.bottomBarData?.currency)
+            Log.d(TAG, "hotelType " + model.hotelType)
+            Log.d(TAG, "masterId " + model.masterHotelId)
             Log.d(TAG,
-                "playerSeekTimeFromDetail " + model.getPlayerSeekTimeFromDetail())
-            Log.d(TAG, "favorite " + model.getFavorite())
+                "playerSeekTimeFromDetail " + model.playerSeekTimeFromDetail)
+            Log.d(TAG, "favorite " + model.favorite)
             Log.d(TAG, "albumviewmodel " + albumviewoodel.toString())
         }
         json.put("albumviewmodel", albumviewoodel)
         // The view model goes as a fastjson tree, and the raw album data is passed alongside it
         // unchanged.
-        json.put("album", albumData?.hotelAlbumData)
+        json.put("album", albumData?.getHotelAlbumData())
         result.success(json)
     }
 
@@ -141,7 +141,7 @@ class HotelFlutterAlbumPlugin : CTBaseFlutterPlugin() {
         // stays registered and is answered only when a favorite event arrives.
         if (CtripLoginManager.isMemberLogin()) {
             val albumData = getHotelAblbumData(requestData)
-            albumData?.hotelBottomBarPresente?.sendFavoriteService(false)
+            albumData?.getHotelBottomBarPresente()?.sendFavoriteService(false)
         } else {
             CtripLoginManager.goLogin(
                 CtripLoginModel.LoginModelBuilder(1,
@@ -187,7 +187,7 @@ class HotelFlutterAlbumPlugin : CTBaseFlutterPlugin() {
         callbacksss: MethodChannel.Result
     ) {
         val albumData = getHotelAblbumData(requestData)
-        albumData?.hotelBottomBarPresente?.goToHotelDetailPageRoomList()
+        albumData?.getHotelBottomBarPresente()?.goToHotelDetailPageRoomList()
     }
 
     @CTFlutterPluginMethod
@@ -198,7 +198,7 @@ class HotelFlutterAlbumPlugin : CTBaseFlutterPlugin() {
         callbacksss: MethodChannel.Result
     ) {
         val albumData = getHotelAblbumData(requestData)
-        albumData?.hotelBottomBarPresente?.sendGetUnreadConversation(callbacksss)
+        albumData?.getHotelBottomBarPresente()?.sendGetUnreadConversation(callbacksss)
     }
 
     @CTFlutterPluginMethod
@@ -209,8 +209,8 @@ class HotelFlutterAlbumPlugin : CTBaseFlutterPlugin() {
         callbacksss: MethodChannel.Result
     ) {
         val albumData = getHotelAblbumData(requestData)
-        albumData?.hotelBottomBarPresente?.setIsFromFlutterRequest(true)
-        albumData?.hotelBottomBarPresente?.sendOrderInfoListForImService()
+        albumData?.getHotelBottomBarPresente()?.setIsFromFlutterRequest(true)
+        albumData?.getHotelBottomBarPresente()?.sendOrderInfoListForImService()
     }
 
     @CTFlutterPluginMethod
@@ -222,9 +222,9 @@ class HotelFlutterAlbumPlugin : CTBaseFlutterPlugin() {
     ) {
         val albumData = getHotelAblbumData(requestData)
         // Missing data falls back to hotel id 0, empty dates and city id 2.
-        val hotelId = albumData?.mHotelId ?: 0
-        val isOverSea = albumData?.isOverSea() ?: false
-        val barData = albumData?.hotelBottomBarPresente?.bottomBarData
+        val hotelId = albumData?.getMHotelId() ?: 0
+        val isOverSea = albumData?.isOverSea ?: false
+        val barData = albumData?.getHotelBottomBarPresente()?.bottomBarData
         val checkIn = barData?.checkIn ?: ""
         val checkOut = barData?.checkOut ?: ""
         val isTodayBeforeDawn = barData?.isTodayBeforeDawn ?: false
@@ -269,8 +269,8 @@ class HotelFlutterAlbumPlugin : CTBaseFlutterPlugin() {
         var pictureCategory: PictureCategory? = null
         var albumPicture: AlbumPicture? = null
         val albumData: HotelAlbumData? = getHotelAblbumData(requestData)
-        val isOverSea: Boolean = albumData?.isOverSea() ?: false
-        val hotelId: Int? = albumData?.mHotelId
+        val isOverSea: Boolean = albumData?.isOverSea ?: false
+        val hotelId: Int? = albumData?.getMHotelId()
         // Without categories the call returns and the result is never answered.
         val allCategories = albumData?.hotelAblbumCategory ?: return
         // the category that is finally previewed; pictureCategory holds the chosen sub category
@@ -349,7 +349,7 @@ class HotelFlutterAlbumPlugin : CTBaseFlutterPlugin() {
     ) {
         val albumData = getHotelAblbumData(requestData)
         // Without bottom bar data nothing opens. A null city id is sent as 0.
-        val data = albumData?.hotelBottomBarPresente?.bottomBarData ?: return
+        val data = albumData?.getHotelBottomBarPresente()?.bottomBarData ?: return
         HotelUtils.gotoFlutterMyFavorites(activity, data.hotelCityId ?: 0, data.checkIn, data.checkOut)
     }
 
@@ -524,7 +524,7 @@ class HotelFlutterAlbumPlugin : CTBaseFlutterPlugin() {
         val isLikeAction = requestData?.optBoolean("isLikeAction", false) ?: false
 
         albumData.sendTravelGuideLikeRequestWithItemID(
-            albumData.mHotelId,
+            albumData.getMHotelId(),
             itemID,
             itemType,
             isLikeAction,
@@ -537,10 +537,10 @@ class HotelFlutterAlbumPlugin : CTBaseFlutterPlugin() {
         flutterAlbumViewModel: HotelAlbumViewModel?, albumData: HotelAlbumData?
     ) {
         if (flutterAlbumViewModel != null && albumData != null) {
-            flutterAlbumViewModel.showsTravelGuideTab = albumData.isShowGroupArticle
+            flutterAlbumViewModel.showsTravelGuideTab = albumData.isShowGroupArticle()
             // The title is set only when the tab is shown. A null flag counts as hidden.
             if (flutterAlbumViewModel.showsTravelGuideTab == true) {
-                flutterAlbumViewModel.travelGuideTabTitle = albumData.groupArticleTitle
+                flutterAlbumViewModel.travelGuideTabTitle = albumData.getGroupArticleTitle()
             }
         }
     }

@@ -556,7 +556,7 @@ class HotelDetailBottomBarPresenter(private val pageCode: String, activity: Acti
                         val json2: JSONObject = JSONObject()
                         json2.put("status", barData?.isCollectedHotel())
                         json2.put("hotelid", barData?.getHotelMasterId())
-                        CtripEventCenter.getInstance().sendMessage(HotelDetailFlutterEventNames.favoriteStatusEvent, json2)
+                        CtripEventCenter.getInstance().sendMessage(HotelDetailFlutterEventNames.getFavoriteStatusEvent(), json2)
                     }
                 })
             }
@@ -577,7 +577,7 @@ class HotelDetailBottomBarPresenter(private val pageCode: String, activity: Acti
                 val json2: JSONObject = JSONObject()
                 json2.put("status", false)
                 json2.put("hotelid", barData?.getHotelMasterId())
-                CtripEventCenter.getInstance().sendMessage(HotelDetailFlutterEventNames.favoriteStatusEvent, json2)
+                CtripEventCenter.getInstance().sendMessage(HotelDetailFlutterEventNames.getFavoriteStatusEvent(), json2)
             }
         }, "requestCommonRequest")
     }
@@ -624,7 +624,7 @@ class HotelDetailBottomBarPresenter(private val pageCode: String, activity: Acti
             ASMUtils.getInterface("2befad800760f645aaa3cf58898e7ca7", 77).accessFunc(77, arrayOf<Any>(), this)
             return
         }
-        HotelActionLogUtil.logTrace("htl_c_app_checkroom_show", HashMap())
+        HotelActionLogUtil.logTrace("htl_c_app_checkroom_show", HashMap<String, Any>())
     }
 
     override fun sendGetUnreadConversation(callbacksss: MethodChannel.Result) {

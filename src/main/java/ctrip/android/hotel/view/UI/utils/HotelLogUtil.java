@@ -26,7 +26,7 @@ public class HotelLogUtil {
         Log.e(tag, message);
     }
 
-    public static void traceClickIMEntrace(long hotelId, String pageCode) {
+    public static void traceClickIMEntrace(int hotelId, String pageCode) {
         Map<String, Object> params = new HashMap<>();
         params.put("hotelId", hotelId);
         params.put("pageCode", pageCode);

@@ -317,4 +317,95 @@ public class HotelUtils {
         return isLbgfVersionB;
     }
 
+    private static final long NET_HOT_REMIND_INTERVAL = 24L * 60 * 60 * 1000;
+
+    /** A chat of the hotel's own staff (business unit EBK) is drawn in the EBK style. */
+    public static boolean isShowEBKStyle(String bu) {
+        return "EBK".equalsIgnoreCase(bu);
+    }
+
+    /** The chat entrance's title: the host of a homestay, the hotel itself, or customer service. */
+    public static String getChatEntranceTitle(String bu, boolean isHomeStay) {
+        if (isHomeStay) {
+            return "问房东";
+        }
+        return isShowEBKStyle(bu) ? "问酒店" : "在线客服";
+    }
+
+    /** Remembers when the user last opened a chat of this kind ("EBK" …). */
+    public static void updateShowNetHotRemindTime(Context context, String type) {
+        ctrip.android.hotel.framework.utils.HotelSharedPreferenceUtils.getInstance()
+                .saveStringValue("net_hot_remind_" + type, String.valueOf(System.currentTimeMillis()));
+    }
+
+    /** The chat's reminder icon shows again a day after the user last opened that kind of chat. */
+    public static boolean canShowNetHotRemindTime(Context context, String bu) {
+        String type = isShowEBKStyle(bu) ? "EBK" : String.valueOf(bu);
+        String last = ctrip.android.hotel.framework.utils.HotelSharedPreferenceUtils.getInstance().getStringValue("net_hot_remind_" + type);
+        try {
+            return last.isEmpty() || System.currentTimeMillis() - Long.parseLong(last) >= NET_HOT_REMIND_INTERVAL;
+        } catch (NumberFormatException e) {
+            return true;
+        }
+    }
+
+    /** Opens the address in the app's web container (any activity that views it). */
+    public static void goHotelH5Page(Context context, String url) {
+        if (context == null || url == null || url.isEmpty()) {
+            return;
+        }
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url));
+        if (!(context instanceof Activity)) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /** Experiment: the search-in-hotel entrance sits in the bottom bar (version B). */
+    public static boolean isSearchInHotelAtBottomEnabled(boolean isOversea) {
+        return new ctrip.android.hotel.framework.ab.HotelABT(isOversea ? "search_in_hotel_bottom_oversea" : "search_in_hotel_bottom").isHitB();
+    }
+
+    /** Whether any of the categories holds the hotel's official video. */
+    public static boolean isContainOfficeVideoByAllCategories(java.util.List<ctrip.android.hotel.contract.model.PictureCategory> categories) {
+        if (categories == null) {
+            return false;
+        }
+        for (ctrip.android.hotel.contract.model.PictureCategory category : categories) {
+            if (category == null || category.albumPictureList == null) {
+                continue;
+            }
+            for (ctrip.android.hotel.contract.model.AlbumPicture picture : category.albumPictureList) {
+                if (picture != null && picture.isOfficialVideo) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Drops the quick-view entries from the pictures; true when one was dropped. */
+    public static boolean removeAlbumPictureQuickView(java.util.List<ctrip.android.hotel.contract.model.AlbumPicture> pictures) {
+        if (pictures == null) {
+            return false;
+        }
+        return pictures.removeIf(picture -> picture != null && picture.isQuickView);
+    }
+
+    /** Opens the user's favourite hotels (a Flutter page of the hotel module) for the city and dates. */
+    public static void gotoFlutterMyFavorites(Context context, int cityId, String checkIn, String checkOut) {
+        ctrip.android.bus.Bus.callData(context, "hotel/open_my_favorites", cityId, checkIn, checkOut);
+    }
+
+    /** Opens the search inside one hotel (its rooms and facilities) for the dates. */
+    public static void gotoSearchInHotel(Context context, int hotelId, boolean isOversea, String source, boolean fromFloatingButton,
+                                         String checkIn, String checkOut, boolean isTodayBeforeDawn, int cityId) {
+        ctrip.android.bus.Bus.callData(context, "hotel/search_in_hotel", hotelId, isOversea, source, fromFloatingButton,
+                checkIn, checkOut, isTodayBeforeDawn, cityId);
+    }
+
+    /** Experiment UPSOIO for the hotel type (2 overseas, else domestic): version B. */
+    public static boolean isHitUPSOIO(int hotelType) {
+        return new ctrip.android.hotel.framework.ab.HotelABT(hotelType == 2 ? "UPSOIO_oversea" : "UPSOIO").isHitB();
+    }
 }

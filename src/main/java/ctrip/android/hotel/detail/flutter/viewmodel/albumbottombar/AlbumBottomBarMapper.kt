@@ -25,34 +25,34 @@ object AlbumBottomBarMapper {
         }
         val model = HotelAlbumBottomBarViewModel()
 
-        model.setShowNetHot(presenter != null && !presenter.isHideNetHot)
-        model.setRoomAllFull(presenter != null && presenter.isRoomAllFull)
+        model.showNetHot = presenter != null && !presenter.isHideNetHot()
+        model.roomAllFull = presenter != null && presenter.isRoomAllFull()
 
-        val bottomBarData: HotelBottomBarData? = presenter?.bottomBarData
+        val bottomBarData: HotelBottomBarData? = presenter?.getBottomBarData()
         val priceData: HotelBottomBarPriceInfoData? = bottomBarData?.hotelBottomBarPriceInfoData
-        model.setShowAverage(priceData != null && priceData.isShowAverage)
+        model.showAverage = priceData != null && priceData.isShowAverage
         // With no price info, hidePriceString receives a null price, always with "?" as its second
         // argument.
-        model.setPrice(HotelUtils.hidePriceString(priceData?.price, "?"))
-        model.setCurrency(priceData?.currency)
+        model.price = HotelUtils.hidePriceString(priceData?.price, "?")
+        model.currency = priceData?.currency
 
-        model.setShowDidCallPhone(bottomBarData != null && bottomBarData.showPhoneButton())
+        model.showDidCallPhone = bottomBarData != null && bottomBarData.showPhoneButton()
 
-        model.setShowBottomBar(presenter != null && !presenter.isRoomEmpty)
+        model.showBottomBar = presenter != null && !presenter.isRoomEmpty()
         // Compared with true so that a missing bottomBarData counts as not flagship.
-        model.setFlagship(bottomBarData?.isFlagShipStoreHotel() == true)
+        model.flagship = bottomBarData?.isFlagShipStoreHotel() == true
 
         // Null, not false, when there is no presenter.
-        model.setSearchInHotelE(presenter?.let {
-            HotelUtils.isSearchInHotelAtBottomEnabled(it.isOversea)
-        })
+        model.searchInHotelE = presenter?.let {
+            HotelUtils.isSearchInHotelAtBottomEnabled(it.isOversea())
+        }
 
         // Only the exact config value "1" turns the barrage on; any other value, or none, leaves
         // it off.
-        model.setShowBarrage(HotelIncrementUtils.getMobileConfig("HotelDataConfig", "detail_iiqa_gallery_falg") == "1")
+        model.showBarrage = HotelIncrementUtils.getMobileConfig("HotelDataConfig", "detail_iiqa_gallery_falg") == "1"
 
-        model.setEncourageTip(priceData?.encourageTipTip)
-        model.setTaskCountDownModel(createTaskCountDownModel(presenter))
+        model.encourageTip = priceData?.encourageTipTip
+        model.taskCountDownModel = createTaskCountDownModel(presenter)
 
         return model
     }
@@ -66,15 +66,15 @@ object AlbumBottomBarMapper {
                 .accessFunc(2, arrayOf<Any?>(presenter), this) as HotelTaskCountDownModel
         }
         val model = HotelTaskCountDownModel()
-        model.setGTask(presenter?.startIndex)
-        model.setGTime(presenter?.endIndex)
-        model.setGScene(presenter?.gScent)
-        model.setGAction(presenter?.adultCount)
+        model.gTask = presenter?.startIndex
+        model.gTime = presenter?.endIndex
+        model.gScene = presenter?.gScent
+        model.gAction = presenter?.adultCount
 
-        model.setHasClearTime(presenter?.isSearchResult)
-        model.setHasDirectlyCountDown(presenter?.isFromList)
-        model.setBackUrl(presenter?.gBackUrl)
-        model.setGBackType(presenter?.sourceCode)
+        model.hasClearTime = presenter?.isSearchResult
+        model.hasDirectlyCountDown = presenter?.isFromList
+        model.backUrl = presenter?.gBackUrl
+        model.gBackType = presenter?.sourceCode
         return model
     }
 }

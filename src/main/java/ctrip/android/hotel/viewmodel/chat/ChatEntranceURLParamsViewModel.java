@@ -1,0 +1,14 @@
+package ctrip.android.hotel.viewmodel.chat;
+
+import java.util.ArrayList;
+
+public class ChatEntranceURLParamsViewModel {
+    public String bu = "";
+    public String showTitle = "";
+    public String hcfp = "";
+    public String groupId = "";
+    public int masterHotelId = 0;
+    public int baseRoomID = 0;
+    public int roomId = 0;
+    public ArrayList<ctrip.android.hotel.contract.model.OrderInfor> orderInfoLists = new ArrayList<>();
+}
