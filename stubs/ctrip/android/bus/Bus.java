@@ -23,4 +23,17 @@ public class Bus {
         }
         return target == null ? null : target.doDataJob(context, bizName, params);
     }
+
+    /** Hands the call to the host's bus object, which answers the listener when done. */
+    public static void asyncCallData(Context context, String bizName, BusObject.AsyncCallResultListener listener, Object... params) {
+        int slash = bizName == null ? -1 : bizName.indexOf('/');
+        String host = slash < 0 ? bizName : bizName.substring(0, slash);
+        BusObject target;
+        synchronized (Bus.class) {
+            target = OBJECTS.get(host);
+        }
+        if (target != null) {
+            target.doAsyncDataJob(context, bizName, listener, params);
+        }
+    }
 }

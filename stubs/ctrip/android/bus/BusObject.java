@@ -20,6 +20,10 @@ public abstract class BusObject {
 
     public abstract Object doDataJob(Context context, String bizName, Object... params);
 
+    /** An asynchronous job; an object that has none leaves the listener unanswered. */
+    public void doAsyncDataJob(Context context, String bizName, AsyncCallResultListener listener, Object... params) {
+    }
+
     /** Answer of an asynchronous bus call: a result flag and its values. */
     public interface AsyncCallResultListener {
         void asyncCallResult(String flag, Object... args);

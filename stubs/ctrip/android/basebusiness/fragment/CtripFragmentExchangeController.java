@@ -1,0 +1,23 @@
+// Stand-in for the app platform's fragment helper (outside code, not served).
+package ctrip.android.basebusiness.fragment;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+public class CtripFragmentExchangeController {
+
+    /** Puts the fragment into the activity's content view under the tag. */
+    public static void initFragment(FragmentManager manager, Fragment fragment, String tag) {
+        if (manager == null || fragment == null) {
+            return;
+        }
+        manager.beginTransaction().add(android.R.id.content, fragment, tag).commitAllowingStateLoss();
+    }
+
+    public static void removeFragment(FragmentManager manager, Fragment fragment) {
+        if (manager == null || fragment == null) {
+            return;
+        }
+        manager.beginTransaction().remove(fragment).commitAllowingStateLoss();
+    }
+}
