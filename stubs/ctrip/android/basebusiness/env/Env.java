@@ -1,11 +1,8 @@
-// Stand-in for the app platform's build environment (outside code, not served): this is the
-// production environment.
+// Stand-in for the app platform's environment switch (outside code, not served): this build is
+// the production environment.
 package ctrip.android.basebusiness.env;
 
 public class Env {
-    public static boolean isProductEnv() {
-        return true;
-    }
 
     public static boolean isFAT() {
         return false;
@@ -13,5 +10,9 @@ public class Env {
 
     public static boolean isTestEnv() {
         return false;
+    }
+
+    public static boolean isProductEnv() {
+        return true;
     }
 }

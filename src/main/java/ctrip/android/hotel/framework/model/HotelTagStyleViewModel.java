@@ -8,4 +8,7 @@ public class HotelTagStyleViewModel implements Serializable {
     public String tagFrameColor = "";
     public float tagFrameWidth;
     public float tagCornerRadius;
+    public HotelTagBasicViewModel subTagViewModel = new HotelTagBasicViewModel();
+    public String tagDescription = "";
+    public String longTag = "";
 }

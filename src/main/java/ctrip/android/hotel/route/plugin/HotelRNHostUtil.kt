@@ -1,22 +1,23 @@
 package ctrip.android.hotel.route.plugin
 
-import android.net.Uri
+import java.net.URLEncoder
 
 /**
- * Builds the address of a hotel React Native page: the bundle path with the page's parameters
- * appended as query parameters.
+ * Builds the address of a React Native page: its bundle path followed by the page options as
+ * URL parameters (values URL-encoded, in the map's order).
  */
 class HotelRNHostUtil {
     companion object {
         @JvmStatic
-        fun getUrl(path: String?, params: Map<*, *>?): String {
-            val builder = Uri.parse(path ?: "").buildUpon()
-            params?.forEach { (key, value) ->
-                if (key != null && value != null) {
-                    builder.appendQueryParameter(key.toString(), value.toString())
-                }
+        fun getUrl(path: String?, options: Map<*, *>?): String {
+            val url = StringBuilder(path ?: "")
+            options?.forEach { (key, value) ->
+                if (key == null) return@forEach
+                url.append(if (url.contains('?')) '&' else '?')
+                url.append(key.toString()).append('=')
+                url.append(URLEncoder.encode(value?.toString() ?: "", "UTF-8"))
             }
-            return builder.build().toString()
+            return url.toString()
         }
     }
 }

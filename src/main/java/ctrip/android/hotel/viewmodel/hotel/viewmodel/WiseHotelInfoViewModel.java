@@ -23,4 +23,18 @@ public class WiseHotelInfoViewModel {
     public String avgPriceValueForDisplay = "";
     /** Status bits of the hotel; 0x1000 marks a hotel shown in the low (grey) style. */
     public int hotelStatusBitMap;
-    public ArrayList<String> commentLabelList = new ArrayList<>();}
+    public ArrayList<String> commentLabelList = new ArrayList<>();
+    public ctrip.android.hotel.contract.flutter.FavoriteHotelInfo favoriteHotelInfo = new ctrip.android.hotel.contract.flutter.FavoriteHotelInfo();
+    public ctrip.android.hotel.contract.RecommendRoomListResponse multiNightRecommendRoomListResponse;
+    public boolean isFullRoom = false;
+    public boolean isHotelCollected = false;
+    public boolean isOversea = false;
+    public boolean isNonStandardHotel = false;
+    public boolean isHitlbgfg = false;
+    public String adHotelTraceInfo = "";
+    public ArrayList<ctrip.android.hotel.framework.model.HotelTagViewModel> hotelTagList = new ArrayList<>();
+    public ArrayList<ctrip.android.hotel.framework.model.HotelTagViewModel> hotelOnTheImageTagList = new ArrayList<>();
+    public ArrayList<ctrip.android.hotel.framework.model.HotelTagViewModel> belowImageHotelTagList = new ArrayList<>();
+    public ArrayList<ctrip.android.hotel.framework.model.HotelTagViewModel> hotelOneSentenceTagList = new ArrayList<>();
+    public ArrayList<String> VRHotelPlayerList = new ArrayList<>();
+}
