@@ -28,6 +28,9 @@ public class CtripBussinessExchangeModel {
 
         public BussinessSendModelBuilder(SenderResultModel senderResultModel) {
             this.senderResultModel = senderResultModel;
+            if (senderResultModel != null && senderResultModel.getSenderInterface() != null) {
+                serverInterfaces.add(senderResultModel.getSenderInterface());
+            }
         }
 
         public BussinessSendModelBuilder addServerInterface(BaseServerInterface serverInterface) {

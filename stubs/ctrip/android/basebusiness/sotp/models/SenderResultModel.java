@@ -1,6 +1,8 @@
 // Stand-in for the app platform's handle of a request made by a sender (outside code, not served).
 package ctrip.android.basebusiness.sotp.models;
 
+import ctrip.android.basebusiness.sotp.BaseServerInterface;
+
 import ctrip.business.BusinessRequestEntity;
 
 /**
@@ -11,14 +13,25 @@ public class SenderResultModel {
 
     private final String token;
     private final BusinessRequestEntity requestEntity;
+    private final BaseServerInterface senderInterface;
 
     public SenderResultModel(String token) {
         this(token, null);
     }
 
     public SenderResultModel(String token, BusinessRequestEntity requestEntity) {
+        this(token, requestEntity, null);
+    }
+
+    /** senderInterface: the sender's own callback, which hears the answer before the caller's. */
+    public SenderResultModel(String token, BusinessRequestEntity requestEntity, BaseServerInterface senderInterface) {
         this.token = token;
         this.requestEntity = requestEntity;
+        this.senderInterface = senderInterface;
+    }
+
+    public BaseServerInterface getSenderInterface() {
+        return senderInterface;
     }
 
     public String getToken() {
