@@ -11,4 +11,6 @@ public class RecommendRoomListResponse {
     /** Price difference of the split stay against the whole stay. */
     public int diffPrice = 0;
     public ArrayList<ctrip.android.hotel.contract.model.RecommendRoomItem> recommendRoomList = new ArrayList<>();
+    /** Pairs of rooms for a stay split into two bookings. */
+    public ArrayList<ctrip.android.hotel.contract.model.RecommendRoomModel> recomRoomModelList = new ArrayList<>();
 }

@@ -9,4 +9,7 @@ public class RecommendRoomItem {
     public String notIncludeFeeDesc = "";
     public String totalPriceAfterDiscountIncludeTax = "";
     public String totalPriceDesc = "";
+    /** The rooms of the hotel for this item's dates; the first one is the recommended room. */
+    public ctrip.android.hotel.contract.HotelRoomListResponse hotelRoomListResponse = new ctrip.android.hotel.contract.HotelRoomListResponse();
+    public boolean showMoreRoom = false;
 }
