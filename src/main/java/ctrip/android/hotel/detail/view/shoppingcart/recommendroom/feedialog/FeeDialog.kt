@@ -131,7 +131,7 @@ class FeeDialog : HotelBaseFragment() {
         // 标题
         val titleView = rootView?.findViewById<View>(R.id.dialog_title_tv) as? TextView
         titleView?.apply {
-            text = requestModel?.title
+            text = requestModel?.getTitle()
         }
     }
 
@@ -139,13 +139,13 @@ class FeeDialog : HotelBaseFragment() {
         // 副标题
         val subtitleTV = rootView?.findViewById<View>(R.id.dialog_subtitle_tv) as? TextView
         subtitleTV?.apply {
-            text = requestModel?.description ?: ""
+            text = requestModel?.getDescription() ?: ""
         }
     }
 
     private fun bindRoomList() {
         // 添加房型和优惠数据
-        requestModel?.discountItems!!.forEach {
+        requestModel?.getDiscountItems()!!.forEach {
             addRoomView(it)
         }
     }
@@ -183,10 +183,10 @@ class FeeDialog : HotelBaseFragment() {
         val roomTitleTV = roomLayoutView.findViewById<View>(R.id.titleTV) as? TextView
         val roomSubTitleTV = roomLayoutView.findViewById<View>(R.id.subTitleTV) as? TextView
 
-        val title = roomModel.title ?: ""
-        val priceText = roomModel.priceText ?: ""
-        val unitText = roomModel.unit ?: ""
-        val noteText = roomModel.note ?: ""
+        val title = roomModel.getTitle() ?: ""
+        val priceText = roomModel.getPriceText() ?: ""
+        val unitText = roomModel.getUnit() ?: ""
+        val noteText = roomModel.getNote() ?: ""
 
         // 标题样式
         val roomTitleBuilder = SpannableStringBuilder(title)
@@ -219,11 +219,11 @@ class FeeDialog : HotelBaseFragment() {
 
         val end2 = priceBuilder.length
 
-        if (!StringUtil.emptyOrNull(roomModel.footer)) {
+        if (!StringUtil.emptyOrNull(roomModel.getFooter())) {
             // 换行显示
             priceBuilder.append("\n")
             val footerStyle = TextAppearanceSpan(rootView?.context, R.style.hotel_detail_text_style_11_16_fa7722_m)
-            priceBuilder.append(roomModel.footer)
+            priceBuilder.append(roomModel.getFooter())
             // The footer span starts at end2, so it also covers the line break before the footer.
             priceBuilder.setSpan(footerStyle, end2, priceBuilder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         }
@@ -239,10 +239,10 @@ class FeeDialog : HotelBaseFragment() {
         val roomTitleTV = roomLayoutView.findViewById<View>(R.id.titleTV) as? TextView
         val roomSubTitleTV = roomLayoutView.findViewById<View>(R.id.subTitleTV) as? TextView
 
-        val title = roomModel.rightText ?: ""
-        val priceText = roomModel.badge ?: ""
-        val unitText = roomModel.extra ?: ""
-        val noteText = roomModel.ruleText ?: ""
+        val title = roomModel.getRightText() ?: ""
+        val priceText = roomModel.getBadge() ?: ""
+        val unitText = roomModel.getExtra() ?: ""
+        val noteText = roomModel.getRuleText() ?: ""
 
         // 标题样式
         val roomTitleBuilder = SpannableStringBuilder(title)
@@ -255,9 +255,9 @@ class FeeDialog : HotelBaseFragment() {
         var start = 0
         // Same layout as addRoomInfo: remark takes the price slot, then badge, extra, and ruleText
         // on its own line.
-        if (!StringUtil.emptyOrNull(roomModel.remark)) {
+        if (!StringUtil.emptyOrNull(roomModel.getRemark())) {
             val priceStyle = TextAppearanceSpan(rootView?.context, R.style.hotel_detail_text_style_11_16_fa7722_m)
-            priceBuilder.append(roomModel.remark)
+            priceBuilder.append(roomModel.getRemark())
             priceBuilder.setSpan(priceStyle, 0, priceBuilder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             start = priceBuilder.length
         }
@@ -292,24 +292,24 @@ class FeeDialog : HotelBaseFragment() {
     private fun addPriceDiscount(layout: LinearLayout, roomModel: FeeDialogInfo.DiscountInfo) {
         // Both description and tagText must be non-empty, or no price row is added. They are
         // joined with no separator.
-        if (StringUtil.emptyOrNull(roomModel.description) || StringUtil.emptyOrNull(roomModel.tagText)) {
+        if (StringUtil.emptyOrNull(roomModel.getDescription()) || StringUtil.emptyOrNull(roomModel.getTagText())) {
             return
         }
 
         val model = DiscountModel()
         model.setTitle("客房价格")
-        model.setDescription("${roomModel.description}${roomModel.tagText}")
+        model.setDescription("${roomModel.getDescription()}${roomModel.getTagText()}")
         addDiscountItem(layout, model, 0)
     }
 
     private fun addDiscounts(layout: LinearLayout, roomModel: FeeDialogInfo.DiscountInfo) {
-        roomModel.discountList.forEachIndexed { index, discountModel ->
+        roomModel.getDiscountList().forEachIndexed { index, discountModel ->
             addDiscountItem(layout, discountModel, index)
         }
     }
 
     private fun addExtraDiscounts(layout: LinearLayout, roomModel: FeeDialogInfo.DiscountInfo) {
-        roomModel.refundList.forEachIndexed { index, discountModel ->
+        roomModel.getRefundList().forEachIndexed { index, discountModel ->
             addDiscountItem(layout, discountModel, index)
         }
     }
@@ -389,34 +389,34 @@ class FeeDialog : HotelBaseFragment() {
     private fun bindTags() {
         val priceTV = rootView?.findViewById<View>(R.id.dialog_price_tv) as? TextView
         val priceBuilder = SpannableStringBuilder("")
-        if (!StringUtil.emptyOrNull(requestModel?.priceNote)) {
+        if (!StringUtil.emptyOrNull(requestModel?.getPriceNote())) {
             // priceNote, rightText and tagText are joined with no spaces. Each appears only when
             // non-empty and has its own style.
             val start = priceBuilder.length
-            priceBuilder.append(requestModel?.priceNote)
+            priceBuilder.append(requestModel?.getPriceNote())
             priceBuilder.setSpan(TextAppearanceSpan(rootView?.context, R.style.hotel_detail_text_style_12_16_ff455e_num), start, priceBuilder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         }
 
-        if (!StringUtil.emptyOrNull(requestModel?.rightText)) {
+        if (!StringUtil.emptyOrNull(requestModel?.getRightText())) {
             val start = priceBuilder.length
-            priceBuilder.append(requestModel?.rightText)
+            priceBuilder.append(requestModel?.getRightText())
             priceBuilder.setSpan(TextAppearanceSpan(rootView?.context, R.style.hotel_detail_text_style_10_12_fa7722_m), start, priceBuilder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         }
 
-        if (!StringUtil.emptyOrNull(requestModel?.tagText)) {
+        if (!StringUtil.emptyOrNull(requestModel?.getTagText())) {
             val start = priceBuilder.length
-            priceBuilder.append(requestModel?.tagText)
+            priceBuilder.append(requestModel?.getTagText())
             priceBuilder.setSpan(TextAppearanceSpan(rootView?.context, R.style.hotel_detail_text_style_10_12_ffffff_m), start, priceBuilder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         }
 
-        if (!StringUtil.emptyOrNull(requestModel?.actionText)) {
+        if (!StringUtil.emptyOrNull(requestModel?.getActionText())) {
             // The line break is only added when something comes before it, so actionText never
             // starts with a blank line.
             if (priceBuilder.length > 0) {
                 priceBuilder.append("\n")
             }
             val start = priceBuilder.length
-            priceBuilder.append(requestModel?.actionText)
+            priceBuilder.append(requestModel?.getActionText())
             priceBuilder.setSpan(TextAppearanceSpan(rootView?.context, R.style.hotel_detail_text_style_11_16_fa7722_m), start, priceBuilder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         }
         priceTV?.text = priceBuilder
@@ -425,14 +425,14 @@ class FeeDialog : HotelBaseFragment() {
     private fun bindActionButton() {
         val actionButton = rootView?.findViewById<View>(R.id.action_tv) as? TextView
         actionButton?.apply {
-            text = requestModel?.subtitle
+            text = requestModel?.getSubtitle()
         }
 
         // The click is forwarded with a null view, so the listener must not depend on the view
         // argument.
-        if (requestModel?.clickListener != null) {
+        if (requestModel?.getClickListener() != null) {
             actionButton?.setOnClickListener {
-                requestModel?.clickListener?.onClick(null)
+                requestModel?.getClickListener()?.onClick(null)
             }
         }
     }
@@ -458,7 +458,7 @@ class FeeDialog : HotelBaseFragment() {
     private fun addNotice(layout: LinearLayout, roomModel: FeeDialogInfo.DiscountInfo) {
         // A null or empty highlightText adds no row. The notice is right-aligned, with 17 dp above
         // and 16 dp below.
-        val text = roomModel.highlightText ?: ""
+        val text = roomModel.getHighlightText() ?: ""
         if (text.isEmpty()) {
             return
         }
