@@ -31,4 +31,5 @@ public class HotelDBUtils {
     /** The configured text for the id, or null. */
     public static String getRemarkSpecialOfferByID(String id) {
         return id == null ? null : REMARK_SPECIAL_OFFERS.get(id);
-    }}
+    }
+}
