@@ -23,7 +23,18 @@ public class CtripDialogManager {
             if (model != null) {
                 builder.setTitle(model.dialogTitle).setMessage(model.dialogContext);
                 if (model.dialogType == CtripDialogType.EXCUTE) {
-                    builder.setPositiveButton(model.postiveText, null).setNegativeButton(model.negativeText, null);
+                    final String tag = model.tag;
+                    builder.setPositiveButton(model.postiveText, (d, w) -> {
+                        CtripHandleDialogFragmentEvent h = handler();
+                        if (h != null) {
+                            h.onPositiveBtnClick(tag);
+                        }
+                    }).setNegativeButton(model.negativeText, (d, w) -> {
+                        CtripHandleDialogFragmentEvent h = handler();
+                        if (h != null) {
+                            h.onNegtiveBtnClick(tag);
+                        }
+                    });
                 } else if (model.dialogType == CtripDialogType.SINGLE) {
                     builder.setPositiveButton(model.singleText, null);
                 }
@@ -32,6 +43,15 @@ public class CtripDialogManager {
             Dialog dialog = builder.create();
             dialog.setCanceledOnTouchOutside(model == null || model.spaceable);
             return dialog;
+        }
+
+        /** The target fragment or the activity, whichever takes the button callbacks. */
+        private CtripHandleDialogFragmentEvent handler() {
+            Fragment target = getTargetFragment();
+            if (target instanceof CtripHandleDialogFragmentEvent) {
+                return (CtripHandleDialogFragmentEvent) target;
+            }
+            return getActivity() instanceof CtripHandleDialogFragmentEvent ? (CtripHandleDialogFragmentEvent) getActivity() : null;
         }
 
         public CtripDialogExchangeModel getModel() {
