@@ -1,9 +1,58 @@
 package ctrip.android.hotel.framework;
 
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import ctrip.android.basebusiness.activity.CtripBaseActivity;
 
 /**
- * Base of the hotel screens.
+ * Base of the hotel screens. Listeners bound to it hear of its creation, resume, pause and end.
  */
 public class BaseActivity extends CtripBaseActivity {
+    private final List<BaseActvityLifeCycleListener> lifeCycleListeners = new ArrayList<>();
+
+    public void bindLifeCycleListener(BaseActvityLifeCycleListener listener) {
+        if (listener != null && !lifeCycleListeners.contains(listener)) {
+            lifeCycleListeners.add(listener);
+        }
+    }
+
+    public void unbindLifeCycleListener(BaseActvityLifeCycleListener listener) {
+        lifeCycleListeners.remove(listener);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        for (BaseActvityLifeCycleListener l : new ArrayList<>(lifeCycleListeners)) {
+            l.onBaseActvityCreated();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        for (BaseActvityLifeCycleListener l : new ArrayList<>(lifeCycleListeners)) {
+            l.onBaseActvityResumed(this);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        for (BaseActvityLifeCycleListener l : new ArrayList<>(lifeCycleListeners)) {
+            l.onBaseActvityPaused(this);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        for (BaseActvityLifeCycleListener l : new ArrayList<>(lifeCycleListeners)) {
+            l.onBaseActvityDestroyed();
+        }
+        lifeCycleListeners.clear();
+    }
 }

@@ -2,14 +2,19 @@ package ctrip.android.hotel.framework;
 
 import android.app.Activity;
 
-/** Told when the hosting base activity is created, resumed, paused and destroyed. */
+/**
+ * Told of the life of the BaseActivity it is bound to; each step may be left out.
+ */
 public interface BaseActvityLifeCycleListener {
+    default void onBaseActvityCreated() {
+    }
 
-    void onBaseActvityCreated();
+    default void onBaseActvityResumed(Activity activity) {
+    }
 
-    void onBaseActvityResumed(Activity activity);
+    default void onBaseActvityPaused(Activity activity) {
+    }
 
-    void onBaseActvityPaused(Activity activity);
-
-    void onBaseActvityDestroyed();
+    default void onBaseActvityDestroyed() {
+    }
 }
