@@ -8,9 +8,11 @@ import android.widget.RelativeLayout;
 
 import com.miderel.patchdispatcher.ASMUtils;
 
+import ctrip.android.hotel.R;
+
 import ctrip.android.basebusiness.activity.CtripBaseActivity;
 import ctrip.android.basebusiness.eventbus.CtripEventCenter;
-import ctrip.android.hotel.storage.session.Session;
+import ctrip.android.hotel.framework.session.Session;
 import ctrip.android.reactnative.CRNBaseFragment;
 import ctrip.base.ui.loadinglayout.CtripLoadingLayout;
 import ctrip.business.ubt.CtripActionLogUtil;
