@@ -235,6 +235,165 @@ def draft(found, number):
                 print("  %5d %s" % (i + 1, text[i].strip()[:160]))
 
 
+# ---- First drafts of the layouts inflated by number (--layouts): the views that the inflating
+# file looks up, of the types it casts them to, nested where it looks one up inside another.
+WIDGETS = set("""View ViewGroup TextView ImageView LinearLayout RelativeLayout FrameLayout Button EditText
+ScrollView HorizontalScrollView ListView GridView ProgressBar CheckBox RadioButton RadioGroup ImageButton
+ViewStub TableLayout Space SeekBar RatingBar Switch ViewFlipper CheckedTextView TextureView SurfaceView
+ViewAnimator ViewSwitcher TextSwitcher ImageSwitcher Toolbar AbsListView AdapterView""".split())
+GROUPS = {"ViewGroup": "FrameLayout", "AdapterView": "ListView", "AbsListView": "ListView"}
+LOOKUP = re.compile(r"(?:\(\s*([\w.]+)\s*\)\s*)?(?:([\w.]+?)\s*(?:\?|!!)?\s*\.\s*)?(?<![\w])findViewById\s*"
+                    r"(?:<\s*([\w.]+)\s*>)?\s*\(\s*(\d{9,10}|R\.id\.\w+)\s*\)(\s*as\??\s+([\w.]+))?")
+
+
+def resolve(simple, text, path):
+    """A view class's name as a layout names it, or None if it is not a view the file knows."""
+    simple = simple.rstrip("?")
+    if simple in WIDGETS:
+        return GROUPS.get(simple, simple)
+    if "." in simple and simple[0].islower():
+        return simple
+    m = re.search(r"^import\s+([\w.]+\.%s)\s*;?\s*$" % re.escape(simple), text, re.M)
+    if m:
+        name = m.group(1)
+        return name if not name.startswith("android.") else name.split(".")[-1] if name.startswith(
+            ("android.widget.", "android.view.")) else name
+    pkg = re.search(r"^package\s+([\w.]+)", text, re.M)
+    if pkg:
+        rel = pkg.group(1).replace(".", "/") + "/" + simple
+        for base in ("src/main/java", "stubs"):
+            if glob.glob(os.path.join(ROOT, base, rel + ".*")):
+                return pkg.group(1) + "." + simple
+    return None
+
+
+def lookups(path):
+    """-> [(line, receiver, id, type)] of one file, with the type of each from its cast or declaration."""
+    text = open(os.path.join(ROOT, path), encoding="utf-8", errors="replace").read()
+    out = []
+    for m in LOOKUP.finditer(text):
+        cast = m.group(1) or m.group(3) or m.group(6)
+        if not cast or cast == "View":
+            before = text[text.rfind("\n", 0, m.start()) + 1:m.start()]
+            d = re.search(r"(?:([\w.]+)\s+(\w+)|(?:val|var)\s+(\w+)\s*:\s*([\w.?]+)|(\w+))\s*=\s*$", before.strip() + " ")
+            d = re.search(r"(?:([\w.]+)\s+(\w+)|(?:val|var)\s+(\w+)\s*:\s*([\w.]+)\??|(?:this\.)?(\w+))\s*=\s*$", before)
+            if d and d.group(1) and d.group(1) not in ("return", "final", "new"):
+                cast = d.group(1)
+            elif d and d.group(4):
+                cast = d.group(4)
+            elif d and d.group(5):
+                f = re.search(r"(?:([\w.]+)\s+%s\s*[;=]|(?:val|var)\s+%s\s*:\s*([\w.]+))" % (d.group(5), d.group(5)), text)
+                if f:
+                    cast = f.group(1) or f.group(2)
+        ident = m.group(4)
+        if ident.startswith("R."):
+            continue
+        v = int(ident)
+        view = resolve(cast, text, path) if cast and cast != "View" else None
+        recv = (m.group(2) or "").split(".")[-1]
+        # the variable this lookup is stored in, for lookups made inside it
+        before = text[text.rfind("\n", 0, m.start()) + 1:m.start()]
+        store = re.search(r"(\w+)\s*(?::\s*[\w.?<>]+)?\s*=\s*(?:\([\w.]+\)\s*)?$", before)
+        out.append((text.count("\n", 0, m.start()) + 1, recv, v, view, store.group(1) if store else None))
+    return out
+
+
+def layout_drafts(found):
+    """-> {layout number: (root class, {id: (class, parent id)})}"""
+    sites = collections.defaultdict(list)  # file -> [(line, number, variable, merge)]
+    for v, uses in found.items():
+        if type_name(v) != "layout":
+            continue
+        for path, line, call in uses:
+            text = open(os.path.join(ROOT, path), encoding="utf-8", errors="replace").read().split("\n")
+            src = text[line - 1]
+            var = re.search(r"(\w+)\s*(?::\s*[\w.?]+)?\s*=\s*(?:\([\w.]+\)\s*)?[^=]*%d" % v, src)
+            merge = re.search(r"%d\s*,\s*this\s*(,\s*true\s*)?\)" % v, src) is not None
+            sites[path].append((line, v, var.group(1) if var else None, merge))
+    drafts = {v: ["FrameLayout", {}] for v in found if type_name(v) == "layout"}
+    for path, here in sites.items():
+        found_ids = lookups(path)
+        stored = {}
+        for line, recv, ident, view, store in found_ids:
+            if store:
+                stored.setdefault(store, ident)
+        for line, recv, ident, view, store in found_ids:
+            if type_name(ident).rstrip("23") not in ("id",) and type_name(ident) != "string":
+                continue
+            target = [s for s in here if s[2] and s[2] == recv] or sorted(
+                here, key=lambda s: (s[0] > line, abs(s[0] - line)))
+            lay = target[0][1]
+            parent = stored.get(recv) if recv and stored.get(recv) != ident else None
+            ids = drafts[lay][1]
+            old = ids.get(ident)
+            if old is None or (old[0] is None and view) or (old[1] is None and parent):
+                ids[ident] = (view or (old and old[0]), parent if parent is not None else (old and old[1]))
+        for line, v, var, merge in here:
+            if merge:
+                drafts[v][0] = "merge"
+    return drafts
+
+
+def write_layout(v, root, ids):
+    """A layout file of draft (root, ids); a looked-up view that holds others is a FrameLayout
+    unless the code casts it to a group."""
+    pid = v >> 24
+    kids = collections.defaultdict(list)
+    for ident, (view, parent) in sorted(ids.items()):
+        if parent not in ids or parent == ident:
+            parent = None
+        kids[parent].append(ident)
+    # break cycles: a view whose chain of parents returns to itself goes to the root
+    for ident in list(ids):
+        seen, p = set(), ids[ident][1]
+        while p in ids and p not in seen:
+            seen.add(p)
+            p = ids[p][1]
+        if p in seen:
+            for lst in kids.values():
+                if ident in lst:
+                    lst.remove(ident)
+            kids[None].append(ident)
+
+    def ref(ident):
+        t = type_name(ident)
+        return "@%s/r%d" % ("string" if t == "string" else t, ident)
+
+    def tag(ident, depth):
+        view, _ = ids[ident]
+        pad = "    " * depth
+        inner = kids.get(ident, [])
+        if inner and (not view or view in ("View", "TextView", "ImageView")):
+            view = "FrameLayout"
+        view = view or "View"
+        size = ('android:layout_width="wrap_content"\n%s    android:layout_height="wrap_content"' % pad)
+        if view == "ViewStub":
+            view = "FrameLayout"
+        head = '%s<%s\n%s    android:id="%s"\n%s    %s' % (pad, view, pad, ref(ident), pad, size)
+        if not inner:
+            return head + " />\n"
+        return head + ">\n" + "".join(tag(k, depth + 1) for k in inner) + "%s</%s>\n" % (pad, view)
+
+    lines = [tag(k, 1) for k in kids[None]]
+    ns = 'xmlns:android="http://schemas.android.com/apk/res/android"'
+    if root == "merge":
+        text = "<merge %s>\n%s</merge>\n" % (ns, "".join(lines))
+    else:
+        text = ('<FrameLayout %s\n    android:layout_width="match_parent"\n    android:layout_height="wrap_content">\n'
+                '%s</FrameLayout>\n' % (ns, "".join(lines)))
+    path = os.path.join(ROOT, DIRS[pid], "layout", "r%d.xml" % v)
+    os.makedirs(os.path.dirname(path), exist_ok=True)
+    with open(path, "w") as f:
+        f.write('<?xml version="1.0" encoding="utf-8"?>\n' + text)
+
+
+def draft_layouts(found):
+    for v, (root, ids) in sorted(layout_drafts(found).items()):
+        have, _ = defined(v >> 24)
+        if ("layout", "r%d" % v) not in have:
+            write_layout(v, root, ids)
+
+
 if __name__ == "__main__":
     os.chdir(ROOT)
     found = scan()
@@ -243,6 +402,8 @@ if __name__ == "__main__":
         sys.exit(0)
     print("%d numbers in %d uses" % (len(found), sum(map(len, found.values()))))
     bad = check(found)
+    if "--layouts" in sys.argv:
+        draft_layouts(found)
     if "--write" in sys.argv:
         write(found)
     print("%d missing" % missing(found))
