@@ -328,9 +328,11 @@ def layout_drafts(found):
             old = ids.get(ident)
             if old is None or (old[0] is None and view) or (old[1] is None and parent):
                 ids[ident] = (view or (old and old[0]), parent if parent is not None else (old and old[1]))
-        for line, v, var, merge in here:
-            if merge:
-                drafts[v][0] = "merge"
+    # <merge> only where every inflate attaches to the inflating view
+    for v in drafts:
+        ways = [m for here in sites.values() for _, n, _, m in here if n == v]
+        if ways and all(ways):
+            drafts[v][0] = "merge"
     return drafts
 
 

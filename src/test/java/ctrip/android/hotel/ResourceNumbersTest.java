@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+import android.text.style.TextAppearanceSpan;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -37,5 +40,17 @@ public class ResourceNumbersTest {
         assertEquals(0xFFF4F4F4, context.getResources().getColor(2131558684));
         assertEquals("r906625618", context.getResources().getResourceEntryName(906625618));
         assertEquals("id", context.getResources().getResourceTypeName(906559789));
+    }
+
+    @Test
+    public void numberedResourcesOfEveryKindResolve() {
+        LinearLayout slot = new LinearLayout(context);
+        LayoutInflater.from(context).inflate(1006829700, slot, true);
+        assertTrue(slot.findViewById(1007026352).findViewById(2131298046) instanceof TextView);
+        assertEquals("id", context.getResources().getResourceTypeName(1007091870));
+        assertEquals(0xFF999999, new TextAppearanceSpan(context, 906690982).getTextColor().getDefaultColor());
+        assertTrue(context.getDrawable(906100807) instanceof GradientDrawable);
+        assertTrue(context.getResources().getDimensionPixelSize(906493956) > 0);
+        assertEquals("Loading…", context.getString(2131230952));
     }
 }
