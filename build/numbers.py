@@ -270,6 +270,10 @@ def resolve(simple, text, path):
 def lookups(path):
     """-> [(line, receiver, id, type)] of one file, with the type of each from its cast or declaration."""
     text = open(os.path.join(ROOT, path), encoding="utf-8", errors="replace").read()
+    consts = dict(re.findall(r"\b(?:int|val)\s+([A-Z][A-Z0-9_]+)\s*(?::\s*Int\s*)?=\s*(\d{9,10})\b", text))
+    if consts:  # findViewById(ID_X) of a constant ID_X = 906559765 reads as the number
+        text = re.sub(r"(findViewById\s*(?:<[\w.]+>)?\s*\(\s*)(%s)(?=\s*\))" % "|".join(consts),
+                      lambda m: m.group(1) + consts[m.group(2)].rjust(len(m.group(2))), text)
     out = []
     for m in LOOKUP.finditer(text):
         cast = m.group(1) or m.group(3) or m.group(6)
@@ -298,6 +302,27 @@ def lookups(path):
     return out
 
 
+def methods(text):
+    """-> [(first line, last line)] of each method body (Java or Kotlin), by brace matching."""
+    spans = []
+    head = re.compile(r"(?:\bfun\s+[\w.<>]+\s*\(|\b[\w<>\[\]]+\s+\w+\s*\()[^;{}]*\)\s*(?::\s*[\w.<>?]+\s*)?"
+                      r"(?:throws\s+[\w., ]+)?\{")
+    for m in head.finditer(text):
+        if re.match(r"(?:if|for|while|switch|catch|synchronized|when)\b", text[m.start():]):
+            continue
+        depth, i = 0, m.end() - 1
+        while i < len(text):
+            if text[i] == "{":
+                depth += 1
+            elif text[i] == "}":
+                depth -= 1
+                if depth == 0:
+                    break
+            i += 1
+        spans.append((text.count("\n", 0, m.start()) + 1, text.count("\n", 0, i) + 1))
+    return spans
+
+
 def layout_drafts(found):
     """-> {layout number: (root class, {id: (class, parent id)})}"""
     sites = collections.defaultdict(list)  # file -> [(line, number, variable, merge)]
@@ -317,17 +342,74 @@ def layout_drafts(found):
         for line, recv, ident, view, store in found_ids:
             if store:
                 stored.setdefault(store, ident)
+        text = open(os.path.join(ROOT, path), encoding="utf-8", errors="replace").read()
+        spans = methods(text)
+
+        def body(at):  # the innermost method around line at
+            inner = [sp for sp in spans if sp[0] <= at <= sp[1]]
+            return min(inner, key=lambda sp: sp[1] - sp[0]) if inner else (0, 1 << 30)
+        lines = text.split("\n")
+        # a site whose view becomes the page (setContentView, or inflated into a custom view itself)
+        content = {st for st in here if re.search(r"setContentView\s*\(\s*%d|%d\s*,\s*this\b" % (st[1], st[1]),
+                                                   lines[st[0] - 1]) or st[2] and re.search(
+            r"setContentView\s*\(\s*%s\s*\)" % st[2], text)}
+        # a site whose view is handed to a holder class of this file: the lookups in that class
+        holders = {}
+        for st in here:
+            if not st[2]:
+                continue
+            for m in re.finditer(r"\b(?:new\s+)?([A-Z]\w*)\s*\(\s*%s\s*[,)]" % st[2], text):
+                c = re.search(r"\bclass\s+%s\b[^{]*\{" % m.group(1), text)
+                if c:
+                    first = text.count("\n", 0, c.start()) + 1
+                    depth, i = 0, c.end() - 1
+                    while i < len(text):
+                        depth += {"{": 1, "}": -1}.get(text[i], 0)
+                        if depth == 0:
+                            break
+                        i += 1
+                    holders[st] = range(first, text.count("\n", 0, i) + 2)
+        # a fragment's own view (inflated in onCreateView): the lookups on its view in other methods
+        page = {st for st in here if re.search(r"\bonCreateView\s*\(", lines[max(0, body(st[0])[0] - 1)])}
+        generic = {"view", "rootView", "itemView", "convertView", "v", "root", "contentView", "it"}
         for line, recv, ident, view, store in found_ids:
             if type_name(ident).rstrip("23") not in ("id",) and type_name(ident) != "string":
                 continue
-            target = [s for s in here if s[2] and s[2] == recv] or sorted(
-                here, key=lambda s: (s[0] > line, abs(s[0] - line)))
+            # the inflate in whose method the lookup is made; else one whose variable it uses
+            # (a variable of a common name only inside that method); else the file's only one
+            target = [s for s in here if body(s[0])[0] <= line <= body(s[0])[1]]
+            target = [s for s in target if s[2] == recv] or target or [
+                s for s in here if s[2] and s[2] == recv and s[2] not in generic] or [
+                s for s in here if line in holders.get(s, ())] or (
+                [s for s in here if s in content] if recv in ("", "this") else []) or (
+                [s for s in here if s in page] if recv in generic | {"mRootView", "getView()"} else []) or (
+                here if len({s[1] for s in here}) == 1 else []) or [
+                s for s in here if abs(s[0] - line) < 40]
+            if not target:
+                continue
+            target.sort(key=lambda s: (s[0] > line, abs(s[0] - line)))
             lay = target[0][1]
             parent = stored.get(recv) if recv and stored.get(recv) != ident else None
             ids = drafts[lay][1]
             old = ids.get(ident)
             if old is None or (old[0] is None and view) or (old[1] is None and parent):
                 ids[ident] = (view or (old and old[0]), parent if parent is not None else (old and old[1]))
+        # a site whose view is handed to a holder class of another file: that file's lookups
+        for st in here:
+            if not st[2]:
+                continue
+            for m in re.finditer(r"\b(?:new\s+)?([A-Z]\w*)\s*\(\s*%s\s*[,)]" % st[2], text):
+                if re.search(r"\bclass\s+%s\b" % m.group(1), text):
+                    continue
+                for other in glob.glob(os.path.join(ROOT, "src/main/java/**/%s.*" % m.group(1)), recursive=True):
+                    rel = os.path.relpath(other, ROOT)
+                    if rel in sites:
+                        continue
+                    for line, recv, ident, view, store in lookups(rel):
+                        if type_name(ident).startswith("id"):
+                            ids = drafts[st[1]][1]
+                            if ident not in ids or ids[ident][0] is None:
+                                ids[ident] = (view, None)
     # <merge> only where every inflate attaches to the inflating view
     for v in drafts:
         ways = [m for here in sites.values() for _, n, _, m in here if n == v]
