@@ -326,6 +326,7 @@ def methods(text):
 def layout_drafts(found):
     """-> {layout number: (root class, {id: (class, parent id)})}"""
     sites = collections.defaultdict(list)  # file -> [(line, number, variable, merge)]
+    roots = {}  # layout -> the class its inflating code casts it to
     for v, uses in found.items():
         if type_name(v) != "layout":
             continue
@@ -335,6 +336,10 @@ def layout_drafts(found):
             var = re.search(r"(\w+)\s*(?::\s*[\w.?]+)?\s*=\s*(?:\([\w.]+\)\s*)?[^=]*%d" % v, src)
             merge = re.search(r"%d\s*,\s*this\s*(,\s*true\s*)?\)" % v, src) is not None
             sites[path].append((line, v, var.group(1) if var else None, merge))
+            cast = re.search(r"\(\s*([A-Z][\w.]*)\s*\)\s*(?:\(Object\)\s*)?[\w.()]*inflate\(\s*(?:[\w.()]+,\s*)?%d\b|"
+                             r"inflate\(\s*(?:[\w.()]+,\s*)?%d\b[^;]*?\)\s*as\??\s+([\w.]+)" % (v, v), src)
+            if cast and not re.search(r"%d\s*,[^;]*,\s*true\s*\)" % v, src):
+                roots[v] = resolve(cast.group(1) or cast.group(2), "\n".join(text), path) or roots.get(v, "FrameLayout")
     drafts = {v: ["FrameLayout", {}] for v in found if type_name(v) == "layout"}
     for path, here in sites.items():
         found_ids = lookups(path)
@@ -410,6 +415,8 @@ def layout_drafts(found):
                             ids = drafts[st[1]][1]
                             if ident not in ids or ids[ident][0] is None:
                                 ids[ident] = (view, None)
+    for v, root in roots.items():
+        drafts[v][0] = root
     # <merge> only where every inflate attaches to the inflating view
     for v in drafts:
         ways = [m for here in sites.values() for _, n, _, m in here if n == v]
@@ -460,11 +467,14 @@ def write_layout(v, root, ids):
 
     lines = [tag(k, 1) for k in kids[None]]
     ns = 'xmlns:android="http://schemas.android.com/apk/res/android"'
-    if root == "merge":
+    if root == "merge" and lines:
         text = "<merge %s>\n%s</merge>\n" % (ns, "".join(lines))
+    elif root in ("View", "TextView", "ImageView") or not lines:  # a single view: nothing inside
+        text = ('<%s %s\n    android:layout_width="match_parent"\n    android:layout_height="wrap_content" />\n'
+                % ("FrameLayout" if root in ("View", "merge") else root, ns))
     else:
-        text = ('<FrameLayout %s\n    android:layout_width="match_parent"\n    android:layout_height="wrap_content">\n'
-                '%s</FrameLayout>\n' % (ns, "".join(lines)))
+        text = ('<%s %s\n    android:layout_width="match_parent"\n    android:layout_height="wrap_content">\n'
+                '%s</%s>\n' % (root, ns, "".join(lines), root))
     path = os.path.join(ROOT, DIRS[pid], "layout", "r%d.xml" % v)
     os.makedirs(os.path.dirname(path), exist_ok=True)
     with open(path, "w") as f:
