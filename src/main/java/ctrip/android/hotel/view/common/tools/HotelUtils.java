@@ -316,4 +316,5 @@ public class HotelUtils {
     public static boolean isHitLDHSL(boolean isLbgfVersionB) {
         return isLbgfVersionB;
     }
+
 }
