@@ -1,13 +1,152 @@
 package ctrip.android.hotel.common.hoteldetail;
 
-import java.io.Serializable;
+import android.content.Context;
 
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import ctrip.android.hotel.contract.model.CalendarRoomModel;
+import ctrip.android.hotel.contract.model.CouponDetailInfo;
+import ctrip.android.hotel.contract.model.HotelBaseRoomDataInfo;
+import ctrip.android.hotel.contract.model.HotelContentDictionaries;
+import ctrip.android.hotel.contract.model.HotelRoomCouponRefunds;
 import ctrip.android.hotel.contract.model.HotelRoomDataInfo;
+import ctrip.android.hotel.contract.model.HotelRoomPriceInfo;
+import ctrip.android.hotel.contract.model.HotelRoomTagInfo;
+import ctrip.android.hotel.contract.model.PPDiscountRules;
+import ctrip.android.hotel.contract.model.SpecialPromotion;
+import ctrip.android.hotel.contract.model.YouMayWantProductDetail;
+import ctrip.android.hotel.framework.model.HotelTagViewModel;
+import ctrip.android.hotel.viewmodel.chat.ChatEntranceURLParamsViewModel;
+import ctrip.business.handle.PriceType;
 
 /** Wraps one room of the room list and answers the page's questions about it. */
 public class HotelRoomInfoWrapper implements Serializable {
 
+    /** Tag of a room that the user booked last time. */
+    public static final int LAST_BOOKED_TAG_ID = 10021;
+    /** Tag of a room that is sold out. */
+    public static final int SOLD_OUT_TAG_ID = 10390;
+
+    /** The kinds of a room's price items (HotelRoomCouponRefunds.refundType). */
+    public static class DiscountKey {
+        public static final int DISCOUNT = 1;
+        public static final int REFUND = 2;
+        public static final int TAX = 3;
+        public static final int TAX_EXTRA_FIRST = 4;
+        public static final int TAX_EXTRA_SECOND = 5;
+        public static final int TAX_EXTRA_THIRD = 6;
+        public static final int ORIGINAL_PRICE = 7;
+        public static final int PRICE_FREE = 8;
+        public static final int VEIL_DISCOUNT = 9;
+
+        public static boolean isDiscountType(int type) {
+            return type == DISCOUNT || type == VEIL_DISCOUNT;
+        }
+
+        public static boolean isRefundType(int type) {
+            return type == REFUND;
+        }
+
+        public static boolean isTaxType(int type) {
+            return type == TAX;
+        }
+
+        public static boolean isTaxExtraInfoType(int type) {
+            return type >= TAX_EXTRA_FIRST && type <= TAX_EXTRA_THIRD;
+        }
+    }
+
+    /** Told when a chat-entrance model is stored for a hotel. */
+    public interface ChatUrlModeAddListener {
+        void onChatUrlModeAdded(int id, ChatEntranceURLParamsViewModel model);
+    }
+
+    private static final Map<Integer, ChatEntranceURLParamsViewModel> CHAT_URL_MODELS = new HashMap<>();
+    private static final List<ChatUrlModeAddListener> CHAT_URL_LISTENERS = new ArrayList<>();
+
+    public static ChatEntranceURLParamsViewModel getChatUrlModel(int hotelId) {
+        return CHAT_URL_MODELS.get(hotelId);
+    }
+
+    public static void addChatUrlModel(int hotelId, ChatEntranceURLParamsViewModel model) {
+        CHAT_URL_MODELS.put(hotelId, model);
+        for (ChatUrlModeAddListener listener : new ArrayList<>(CHAT_URL_LISTENERS)) {
+            listener.onChatUrlModeAdded(hotelId, model);
+        }
+    }
+
+    public static void addChatUrlModeListener(ChatUrlModeAddListener listener) {
+        if (listener != null && !CHAT_URL_LISTENERS.contains(listener)) {
+            CHAT_URL_LISTENERS.add(listener);
+        }
+    }
+
+    /** The tag that marks the room the user booked last time. */
+    public static HotelRoomTagInfo generateLastBookedTag() {
+        HotelRoomTagInfo tag = new HotelRoomTagInfo();
+        tag.tagID = LAST_BOOKED_TAG_ID;
+        tag.tagName = "上次预订";
+        tag.title = "上次预订";
+        return tag;
+    }
+
+    /** The view models of the given room tags (server tags or already built view models). */
+    public static List<HotelTagViewModel> convertTags(List tags, PriceType price) {
+        List<HotelTagViewModel> result = new ArrayList<>();
+        if (tags == null) {
+            return result;
+        }
+        for (Object o : tags) {
+            if (o instanceof HotelTagViewModel) {
+                result.add((HotelTagViewModel) o);
+            } else if (o instanceof HotelRoomTagInfo) {
+                HotelRoomTagInfo tag = (HotelRoomTagInfo) o;
+                HotelTagViewModel vm = new HotelTagViewModel();
+                vm.tagId = tag.tagID;
+                vm.styleViewModel.mainTagViewModel.tagTitle = tag.title;
+                vm.styleViewModel.mainTagViewModel.tagIcon = tag.tagIcon;
+                vm.styleViewModel.tagDescription = tag.tagDesc;
+                result.add(vm);
+            }
+        }
+        return result;
+    }
+
     private HotelRoomDataInfo roomInfo;
+    private HotelBaseRoomDataInfo baseRoomInfo = new HotelBaseRoomDataInfo();
+    private HotelRoomDataInfo extraPriceInfoRoomInfo;
+    private HotelRoomInfoWrapper extraRoomInfoWrapper;
+    private int masterHotelId;
+    private boolean selected;
+    private boolean multiBooking;
+    private boolean forceInvisibleInSpecialRoomList;
+    private CharSequence cachedShowCtripSelfTag;
+    private PriceType multiQtySingleNightTotalAmount = new PriceType();
+    private PriceType multiQtyMultiNightTotalAmount = new PriceType();
+
+    public String traceId = "";
+    public boolean isOpened;
+    public boolean isDoPriceRefresh;
+    public boolean isLastBookedRoom;
+    public boolean isChangeMultiNightRoom;
+    public boolean isSendRoomCardType;
+    public boolean isLongRentRoom;
+    public boolean isShowLongRentTotalPrice;
+    public boolean isCancelPolicyLoged;
+    public boolean isMultiNightRecommendRoom;
+    public boolean isMultiNightRecommendInTileRoom;
+    public String multiNightCheckInDate = "";
+    public String multiNightCheckOutDate = "";
+    public int multiNightCheckNight;
+    public String tupleCheckInDate = "";
+    public String tupleCheckOutDate = "";
+    /** The cancel-policy texts logged for this room. */
+    public ArrayList<String> cancelPolicyLogString = new ArrayList<>();
+    public ShoppingCartRoomInfoModel shoppingCartRoomInfoModel = new ShoppingCartRoomInfoModel();
 
     public HotelRoomInfoWrapper() {
         this(new HotelRoomDataInfo());
@@ -21,11 +160,760 @@ public class HotelRoomInfoWrapper implements Serializable {
         return roomInfo;
     }
 
+    public void setRoomInfo(HotelRoomDataInfo roomInfo) {
+        this.roomInfo = roomInfo == null ? new HotelRoomDataInfo() : roomInfo;
+    }
+
+    public HotelBaseRoomDataInfo getBaseRoomInfo() {
+        return baseRoomInfo;
+    }
+
+    public void setBaseRoomInfo(HotelBaseRoomDataInfo baseRoomInfo) {
+        this.baseRoomInfo = baseRoomInfo == null ? new HotelBaseRoomDataInfo() : baseRoomInfo;
+    }
+
     public int getRoomId() {
         return roomInfo.roomID;
     }
 
     public String getRatePlanId() {
         return roomInfo.ratePlanID == null ? "" : roomInfo.ratePlanID;
+    }
+
+    public int getBaseRoomId() {
+        return roomInfo.baseRoomID;
+    }
+
+    public String getBaseRoomName() {
+        return baseRoomInfo.baseRoomName.isEmpty() ? roomInfo.roomName : baseRoomInfo.baseRoomName;
+    }
+
+    public String getRoomName() {
+        return roomInfo.roomName;
+    }
+
+    public int getHotelId() {
+        return roomInfo.hotelID;
+    }
+
+    public int getMasterHotelId() {
+        return masterHotelId;
+    }
+
+    public void setMasterHotelId(int masterHotelId) {
+        this.masterHotelId = masterHotelId;
+    }
+
+    public String getEncryptedRoomId() {
+        return roomInfo.encryptedRoomId;
+    }
+
+    public int getShadowId() {
+        return roomInfo.shadow == null ? 0 : roomInfo.shadow.shadowID;
+    }
+
+    public String getAgentName() {
+        return roomInfo.shadow == null ? "" : roomInfo.shadow.agentName;
+    }
+
+    public long getCheckAVID() {
+        return roomInfo.checkAvID;
+    }
+
+    public int getPayType() {
+        return roomInfo.payType;
+    }
+
+    public int getSubPayType() {
+        return roomInfo.subPayType;
+    }
+
+    public String getVendorCode() {
+        return roomInfo.vendorCode;
+    }
+
+    public String getSupplierCtx() {
+        return roomInfo.supplierCtx;
+    }
+
+    public String getPassToOrderInput() {
+        return roomInfo.passToOrderInput;
+    }
+
+    public String getProtocolPayment() {
+        return roomInfo.protocolPayment;
+    }
+
+    public String getTraceLogBitMap() {
+        return roomInfo.traceLogBitMap;
+    }
+
+    public int getPromotionId() {
+        return roomInfo.bestPromotionId == null ? 0 : roomInfo.bestPromotionId;
+    }
+
+    public long getOrderByRank() {
+        return roomInfo.orderByRank;
+    }
+
+    public int getRemainRoomQuantity() {
+        return roomInfo.remainRoomQuantity;
+    }
+
+    public int getMinQuality() {
+        return roomInfo.minQuantity;
+    }
+
+    public int getMaxGuestCount() {
+        return baseRoomInfo.maxGuestCount;
+    }
+
+    public String getImageUrl() {
+        return baseRoomInfo.pictureList.isEmpty() ? "" : baseRoomInfo.pictureList.get(0).smallUrl;
+    }
+
+    public int getRoomImageCount() {
+        return baseRoomInfo.pictureList.size();
+    }
+
+    public ArrayList<HotelContentDictionaries> getABDictionary() {
+        return roomInfo.aBDictionary;
+    }
+
+    public ArrayList<PPDiscountRules> getPPDiscountRules() {
+        return roomInfo.pPDiscountRules;
+    }
+
+    public ArrayList<SpecialPromotion> getSpecialPromotions() {
+        return roomInfo.specialPromotions;
+    }
+
+    public YouMayWantProductDetail getStoreProductDetail() {
+        return roomInfo.storeProductDetail;
+    }
+
+    public CalendarRoomModel getCalendarRoomInfo() {
+        return roomInfo.calendarRoom;
+    }
+
+    public boolean isCalendarRoom() {
+        return roomInfo.calendarRoom != null && roomInfo.calendarRoom.roomTitle != null && !roomInfo.calendarRoom.roomTitle.isEmpty();
+    }
+
+    // ---- state ----
+
+    /** Bit 1 of roomStatus: the room is bookable; bit 2: it is sold out; bit 4: closed (its price changed). */
+    public boolean isBookable() {
+        return (roomInfo.roomStatus & 4) == 0;
+    }
+
+    public boolean isFull() {
+        return (roomInfo.roomStatus & 2) != 0;
+    }
+
+    public boolean isGeneralBookable() {
+        return isBookable() && !isFull();
+    }
+
+    public boolean isFullRoomApply() {
+        return isFull() && roomInfo.canApplyFullRoom;
+    }
+
+    public boolean isLongRentAutoCoveredRoomApply() {
+        return isFull() && roomInfo.canApplyLongRentCover;
+    }
+
+    public boolean isDisabled() {
+        return !isGeneralBookable();
+    }
+
+    public boolean isWillBeSoldOut() {
+        return isGeneralBookable() && roomInfo.remainRoomQuantity > 0 && roomInfo.remainRoomQuantity <= 3;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public void select() {
+        selected = true;
+    }
+
+    public void deSelected() {
+        selected = false;
+    }
+
+    public boolean isMultiBooking() {
+        return multiBooking;
+    }
+
+    public void setMultiBooking(boolean multiBooking) {
+        this.multiBooking = multiBooking;
+    }
+
+    public boolean isForceInvisiableInSpecialRoomList() {
+        return forceInvisibleInSpecialRoomList;
+    }
+
+    public void setIsForceInvisiableInSpecialRoomList(boolean invisible) {
+        this.forceInvisibleInSpecialRoomList = invisible;
+    }
+
+    public boolean isSame(HotelRoomInfoWrapper other) {
+        return other != null && other.getRoomId() == getRoomId() && other.getShadowId() == getShadowId()
+                && other.getRatePlanId().equals(getRatePlanId());
+    }
+
+    public boolean isRecommendRoom() {
+        return roomInfo.isRecommendRoom;
+    }
+
+    public boolean isHourRoom() {
+        return roomInfo.roomType == HotelRoomDataInfo.ROOM_TYPE_HOUR;
+    }
+
+    public boolean isHiddenPrice() {
+        return !roomInfo.hiddenPriceText.isEmpty();
+    }
+
+    public String getHiddenPriceText() {
+        return roomInfo.hiddenPriceText;
+    }
+
+    public boolean isGuarantee() {
+        return roomInfo.guaranteeType > 0;
+    }
+
+    public boolean isPrimeUser() {
+        return hasTag(10160);
+    }
+
+    public boolean hasQuickPass() {
+        return hasTag(10130);
+    }
+
+    public boolean isBotao() {
+        return hasTag(10510);
+    }
+
+    public boolean isHuazhuSaleRoom() {
+        return hasTag(10520);
+    }
+
+    public boolean isFirefly() {
+        return hasTag(10600);
+    }
+
+    public boolean isVest() {
+        return roomInfo.vestInfo != null && !roomInfo.vestInfo.isEmpty();
+    }
+
+    public boolean isJumpLayer() {
+        return roomInfo.jumpLayer;
+    }
+
+    public boolean isMemberShipExclusiveAble() {
+        return roomInfo.roomCouponRefundsType > 0;
+    }
+
+    public boolean isCouponReceiveAndBook() {
+        return hasTag(11600);
+    }
+
+    public boolean isSuperValueLowPriceRoom() {
+        return hasTag(10580);
+    }
+
+    public boolean isHideRoomTip() {
+        return isFull();
+    }
+
+    public boolean isHasExtraPriceInfoRoomInfo() {
+        return extraPriceInfoRoomInfo != null;
+    }
+
+    public HotelRoomDataInfo getExtraPriceInfoRoomInfo() {
+        return extraPriceInfoRoomInfo;
+    }
+
+    public void setExtraPriceInfoRoomInfo(HotelRoomDataInfo info) {
+        this.extraPriceInfoRoomInfo = info;
+        this.extraRoomInfoWrapper = info == null ? null : new HotelRoomInfoWrapper(info);
+    }
+
+    public HotelRoomInfoWrapper getExtraRoomInfoWrapper() {
+        return extraRoomInfoWrapper;
+    }
+
+    public boolean isBreakfastNoneString(CharSequence text) {
+        return text != null && (text.toString().contains("无早") || text.toString().contains("不含早"));
+    }
+
+    public CharSequence getCachedShowCtripSelfTag() {
+        return cachedShowCtripSelfTag;
+    }
+
+    public void cachedShowCtripSelfTag(CharSequence tag) {
+        this.cachedShowCtripSelfTag = tag;
+    }
+
+    // ---- tags ----
+
+    private boolean hasTag(int id) {
+        for (HotelRoomTagInfo tag : roomInfo.roomTagList) {
+            if (tag.tagID == id) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private String tagTitle(int type) {
+        for (HotelRoomTagInfo tag : roomInfo.roomTagList) {
+            if (tag.tagID == type && !tag.title.isEmpty()) {
+                return tag.title;
+            }
+        }
+        return "";
+    }
+
+    public List<HotelTagViewModel> getTags() {
+        return convertTags(roomInfo.roomTagList, getLocalPrice().avgPriceAfterDiscount);
+    }
+
+    public HotelTagViewModel getTagById(int id) {
+        for (HotelTagViewModel tag : getTags()) {
+            if (tag.tagId == id) {
+                return tag;
+            }
+        }
+        return null;
+    }
+
+    public List<HotelTagViewModel> getMarketTagsByPosition(int position) {
+        List<HotelTagViewModel> result = new ArrayList<>();
+        for (HotelTagViewModel tag : getTags()) {
+            if (tag.tagPosition == position) {
+                result.add(tag);
+            }
+        }
+        return result;
+    }
+
+    /** Marks the room as sold out with its tag (once). */
+    public void addSoldOutTag() {
+        if (!hasTag(SOLD_OUT_TAG_ID)) {
+            HotelRoomTagInfo tag = new HotelRoomTagInfo();
+            tag.tagID = SOLD_OUT_TAG_ID;
+            tag.title = "已订完";
+            roomInfo.roomTagList.add(tag);
+        }
+    }
+
+    /** Puts the last-booked tag where the guess-you-like tag stood (or first). */
+    public void substituteGuessYouLikeWithLastBookedTag() {
+        ArrayList<HotelRoomTagInfo> tags = roomInfo.roomTagList;
+        for (int i = 0; i < tags.size(); i++) {
+            if (tags.get(i).tagID == LAST_BOOKED_TAG_ID) {
+                return;
+            }
+        }
+        for (int i = 0; i < tags.size(); i++) {
+            if (tags.get(i).tagID == 10020) {
+                tags.set(i, generateLastBookedTag());
+                return;
+            }
+        }
+        tags.add(0, generateLastBookedTag());
+    }
+
+    // ---- texts ----
+
+    public String getPropertyValueText(int key) {
+        for (HotelContentDictionaries d : roomInfo.propertyValueList) {
+            if (d.key == key) {
+                return d.value;
+            }
+        }
+        return "";
+    }
+
+    public CharSequence getBreakfastInfo() {
+        return tagTitle(5);
+    }
+
+    public CharSequence getAddBreakfast() {
+        return getPropertyValueText(501);
+    }
+
+    public CharSequence getBedInfo() {
+        return baseRoomInfo.bedName.isEmpty() ? tagTitle(4) : baseRoomInfo.bedName;
+    }
+
+    public CharSequence getAddBedNew() {
+        return getPropertyValueText(502);
+    }
+
+    public CharSequence getAreaInfo() {
+        return baseRoomInfo.area;
+    }
+
+    public CharSequence getLiveInfo() {
+        return baseRoomInfo.maxGuestCount > 0 ? baseRoomInfo.maxGuestCount + "人入住" : "";
+    }
+
+    public CharSequence getNoSmokeExInfo() {
+        return getPropertyValueText(503);
+    }
+
+    public CharSequence getChummageTypeCharSequence() {
+        return getPropertyValueText(504);
+    }
+
+    public CharSequence getHouseTypeCharSequence() {
+        return getPropertyValueText(505);
+    }
+
+    public CharSequence getKitchenCharSequence() {
+        return getPropertyValueText(506);
+    }
+
+    public CharSequence getWindowDescriptionCharSequenceForRoomTile() {
+        return getPropertyValueText(507);
+    }
+
+    public CharSequence getRoomNameTextTile() {
+        return roomInfo.roomName;
+    }
+
+    public String getDisplayNameForGroupStyleSubRoom() {
+        return roomInfo.roomName;
+    }
+
+    public CharSequence getAskFullRoomInfoValue() {
+        return isFullRoomApply() ? getPropertyValueText(601) : "";
+    }
+
+    public CharSequence getPriceDescription() {
+        return getPropertyValueText(801);
+    }
+
+    public CharSequence getRoomPriceEncourageTip(boolean hideWhenAskFull) {
+        return hideWhenAskFull && isFullRoomApply() ? "" : getPropertyValueText(803);
+    }
+
+    public CharSequence getRoomPriceEncourageTip(boolean hideWhenAskFull, String status) {
+        return getRoomPriceEncourageTip(hideWhenAskFull);
+    }
+
+    public String getRoomPriceEncourageTipIcon(boolean hideWhenAskFull) {
+        return hideWhenAskFull && isFullRoomApply() ? "" : getPropertyValueText(804);
+    }
+
+    public String getRoomPriceEncourageTipIcon(boolean hideWhenAskFull, String status) {
+        return getRoomPriceEncourageTipIcon(hideWhenAskFull);
+    }
+
+    public boolean hasTodayBeforeDawnEncourageTip() {
+        return !getPropertyValueText(805).isEmpty();
+    }
+
+    public String getRoomAdditionalTipColor() {
+        return getPropertyValueText(806);
+    }
+
+    public String getRobRoomSuccessRateTip() {
+        return getPropertyValueText(807);
+    }
+
+    public String getLowPriceTip() {
+        return getPropertyValueText(808);
+    }
+
+    public String getSellPoint() {
+        return getPropertyValueText(809);
+    }
+
+    public String getTaxDescBelowPrice() {
+        return getPropertyValueText(810);
+    }
+
+    public String getHourRoomTipAboveRoomPrice() {
+        return isHourRoom() ? getPropertyValueText(811) : "";
+    }
+
+    public String getHourRoomTipBelowRoomName() {
+        return isHourRoom() ? getPropertyValueText(812) : "";
+    }
+
+    public String getCouponDescription() {
+        return tagTitle(11600);
+    }
+
+    public String getDefectValue(boolean withTax) {
+        return getPropertyValueText(withTax ? 702 : 701);
+    }
+
+    /** The start,end indexes of the defect text to underline, if the server gives them ("3,7"). */
+    public String[] getDefectInfoUnderlineIndex() {
+        String value = getPropertyValueText(703);
+        return value.isEmpty() ? new String[0] : value.split(",");
+    }
+
+    public HotelContentDictionaries getSaleTimerInfo() {
+        for (HotelContentDictionaries d : roomInfo.propertyValueList) {
+            if (d.key == 901) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    public String getPayButtonText(boolean clickable) {
+        if (!clickable || !isGeneralBookable()) {
+            return "订完";
+        }
+        return roomInfo.payType == 1 ? "到店付" : "预订";
+    }
+
+    public String getPayButtonTextAsBrandUpgradeUIStyle() {
+        return isGeneralBookable() ? "订" : "满";
+    }
+
+    public boolean getIsParentChildIcon() {
+        return hasTag(10700);
+    }
+
+    // ---- underline flags: a text is underlined when the server gives an explanation of it ----
+
+    public boolean isBreakfastInfoShowUnderline() {
+        return !getPropertyValueText(1501).isEmpty();
+    }
+
+    public boolean isBedInfoShowUnderline() {
+        return !getPropertyValueText(1502).isEmpty();
+    }
+
+    public boolean isAddBedNewShowUnderline() {
+        return !getPropertyValueText(1503).isEmpty();
+    }
+
+    public boolean isLiveInfoShowUnderline() {
+        return !getPropertyValueText(1504).isEmpty();
+    }
+
+    public boolean isAreaShowUnderLine() {
+        return !getPropertyValueText(1505).isEmpty();
+    }
+
+    public boolean isNoSmokeExInfoShowUnderLine() {
+        return !getPropertyValueText(1506).isEmpty();
+    }
+
+    public boolean isChummageTypeShowUnderline() {
+        return !getPropertyValueText(1507).isEmpty();
+    }
+
+    public boolean isHouseTypeShowUnderline() {
+        return !getPropertyValueText(1508).isEmpty();
+    }
+
+    public boolean isKitchenShowUnderLine() {
+        return !getPropertyValueText(1509).isEmpty();
+    }
+
+    public boolean isShowWindowInfoUnderLineSecond() {
+        return !getPropertyValueText(1510).isEmpty();
+    }
+
+    public boolean isRoomNameTextTileShowUnderline() {
+        return !getPropertyValueText(1511).isEmpty();
+    }
+
+    // ---- prices ----
+
+    public List<HotelRoomPriceInfo> getPriceInfo() {
+        return roomInfo.priceInfo;
+    }
+
+    public ArrayList<HotelRoomPriceInfo> getRoomPriceList() {
+        return roomInfo.priceInfo;
+    }
+
+    /** The price in the hotel's own currency: the first price entry. */
+    public HotelRoomPriceInfo getLocalPrice() {
+        return roomInfo.priceInfo.isEmpty() ? new HotelRoomPriceInfo() : roomInfo.priceInfo.get(0);
+    }
+
+    public String getCurrency() {
+        return getLocalPrice().currencyCode;
+    }
+
+    public PriceType getAvgPriceAfterDiscount() {
+        return getLocalPrice().avgPriceAfterDiscount;
+    }
+
+    public PriceType getTotalPriceAfterDiscountIncludeTax() {
+        return getLocalPrice().totalPriceAfterDiscountIncludeTax;
+    }
+
+    public PriceType getTotalTaxPrice() {
+        HotelRoomPriceInfo p = getLocalPrice();
+        return new PriceType(p.totalPriceIncludeTax.priceValue - p.totalPriceAfterDiscount.priceValue);
+    }
+
+    public PriceType getMultiQtySingleNightTotalAmount() {
+        return multiQtySingleNightTotalAmount;
+    }
+
+    public void setMultiQtySingleNightTotalAmount(HotelRoomDataInfo combined) {
+        multiQtySingleNightTotalAmount = combined == null || combined.priceInfo.isEmpty()
+                ? new PriceType() : combined.priceInfo.get(0).avgPriceAfterDiscount;
+    }
+
+    public PriceType getMultiQtyMultiNightTotalAmount() {
+        return multiQtyMultiNightTotalAmount;
+    }
+
+    public void setMultiQtyMultiNightTotalAmount(HotelRoomDataInfo combined) {
+        multiQtyMultiNightTotalAmount = combined == null || combined.priceInfo.isEmpty()
+                ? new PriceType() : combined.priceInfo.get(0).totalPriceAfterDiscount;
+    }
+
+    private HotelRoomCouponRefunds refundOfType(int type) {
+        for (HotelRoomCouponRefunds r : roomInfo.roomCouponRefunds) {
+            if (r.refundType == type) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    private HotelRoomCouponRefunds priceItem(String name, PriceType amount) {
+        HotelRoomCouponRefunds r = new HotelRoomCouponRefunds();
+        r.refundName = name;
+        r.amount = amount;
+        return r;
+    }
+
+    private long sumOf(int type) {
+        long sum = 0;
+        for (HotelRoomCouponRefunds r : roomInfo.roomCouponRefunds) {
+            if (r.refundType == type) {
+                sum += r.amount.priceValue;
+            }
+        }
+        return sum;
+    }
+
+    public HotelRoomCouponRefunds getAllCheckNightsTotalPrice() {
+        return priceItem("总价", getLocalPrice().totalPriceAfterDiscount);
+    }
+
+    public HotelRoomCouponRefunds getAllCheckNightsTotalPriceIncludeTax() {
+        return priceItem("含税总价", getLocalPrice().totalPriceIncludeTax);
+    }
+
+    public HotelRoomCouponRefunds getAllCheckNightsAveragePrice() {
+        return priceItem("均价", getLocalPrice().avgPriceAfterDiscount);
+    }
+
+    public HotelRoomCouponRefunds getTaxRefundModel(boolean withTax) {
+        return priceItem("税/费", withTax ? getTotalTaxPrice() : getLocalPrice().avgTax);
+    }
+
+    public HotelRoomCouponRefunds getDiscountTotalValueRefundModel(boolean withTax) {
+        return priceItem("优惠", new PriceType(sumOf(DiscountKey.DISCOUNT)));
+    }
+
+    public HotelRoomCouponRefunds getRefundTotalValueRefundModel(boolean withTax) {
+        return priceItem("返现", new PriceType(sumOf(DiscountKey.REFUND)));
+    }
+
+    public HotelRoomCouponRefunds getOriginalPriceInfoModel(boolean withTax) {
+        return refundOfType(DiscountKey.ORIGINAL_PRICE);
+    }
+
+    public String getOriginalPriceAmount(boolean withTax) {
+        HotelRoomCouponRefunds r = getOriginalPriceInfoModel(withTax);
+        return r == null ? "" : r.amount.getPriceValueForDisplay();
+    }
+
+    public HotelRoomCouponRefunds getPriceFreeRoomModel(boolean withTax) {
+        return refundOfType(DiscountKey.PRICE_FREE);
+    }
+
+    public HotelRoomCouponRefunds getVeilDiscountInfoModel(boolean withTax) {
+        return refundOfType(DiscountKey.VEIL_DISCOUNT);
+    }
+
+    public HotelRoomCouponRefunds getTaxExtraInfoTypeFirstModel(boolean withTax) {
+        return refundOfType(DiscountKey.TAX_EXTRA_FIRST);
+    }
+
+    public HotelRoomCouponRefunds getTaxExtraInfoTypeSecondModel(boolean withTax) {
+        return refundOfType(DiscountKey.TAX_EXTRA_SECOND);
+    }
+
+    public HotelRoomCouponRefunds getTaxExtraInfoTypeThirdModel(boolean withTax) {
+        return refundOfType(DiscountKey.TAX_EXTRA_THIRD);
+    }
+
+    /** The discount and refund items that the price dialog lists. */
+    public ArrayList<HotelRoomCouponRefunds> getDiscountListShowOnDialog(boolean withTax) {
+        ArrayList<HotelRoomCouponRefunds> list = new ArrayList<>();
+        for (HotelRoomCouponRefunds r : roomInfo.roomCouponRefunds) {
+            if (DiscountKey.isDiscountType(r.refundType) || DiscountKey.isRefundType(r.refundType)
+                    || (withTax && (DiscountKey.isTaxType(r.refundType) || DiscountKey.isTaxExtraInfoType(r.refundType)))) {
+                list.add(r);
+            }
+        }
+        return list;
+    }
+
+    /** The price of each night, for the price dialog. */
+    public ArrayList<HotelContentDictionaries> getEveryDayDetailItemListShowOnDialog() {
+        ArrayList<HotelContentDictionaries> list = new ArrayList<>();
+        for (HotelContentDictionaries d : roomInfo.propertyValueList) {
+            if (d.type == 2) {
+                list.add(d);
+            }
+        }
+        return list;
+    }
+
+    public String getPricePrefixTextRefundModel(boolean withTax, boolean forDialog) {
+        return getLocalPrice().totalDays > 1 ? "均" : "";
+    }
+
+    public String getPricePrefixTextRefundModel(Boolean withTax, boolean forDialog) {
+        return getPricePrefixTextRefundModel(withTax != null && withTax, forDialog);
+    }
+
+    public CharSequence getTaxFeeAddInDisplayPrice(Context context) {
+        long tax = getLocalPrice().avgTax.priceValue;
+        return tax > 0 ? "另付税/费" + getCurrency() + new PriceType(tax).getPriceValueForDisplay() : "";
+    }
+
+    public long getBackAmountValue() {
+        return sumOf(DiscountKey.REFUND);
+    }
+
+    public CharSequence getBackAmountStrV2() {
+        long back = getBackAmountValue();
+        return back > 0 ? "返" + new PriceType(back).getPriceValueForDisplay() : "";
+    }
+
+    public CouponDetailInfo getCouponDetailInfo() {
+        return roomInfo.couponDetailInfo;
+    }
+
+    /** The address that books this room elsewhere (a vendor's page), empty when it books here. */
+    public String getTransUrl() {
+        return roomInfo.transUrl;
     }
 }

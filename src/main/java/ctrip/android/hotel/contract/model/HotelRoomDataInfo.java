@@ -18,4 +18,54 @@ public class HotelRoomDataInfo extends CtripBusinessBean implements Cloneable {
     /** Until when the room can be cancelled free ("yyyy-MM-dd HH:mm"); empty when it cannot. */
     public String lastCancelTime = "";
     public ArrayList<HotelRoomPriceInfo> priceInfo = new ArrayList<>();
+    public static final int ROOM_TYPE_HOUR = 1;
+    public int hotelID = 0;
+    /** 1: hour room; 0: a room for the night. */
+    public int roomType = 0;
+    /** Bit 2: sold out; bit 4: closed (its price changed). */
+    public int roomStatus = 0;
+    /** Bit 0x400: the shown price may be booked. */
+    public int roomProperty = 0;
+    public int subPayType = 0;
+    public int balanceType = 0;
+    public long checkAvID = 0;
+    public Integer bestPromotionId = null;
+    public int remainRoomQuantity = 0;
+    public int minQuantity = 1;
+    public int manyRoomThreshould = 0;
+    public long orderByRank = 0;
+    public int guaranteeType = 0;
+    public boolean isRecommendRoom = false;
+    public boolean isNewRoomName = false;
+    public boolean canApplyFullRoom = false;
+    public boolean canApplyLongRentCover = false;
+    public boolean jumpLayer = false;
+    public String vestInfo = "";
+    public String transUrl = "";
+    public String encryptedRoomId = "";
+    public String hiddenPriceText = "";
+    public String vendorCode = "";
+    public String supplierCtx = "";
+    public String passToOrderInput = "";
+    public String protocolPayment = "";
+    public String traceLogBitMap = "";
+    public String dispatchid = "";
+    public String postTraceData = "";
+    public String rewardIds = "";
+    public String roomGiftSP = "";
+    public String roomCouponRefundsImg = "";
+    public String roomCouponRefundsText = "";
+    public int roomCouponRefundsType = 0;
+    public RoomShadowInfo shadow = new RoomShadowInfo();
+    public RoomBookingRule bookingRule = new RoomBookingRule();
+    public CalendarRoomModel calendarRoom = new CalendarRoomModel();
+    public CouponDetailInfo couponDetailInfo = new CouponDetailInfo();
+    public YouMayWantProductDetail storeProductDetail = null;
+    public ArrayList<HotelRoomTagInfo> price5RoomTagList = new ArrayList<>();
+    public ArrayList<HotelRoomCouponRefunds> roomCouponRefunds = new ArrayList<>();
+    /** Texts of the room by key (e.g. 702 the check-in date text, 803 the price encouragement tip). */
+    public ArrayList<HotelContentDictionaries> propertyValueList = new ArrayList<>();
+    public ArrayList<HotelContentDictionaries> aBDictionary = new ArrayList<>();
+    public ArrayList<PPDiscountRules> pPDiscountRules = new ArrayList<>();
+    public ArrayList<SpecialPromotion> specialPromotions = new ArrayList<>();
 }

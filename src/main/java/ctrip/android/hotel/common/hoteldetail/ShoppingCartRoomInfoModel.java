@@ -1,0 +1,56 @@
+package ctrip.android.hotel.common.hoteldetail;
+
+import java.io.Serializable;
+
+/** A room's state in the shopping cart: how many are chosen and whether its quantity is shared. */
+public class ShoppingCartRoomInfoModel implements Serializable {
+    private int selectRoomQuantity;
+    private boolean shoppingCartScene;
+    private boolean freeShoppingCartScene;
+    private boolean recommendRoom;
+    public int defaultSelectQuantity = 1;
+    public int defaultSelectQuantityForRecommend = 1;
+    public boolean isShareRoomQuantity;
+    public int shareRoomShareQuantity;
+    public String shareRoomAttributeId = "";
+
+    public int getSelectRoomQuantity() {
+        return selectRoomQuantity;
+    }
+
+    public void setSelectRoomQuantity(int quantity) {
+        this.selectRoomQuantity = Math.max(0, quantity);
+    }
+
+    public int getDefaultSelectQuantity() {
+        return defaultSelectQuantity;
+    }
+
+    public int getDefaultSelectQuantityForRecommend() {
+        return defaultSelectQuantityForRecommend;
+    }
+
+    public boolean isShoppingCartScene() {
+        return shoppingCartScene;
+    }
+
+    public void setShoppingCartScene(boolean scene) {
+        this.shoppingCartScene = scene;
+    }
+
+    public boolean isFreeShoppingCartScene() {
+        return freeShoppingCartScene;
+    }
+
+    public void setFreeShoppingCartScene(boolean scene) {
+        this.freeShoppingCartScene = scene;
+    }
+
+    public boolean isRecommendRoom() {
+        return recommendRoom;
+    }
+
+    public void setRecommendRoom(boolean recommendRoom) {
+        this.recommendRoom = recommendRoom;
+    }
+}
