@@ -5,11 +5,23 @@ import android.os.Bundle;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
 import java.util.Locale;
 
+import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper;
 import ctrip.android.hotel.contract.HotelDetailSearchV2Request;
 import ctrip.android.hotel.contract.HotelRoomListRequest;
+import ctrip.android.hotel.contract.model.BasicCoordinate;
+import ctrip.android.hotel.contract.model.CombineZoneModel;
+import ctrip.android.hotel.contract.model.HotelBasicInformation;
+import ctrip.android.hotel.contract.model.HotelTagInformation;
+import ctrip.android.hotel.framework.filter.FilterNode;
+import ctrip.android.hotel.viewmodel.hotel.viewmodel.HotelAddInfoViewModel;
 
 /**
  * What the detail page is opened for: the hotel, the stay (check-in and check-out, yyyyMMdd), the
@@ -46,9 +58,138 @@ public class HotelDetailPageRequest implements Serializable {
     public boolean isShowPageTransitionAnimation = false;
     public String mStarPlanetId = "";
     public boolean isNewOrderModificationMode = false;
+    // Where the user came from and what the opener asked for.
+    public String sourceTag = "";
+    public String fromAction = "";
+    public String activityComeFrom = "";
+    public int hotelStar = -1;
+    public String hotelENName = "";
+    public int hotelCategoryType = 0;
+    public int hotelAdditionalType = 0;
+    public int selectHotelSourceType = 0;
+    public int hotelPosition = 0;
+    public int hotelRankingId = 0;
+    public int flagShipStoreId = 0;
+    public int operationType = 0;
+    public int showKidsGuideValue = 0;
+    /** 2: prices are shown for the whole stay. */
+    public int viewTotalPriceType = 0;
+    public boolean viewMultiNightTotalPrice = false;
+    public int simpleFlutterDetailType = 0;
+    public int liveRoomPromotionId = 0;
+    public int hotSaleType = 0;
+    public int hotSaleId = 0;
+    public int presaleProductType = 0;
+    public int presaleProductId = 0;
+    public int universalCouponCount = 0;
+    public int universalCouponListType = 0;
+    public String universalCouponProductId = "";
+    public String couponAdditionText = "";
+    public String calendarRegionLeft = "";
+    public String calendarRegionRight = "";
+    public String listDispatchId = "";
+    public String listBillboardTitle = "";
+    public String listPriceRoomID = "";
+    public String minPriceRoomTraceInfo = "";
+    public String minPriceRoomTraceInfo2 = "";
+    public String sourceStartPriceKey = "";
+    public String starPlanetProductBatchCode = "";
+    public String startPriceRoomInfo = "";
+    public String adHotelTrace = "";
+    public String defaultImageUrl = "";
+    public String freeRoomId = "";
+    public String poiType = "";
+    public String poiLocation = "";
+    public String landmark = "";
+    public String positionRemark = "";
+    public String isPrime = "0";
+    // An order being changed: its id, room, stay and pay type.
+    public long originalOrderID = 0;
+    public int originalPayType = 0;
+    public HotelRoomInfoWrapper originalRoom = null;
+    public int shadowID = 0;
+    public String ratePlanID = "";
+    public long checkAvID = 0;
+    public String rewardId = "";
+    public String contactPhone = "";
+    public String latestArrivalTime = "";
+    public String modifyRoomId = "";
+    public String modifyRoomCode = "";
+    public String multiNightTitle = "";
+    public String multiNightOrderId = "";
+    public String multiNightOriginCheckInDate = "";
+    public String multiNightOriginCheckOutDate = "";
+    public String multiNightChangeRoomCheckIn = "";
+    public String multiNightChangeRoomCheckOut = "";
+    public String rentCheckInDate = "";
+    public String rentCheckOutDate = "";
+    public String tupleCheckInDate = "";
+    public String tupleCheckOutDate = "";
+    public Map<String, String> holdData = new HashMap<>();
+    public Set<String> unsuitableSet = new HashSet<>();
+    public ArrayList<String> starFilter = new ArrayList<>();
+    public FilterNode urlFilterNode = null;
+    public HotelBasicInformation hotel = null;
+    public HotelAddInfoViewModel hotelAddInfoViewModel = null;
+    public ArrayList<HotelTagInformation> hotelFeatureTagList = new ArrayList<>();
+    public BasicCoordinate position = null;
+    public ArrayList<CombineZoneModel> combineZones = new ArrayList<>();
+    // Page switches.
+    public boolean supportGiftCard = false;
+    public boolean isOnPeacockVersion = true;
+    public boolean isShowProp = false;
+    public boolean isHotelNoPrice = false;
+    public boolean isRandomHotel = false;
+    public boolean comeFromNearbyHotel = false;
+    public boolean isSetLocation = false;
+    public boolean isFromPositionLocation = false;
+    public boolean isTodayBeforeDawn = false;
+    public boolean isEmptySearch = false;
+    public boolean isDirectSearch = false;
+    public boolean isHotelInnFromH5ListPage = false;
+    public boolean isExpediaHotel = false;
+    public boolean isAffectWhole = false;
+    public boolean isFromUrl = false;
+    public boolean isPickMode = false;
+    public boolean isShowTab = false;
+    public boolean isFromWiseHotel = false;
+    public boolean isFromListForCouponPrice = false;
+    public boolean isHotelListMapStyle = false;
+    public boolean isToAnchorFirstRoom = false;
+    public boolean isSimpleDetailType = false;
+    public boolean isSendRoomCardType = false;
+    public boolean isStartBookPage = true;
+    public boolean isSplitModifyType = false;
+    public boolean isLongShortRentModifyPage = false;
+    public boolean isLongShortRentSpecialEnter = false;
+    public boolean isMultiNightRecommend = false;
+    public boolean isChangeMultiNightRoom = false;
+    public boolean isChildSceneryHotel = false;
+    public boolean isChimelongProduct = false;
+    public boolean isNeedSaveCityData = true;
+    public boolean isNewAdultChild = false;
+    public boolean isSelectParent = false;
+    public boolean isShowSimilarCommentStyle = false;
+    public boolean needShowWalkDriveDistance = false;
     /** The detail and room-list requests of the page, filled before each send. */
     public HotelDetailSearchV2Request detailRequest = new HotelDetailSearchV2Request();
     public HotelRoomListRequest roomListRequest = new HotelRoomListRequest();
+
+    public int getHotelStar() {
+        return hotelStar;
+    }
+
+    /** Whether the hotel of the page is a prime hotel (either of its two prime bits is set). */
+    public boolean isPrimeView() {
+        return hotel != null && ((hotel.hotelStatusBitMap & 0x20000) == 0x20000 || (hotel.hotelStatusBitMap & 0x80000) == 0x80000);
+    }
+
+    /** Keeps the request in the saved state, where readPageRequest finds it again. */
+    public void saveToBundle(Bundle outState) {
+        if (outState != null) {
+            outState.putSerializable(EXTRA_KEY, this);
+        }
+    }
 
     public boolean isOverseaHotel() {
         return hotelDataType == 2;

@@ -27,4 +27,6 @@ public class HotelBasicInformation extends CtripBusinessBean implements Cloneabl
     public int hotelSourceType = 0;
     public int medalType = 0;
     public String shortVideoUrl = "";
+    /** Status bits of the hotel (0x20000 and 0x80000: prime hotel). */
+    public long hotelStatusBitMap = 0;
 }
