@@ -235,6 +235,259 @@ def draft(found, number):
                 print("  %5d %s" % (i + 1, text[i].strip()[:160]))
 
 
+# ---- First drafts of the layouts inflated by number (--layouts): the views that the inflating
+# file looks up, of the types it casts them to, nested where it looks one up inside another.
+WIDGETS = set("""View ViewGroup TextView ImageView LinearLayout RelativeLayout FrameLayout Button EditText
+ScrollView HorizontalScrollView ListView GridView ProgressBar CheckBox RadioButton RadioGroup ImageButton
+ViewStub TableLayout Space SeekBar RatingBar Switch ViewFlipper CheckedTextView TextureView SurfaceView
+ViewAnimator ViewSwitcher TextSwitcher ImageSwitcher Toolbar AbsListView AdapterView""".split())
+GROUPS = {"ViewGroup": "FrameLayout", "AdapterView": "ListView", "AbsListView": "ListView"}
+LOOKUP = re.compile(r"(?:\(\s*([\w.]+)\s*\)\s*)?(?:([\w.]+?)\s*(?:\?|!!)?\s*\.\s*)?(?<![\w])findViewById\s*"
+                    r"(?:<\s*([\w.]+)\s*>)?\s*\(\s*(\d{9,10}|R\.id\.\w+)\s*\)(\s*as\??\s+([\w.]+))?")
+
+
+def resolve(simple, text, path):
+    """A view class's name as a layout names it, or None if it is not a view the file knows."""
+    simple = simple.rstrip("?")
+    if simple in WIDGETS:
+        return GROUPS.get(simple, simple)
+    if "." in simple and simple[0].islower():
+        return simple
+    m = re.search(r"^import\s+([\w.]+\.%s)\s*;?\s*$" % re.escape(simple), text, re.M)
+    if m:
+        name = m.group(1)
+        return name if not name.startswith("android.") else name.split(".")[-1] if name.startswith(
+            ("android.widget.", "android.view.")) else name
+    pkg = re.search(r"^package\s+([\w.]+)", text, re.M)
+    if pkg:
+        rel = pkg.group(1).replace(".", "/") + "/" + simple
+        for base in ("src/main/java", "stubs"):
+            if glob.glob(os.path.join(ROOT, base, rel + ".*")):
+                return pkg.group(1) + "." + simple
+    return None
+
+
+def lookups(path):
+    """-> [(line, receiver, id, type)] of one file, with the type of each from its cast or declaration."""
+    text = open(os.path.join(ROOT, path), encoding="utf-8", errors="replace").read()
+    consts = dict(re.findall(r"\b(?:int|val)\s+([A-Z][A-Z0-9_]+)\s*(?::\s*Int\s*)?=\s*(\d{9,10})\b", text))
+    if consts:  # findViewById(ID_X) of a constant ID_X = 906559765 reads as the number
+        text = re.sub(r"(findViewById\s*(?:<[\w.]+>)?\s*\(\s*)(%s)(?=\s*\))" % "|".join(consts),
+                      lambda m: m.group(1) + consts[m.group(2)].rjust(len(m.group(2))), text)
+    out = []
+    for m in LOOKUP.finditer(text):
+        cast = m.group(1) or m.group(3) or m.group(6)
+        if not cast or cast == "View":
+            before = text[text.rfind("\n", 0, m.start()) + 1:m.start()]
+            d = re.search(r"(?:([\w.]+)\s+(\w+)|(?:val|var)\s+(\w+)\s*:\s*([\w.?]+)|(\w+))\s*=\s*$", before.strip() + " ")
+            d = re.search(r"(?:([\w.]+)\s+(\w+)|(?:val|var)\s+(\w+)\s*:\s*([\w.]+)\??|(?:this\.)?(\w+))\s*=\s*$", before)
+            if d and d.group(1) and d.group(1) not in ("return", "final", "new"):
+                cast = d.group(1)
+            elif d and d.group(4):
+                cast = d.group(4)
+            elif d and d.group(5):
+                f = re.search(r"(?:([\w.]+)\s+%s\s*[;=]|(?:val|var)\s+%s\s*:\s*([\w.]+))" % (d.group(5), d.group(5)), text)
+                if f:
+                    cast = f.group(1) or f.group(2)
+        ident = m.group(4)
+        if ident.startswith("R."):
+            continue
+        v = int(ident)
+        view = resolve(cast, text, path) if cast and cast != "View" else None
+        recv = (m.group(2) or "").split(".")[-1]
+        # the variable this lookup is stored in, for lookups made inside it
+        before = text[text.rfind("\n", 0, m.start()) + 1:m.start()]
+        store = re.search(r"(\w+)\s*(?::\s*[\w.?<>]+)?\s*=\s*(?:\([\w.]+\)\s*)?$", before)
+        out.append((text.count("\n", 0, m.start()) + 1, recv, v, view, store.group(1) if store else None))
+    return out
+
+
+def methods(text):
+    """-> [(first line, last line)] of each method body (Java or Kotlin), by brace matching."""
+    spans = []
+    head = re.compile(r"(?:\bfun\s+[\w.<>]+\s*\(|\b[\w<>\[\]]+\s+\w+\s*\()[^;{}]*\)\s*(?::\s*[\w.<>?]+\s*)?"
+                      r"(?:throws\s+[\w., ]+)?\{")
+    for m in head.finditer(text):
+        if re.match(r"(?:if|for|while|switch|catch|synchronized|when)\b", text[m.start():]):
+            continue
+        depth, i = 0, m.end() - 1
+        while i < len(text):
+            if text[i] == "{":
+                depth += 1
+            elif text[i] == "}":
+                depth -= 1
+                if depth == 0:
+                    break
+            i += 1
+        spans.append((text.count("\n", 0, m.start()) + 1, text.count("\n", 0, i) + 1))
+    return spans
+
+
+def layout_drafts(found):
+    """-> {layout number: (root class, {id: (class, parent id)})}"""
+    sites = collections.defaultdict(list)  # file -> [(line, number, variable, merge)]
+    roots = {}  # layout -> the class its inflating code casts it to
+    for v, uses in found.items():
+        if type_name(v) != "layout":
+            continue
+        for path, line, call in uses:
+            text = open(os.path.join(ROOT, path), encoding="utf-8", errors="replace").read().split("\n")
+            src = text[line - 1]
+            var = re.search(r"(\w+)\s*(?::\s*[\w.?]+)?\s*=\s*(?:\([\w.]+\)\s*)?[^=]*%d" % v, src)
+            merge = re.search(r"%d\s*,\s*this\s*(,\s*true\s*)?\)" % v, src) is not None
+            sites[path].append((line, v, var.group(1) if var else None, merge))
+            cast = re.search(r"\(\s*([A-Z][\w.]*)\s*\)\s*(?:\(Object\)\s*)?[\w.()]*inflate\(\s*(?:[\w.()]+,\s*)?%d\b|"
+                             r"inflate\(\s*(?:[\w.()]+,\s*)?%d\b[^;]*?\)\s*as\??\s+([\w.]+)" % (v, v), src)
+            if cast and not re.search(r"%d\s*,[^;]*,\s*true\s*\)" % v, src):
+                roots[v] = resolve(cast.group(1) or cast.group(2), "\n".join(text), path) or roots.get(v, "FrameLayout")
+    drafts = {v: ["FrameLayout", {}] for v in found if type_name(v) == "layout"}
+    for path, here in sites.items():
+        found_ids = lookups(path)
+        stored = {}
+        for line, recv, ident, view, store in found_ids:
+            if store:
+                stored.setdefault(store, ident)
+        text = open(os.path.join(ROOT, path), encoding="utf-8", errors="replace").read()
+        spans = methods(text)
+
+        def body(at):  # the innermost method around line at
+            inner = [sp for sp in spans if sp[0] <= at <= sp[1]]
+            return min(inner, key=lambda sp: sp[1] - sp[0]) if inner else (0, 1 << 30)
+        lines = text.split("\n")
+        # a site whose view becomes the page (setContentView, or inflated into a custom view itself)
+        content = {st for st in here if re.search(r"setContentView\s*\(\s*%d|%d\s*,\s*this\b" % (st[1], st[1]),
+                                                   lines[st[0] - 1]) or st[2] and re.search(
+            r"setContentView\s*\(\s*%s\s*\)" % st[2], text)}
+        # a site whose view is handed to a holder class of this file: the lookups in that class
+        holders = {}
+        for st in here:
+            if not st[2]:
+                continue
+            for m in re.finditer(r"\b(?:new\s+)?([A-Z]\w*)\s*\(\s*%s\s*[,)]" % st[2], text):
+                c = re.search(r"\bclass\s+%s\b[^{]*\{" % m.group(1), text)
+                if c:
+                    first = text.count("\n", 0, c.start()) + 1
+                    depth, i = 0, c.end() - 1
+                    while i < len(text):
+                        depth += {"{": 1, "}": -1}.get(text[i], 0)
+                        if depth == 0:
+                            break
+                        i += 1
+                    holders[st] = range(first, text.count("\n", 0, i) + 2)
+        # a fragment's own view (inflated in onCreateView): the lookups on its view in other methods
+        page = {st for st in here if re.search(r"\bonCreateView\s*\(", lines[max(0, body(st[0])[0] - 1)])}
+        generic = {"view", "rootView", "itemView", "convertView", "v", "root", "contentView", "it"}
+        for line, recv, ident, view, store in found_ids:
+            if type_name(ident).rstrip("23") not in ("id",) and type_name(ident) != "string":
+                continue
+            # the inflate in whose method the lookup is made; else one whose variable it uses
+            # (a variable of a common name only inside that method); else the file's only one
+            target = [s for s in here if body(s[0])[0] <= line <= body(s[0])[1]]
+            target = [s for s in target if s[2] == recv] or target or [
+                s for s in here if s[2] and s[2] == recv and s[2] not in generic] or [
+                s for s in here if line in holders.get(s, ())] or (
+                [s for s in here if s in content] if recv in ("", "this") else []) or (
+                [s for s in here if s in page] if recv in generic | {"mRootView", "getView()"} else []) or (
+                here if len({s[1] for s in here}) == 1 else []) or [
+                s for s in here if abs(s[0] - line) < 40]
+            if not target:
+                continue
+            target.sort(key=lambda s: (s[0] > line, abs(s[0] - line)))
+            lay = target[0][1]
+            parent = stored.get(recv) if recv and stored.get(recv) != ident else None
+            ids = drafts[lay][1]
+            old = ids.get(ident)
+            if old is None or (old[0] is None and view) or (old[1] is None and parent):
+                ids[ident] = (view or (old and old[0]), parent if parent is not None else (old and old[1]))
+        # a site whose view is handed to a holder class of another file: that file's lookups
+        for st in here:
+            if not st[2]:
+                continue
+            for m in re.finditer(r"\b(?:new\s+)?([A-Z]\w*)\s*\(\s*%s\s*[,)]" % st[2], text):
+                if re.search(r"\bclass\s+%s\b" % m.group(1), text):
+                    continue
+                for other in glob.glob(os.path.join(ROOT, "src/main/java/**/%s.*" % m.group(1)), recursive=True):
+                    rel = os.path.relpath(other, ROOT)
+                    if rel in sites:
+                        continue
+                    for line, recv, ident, view, store in lookups(rel):
+                        if type_name(ident).startswith("id"):
+                            ids = drafts[st[1]][1]
+                            if ident not in ids or ids[ident][0] is None:
+                                ids[ident] = (view, None)
+    for v, root in roots.items():
+        drafts[v][0] = root
+    # <merge> only where every inflate attaches to the inflating view
+    for v in drafts:
+        ways = [m for here in sites.values() for _, n, _, m in here if n == v]
+        if ways and all(ways):
+            drafts[v][0] = "merge"
+    return drafts
+
+
+def write_layout(v, root, ids):
+    """A layout file of draft (root, ids); a looked-up view that holds others is a FrameLayout
+    unless the code casts it to a group."""
+    pid = v >> 24
+    kids = collections.defaultdict(list)
+    for ident, (view, parent) in sorted(ids.items()):
+        if parent not in ids or parent == ident:
+            parent = None
+        kids[parent].append(ident)
+    # break cycles: a view whose chain of parents returns to itself goes to the root
+    for ident in list(ids):
+        seen, p = set(), ids[ident][1]
+        while p in ids and p not in seen:
+            seen.add(p)
+            p = ids[p][1]
+        if p in seen:
+            for lst in kids.values():
+                if ident in lst:
+                    lst.remove(ident)
+            kids[None].append(ident)
+
+    def ref(ident):
+        t = type_name(ident)
+        return "@%s/r%d" % ("string" if t == "string" else t, ident)
+
+    def tag(ident, depth):
+        view, _ = ids[ident]
+        pad = "    " * depth
+        inner = kids.get(ident, [])
+        if inner and (not view or view in ("View", "TextView", "ImageView")):
+            view = "FrameLayout"
+        view = view or "View"
+        size = ('android:layout_width="wrap_content"\n%s    android:layout_height="wrap_content"' % pad)
+        if view == "ViewStub":
+            view = "FrameLayout"
+        head = '%s<%s\n%s    android:id="%s"\n%s    %s' % (pad, view, pad, ref(ident), pad, size)
+        if not inner:
+            return head + " />\n"
+        return head + ">\n" + "".join(tag(k, depth + 1) for k in inner) + "%s</%s>\n" % (pad, view)
+
+    lines = [tag(k, 1) for k in kids[None]]
+    ns = 'xmlns:android="http://schemas.android.com/apk/res/android"'
+    if root == "merge" and lines:
+        text = "<merge %s>\n%s</merge>\n" % (ns, "".join(lines))
+    elif root in ("View", "TextView", "ImageView") or not lines:  # a single view: nothing inside
+        text = ('<%s %s\n    android:layout_width="match_parent"\n    android:layout_height="wrap_content" />\n'
+                % ("FrameLayout" if root in ("View", "merge") else root, ns))
+    else:
+        text = ('<%s %s\n    android:layout_width="match_parent"\n    android:layout_height="wrap_content">\n'
+                '%s</%s>\n' % (root, ns, "".join(lines), root))
+    path = os.path.join(ROOT, DIRS[pid], "layout", "r%d.xml" % v)
+    os.makedirs(os.path.dirname(path), exist_ok=True)
+    with open(path, "w") as f:
+        f.write('<?xml version="1.0" encoding="utf-8"?>\n' + text)
+
+
+def draft_layouts(found):
+    for v, (root, ids) in sorted(layout_drafts(found).items()):
+        have, _ = defined(v >> 24)
+        if ("layout", "r%d" % v) not in have:
+            write_layout(v, root, ids)
+
+
 if __name__ == "__main__":
     os.chdir(ROOT)
     found = scan()
@@ -243,6 +496,8 @@ if __name__ == "__main__":
         sys.exit(0)
     print("%d numbers in %d uses" % (len(found), sum(map(len, found.values()))))
     bad = check(found)
+    if "--layouts" in sys.argv:
+        draft_layouts(found)
     if "--write" in sys.argv:
         write(found)
     print("%d missing" % missing(found))
