@@ -1,0 +1,7 @@
+package ctrip.android.hotel.contract.model;
+
+import ctrip.business.CtripBusinessBean;
+
+/** Server model: the member's benefits shown with the room list. */
+public class HotelMemberBenefitInfo extends CtripBusinessBean {
+}

@@ -1,0 +1,11 @@
+package ctrip.android.hotel.contract.model;
+
+import java.util.ArrayList;
+
+import ctrip.business.CtripBusinessBean;
+
+/** Server model: the price of several rooms booked together. */
+public class HotelMultiQtyCombineData extends CtripBusinessBean {
+    public ArrayList<HotelRoomPriceInfo> priceInfo = new ArrayList<>();
+    public ArrayList<HotelRoomCouponRefunds> roomCouponRefunds = new ArrayList<>();
+}
