@@ -126,14 +126,6 @@ public class HotelRoomInfoWrapper implements Serializable {
     private static final java.util.Map<Integer, ctrip.android.hotel.viewmodel.chat.ChatEntranceURLParamsViewModel> CHAT_URL_MODELS =
             new java.util.concurrent.ConcurrentHashMap<>();
 
-    public static void addChatUrlModel(int masterHotelId, ctrip.android.hotel.viewmodel.chat.ChatEntranceURLParamsViewModel model) {
-        if (model == null) {
-            CHAT_URL_MODELS.remove(masterHotelId);
-        } else {
-            CHAT_URL_MODELS.put(masterHotelId, model);
-        }
-    }
-
     /** Tag of a room that the user booked last time. */
     public static final int LAST_BOOKED_TAG_ID = 10021;
     /** Tag of a room that is sold out. */
