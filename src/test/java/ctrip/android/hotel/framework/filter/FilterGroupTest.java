@@ -8,7 +8,9 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
+import ctrip.android.hotel.contract.HotelRoomListRequest;
 import ctrip.android.hotel.contract.model.HotelCommonFilterItem;
+import ctrip.android.hotel.viewmodel.filter.room.HotelRoomFilterRoot;
 
 public class FilterGroupTest {
 
@@ -53,5 +55,24 @@ public class FilterGroupTest {
         assertTrue(root.isSelected());
         assertEquals(Arrays.asList(a, b), root.getSelectedLeafNodes());
         assertEquals(b, root.getChild("29|3"));
+    }
+
+    @Test
+    public void roomFilterRootSendsServerFiltersAndTellsWhenToResend() {
+        HotelRoomFilterRoot root = new HotelRoomFilterRoot();
+        FilterNode breakfast = leaf("5|1");
+        FilterNode local = leaf("29|3");
+        ((FilterViewModelData) local.getData()).realData.operation.isLocalFilter = true;
+        root.addSelectNode(breakfast);
+        root.addSelectNode(local);
+        HotelRoomListRequest request = new HotelRoomListRequest();
+
+        root.bindFilterToRequest(request);
+        assertEquals(1, request.roomFilters.size());
+        assertEquals("5|1", request.roomFilters.get(0).filterID);
+        assertFalse(root.shouldResendRequestToService());
+
+        breakfast.requestSelect(false);
+        assertTrue(root.shouldResendRequestToService());
     }
 }

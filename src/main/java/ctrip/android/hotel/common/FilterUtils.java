@@ -1,0 +1,71 @@
+package ctrip.android.hotel.common;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import ctrip.android.hotel.contract.model.HotelCommonFilterData;
+import ctrip.android.hotel.contract.model.HotelCommonFilterItem;
+import ctrip.android.hotel.framework.filter.FilterGroup;
+import ctrip.android.hotel.framework.filter.FilterNode;
+import ctrip.android.hotel.framework.filter.FilterViewModelData;
+import ctrip.android.hotel.viewmodel.filter.room.HotelRoomFilterRoot;
+
+/** Turning server filter items into filter nodes and selected nodes into request filters. */
+public class FilterUtils {
+
+    /** Scene bit of the student filter in HotelCommonFilterData.sceneBitMap. */
+    public static int sSceneStudentFilter = 1 << 3;
+
+    /** A node for the item: a group with a node per sub-item, or a leaf. */
+    public static FilterNode justMakeFilterNode(HotelCommonFilterItem item) {
+        FilterNode node;
+        if (item != null && item.subItems != null && !item.subItems.isEmpty()) {
+            FilterGroup group = new FilterGroup();
+            for (HotelCommonFilterItem sub : item.subItems) {
+                group.addNode(justMakeFilterNode(sub));
+            }
+            node = group;
+        } else {
+            node = new FilterNode();
+        }
+        FilterViewModelData data = new FilterViewModelData();
+        data.realData = item == null ? new HotelCommonFilterItem() : item;
+        node.setData(data);
+        node.setDisplayName(data.realData.data.title);
+        return node;
+    }
+
+    /** Whether the node's filter is one that matches no room now. */
+    public static boolean isDisableNode(HotelRoomFilterRoot root, FilterNode node) {
+        return root != null && node != null && root.isDisabledFilterId(node.getFilterId());
+    }
+
+    /** The selected filters to send with a request; filters applied only on the device stay out. */
+    public static ArrayList<HotelCommonFilterData> createRequestCommonFilters(HotelRoomFilterRoot root) {
+        ArrayList<HotelCommonFilterData> filters = new ArrayList<>();
+        if (root == null) {
+            return filters;
+        }
+        for (FilterNode leaf : root.getSelectedLeafNodes()) {
+            HotelCommonFilterItem item = leaf.getFilterViewModelRealData();
+            if (!item.operation.isLocalFilter && !item.data.filterID.isEmpty()) {
+                filters.add(item.data);
+            }
+        }
+        return filters;
+    }
+
+    /** Takes the nodes of the filter type out of the list. */
+    public static void removeNodeByType(List<?> nodes, String type) {
+        if (nodes == null || type == null) {
+            return;
+        }
+        for (Iterator<?> it = nodes.iterator(); it.hasNext(); ) {
+            Object node = it.next();
+            if (node instanceof FilterNode && type.equals(((FilterNode) node).getCommonFilterDataFilterType())) {
+                it.remove();
+            }
+        }
+    }
+}

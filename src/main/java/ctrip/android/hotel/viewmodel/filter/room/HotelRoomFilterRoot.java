@@ -1,0 +1,218 @@
+package ctrip.android.hotel.viewmodel.filter.room;
+
+import android.content.Intent;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import ctrip.android.hotel.common.FilterUtils;
+import ctrip.android.hotel.contract.HotelRoomListRequest;
+import ctrip.android.hotel.contract.model.HotelCommonFilterItem;
+import ctrip.android.hotel.framework.filter.FilterGroup;
+import ctrip.android.hotel.framework.filter.FilterNode;
+import ctrip.android.hotel.framework.model.citylist.HotelCity;
+import ctrip.android.hotel.viewmodel.filter.advanced.commroot.HotelAdultChildFilterRoot;
+
+/**
+ * The room list's filters: the guests (adults and children), the filter panel's groups and the
+ * quick filters. The selection can be saved and restored, is sent with the room-list request, and
+ * tells whether the list must be asked for again.
+ */
+public class HotelRoomFilterRoot extends FilterGroup {
+
+    /** Nights of the stay the filters were chosen for. */
+    public static int selectNights;
+
+    /** Server filter items that go together with others (relations of the filter answer). */
+    public ArrayList<HotelCommonFilterItem> filterRelation = new ArrayList<>();
+
+    private final HotelAdultChildFilterRoot adultChildFilterGroup = new HotelAdultChildFilterRoot();
+    private final CommonRoomFilterGroup commonRoomFilterGroup = new CommonRoomFilterGroup();
+    private final RoomFastFilterGroup roomFastFilterGroup = new RoomFastFilterGroup();
+    private final Set<String> disableFilterIds = new HashSet<>();
+    private List<String> savedSelection = new ArrayList<>();
+    private List<String> sentSelection = new ArrayList<>();
+    private FilterNode lastSelectNode;
+    private HotelCity cityModel;
+    private String checkInDate = "";
+    private String checkOutDate = "";
+    private int hotelType;
+
+    public HotelRoomFilterRoot() {
+        addNode(adultChildFilterGroup);
+        addNode(commonRoomFilterGroup);
+        addNode(roomFastFilterGroup);
+    }
+
+    public HotelAdultChildFilterRoot getAdultChildFilterGroup() {
+        return adultChildFilterGroup;
+    }
+
+    public CommonRoomFilterGroup getCommonRoomFilterGroup() {
+        return commonRoomFilterGroup;
+    }
+
+    public RoomFastFilterGroup getRoomFastFilterGroup() {
+        return roomFastFilterGroup;
+    }
+
+    public HotelCity getCityModel() {
+        return cityModel;
+    }
+
+    public void setCityModel(HotelCity cityModel) {
+        this.cityModel = cityModel;
+    }
+
+    public void setCheckInDate(String checkInDate) {
+        this.checkInDate = checkInDate == null ? "" : checkInDate;
+    }
+
+    public void setCheckOutDate(String checkOutDate) {
+        this.checkOutDate = checkOutDate == null ? "" : checkOutDate;
+    }
+
+    public void setHotelType(int hotelType) {
+        this.hotelType = hotelType;
+    }
+
+    /** Ids of filters that match no room now; they show disabled. */
+    public void setDisableFilterIdSet(ArrayList<String> filterIds) {
+        disableFilterIds.clear();
+        if (filterIds != null) {
+            disableFilterIds.addAll(filterIds);
+        }
+    }
+
+    public boolean isDisabledFilterId(String filterId) {
+        return filterId != null && disableFilterIds.contains(filterId);
+    }
+
+    public FilterNode getLastSelectNode() {
+        return lastSelectNode;
+    }
+
+    public void setLastSelectNode(FilterNode node) {
+        lastSelectNode = node;
+    }
+
+    /** Selects the filter, adding it to the panel's filters when the root does not hold it. */
+    public void addSelectNode(FilterNode node) {
+        if (node == null) {
+            return;
+        }
+        FilterNode held = getChild(node.getFilterId());
+        if (held == null) {
+            commonRoomFilterGroup.addNode(node);
+            held = node;
+        }
+        held.requestSelect(true);
+    }
+
+    /** Selects the filters chosen on the hotel list (copies, so the list keeps its own). */
+    public void saveListFiltersToRoomFilter(List<FilterNode> listFilters) {
+        if (listFilters == null) {
+            return;
+        }
+        for (FilterNode node : listFilters) {
+            if (node != null && !node.getFilterId().isEmpty()) {
+                addSelectNode(FilterUtils.justMakeFilterNode(node.getFilterViewModelRealData()));
+            }
+        }
+    }
+
+    /** Adds the server's quick filters (those not held yet). */
+    public void updateRoomFastFilterGroup(HotelCommonFilterItem item) {
+        addItem(roomFastFilterGroup, item);
+    }
+
+    /** Adds the server's panel filters (those not held yet). */
+    public void updateRoomNormalFilterGroup(HotelCommonFilterItem item) {
+        addItem(commonRoomFilterGroup, item);
+    }
+
+    /** Selects the server item's filters that the root holds. */
+    public void updateSelectNodes(HotelCommonFilterItem item) {
+        if (item == null) {
+            return;
+        }
+        FilterNode held = getChild(item.data.filterID);
+        if (held != null && !(held instanceof FilterGroup)) {
+            held.requestSelect(true);
+        }
+        for (HotelCommonFilterItem sub : item.subItems) {
+            updateSelectNodes(sub);
+        }
+    }
+
+    private void addItem(FilterGroup group, HotelCommonFilterItem item) {
+        if (item == null || (!item.data.filterID.isEmpty() && getChild(item.data.filterID) != null)) {
+            return;
+        }
+        FilterNode node = FilterUtils.justMakeFilterNode(item);
+        group.addNode(node);
+    }
+
+    /** Whether a filter outside the guests' group is selected. */
+    public boolean isSelectedExcludeAdultChildFilter() {
+        return commonRoomFilterGroup.isSelected() || roomFastFilterGroup.isSelected();
+    }
+
+    /** Unselects every filter except the guests. */
+    public void resetChildrenExceptAdultChildFilter() {
+        commonRoomFilterGroup.resetFilterGroup();
+        roomFastFilterGroup.resetFilterGroup();
+    }
+
+    /** Remembers the selection (when the filter panel opens). */
+    public void save() {
+        savedSelection = selectedIds();
+    }
+
+    /** Goes back to the remembered selection (when the panel is left without applying). */
+    public void restore() {
+        List<String> saved = savedSelection;
+        for (FilterNode leaf : getSelectedLeafNodes()) {
+            leaf.forceSelect(false);
+        }
+        for (String id : saved) {
+            FilterNode node = getChild(id);
+            if (node != null) {
+                node.forceSelect(true);
+            }
+        }
+    }
+
+    /** Puts the selected filters into the room-list request and remembers them as sent. */
+    public void bindFilterToRequest(HotelRoomListRequest request) {
+        if (request == null) {
+            return;
+        }
+        request.roomFilters = FilterUtils.createRequestCommonFilters(this);
+        sentSelection = selectedIds();
+    }
+
+    /** Whether the selection differs from what the last request was sent with. */
+    public boolean shouldResendRequestToService() {
+        return !new HashSet<>(selectedIds()).equals(new HashSet<>(sentSelection));
+    }
+
+    /** Puts the guests into the intent: "adult" count and "childAges". */
+    public void setAdultChildSelectedDataToIntent(Intent intent) {
+        if (intent == null) {
+            return;
+        }
+        intent.putExtra("adult", adultChildFilterGroup.adultSelectCount());
+        intent.putIntegerArrayListExtra("childAges", new ArrayList<>(adultChildFilterGroup.getChildAgeList()));
+    }
+
+    private List<String> selectedIds() {
+        List<String> ids = new ArrayList<>();
+        for (FilterNode leaf : getSelectedLeafNodes()) {
+            ids.add(leaf.getFilterId());
+        }
+        return ids;
+    }
+}

@@ -1,0 +1,28 @@
+package ctrip.android.hotel.viewmodel.filter.room;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ctrip.android.hotel.framework.filter.FilterGroup;
+import ctrip.android.hotel.framework.filter.FilterNode;
+
+/** The quick filters shown above the room list. */
+public class RoomFastFilterGroup extends FilterGroup {
+
+    public List<FilterNode> getSelectedChildren() {
+        List<FilterNode> selected = new ArrayList<>();
+        for (FilterNode child : getChildren(false)) {
+            if (child.isSelected()) {
+                selected.add(child);
+            }
+        }
+        return selected;
+    }
+
+    /** Unselects every quick filter. */
+    public void resetFilterGroup() {
+        for (FilterNode leaf : getSelectedLeafNodes()) {
+            leaf.forceSelect(false);
+        }
+    }
+}
