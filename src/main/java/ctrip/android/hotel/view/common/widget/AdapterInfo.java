@@ -1,0 +1,125 @@
+package ctrip.android.hotel.view.common.widget;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.BaseAdapter;
+
+import ctrip.android.hotel.view.UI.detail.adapter.GroupListAdapter;
+
+/**
+ * One section of a {@link GroupListAdapter}: an optional header view (made by its creator) and the
+ * rows of its adapter. startIndex and endIndex are the section's list positions, set by the group
+ * adapter.
+ */
+public class AdapterInfo {
+
+    /** Makes and updates a section's header (and its pinned copy). */
+    public static class HeaderCreator {
+        public final String name;
+
+        public HeaderCreator(String name) {
+            this.name = name == null ? "" : name;
+        }
+
+        public View onCreateHeaderView() {
+            return null;
+        }
+
+        public View onCreatePinnedHeaderView() {
+            return null;
+        }
+
+        public void handleHeader(AdapterInfo adapterInfo) {
+        }
+
+        public void handlePinnedHeader(AdapterInfo adapterInfo) {
+        }
+    }
+
+    public BaseAdapter mAdapter;
+    public boolean mShow = true;
+    public boolean mHasHeader;
+    /** Whether the header shows while the section has no rows. */
+    public boolean mShowHeaderWhenEmpty;
+    public HeaderCreator mHeaderCreator;
+    public View mHeaderView;
+    public View mPinnedHeaderView;
+    /** The module (or tag) the section belongs to. */
+    public String type = "";
+    public int startIndex = -1;
+    public int endIndex = -1;
+
+    /** The header view, made by the creator on first use. */
+    public View getHeaderView() {
+        if (mHeaderView == null && mHeaderCreator != null) {
+            mHeaderView = mHeaderCreator.onCreateHeaderView();
+        }
+        return mHeaderView;
+    }
+
+    public View getPinnedHeaderView() {
+        if (mPinnedHeaderView == null && mHeaderCreator != null) {
+            mPinnedHeaderView = mHeaderCreator.onCreatePinnedHeaderView();
+        }
+        return mPinnedHeaderView;
+    }
+
+    /** Rows of the section's adapter (0 without one). */
+    public int getRowCount() {
+        return mAdapter == null ? 0 : mAdapter.getCount();
+    }
+
+    /** Whether the section's header takes a list row now. */
+    public boolean isHeaderShown() {
+        return mShow && mHasHeader && getHeaderView() != null && (getRowCount() > 0 || mShowHeaderWhenEmpty);
+    }
+
+    /** A section with only a header (shown also while empty), shown by default. */
+    public static AdapterInfo buildEmptyAdapterInfo(Context context, HeaderCreator creator) {
+        return buildEmptyAdapterInfo(context, creator, true);
+    }
+
+    /** A section with only a header (shown also while empty); showByDefault tells if it shows now. */
+    public static AdapterInfo buildEmptyAdapterInfo(Context context, HeaderCreator creator, boolean showByDefault) {
+        AdapterInfo info = new Builder().buildHasHeader(true).buildHeaderCreator(creator)
+                .buildShowByDefault(showByDefault).build();
+        info.mShowHeaderWhenEmpty = true;
+        return info;
+    }
+
+    public static class Builder {
+        private BaseAdapter adapter;
+        private boolean showByDefault = true;
+        private boolean hasHeader;
+        private HeaderCreator headerCreator;
+
+        public Builder buildAdapter(BaseAdapter adapter) {
+            this.adapter = adapter;
+            return this;
+        }
+
+        public Builder buildShowByDefault(boolean show) {
+            showByDefault = show;
+            return this;
+        }
+
+        public Builder buildHasHeader(boolean hasHeader) {
+            this.hasHeader = hasHeader;
+            return this;
+        }
+
+        public Builder buildHeaderCreator(HeaderCreator creator) {
+            headerCreator = creator;
+            return this;
+        }
+
+        public AdapterInfo build() {
+            AdapterInfo info = new AdapterInfo();
+            info.mAdapter = adapter;
+            info.mShow = showByDefault;
+            info.mHasHeader = hasHeader;
+            info.mHeaderCreator = headerCreator;
+            return info;
+        }
+    }
+}
