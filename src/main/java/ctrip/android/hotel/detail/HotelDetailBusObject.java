@@ -246,7 +246,7 @@ public class HotelDetailBusObject extends BusObject {
                 String handleModel = from instanceof String ? (String) from : "";
                 if (pageRequest != null && !StringUtil.emptyOrNull(handleModel)) {
                     RoomBookingHelper bookingHelper = new RoomBookingHelper();
-                    bookingHelper.showHourRoomDialog((CtripBaseActivity) context, pageRequest, handleModel);
+                    bookingHelper.queryRoomAndBook((CtripBaseActivity) context, pageRequest, handleModel);
                 }
             }
         } else if (actionName.equalsIgnoreCase("hotel_detail/goto_book_hour_room_from_list")) {
@@ -257,7 +257,7 @@ public class HotelDetailBusObject extends BusObject {
                 String handleModel = from instanceof String ? (String) from : "";
                 if (pageRequest != null && !StringUtil.emptyOrNull(handleModel)) {
                     RoomBookingHelper bookingHelper = new RoomBookingHelper();
-                    bookingHelper.gotoBookHourRoom((CtripBaseActivity) context, pageRequest, handleModel);
+                    bookingHelper.queryRoomAndBookWithLogin((CtripBaseActivity) context, pageRequest, handleModel);
                 }
             }
         } else if ("hotel_detail/hotel_live_promotion_calendar".equals(actionName)) {

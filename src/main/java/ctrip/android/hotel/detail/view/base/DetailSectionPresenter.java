@@ -500,7 +500,7 @@ public class DetailSectionPresenter {
         if (CheckDoubleClick.isFastDoubleClick()) {
             return;
         }
-        HotelDetailActions.getInstance().openMap(wrapper, fragment);
+        HotelDetailActions.getInstance().showCopyAddressMenu(wrapper, fragment);
         HotelDetailActions.getInstance().logMapTrace(wrapper);
     }
 
@@ -609,7 +609,7 @@ public class DetailSectionPresenter {
                         .accessFunc(1, new Object[]{v}, this);
             }
             if (fragment.getActivity() == null) return false;
-            HotelDetailActions.getInstance().showCopyAddressMenu(fragment, v.getTag().toString());
+            HotelDetailActions.getInstance().showWordMenuDialog(fragment, v.getTag().toString());
             return true;
         }
     };

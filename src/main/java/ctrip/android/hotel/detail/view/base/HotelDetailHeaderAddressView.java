@@ -493,7 +493,7 @@ public class HotelDetailHeaderAddressView {
         }
         HotelDetailViewUtils.logHotelMapTrace(wrapper);
 
-        HotelDetailActions.getInstance().openMap(wrapper, fragment);
+        HotelDetailActions.getInstance().showCopyAddressMenu(wrapper, fragment);
         HotelDetailActions.getInstance().logMapTrace(wrapper);
     }
 
@@ -541,7 +541,7 @@ public class HotelDetailHeaderAddressView {
             if (fragment == null || fragment.getActivity() == null || fragment.getActivity().isFinishing()) {
                 return false;
             }
-            HotelDetailActions.getInstance().showCopyAddressMenu(fragment, v.getTag().toString());
+            HotelDetailActions.getInstance().showWordMenuDialog(fragment, v.getTag().toString());
             return true;
         }
     };

@@ -97,7 +97,7 @@ public class HotelDetailHeaderController {
         if (HotelCookieBusiness.isHourRoomCookie()) {
             hourRoomDelegate.bindData(detailWrapper);
         } else {
-            peacockDelegate.bindGuestSection(detailWrapper);
+            peacockDelegate.bindGuestQuantity(detailWrapper);
         }
     }
 

@@ -149,7 +149,7 @@ public class RoomFilterView implements View.OnClickListener {
             return;
         }
         this.fragment = fragment;
-        helper.setFragment(fragment);
+        helper.bindFragment(fragment);
     }
 
     public void bindView(View view, boolean isShowSimpleDetailStyle, boolean isAuthorizedByUser) {

@@ -195,7 +195,7 @@ public class HotelDetailFragmentBridge {
         }
         // The module's type is checked before the cast below, so a differently typed entry under
         // this key is ignored instead of causing a ClassCastException.
-        if (!HotelDetailModule.isModuleOfType(modules, RoomBookingModule.class.getName(), RoomBookingModule.class))
+        if (!HotelDetailModule.hasModuleOfClass(modules, RoomBookingModule.class.getName(), RoomBookingModule.class))
             return;
         RoomBookingModule module = (RoomBookingModule) HotelDetailModule.getModule(modules, RoomBookingModule.class.getName());
         if (module == null) return;
@@ -305,7 +305,7 @@ public class HotelDetailFragmentBridge {
                 modules.values()) {
             // Null map values are skipped, so a null registration does not stop the broadcast.
             if (module == null) continue;
-            module.onModuleEvent(type, extra);
+            module.onMessage(type, extra);
         }
     }
 

@@ -6441,7 +6441,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         if (BusinessModuleBase.findModule(moduleMap, CreditPurchaseModule.class.getName()) instanceof CreditPurchaseModule) {
             CreditPurchaseModule module = (CreditPurchaseModule) BusinessModuleBase.findModule(moduleMap, CreditPurchaseModule.class.getName());//通过模块名字获取模块对象
             if (module != null)
-                module.onCreditPurchaseHidden();
+                module.markDismissed();
         }
     }
 

@@ -250,7 +250,7 @@ public class HotelRoomItemAdapter extends BaseRoomAdapter {
             // labels from an earlier room.
             ViewGroup labelGroup = (ViewGroup) view.findViewById(1007026498);
             HotelUtils.setViewVisiblity(labelGroup, false);
-            appendLabelsTo(labelGroup, hotelRoomInfoWrapper);
+            showSaleTags(labelGroup, hotelRoomInfoWrapper);
         }
     }
 
@@ -325,19 +325,19 @@ public class HotelRoomItemAdapter extends BaseRoomAdapter {
         bindAllTags(view, hotelRoomInfoWrapper);
         bindPromotionTags(view, hotelRoomInfoWrapper);
         bindBackAmount(view, hotelRoomInfoWrapper);
-        bindPriceInfoView(view, hotelRoomInfoWrapper);
+        bindPriceInfo(view, hotelRoomInfoWrapper);
         bindLongRentSubtitle(view, hotelRoomInfoWrapper);
-        bindExtraLabels(view, hotelRoomInfoWrapper);
+        bindSaleLabels(view, hotelRoomInfoWrapper);
         updateHourTipAbovePrice(view, hotelRoomInfoWrapper);
         bindRobRoomTip(view, hotelRoomInfoWrapper);
         bindRoomName(view, hotelRoomInfoWrapper, bindSaleTag);
         bindFacilityTags(hotelRoomInfoWrapper, view);
         bindUnderlineText(view, hotelRoomInfoWrapper);
         bindMarketLabels(view, hotelRoomInfoWrapper);
-        bindTags(view, hotelRoomInfoWrapper);
+        bindRoomTags(view, hotelRoomInfoWrapper);
         bindBreakfastLabel(view, hotelRoomInfoWrapper);
-        bindSubRoomLabel(view, hotelRoomInfoWrapper);
-        bindMarketTags(view, hotelRoomInfoWrapper);
+        bindAgentName(view, hotelRoomInfoWrapper);
+        bindMarketIcon(view, hotelRoomInfoWrapper);
         bindPriceLabel(view, hotelRoomInfoWrapper);
         bindCouponPriceView(view, hotelRoomInfoWrapper);
         bindLongRentTotalPrice(view, hotelRoomInfoWrapper);
@@ -366,7 +366,7 @@ public class HotelRoomItemAdapter extends BaseRoomAdapter {
         });
         // These three run after the click listener is set and after all text and price views are
         // bound.
-        bindDefectText(view, hotelRoomInfoWrapper);
+        bindDefectInfo(view, hotelRoomInfoWrapper);
         bindLowPriceTip(view, hotelRoomInfoWrapper);
         bindAlternatePriceView(view, hotelRoomInfoWrapper);
     }
@@ -614,7 +614,7 @@ public class HotelRoomItemAdapter extends BaseRoomAdapter {
         RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(906560560);
         TextView textView = (TextView) view.findViewById(906560561);
         if (textView != null && relativeLayout != null) {
-            textView.setText(shouldShowPrice() ? buildPriceButtonText(hotelRoomInfoWrapper) : buildBookButtonText(hotelRoomInfoWrapper));
+            textView.setText(shouldShowPrice() ? getPayButtonLabel(hotelRoomInfoWrapper) : getSelectButtonText(hotelRoomInfoWrapper));
             View findViewById = view.findViewById(906560563);
             // The button's tag carries the wrapper so the shared defaultClickListener can tell
             // which room was tapped.
@@ -1219,7 +1219,7 @@ public class HotelRoomItemAdapter extends BaseRoomAdapter {
             ASMUtils.getInterface("dbddd217d7a41e1b8667c7997a0841cd", 42).accessFunc(42, new Object[]{textView, hotelRoomInfoWrapper}, this);
         } else if (textView != null) {
             HotelUtils.setViewVisiblity(textView, false);
-            textView.setText(buildCartRoomText(hotelRoomInfoWrapper));
+            textView.setText(getCartCountText(hotelRoomInfoWrapper));
             HotelUtils.setViewVisiblity(textView, true);
         }
     }

@@ -155,22 +155,22 @@ public class RoomItemAdapter extends BaseRoomAdapter {
         bindHeaderInfo(convertView, wrapper);
         setupParagraphLayout(parent.getContext(), wrapper, convertView);
         bindSellPointView(convertView, wrapper);
-        bindTags(convertView, wrapper);
+        bindRoomTags(convertView, wrapper);
         bindRoomInfo(convertView, wrapper);
         updateHourTipAbovePrice(convertView, wrapper);
         bindRobRoomTip(convertView, wrapper);
         bindRoomTitle(convertView, wrapper);
         bindRoomStatus(convertView, wrapper);
-        bindMarketTags(convertView, wrapper);
+        bindMarketIcon(convertView, wrapper);
         bindPromotionTags(convertView, wrapper);
-        bindSelfTag(convertView, wrapper);
+        bindSelfOperatedTag(convertView, wrapper);
         bindRoomItemView(convertView, wrapper, position);
         bindSaleTimer(convertView, wrapper);
         // This runs after bindRoomItemView and the other steps, so the root's click listener ends
         // up cleared no matter what they set on it.
         bindUnderlineText(convertView, wrapper);
         bindCouponPriceView(convertView, wrapper);
-        bindDefectText(convertView, wrapper);
+        bindDefectInfo(convertView, wrapper);
         bindLowPriceTip(convertView, wrapper);
         bindAlternatePriceView(convertView, wrapper);
 
@@ -569,7 +569,7 @@ public class RoomItemAdapter extends BaseRoomAdapter {
     }
 
     private void bindSimpleButton(TextView buttonText, RelativeLayout buttonContainer, HotelRoomInfoWrapper wrapper) {
-        buttonText.setText(getButtonText(wrapper));
+        buttonText.setText(getSelectButtonText(wrapper));
         setButtonBackground(buttonText, buttonContainer, wrapper);
         buttonText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -600,7 +600,7 @@ public class RoomItemAdapter extends BaseRoomAdapter {
         // Drawables with zero intrinsic width or height are not appended, so no empty image span
         // is added.
         if (drawable != null && drawable.getIntrinsicWidth() != 0 && drawable.getIntrinsicHeight() != 0) {
-            appendImageSpan(builder, drawable, "TAG");
+            appendIconText(builder, drawable, "TAG");
         }
     }
 
@@ -653,37 +653,37 @@ public class RoomItemAdapter extends BaseRoomAdapter {
         // from the previous room would remain.
         group.removeAllViews();
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        appendMainInfo(builder, wrapper, context);
+        appendBedInfo(builder, wrapper, context);
         HotelDetailViewUtils.addUnbookableSpan(builder, wrapper);
-        addParagraph(group, createParagraphView(builder, context));
+        addChildView(group, createTextView(builder, context));
         builder.clear();
-        appendSubInfo(builder, wrapper, context);
+        appendLiveInfo(builder, wrapper, context);
         HotelDetailViewUtils.addUnbookableSpan(builder, wrapper);
-        addParagraph(group, createParagraphView(builder, context));
+        addChildView(group, createTextView(builder, context));
         // In child-scenery mode the add-bed paragraph is left out entirely.
         if (!hotelDetailStatus.isRoomInfoDisplayAsChildScenery()) {
             builder.clear();
             appendAddBedInfo(builder, wrapper, context);
-            addParagraph(group, createParagraphView(builder, context));
+            addChildView(group, createTextView(builder, context));
         }
         builder.clear();
-        appendFacilityInfo(builder, wrapper, context);
+        appendNoSmokeInfo(builder, wrapper, context);
         HotelDetailViewUtils.addUnbookableSpan(builder, wrapper);
-        addParagraph(group, createParagraphView(builder, context));
+        addChildView(group, createTextView(builder, context));
         builder.clear();
-        appendServiceInfo(builder, wrapper, context);
+        appendBreakfast(builder, wrapper, context);
         HotelDetailViewUtils.addUnbookableSpan(builder, wrapper);
-        addParagraph(group, createParagraphView(builder, context));
+        addChildView(group, createTextView(builder, context));
         // The extra paragraph is built from view-level flags plus bookability only, not from other
         // room data.
         if (!hideExtraTags) {
             builder.clear();
             HotelDetailViewUtils.appendSmallTagIcon(builder, context, forceShowDiscount, !wrapper.isGeneralBookable());
-            addParagraph(group, createParagraphView(builder, context));
+            addChildView(group, createTextView(builder, context));
         }
         builder.clear();
         appendMarketTagDrawable(builder, context, wrapper);
-        addParagraph(group, createParagraphView(builder, context));
+        addChildView(group, createTextView(builder, context));
     }
 
     private void appendAddBedInfo(SpannableStringBuilder builder, HotelRoomInfoWrapper wrapper, Context context) {

@@ -120,7 +120,7 @@ public class HotelMapHeaderView {
                         return;
                     }
                     if (HotelDetailViewUtils.hasValidLatLon(wrapper)) {
-                        HotelDetailActions.getInstance().openMap(wrapper, fragment);
+                        HotelDetailActions.getInstance().showCopyAddressMenu(wrapper, fragment);
                         HotelActionLogUtil.logDevTrace("", null);
                     }
                 }

@@ -305,7 +305,7 @@ object SubRoomViewModelFactory : SubRoomBuilder() {
         val result = HotelTagsEntity()
         if (detailWrapper?.isPresaleProduct == true) return result
         if (basicInfo?.isGeneralBookable == true) {
-            val newCalenderTitle = RoomInfoBinder.getNewCalendarTitle(basicInfo)
+            val newCalenderTitle = RoomInfoBinder.findTagTitle(basicInfo)
 
             when {
                 basicInfo.isCalendarRoom &&
