@@ -20,4 +20,12 @@ public class CtripFragmentExchangeController {
         }
         manager.beginTransaction().remove(fragment).commitAllowingStateLoss();
     }
+
+    /** Puts the fragment into the activity's content view under the tag. */
+    public static void initFragment(FragmentManager manager, Fragment fragment, String tag) {
+        if (manager == null || fragment == null) {
+            return;
+        }
+        manager.beginTransaction().add(android.R.id.content, fragment, tag).commitAllowingStateLoss();
+    }
 }

@@ -1,7 +1,6 @@
 package ctrip.android.hotel.common.hoteldetail;
 
 import java.io.Serializable;
-
 import ctrip.android.hotel.contract.model.HotelRoomCouponRefunds;
 import ctrip.android.hotel.contract.model.HotelRoomDataInfo;
 import ctrip.android.hotel.contract.model.HotelRoomPriceInfo;
@@ -106,5 +105,17 @@ public class HotelRoomInfoWrapper implements Serializable {
         sum.description = sum.refundName + HotelUtil.getFormatCurrency(getCurrency())
                 + sum.amount.getPriceValueForDisplay();
         return sum;
+    }
+
+    /** The chat entrance of each hotel (by master hotel id), for the rooms' own chat buttons. */
+    private static final java.util.Map<Integer, ctrip.android.hotel.viewmodel.chat.ChatEntranceURLParamsViewModel> CHAT_URL_MODELS =
+            new java.util.concurrent.ConcurrentHashMap<>();
+
+    public static void addChatUrlModel(int masterHotelId, ctrip.android.hotel.viewmodel.chat.ChatEntranceURLParamsViewModel model) {
+        if (model == null) {
+            CHAT_URL_MODELS.remove(masterHotelId);
+        } else {
+            CHAT_URL_MODELS.put(masterHotelId, model);
+        }
     }
 }
