@@ -1778,7 +1778,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             refreshPolicyModule();
             refreshFacilityModule();
             refreshMapModule();
-            refreshTopInfo();
+            refreshNoticeModule();
             refreshTagModule();
             refreshPromotionModule();
             refreshFilterModule();
@@ -2739,14 +2739,14 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
                 if (viewTotalPrice > 0) {
                     DetailViewState.isViewTotalPrice = viewTotalPrice == 2;
                     DetailViewState.viewTotalPrice = viewTotalPrice;
-                    mDetailCacheBean.setDispalyTotalRoomPrice(viewTotalPrice == 2);
+                    mDetailCacheBean.setDisplayTotalRoomPrice(viewTotalPrice == 2);
                     // The selected night count is copied to the room filter only when the server
                     // value is positive.
                     HotelRoomFilterRoot.selectNights = DetailViewState.selectNights;
                 } else {
                     DetailViewState.viewTotalPrice = 0;
                     DetailViewState.isViewTotalPrice = false;
-                    mDetailCacheBean.setDispalyTotalRoomPrice(false);
+                    mDetailCacheBean.setDisplayTotalRoomPrice(false);
                 }
             }
             // After either branch, the flag is re-read from the cache bean, which replaces the
@@ -2968,14 +2968,14 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         boolean isPickMode = mDetailCacheBean.isPickMode();
         List<RoomFoodOptionInfo> roomFoodOptionList = mDetailCacheBean.getRoomFoodOptionList();
         boolean isShowRoomDialogPriceInfoByService = mDetailCacheBean.isShowRoomDialogPriceInfoByService();
-        boolean dispalyTotalRoomPrice = mDetailCacheBean.isDispalyTotalRoomPrice();
+        boolean dispalyTotalRoomPrice = mDetailCacheBean.isDisplayTotalRoomPrice();
         boolean isShowMINJUUI = mDetailCacheBean.isShowMINJUUI();
         String netStarGroupId = mDetailCacheBean.getNetStarGroupId();
         // The dialog type is 3 in pick mode and 1 otherwise.
         int roomDialogType = isPickMode ? 3 : 1;
         // The total price is shown only for an overseas hotel that also has total-room-price
         // display on.
-        boolean showTotalPrice = mDetailCacheBean.isOverseaHotel() && mDetailCacheBean.isDispalyTotalRoomPrice();
+        boolean showTotalPrice = mDetailCacheBean.isOverseaHotel() && mDetailCacheBean.isDisplayTotalRoomPrice();
         boolean isShowNewPriceStyle = mDetailCacheBean.isShowNewPriceStyle();
         String hotelChildrenPolicyText = mDetailCacheBean.getHotelChildrenPolicyText();
         RoomDialog.openRoomDialog(hotelRoomInfoWrapper, getActivity(), dayCount, quantity, isOverseaHotel, isPickMode, leavesText, roomFoodOptionList, isShowRoomDialogPriceInfoByService, dispalyTotalRoomPrice, isShowMINJUUI, "", netStarGroupId, mDetailCacheBean.opChatUnReadMessageCount, roomDialogType, "", "", showTotalPrice, isShowNewPriceStyle, mDetailCacheBean.shouldShowAddPrice(), "", hotelChildrenPolicyText);
@@ -8110,7 +8110,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
                     case -1001://收到房型列表失败
                         chatListener.traceServerFailure(message);
                         mDetailCacheBean.setLoadingState(3);
-                        onRoomListFailed();
+                        notifyRoomListModule();
                         resetRoomListState();
                         traceFinalWakeup(false);
                         // Pending messages are flushed on room list failure as well as on success,
