@@ -1,6 +1,7 @@
 package ctrip.android.hotel.viewmodel.chat;
 
 import java.util.ArrayList;
+import java.io.Serializable;
 
 public class ChatEntranceURLParamsViewModel {
     public String bu = "";
