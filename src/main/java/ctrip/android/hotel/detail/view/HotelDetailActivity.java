@@ -593,7 +593,7 @@ public class HotelDetailActivity extends BaseActivity {
                         CtripCalendarSelectModel selectModel = new CtripCalendarSelectModel();
                         selectModel.leftSelectDate = defaultCheckIn;
                         selectModel.rightSelectDate = defaultCheckOut;
-                        ((HotelDetailPeaCockFragment) detailFragment).onCalendarCallBack(selectModel);
+                        ((HotelDetailPeaCockFragment) detailFragment).onDataSynEvent(selectModel);
                     }
                     break;
 

@@ -1383,6 +1383,17 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         showNewCustomerTipDelayed();
     }
 
+    /**
+     * Sends the same-brand hotel list request again, e.g. when the list came back empty.
+     */
+    public void requestSendAroundSameBrandService() {
+        requestSameBrandHotelList();
+    }
+
+    public HotelBottomBarPresenter getHotelBottomBarPresenter() {
+        return bottomBarPresenter;
+    }
+
     private void requestSameBrandHotelList() {
         if (ASMUtils.getInterface("46781afd8869e2b5732889a44432584e", 18) != null) {
             ASMUtils.getInterface("46781afd8869e2b5732889a44432584e", 18).accessFunc(18, new Object[0], this);
@@ -5771,6 +5782,13 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         }
     }
 
+    /**
+     * Books the room for callers outside this fragment (HotelDetailFragmentBridge.startBook2).
+     */
+    public void startBook(HotelRoomInfoWrapper hotelRoom, boolean isCheck) {
+        startBooking(hotelRoom, isCheck);
+    }
+
     private void startBooking(HotelRoomInfoWrapper hotelRoom, boolean isCheck) {
         if (ASMUtils.getInterface("46781afd8869e2b5732889a44432584e", 204) != null) {
             ASMUtils.getInterface("46781afd8869e2b5732889a44432584e", 204).accessFunc(204, new Object[] { hotelRoom, new Byte(isCheck ? (byte) 1 : (byte) 0) },
@@ -7319,7 +7337,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         refreshRoomList();
         RecommendRoomModule recommendRoomModule = (RecommendRoomModule) getModule(RecommendRoomModule.class.getName());
         if (recommendRoomModule != null) {
-            recommendRoomModule.refreshRecommendRoom();
+            recommendRoomModule.refresh();
         }
     }
     /**

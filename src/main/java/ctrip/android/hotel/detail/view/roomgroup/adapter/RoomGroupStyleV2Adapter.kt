@@ -58,8 +58,8 @@ class RoomGroupStyleV2Adapter : BaseRoomAdapter() {
             return@OnClickListener
         }
         val tag = v.tag as ShowRoomDialogViewTag
-        if (mOnRoomClickListener != null && tag.roomInfo != null) {
-            mOnRoomClickListener!!.onRoomTagClick(tag.roomInfo!!, if (mIsSpecialRoom) "special_room" else roomType)
+        if (actionListener != null && tag.roomInfo != null) {
+            actionListener!!.onRoomTagClick(tag.roomInfo!!, if (useExtraRoomInfo) "special_room" else roomType)
         }
     }
 
@@ -159,7 +159,7 @@ class RoomGroupStyleV2Adapter : BaseRoomAdapter() {
         if (discountBinder == null) {
             discountBinder = RoomTagRenderer(this, context, detailWrapper, enableTaxSwitch)
         }
-        discountBinder?.setCompactMode(mIsSpecialRoom)
+        discountBinder?.setCompactMode(useExtraRoomInfo)
         discountBinder?.bindTagViews(convertView, roomInfo)
         if (roomInfo != null) {
             bindUnderlineText(convertView, roomInfo)
@@ -248,9 +248,9 @@ class RoomGroupStyleV2Adapter : BaseRoomAdapter() {
             val drawableBottom = when {
                 // The order is the precedence. An unlocked button keeps the normal top background
                 // even for universal-coupon, disabled or super-value rooms.
-                isBookButtonUnlocked(roomInfo!!) -> createOrangeGradientDrawable()
+                isCartSelectable(roomInfo!!) -> createOrangeGradientDrawable()
                 detailWrapper!!.isUniversalCouponHotel -> createOrangeGradientDrawableAlt()
-                isSetTextDisableStyle(roomInfo) -> createSolidDrawable()
+                isRoomDisabled(roomInfo) -> createSolidDrawable()
                 roomInfo.isCouponReceiveAndBook -> createOrangeGradientDrawable()
                 roomInfo.isSuperValueLowPriceRoom -> createRedGradientDrawable()
                 else -> createOrangeGradientDrawable()
@@ -263,7 +263,7 @@ class RoomGroupStyleV2Adapter : BaseRoomAdapter() {
                 // text differs between branches.
                 detailWrapper!!.isSendRoomCardType -> tvBottomTag.resources.getDrawable(R.drawable.hotel_filling_button_top_bg)
                 detailWrapper!!.isUniversalCouponHotel -> createOrangeGradientDrawableAlt()
-                isSetTextDisableStyle(roomInfo) -> tvBottomTag.resources.getDrawable(R.drawable.hotel_detail_book_btn_top_bg)
+                isRoomDisabled(roomInfo) -> tvBottomTag.resources.getDrawable(R.drawable.hotel_detail_book_btn_top_bg)
                 roomInfo!!.isSuperValueLowPriceRoom && !roomInfo.isSendRoomCardType -> createRedGradientDrawable()
                 else -> tvBottomTag.resources.getDrawable(if (mUseAlternateBookButtonBg) R.drawable.hotel_detail_rect_fff29742_fff05e3d_28_top else R.drawable.hotel_filling_button_top_bg)
             }
@@ -272,7 +272,7 @@ class RoomGroupStyleV2Adapter : BaseRoomAdapter() {
                     tvBottomTag.text = "发送"
                     rlBottomTag.background = drawableBottom1
                 }
-                isRoomChosen(roomInfo!!) -> {
+                isRoomSelected(roomInfo!!) -> {
                     tvBottomTag.text = "已选"
                     rlBottomTag.background = drawableBottom1
                 }
@@ -315,7 +315,7 @@ class RoomGroupStyleV2Adapter : BaseRoomAdapter() {
             }
             // This check runs last, so under force-login B a locked room shows "解锁" and the arh
             // style, whatever text and style were set above.
-            if (HotelUtils.isForceLoginVersionB() && !isBookButtonUnlocked(roomInfo)) {
+            if (HotelUtils.isForceLoginVersionB() && !isCartSelectable(roomInfo)) {
                 tvBottomTag.text = "解锁"
                 tvBottomTag.setTextAppearance(tvBottomTag.context, R.style.hotel_detail_arh_price_show_price)
             }
@@ -329,8 +329,8 @@ class RoomGroupStyleV2Adapter : BaseRoomAdapter() {
         applyLayoutBackground(tvBottomTag, rlBottomTag, b)
         tvBottomTag?.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
-                if (mOnRoomClickListener != null) {
-                    mOnRoomClickListener!!.onItemClick(v, b!!, "")
+                if (actionListener != null) {
+                    actionListener!!.onItemClick(v, b!!, "")
                 }
             }
         })
@@ -342,7 +342,7 @@ class RoomGroupStyleV2Adapter : BaseRoomAdapter() {
         val grayBg = instance.resources.getDrawable(R.drawable.hotel_detail_room_more_buy_gray_bg)
         // A chosen room always gets the orange background. Otherwise a room that is not generally
         // bookable gets gray and the rest get blue. b must be non-null.
-        if (isRoomChosen(b!!)) {
+        if (isRoomSelected(b!!)) {
             val mInstance: CtripBaseApplication = CtripBaseApplication.getInstance()
             rlBottomTag?.background = mInstance.resources.getDrawable(R.drawable.hotel_detail_room_more_buy_orange_bg)
         } else {
@@ -361,9 +361,9 @@ class RoomGroupStyleV2Adapter : BaseRoomAdapter() {
         btnBookView.setOnTouchListener(object : View.OnTouchListener {
 
             // These fields are initialized as soon as the listener object is built at bind time.
-            // roomInfo, mOnBookListener and mOnRoomClickListener must all be non-null by then.
+            // roomInfo, roomBookListener and actionListener must all be non-null by then.
             private val gestureListener: RoomGestureListener =
-                RoomGestureListener(roomInfo!!, mOnBookListener!!, mOnRoomClickListener!!, mIsSpecialRoom)
+                RoomGestureListener(roomInfo!!, roomBookListener!!, actionListener!!, useExtraRoomInfo)
             private val gestureDetector: GestureDetector =
                 GestureDetector(gestureListener)
 
@@ -385,8 +385,8 @@ class RoomGroupStyleV2Adapter : BaseRoomAdapter() {
             val drawableBottom = when {
                 // This mirrors the top-part choice in applyBookButtonStyle, so the top and bottom
                 // halves of the button get matching backgrounds.
-                isBookButtonUnlocked(roomInfo!!) -> createOrangeStrokeDrawable()
-                isSetTextDisableStyle(roomInfo) -> createStrokeDrawable()
+                isCartSelectable(roomInfo!!) -> createOrangeStrokeDrawable()
+                isRoomDisabled(roomInfo) -> createStrokeDrawable()
                 roomInfo.isCouponReceiveAndBook -> createOrangeStrokeDrawable()
                 roomInfo.isSuperValueLowPriceRoom -> createRedStrokeDrawable()
                 else -> createOrangeStrokeDrawable()
@@ -398,7 +398,7 @@ class RoomGroupStyleV2Adapter : BaseRoomAdapter() {
                 allTag?.setBackgroundResource(R.drawable.hotel_filling_button_bg)
             } else if (roomInfo!!.isSuperValueLowPriceRoom) {
                 allTag?.setBackground(createRedStrokeDrawable())
-            } else if(isSetTextDisableStyle(roomInfo)){
+            } else if(isRoomDisabled(roomInfo)){
                 allTag?.setBackgroundResource(R.drawable.hotel_detail_book_btn_bg)
             } else{
                 allTag?.setBackgroundResource(if (mUseAlternateBookButtonBg) R.drawable.hotel_detail_rect_fff29742_fff05e3d_28 else R.drawable.hotel_filling_button_bg)
@@ -437,7 +437,7 @@ class RoomGroupStyleV2Adapter : BaseRoomAdapter() {
             spanBuilder.append(book)
         } else if (detailWrapper!!.isSendRoomCardType) {
             spanBuilder.append("发送")
-        } else if (isRoomChosen(roomInfo)) {
+        } else if (isRoomSelected(roomInfo)) {
             spanBuilder.append("已选")
         } else if (detailWrapper!!.isUniversalCouponHotel) {
             spanBuilder.append("预约")
@@ -460,8 +460,8 @@ class RoomGroupStyleV2Adapter : BaseRoomAdapter() {
         // The special price style wins over the coupon style even when the room is also a coupon
         // room. Disabled styling applies only when no earlier case matches.
         val textSpan = when {
-            useSpecialPriceStyle(roomInfo) -> specialTextSpan
-            useCouponPriceStyle(roomInfo) -> couponTextSpan
+            isNotInCart(roomInfo) -> specialTextSpan
+            isCartQualityUnmet(roomInfo) -> couponTextSpan
             detailWrapper!!.isUniversalCouponHotel -> specialTextSpan
             roomInfo.isCouponReceiveAndBook -> couponTextSpan
             roomInfo.isDisabled -> disabledTextSpan
