@@ -20,7 +20,7 @@ import ctrip.android.hotel.contract.model.HotelCommonFilterItem;
 import ctrip.android.hotel.detail.view.HotelDetailViewUtils;
 import ctrip.android.hotel.detail.view.fragment.HotelDetailBaseFragment;
 import ctrip.android.hotel.detail.view.fragment.HotelDetailFragmentBridge;
-import ctrip.android.hotel.detail.view.room2.ServiceTagListener;
+import ctrip.android.hotel.detail.view.room2.ServiceTagAdapter.ServiceTagListener;
 import ctrip.android.hotel.detail.viewmodel.HotelDetailWrapper;
 import ctrip.android.hotel.framework.filter.FilterNode;
 import ctrip.android.hotel.framework.filter.FilterViewModelData;

@@ -393,7 +393,7 @@ public class HotelPolicyTipModule extends HotelDetailModule {
                 adapterInfo.mShowHeaderWhenEmpty = false;
             }
             if (pageContext != null && pageContext.fragmentCallback != null) {
-                pageContext.fragmentCallback.refreshList();
+                pageContext.fragmentCallback.notifyGroupListChanged();
             }
         }
     };

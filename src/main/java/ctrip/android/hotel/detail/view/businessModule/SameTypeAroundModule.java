@@ -61,7 +61,7 @@ public class SameTypeAroundModule extends BaseDetailModule {
             aroundInfoHolder.sendAroundListService(sameTypeTag);
             // The click listener is set only when a same-type tag exists, together with the
             // request.
-            aroundInfoHolder.setOnclickListener(pageContext.businessHandler.getOnClickListener());
+            aroundInfoHolder.setOnclickListener(pageContext.businessHandler.getHeaderCallback());
         }
 
     }
@@ -105,7 +105,7 @@ public class SameTypeAroundModule extends BaseDetailModule {
 
     @Override
     protected void onPageBound() {
-        aroundInfoHolder = new HotelDetailAroundInfoHolder(getFragment(), getDetailWrapper(), pageContext.businessHandler.getAroundInfoParam());
+        aroundInfoHolder = new HotelDetailAroundInfoHolder(getFragment(), getDetailWrapper(), pageContext.businessHandler.getPageCallback());
         aroundInfoHolder.setBusinessHandler(pageContext.businessHandler);
         aroundInfoHolder.initDetailAroundAdapterInfo();
         // Exposes the holder's rows through the inherited adapterInfo, read after initialization.

@@ -119,7 +119,7 @@ public class VestRoomDialogModule extends BaseDetailModule {
         if (isDetached() || pageContext == null || pageContext.businessHandler == null || roomInfo == null){
             return;
         }
-        pageContext.businessHandler.bookVestRoom(roomInfo, isApply);
+        pageContext.businessHandler.prepareBook2(roomInfo, isApply);
     }
 
     private void postDelayedTask(Runnable task, int delayTime) {

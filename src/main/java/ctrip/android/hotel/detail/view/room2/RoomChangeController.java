@@ -226,7 +226,7 @@ public class RoomChangeController {
         }
     	
         if (businessModule != null && businessModule.fragmentCallback != null) {
-            businessModule.fragmentCallback.refreshRoomList();
+            businessModule.fragmentCallback.requestRoomList();
         }
     }
 
