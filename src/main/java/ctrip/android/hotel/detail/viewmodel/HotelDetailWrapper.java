@@ -5036,7 +5036,7 @@ public class HotelDetailWrapper extends HotelPageCacheBean {
         req.setRealServiceCode(isOverseaHotel() ? "15002117" : "17100216");
         req.querys.flag |= 0x1000;
         req.querys.splitKey = "";
-        for (HotelRoomInfoWrapper model : shoppingCartViewModel.getShoppingCart().getSelectedRooms()) {
+        for (HotelRoomInfoWrapper model : shoppingCartViewModel.getRoomShoppingCart().getRoomListInShoppingCart()) {
             if (model == null) {
                 continue;
             }
@@ -10037,7 +10037,7 @@ public class HotelDetailWrapper extends HotelPageCacheBean {
             return (List<HotelRoomInfoWrapper>) ASMUtils.getInterface("2f717970891584ed36cfa04cd50c02b1", 647).accessFunc(647, new Object[]{new Byte(isLuxurious ? (byte) 1 : (byte) 0)}, this);
         }
         // isLuxurious selects the special room list instead of the cart's own room list.
-        return isLuxurious ? getSpecialRoomList() : shoppingCartViewModel.getCartModel().getRoomList();
+        return isLuxurious ? getSpecialRoomList() : shoppingCartViewModel.getShoppingCartRoomModel().collectRecommendRooms();
     }
 
     public boolean isForceNotSendMultiNightRecommendService() {
@@ -10045,7 +10045,7 @@ public class HotelDetailWrapper extends HotelPageCacheBean {
             return (boolean) ASMUtils.getInterface("2f717970891584ed36cfa04cd50c02b1", 648).accessFunc(648, new Object[0], this);
         }
         // A blocked cart always wins, before the recommend switch is read.
-        if (shoppingCartViewModel.getCartModel().isRecommendBlocked()) {
+        if (shoppingCartViewModel.getShoppingCartRoomModel().getHasRoomDisplayControl()) {
             return true;
         }
 

@@ -4287,7 +4287,7 @@ public abstract class BaseRoomAdapter extends BaseAdapter {
         }
 
         if (isCartSelectable(roomInfo)) {
-            int count = detailWrapper.shoppingCartViewModel.getShoppingCart().getSelectedRoomCount(roomInfo);
+            int count = detailWrapper.shoppingCartViewModel.getRoomShoppingCart().getSelectedQuantity(roomInfo);
             // A count of zero or less shows "选择". Otherwise the text is count + "间" followed by an
             // arrow, so 2 gives "2间" plus the arrow.
             if (count <= 0) {
@@ -4324,7 +4324,7 @@ public abstract class BaseRoomAdapter extends BaseAdapter {
         if (!isCartSelectable(item)) {
             return false;
         }
-        return detailWrapper.shoppingCartViewModel.getShoppingCart().getSelectedRoomCount(item) > 0;
+        return detailWrapper.shoppingCartViewModel.getRoomShoppingCart().getSelectedQuantity(item) > 0;
     }
 
     protected boolean isNotInCart(HotelRoomInfoWrapper item) {
@@ -4337,7 +4337,7 @@ public abstract class BaseRoomAdapter extends BaseAdapter {
         if (!isCartSelectable(item)) {
             return false;
         }
-        return detailWrapper.shoppingCartViewModel.getShoppingCart().getSelectedRoomCount(item) == 0;
+        return detailWrapper.shoppingCartViewModel.getRoomShoppingCart().getSelectedQuantity(item) == 0;
     }
 
     /**
@@ -4363,12 +4363,12 @@ public abstract class BaseRoomAdapter extends BaseAdapter {
         if (item == null || !item.shoppingCartRoomInfoModel.isShoppingCartScene() || detailWrapper == null || useExtraRoomInfo) {
             return false;
         }
-        if (detailWrapper.shoppingCartViewModel.getShoppingCart()
-                .isUnavailable(item)) {
+        if (detailWrapper.shoppingCartViewModel.getRoomShoppingCart()
+                .getAvailableQuantity(item) <= 0) {
             return false;
         }
-        return detailWrapper.shoppingCartViewModel.getShoppingCart()
-                .canAddRoomType();
+        return !detailWrapper.shoppingCartViewModel.getRoomShoppingCart()
+                .isCartFull();
     }
 
     /**
@@ -4382,12 +4382,12 @@ public abstract class BaseRoomAdapter extends BaseAdapter {
         if (item == null || !item.shoppingCartRoomInfoModel.isShoppingCartScene() || detailWrapper == null || useExtraRoomInfo) {
             return false;
         }
-        if (detailWrapper.shoppingCartViewModel.getShoppingCart()
-                .isUnavailable(item)) {
+        if (detailWrapper.shoppingCartViewModel.getRoomShoppingCart()
+                .getAvailableQuantity(item) <= 0) {
             return false;
         }
-        return detailWrapper.shoppingCartViewModel.getShoppingCart()
-                .getQuantity(item) < item.getMinQuality();
+        return detailWrapper.shoppingCartViewModel.getRoomShoppingCart()
+                .getSelectedQuantity(item) < item.getMinQuality();
     }
 
     protected CharSequence getPayTypeText(HotelRoomInfoWrapper roomInfo) {
@@ -4478,7 +4478,7 @@ public abstract class BaseRoomAdapter extends BaseAdapter {
         if (detailWrapper == null || roomInfo == null || isCartEnabled()) {
             return;
         }
-        if (detailWrapper.shoppingCartViewModel.getShoppingCart().getSelectedRoomCount(roomInfo) > 0) {
+        if (detailWrapper.shoppingCartViewModel.getRoomShoppingCart().getSelectedQuantity(roomInfo) > 0) {
             contentView.setBackground(DrawableFactory.getDrawableStyle30());
         }
     }
@@ -4493,7 +4493,7 @@ public abstract class BaseRoomAdapter extends BaseAdapter {
         }
         // Precedence is selected in cart, then viewed, then the default style. A null
         // detailWrapper skips straight to the viewed check.
-        if (detailWrapper != null && detailWrapper.shoppingCartViewModel.getShoppingCart().getSelectedRoomCount(roomInfo) > 0) {
+        if (detailWrapper != null && detailWrapper.shoppingCartViewModel.getRoomShoppingCart().getSelectedQuantity(roomInfo) > 0) {
             contentView.setBackground(DrawableFactory.getDrawableStyle30());
         } else if (isViewed(roomInfo)) {
             contentView.setBackground(DrawableFactory.getDrawableStyle31());
