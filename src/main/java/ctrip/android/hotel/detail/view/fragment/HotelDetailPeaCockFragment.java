@@ -7331,6 +7331,16 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
      * The loading flag is cleared before refreshRoomList so the room list is rebuilt as finished
      * loading, not as still waiting for recommendations.
      */
+    /**
+     * Refreshes the recommended-room module, e.g. after the total-price switch changed the prices.
+     */
+    public void refreshHotelDetailRoomRecommendModele() {
+        RecommendRoomModule recommendRoomModule = (RecommendRoomModule) getModule(RecommendRoomModule.class.getName());
+        if (recommendRoomModule != null) {
+            recommendRoomModule.refresh();
+        }
+    }
+
     private void saveRecommendRoomList(RecommendRoomListResponse recommendRoomListResponse) {
         mDetailCacheBean.setRecommendRoomListResponse(recommendRoomListResponse);
         mDetailCacheBean.setIsRecommendRoomListServiceLoading(false);
