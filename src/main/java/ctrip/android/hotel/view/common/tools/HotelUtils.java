@@ -330,6 +330,15 @@ public class HotelUtils {
         return count;
     }
 
+    /** The older panel's product tags at the position, as their texts. */
+    public static ArrayList<String> getHotelStoreProductTags(ctrip.android.hotel.model.model.HotelStoreProduct product, int position) {
+        ArrayList<String> texts = new ArrayList<>();
+        for (HotelTagViewModel tag : getHotelStoreProductTags((HotelStoreProduct) product, position)) {
+            texts.add(tag.styleViewModel.mainTagViewModel.tagTitle);
+        }
+        return texts;
+    }
+
     private static final long NET_HOT_REMIND_INTERVAL = 24L * 60 * 60 * 1000;
 
     /** A chat of the hotel's own staff (business unit EBK) is drawn in the EBK style. */
