@@ -65,9 +65,16 @@ public class CtripDialogManager {
         if (manager == null || model == null || manager.isStateSaved()) {
             return null;
         }
+        String tag = model.tag == null || model.tag.isEmpty() ? "ctrip_dialog" : model.tag;
+        if (model.dialogType == CtripDialogType.PROGRESS) {
+            CtripProcessDialogFragmentV2 progress = new CtripProcessDialogFragmentV2();
+            progress.setCancelable(model.backable);
+            progress.show(manager, tag);
+            return progress;
+        }
         ModelDialogFragment fragment = new ModelDialogFragment();
         fragment.model = model;
-        fragment.show(manager, model.tag == null || model.tag.isEmpty() ? "ctrip_dialog" : model.tag);
+        fragment.show(manager, tag);
         return fragment;
     }
 }

@@ -1,10 +1,12 @@
 package ctrip.android.hotel.framework.utils;
 
+import ctrip.android.hotel.framework.session.Session;
+
 /** Whether the hotel pages are in long-stay (long rent) mode. */
 public class LongShortRentUtils {
-    private static volatile boolean longRent;
 
+    /** Long-stay mode is on while the session holds true under "hotel_long_short_rent". */
     public static boolean isLongRent() {
-        return longRent;
+        return Boolean.TRUE.equals(Session.getSessionInstance().getAttribute("hotel_long_short_rent"));
     }
 }
