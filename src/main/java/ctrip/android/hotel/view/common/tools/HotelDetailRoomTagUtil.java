@@ -8,7 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper;
 
 import ctrip.android.hotel.framework.model.HotelTagBasicViewModel;
 import ctrip.android.hotel.framework.model.HotelTagStyleViewModel;
@@ -18,6 +21,28 @@ import ctrip.android.hotel.framework.model.HotelTagViewModel;
 public class HotelDetailRoomTagUtil {
     /** Text and frame colour of the tags of a room that cannot be booked. */
     public static final String FULL_ROOM_COLOR = "#BBBBBB";
+    /** Position of the pay and cancellation tags, drawn as labels of their own. */
+    public static final int POSITION_PAY_TAGS = 102;
+    /** Position of the sale labels, drawn in the label row. */
+    public static final int POSITION_SALE_LABELS = 105;
+
+    /**
+     * The basic tags of a room row: the room's tags that are neither pay/cancellation tags nor
+     * sale labels (those have rows of their own), in the room's order. The filter and tax
+     * switches of the row do not change which tags these are.
+     */
+    public static ArrayList<HotelTagViewModel> buildSaleTags(HotelRoomInfoWrapper room, boolean hasPendingSelection, boolean enableTaxSwitch) {
+        ArrayList<HotelTagViewModel> tags = new ArrayList<>();
+        if (room == null) {
+            return tags;
+        }
+        for (HotelTagViewModel tag : room.getTags()) {
+            if (tag != null && tag.tagPosition != POSITION_PAY_TAGS && tag.tagPosition != POSITION_SALE_LABELS) {
+                tags.add(tag);
+            }
+        }
+        return tags;
+    }
 
     /**
      * Greys the tags of a full room in place (text and frame in {@link #FULL_ROOM_COLOR}, no

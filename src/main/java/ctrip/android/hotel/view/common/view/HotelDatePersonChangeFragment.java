@@ -43,11 +43,11 @@ public class HotelDatePersonChangeFragment extends Fragment {
         if (dateView == null || checkInDate == null || checkOutDate == null) {
             return;
         }
-        long nights = Math.max(1, TimeUnit.MILLISECONDS.toDays(dayStart(checkOutDate) - dayStart(checkInDate)));
+        long nights = Math.max(1, TimeUnit.MILLISECONDS.toDays(noonOf(checkOutDate) - noonOf(checkInDate)));
         dateView.setText(monthDay(checkInDate) + " - " + monthDay(checkOutDate) + " 共" + nights + "晚");
     }
 
-    private static long dayStart(Calendar calendar) {
+    private static long noonOf(Calendar calendar) {
         Calendar day = (Calendar) calendar.clone();
         day.set(Calendar.HOUR_OF_DAY, 12);
         day.set(Calendar.MINUTE, 0);
