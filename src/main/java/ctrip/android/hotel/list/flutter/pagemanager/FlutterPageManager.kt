@@ -17,6 +17,8 @@ import org.json.JSONObject
  * 并将 flutter 请求转发到对应 handler 的方法。
  */
 object FlutterPageManager {
+    @JvmField val instance: FlutterPageManager = this
+
     /**
      * This is only ever incremented and never reset, so the suffix of each token issued by this
      * process is unique. AtomicLong keeps that true if register is called from more than one

@@ -285,7 +285,7 @@ class FlutterHotelListPlugin : CTBaseFlutterPlugin() {
 
     @CTFlutterPluginMethod
     fun showHotelId(activity: Activity, flutterEngineWrapper: FlutterEngine, requestData: JSONObject?, result: MethodChannel.Result) {
-        FlutterPageManager.instance.handleShowHotelId(activity, flutterEngineWrapper, requestData, result)
+        FlutterPageManager.instance.handleToggleHotelId(activity, flutterEngineWrapper, requestData, result)
     }
 
     @CTFlutterPluginMethod

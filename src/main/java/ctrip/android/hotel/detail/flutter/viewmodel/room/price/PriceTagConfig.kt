@@ -7,6 +7,7 @@ import org.json.JSONObject
  * Tag objects are cached lazily across calls until reset() clears them.
  */
 object PriceTagConfig {
+    @JvmField val instance: PriceTagConfig = this
 
     private var priceConfig: JSONObject? = null
     private var goldenTag: JSONObject? = null
