@@ -77,4 +77,17 @@ public class CtripMapLatLng implements Serializable {
         double[] b = CtripBaiduMapUtil.gcj02ToBd09(g[0], g[1]);
         return new LatLng(b[0], b[1]);
     }
+
+    /** Turns this point into WGS84 (in place) and returns it. */
+    public LatLng convertWGS84LatLng() {
+        if (coordinateType != GeoType.WGS84) {
+            double[] g = coordinateType == GeoType.BD09 ? CtripBaiduMapUtil.bd09ToGcj02(latitude, longitude)
+                    : new double[]{latitude, longitude};
+            double[] w = CtripBaiduMapUtil.gcj02ToWgs84(g[0], g[1]);
+            latitude = w[0];
+            longitude = w[1];
+            coordinateType = GeoType.WGS84;
+        }
+        return new LatLng(latitude, longitude);
+    }
 }

@@ -10,4 +10,6 @@ public class KeywordTypeInfo {
     public String name = "";
     public int regionType = 0;
     public ArrayList<BasicCoordinate> coordinate = new ArrayList<>();
+    /** The filter type of the keyword ("8" zone, "9" landmark …). */
+    public String type = "";
 }

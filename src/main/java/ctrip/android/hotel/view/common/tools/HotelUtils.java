@@ -421,4 +421,18 @@ public class HotelUtils {
     public static boolean isHitUPSOIO(int hotelType) {
         return new ctrip.android.hotel.framework.ab.HotelABT(hotelType == 2 ? "UPSOIO_oversea" : "UPSOIO").isHitB();
     }
+
+    /** The point as a map point in its own coordinate system (GG WGS84, GD GCJ02, BD Baidu). */
+    public static ctrip.android.map.CtripMapLatLng convertBasicCoordinateToCtripMapLatLng(ctrip.android.hotel.contract.model.BasicCoordinate coordinate) {
+        ctrip.geo.convert.GeoType type = ctrip.geo.convert.GeoType.UNKNOWN;
+        if (coordinate.coordinateEType == ctrip.android.hotel.contract.model.BasicCoordinateTypeEnum.GG) {
+            type = ctrip.geo.convert.GeoType.WGS84;
+        } else if (coordinate.coordinateEType == ctrip.android.hotel.contract.model.BasicCoordinateTypeEnum.GD) {
+            type = ctrip.geo.convert.GeoType.GCJ02;
+        } else if (coordinate.coordinateEType == ctrip.android.hotel.contract.model.BasicCoordinateTypeEnum.BD) {
+            type = ctrip.geo.convert.GeoType.BD09;
+        }
+        return new ctrip.android.map.CtripMapLatLng(type, ctrip.foundation.util.StringUtil.toDouble(coordinate.latitude),
+                ctrip.foundation.util.StringUtil.toDouble(coordinate.longitude));
+    }
 }

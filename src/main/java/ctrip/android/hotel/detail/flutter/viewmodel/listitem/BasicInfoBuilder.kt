@@ -52,7 +52,7 @@ object BasicInfoBuilder {
             basicViewModel.hourRoomType = hourRoomType
             // The model's coordinate list and overseas flag become one map point that fills both
             // latitude and longitude.
-            val lat = FlutterMapFilterHelper.toMapLatLng(
+            val lat = FlutterMapFilterHelper.calculateCenterCoordinate(
                 hotelActiveInfoModel.coordinateItemList,
                 wiseHotelInfoViewModel.isOversea
             )
