@@ -1,10 +1,9 @@
 package ctrip.android.hotel.contract.model;
 
-/**
- * One deduction tier of a coupon: type 1 is a discount, any other a cash amount.
- */
-public class HotelDeductionEntity {
-    public int deductionType = 0;
+public class HotelDeductionEntity extends ctrip.business.CtripBusinessBean{
+    public String deductionAmount = "";
+    public String startAmount = "";
     public String deductionAmountText = "";
     public String startAmountText = "";
+    public int deductionType = 0;
 }

@@ -97,11 +97,11 @@ object BannerFloatingMapper {
             // Each deduction becomes a new view model, and the source order is kept.
             for (d in deductions) {
                 val dm = HotelDeductionEntityViewModel()
-                dm.setDeductionAmount(d.deductionAmount)
-                dm.setStartAmount(d.startAmount)
-                dm.setDeductionAmountText(d.deductionAmountText)
-                dm.setStartAmountText(d.startAmountText)
-                dm.setDeductionType(d.deductionType)
+                dm.deductionAmount = d.deductionAmount
+                dm.startAmount = d.startAmount
+                dm.deductionAmountText = d.deductionAmountText
+                dm.startAmountText = d.startAmountText
+                dm.deductionType = d.deductionType
                 dList.add(dm)
             }
             couponModel.setDeductionList(dList)
@@ -162,11 +162,11 @@ object BannerFloatingMapper {
         if (items == null) return list
         for (task in items) {
             val vm = BannerTaskItemViewModel()
-            vm.setTitle(task.title); vm.setSubTitle(task.subTitle); vm.setButton(task.button)
-            vm.setDesc(task.description); vm.setImage(task.image); vm.setJumpUrl(task.jumpUrl)
+            vm.title = task.title; vm.subTitle = task.subTitle; vm.button = task.button
+            vm.desc = task.description; vm.image = task.image; vm.jumpUrl = task.jumpUrl
             // Task extensions are handed over directly and do not go through copyExtensions,
             // unlike the banner extensions.
-            vm.setExtensions(task.extensions); vm.setStatus(task.status)
+            vm.extensions = task.extensions; vm.status = task.status
             list.add(vm)
         }
         return list

@@ -1,0 +1,7 @@
+package ctrip.android.hotel.contract.model;
+
+import java.util.ArrayList;
+
+public class HotelCouponsFlowEntity extends ctrip.business.CtripBusinessBean{
+    public ArrayList<HotelCouponEntity> hotelCouponList = new ArrayList<>();
+}
