@@ -53,7 +53,7 @@ class ProductAdapter constructor(private val context: Context?) :
             val roomWrapper = roomInfoWrappers?.get(0);
             roomWrapper?.let {
                 val roomDisplay = PriceDisplay()
-                roomDisplay.amount = roomWrapper.hotelId;
+                roomDisplay.amount = roomWrapper.hotelId.toLong();
                 roomDisplay.unit = "猜您喜欢·"+ roomWrapper.roomNameTextTile; //卡片标题
                 // count 2 makes a tap on this card call onMoreClick instead of opening a URL.
                 roomDisplay.count = 2;
@@ -167,7 +167,7 @@ class ProductAdapter constructor(private val context: Context?) :
         CtripImageLoader.getInstance().displayImage(
             dataModel?.label,
             holder.getImageView(),
-            ViewFactoryManager.getDisplayImageOptionsOfHotel(HashMap<String?, Int?>()),
+            ViewFactoryManager.getDisplayImageOptionsOfHotel(HashMap<String, Any>()),
             null
         )
 
@@ -194,7 +194,7 @@ class ProductAdapter constructor(private val context: Context?) :
         CtripImageLoader.getInstance().displayImage(
             dataModel?.label,
             holder.getImageView(),
-            ViewFactoryManager.getDisplayImageOptionsOfHotel(HashMap<String?, Int?>()),
+            ViewFactoryManager.getDisplayImageOptionsOfHotel(HashMap<String, Any>()),
             null
         )
 

@@ -8,6 +8,11 @@ import ctrip.foundation.util.DeviceUtil;
 /** Rounded backgrounds built in code; radii and widths are in dp. */
 public class HotelDrawableUtils {
 
+    /** A shape filled with the color, every corner rounded by the same radius (dp). */
+    public static GradientDrawable build_solid_radius(String color, float radius) {
+        return build_solid_radius(color, radius, radius, radius, radius);
+    }
+
     /** A filled rectangle with four corner radii. */
     public static GradientDrawable build_solid_radius(String color, float topLeft, float topRight,
                                                       float bottomLeft, float bottomRight) {

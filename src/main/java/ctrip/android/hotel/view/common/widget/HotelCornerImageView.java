@@ -27,6 +27,11 @@ public class HotelCornerImageView extends ImageView {
         super(context, attrs, defStyleAttr);
     }
 
+    /** As the float form, with the radii in whole pixels. */
+    public void setCorners(int topLeft, int topRight, int bottomRight, int bottomLeft) {
+        setCorners((float) topLeft, (float) topRight, (float) bottomRight, (float) bottomLeft);
+    }
+
     public void setCorners(float topLeft, float topRight, float bottomRight, float bottomLeft) {
         radii[0] = radii[1] = topLeft;
         radii[2] = radii[3] = topRight;
