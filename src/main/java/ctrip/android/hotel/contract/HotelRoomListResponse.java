@@ -19,4 +19,6 @@ public class HotelRoomListResponse extends CtripBusinessBean {
     public HotelBasicInformation hotelBasicInfo = new HotelBasicInformation();
     public ArrayList<HotelBaseRoomDataInfo> baseRoomList = new ArrayList<>();
     public ArrayList<HotelRoomDataInfo> roomList = new ArrayList<>();
+    /** The hotel of the rooms, with the texts the room list shows. */
+    public ctrip.android.hotel.contract.model.HotelRoomListHotelInfo hotelInfo = new ctrip.android.hotel.contract.model.HotelRoomListHotelInfo();
 }

@@ -251,6 +251,17 @@ public class HotelRoomInfoWrapper implements Serializable {
         return baseRoomInfo;
     }
 
+    /** The hotel of the room, as its room-list answer gives it. */
+    private ctrip.android.hotel.contract.model.HotelRoomListHotelInfo hotelInfo = new ctrip.android.hotel.contract.model.HotelRoomListHotelInfo();
+
+    public ctrip.android.hotel.contract.model.HotelRoomListHotelInfo getHotelInfo() {
+        return hotelInfo;
+    }
+
+    public void setHotelInfo(ctrip.android.hotel.contract.model.HotelRoomListHotelInfo hotelInfo) {
+        this.hotelInfo = hotelInfo == null ? new ctrip.android.hotel.contract.model.HotelRoomListHotelInfo() : hotelInfo;
+    }
+
     public void setBaseRoomInfo(HotelBaseRoomDataInfo baseRoomInfo) {
         this.baseRoomInfo = baseRoomInfo == null ? new HotelBaseRoomDataInfo() : baseRoomInfo;
     }

@@ -4,6 +4,7 @@ import android.view.View
 
 import com.miderel.patchdispatcher.ASMUtils
 
+import ctrip.android.hotel.detail.view.base.HotelAroundEntertainmentHolder.HotelAroundPageHolder
 import ctrip.android.hotel.view.common.widget.carousel.TabsLayout
 
 class TabSelectScrollListener(private val holder: HotelAroundPageHolder) :
