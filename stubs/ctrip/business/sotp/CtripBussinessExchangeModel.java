@@ -18,6 +18,13 @@ public class CtripBussinessExchangeModel {
         this.serverInterfaces = new ArrayList<>(builder.serverInterfaces);
     }
 
+    /** Adds a callback after the model is built. */
+    public void addServerInterface(BaseServerInterface serverInterface) {
+        if (serverInterface != null) {
+            serverInterfaces.add(serverInterface);
+        }
+    }
+
     public static class BussinessSendModelBuilder {
         private final SenderResultModel senderResultModel;
         private final List<BaseServerInterface> serverInterfaces = new ArrayList<>();
@@ -28,6 +35,9 @@ public class CtripBussinessExchangeModel {
 
         public BussinessSendModelBuilder(SenderResultModel senderResultModel) {
             this.senderResultModel = senderResultModel;
+            if (senderResultModel != null) {
+                addServerInterface(senderResultModel.getAnswerHandler());
+            }
         }
 
         public BussinessSendModelBuilder addServerInterface(BaseServerInterface serverInterface) {

@@ -20,6 +20,10 @@ public class CtripServerManager {
      * bussinessFail with its answer. A model without a prepared request fails at once.
      */
     public static void getTargetNow(final CtripBussinessExchangeModel model, Object fragment, Activity activity) {
+        // A fragment that takes callbacks itself hears of the answer too.
+        if (fragment instanceof BaseServerInterface && !model.serverInterfaces.contains(fragment)) {
+            model.serverInterfaces.add((BaseServerInterface) fragment);
+        }
         for (BaseServerInterface serverInterface : model.serverInterfaces) {
             serverInterface.bussinessStar(model.senderResultModel);
         }

@@ -3,12 +3,18 @@ package ctrip.base.ui.loadinglayout;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
 
-public class CtripLoadingLayout extends FrameLayout {
+import ctrip.android.basebusiness.sotp.BaseServerInterface;
+import ctrip.android.basebusiness.sotp.models.ResponseModel;
+import ctrip.android.basebusiness.sotp.models.SenderResultModel;
+
+public class CtripLoadingLayout extends FrameLayout implements BaseServerInterface {
 
     private boolean processShown;
     private boolean errorShown;
+    private View.OnClickListener refreshListener;
 
     public CtripLoadingLayout(Context context) {
         super(context);
@@ -39,5 +45,32 @@ public class CtripLoadingLayout extends FrameLayout {
 
     public boolean isErrorShown() {
         return errorShown;
+    }
+
+    /** What a tap on the error view's refresh does. */
+    public void setRefreashClickListener(View.OnClickListener listener) {
+        refreshListener = listener;
+    }
+
+    /** A tap on the error view's refresh, as the user makes it. */
+    public void performRefresh() {
+        if (errorShown && refreshListener != null) {
+            refreshListener.onClick(this);
+        }
+    }
+
+    @Override
+    public void bussinessStar(SenderResultModel senderResultModel) {
+        showProcess();
+    }
+
+    @Override
+    public void bussinessSuccess(String token, ResponseModel responseModel, boolean isFromCache) {
+        removeProcess();
+    }
+
+    @Override
+    public void bussinessFail(String token, ResponseModel responseModel, boolean isFromCache) {
+        getErrorViewVisible();
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the app platform's handle of a request made by a sender (outside code, not served).
 package ctrip.android.basebusiness.sotp.models;
 
+import ctrip.android.basebusiness.sotp.BaseServerInterface;
+
 import ctrip.business.BusinessRequestEntity;
 
 /**
@@ -11,6 +13,7 @@ public class SenderResultModel {
 
     private final String token;
     private final BusinessRequestEntity requestEntity;
+    private BaseServerInterface answerHandler;
 
     public SenderResultModel(String token) {
         this(token, null);
@@ -23,6 +26,16 @@ public class SenderResultModel {
 
     public String getToken() {
         return token;
+    }
+
+    /** The sender's own handler of the answer, told before the page's callbacks (may be null). */
+    public BaseServerInterface getAnswerHandler() {
+        return answerHandler;
+    }
+
+    public SenderResultModel setAnswerHandler(BaseServerInterface answerHandler) {
+        this.answerHandler = answerHandler;
+        return this;
     }
 
     /** The request still to be sent, or null when it has been sent already. */
