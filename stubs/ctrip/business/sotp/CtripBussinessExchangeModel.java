@@ -35,8 +35,8 @@ public class CtripBussinessExchangeModel {
 
         public BussinessSendModelBuilder(SenderResultModel senderResultModel) {
             this.senderResultModel = senderResultModel;
-            if (senderResultModel != null) {
-                addServerInterface(senderResultModel.getAnswerHandler());
+            if (senderResultModel != null && senderResultModel.getSenderInterface() != null) {
+                serverInterfaces.add(senderResultModel.getSenderInterface());
             }
         }
 

@@ -1,13 +1,34 @@
-// Stand-in for the app platform's status bar helpers (outside code, not served).
+// Stand-in for the app platform's status-bar helper (outside code, not served).
 package ctrip.android.basebusiness.utils;
 
 import android.app.Activity;
-import android.graphics.Color;
 import android.view.View;
+import android.graphics.Color;
 import android.view.Window;
 import android.view.WindowManager;
 
 public class CtripStatusBarUtil {
+    public static void setStatusBarColor(Activity activity, int color) {
+        if (activity != null) {
+            activity.getWindow().setStatusBarColor(color);
+        }
+    }
+
+    /** Dark status-bar icons on a light bar (light mode) or light icons. */
+    public static void setStatusBarLightMode(Activity activity, boolean light) {
+        if (activity == null) {
+            return;
+        }
+        View decor = activity.getWindow().getDecorView();
+        int flags = decor.getSystemUiVisibility();
+        decor.setSystemUiVisibility(light ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+
+    /** The grey title bar's status bar: white with dark icons. */
+    public static void setStatusBarForGrayTitleBar(Activity activity) {
+        setStatusBarColor(activity, 0xFFFFFFFF);
+        setStatusBarLightMode(activity, true);
+    }
     /** Lets the content draw under a transparent status bar; the view, if any, keeps its place. */
     public static void setTranslucentForImageView(Activity activity, int statusBarAlpha, View needOffsetView) {
         if (activity == null) {

@@ -13,29 +13,29 @@ public class SenderResultModel {
 
     private final String token;
     private final BusinessRequestEntity requestEntity;
-    private BaseServerInterface answerHandler;
+    private final BaseServerInterface senderInterface;
 
     public SenderResultModel(String token) {
         this(token, null);
     }
 
     public SenderResultModel(String token, BusinessRequestEntity requestEntity) {
+        this(token, requestEntity, null);
+    }
+
+    /** senderInterface: the sender's own callback, which hears the answer before the caller's. */
+    public SenderResultModel(String token, BusinessRequestEntity requestEntity, BaseServerInterface senderInterface) {
         this.token = token;
         this.requestEntity = requestEntity;
+        this.senderInterface = senderInterface;
+    }
+
+    public BaseServerInterface getSenderInterface() {
+        return senderInterface;
     }
 
     public String getToken() {
         return token;
-    }
-
-    /** The sender's own handler of the answer, told before the page's callbacks (may be null). */
-    public BaseServerInterface getAnswerHandler() {
-        return answerHandler;
-    }
-
-    public SenderResultModel setAnswerHandler(BaseServerInterface answerHandler) {
-        this.answerHandler = answerHandler;
-        return this;
     }
 
     /** The request still to be sent, or null when it has been sent already. */

@@ -9,4 +9,5 @@ public class BasicCoordinate extends CtripBusinessBean implements Cloneable {
     public BasicCoordinateTypeEnum coordinateEType = BasicCoordinateTypeEnum.NULL;
     public String latitude = "";
     public String longitude = "";
+
 }

@@ -8,7 +8,10 @@ import ctrip.business.handle.PriceType;
  */
 public class HotelRoomCouponRefunds extends CtripBusinessBean implements Cloneable {
     public String refundName = "";
+    /** The amount for one night (or as the price it belongs to is shown). */
     public PriceType amount = new PriceType();
+    /** The amount for the whole stay. */
+    public PriceType totalAmount = new PriceType();
     public int refundType = 0;
     /** 1 is taken off the price, 2 is paid back after the stay. */
     public int promotionType = 0;
