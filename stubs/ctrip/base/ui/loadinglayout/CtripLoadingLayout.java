@@ -15,6 +15,7 @@ public class CtripLoadingLayout extends FrameLayout implements BaseServerInterfa
     private boolean processShown;
     private boolean errorShown;
     private View.OnClickListener refreshListener;
+    private String errorText = "";
 
     public CtripLoadingLayout(Context context) {
         super(context);
@@ -45,6 +46,14 @@ public class CtripLoadingLayout extends FrameLayout implements BaseServerInterfa
 
     public boolean isErrorShown() {
         return errorShown;
+    }
+
+    public void setErrorText(String text) {
+        errorText = text == null ? "" : text;
+    }
+
+    public String getErrorText() {
+        return errorText;
     }
 
     /** What a tap on the error view's refresh does. */

@@ -2,27 +2,27 @@ package ctrip.android.hotel.detail.view.roomlist;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.view.View;
 
-import ctrip.android.activity.manager.CtripServerManager;
+import ctrip.business.sotp.CtripServerManager;
 import ctrip.android.hotel.detail.sender.roomstate.HotelRoomStateCalendarRequest;
 import ctrip.android.hotel.model.model.RoomCalendarItem;
 import ctrip.android.hotel.sender.segmentLoad.HotelSegmentLoadSender;
 import ctrip.android.hotel.view.UI.detail.DetailUtils;
 import ctrip.android.hotel.view.UI.inquire.OnFragmentInteractionListener;
 import ctrip.android.hotel.view.common.tools.HotelUtils;
-import ctrip.android.hotel.view.common.tools.session.Session;
+import ctrip.android.hotel.framework.session.Session;
 import ctrip.android.hotel.viewmodel.hotel.viewmodel.HotelRoomInfoViewModel;
 import ctrip.base.logical.component.commonview.ctcalendar.CalendarSelectViewHelper;
 import ctrip.base.logical.component.commonview.ctcalendar.CalendarSelectViewHelper.CalendarModel;
 import ctrip.base.logical.component.commonview.ctcalendar.CtripCalendarViewBase;
 import ctrip.base.logical.component.commonview.ctcalendar.CtripCalendarViewForSingle;
-import ctrip.base.logical.model.exchangeModel.CtripBussinessExchangeModel;
-import ctrip.business.viewmodel.ResponseModel;
+import ctrip.business.sotp.CtripBussinessExchangeModel;
+import ctrip.android.basebusiness.sotp.models.ResponseModel;
 import ctrip.foundation.util.DateUtil;
 import ctrip.foundation.util.StringUtil;
-import ctrip.sender.SenderResultModel;
+import ctrip.android.basebusiness.sotp.models.SenderResultModel;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -7,7 +7,9 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import androidx.core.graphics.drawable.DrawableCompat;
 import ctrip.android.hotel.R;
+import ctrip.android.basebusiness.sotp.models.ResponseModel;
 import ctrip.base.component.CtripBaseApplication;
+import ctrip.base.ui.loadinglayout.CtripLoadingLayout;
 import ctrip.foundation.util.DeviceUtil;
 import android.app.Activity;
 import android.content.res.Resources;
@@ -52,6 +54,19 @@ public class HotelUtils {
     /** The app's string of this resource id. */
     public static String getStringFromId(int resId) {
         return CtripBaseApplication.getInstance().getString(resId);
+    }
+
+    /** Shows the loading layout's error view with the message (the answer's own text when the message is empty). */
+    public static void setLoadingLayoutError(ResponseModel responseModel, String message, CtripLoadingLayout layout) {
+        if (layout == null) {
+            return;
+        }
+        String text = message;
+        if ((text == null || text.isEmpty()) && responseModel != null) {
+            text = responseModel.getErrorInfo();
+        }
+        layout.setErrorText(text);
+        layout.getErrorViewVisible();
     }
 
     /** The name the page gives its in-hotel question-and-answer search. */
