@@ -1,0 +1,9 @@
+package ctrip.android.hotel.contract.model;
+
+import ctrip.business.CtripBusinessBean;
+
+/**
+ * A video of a base room.
+ */
+public class BaseRoomVideoItem extends CtripBusinessBean implements Cloneable {
+}

@@ -1,0 +1,9 @@
+package ctrip.android.hotel.contract.model;
+
+import ctrip.business.CtripBusinessBean;
+
+/**
+ * Taxes and service fees of a room price.
+ */
+public class HotelTaxAndServiceInformation extends CtripBusinessBean implements Cloneable {
+}
