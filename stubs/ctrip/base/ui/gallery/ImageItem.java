@@ -3,6 +3,8 @@ package ctrip.base.ui.gallery;
 
 import java.io.Serializable;
 
+import ctrip.base.ui.videoplayer.player.CTVideoPlayerModel;
+
 public class ImageItem implements Serializable {
     public String largeUrl = "";
     public String smallUrl = "";

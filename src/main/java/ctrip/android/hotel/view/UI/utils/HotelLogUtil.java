@@ -2,33 +2,26 @@ package ctrip.android.hotel.view.UI.utils;
 
 import java.util.HashMap;
 import java.util.Map;
-import ctrip.base.logical.util.CtripActionLogUtil;
-import android.util.Log;
+
+import ctrip.android.hotel.contract.model.AlbumPicture;
+import ctrip.android.hotel.contract.model.PictureCategory;
 import ctrip.android.hotel.framework.utils.HotelActionLogUtil;
 
-/**
- * Trace logs of the hotel pages.
- */
+/** Traces of the hotel pages' clicks. */
 public class HotelLogUtil {
-
-    /** Logs a list image that failed to load, with the hotel and the image address. */
-    public static void traceHotelListImageLoadedFailedLog(String hotelId, String hotelName, String imageUrl, Map<String, Object> extra) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("hotelid", hotelId);
-        map.put("hotelname", hotelName);
-        map.put("url", imageUrl);
+    /** A click on an album picture: its id, business and category, with the page's own fields. */
+    public static void traceHotelAlbumPictureClick(AlbumPicture picture, PictureCategory category, Map<String, Object> extra) {
+        Map<String, Object> data = new HashMap<>();
         if (extra != null) {
-            map.putAll(extra);
+            data.putAll(extra);
         }
-        CtripActionLogUtil.logDevTrace("o_hotel_list_image_load_failed", map);
+        if (picture != null) {
+            data.put("pictureId", picture.pictureID);
+            data.put("businessType", picture.businessType);
+        }
+        if (category != null) {
+            data.put("categoryName", category.categoryName);
+        }
+        HotelActionLogUtil.logTrace("htl_c_app_dtl_album_picture_click", data);
     }
-    public static void e(String tag, String message) {
-        Log.e(tag, message);
-    }
-
-    public static void traceClickIMEntrace(int hotelId, String pageCode) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("hotelId", hotelId);
-        params.put("pageCode", pageCode);
-        HotelActionLogUtil.logTrace("c_im_entrance", params);
-    }}
+}
