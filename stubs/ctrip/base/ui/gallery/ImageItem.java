@@ -13,4 +13,12 @@ public class ImageItem implements Serializable {
     public String category = "";
     public int groupId;
     public int itemIdInGroup;
-    public int groupCount;}
+    public int groupCount;
+    /** Set for a video entry; a picture has none. */
+    public transient CTVideoPlayerModel videoPlayerModel;
+    public GalleryUserInformation userInformation;
+
+    public boolean isVideo() {
+        return videoPlayerModel != null;
+    }
+}

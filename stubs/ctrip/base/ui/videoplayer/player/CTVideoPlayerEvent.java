@@ -1,34 +1,34 @@
 // Stand-in for the app platform's video player callbacks (outside code, not served); each may be left out.
 package ctrip.base.ui.videoplayer.player;
 
-public interface CTVideoPlayerEvent {
-    default void onEmbedWindowBackBtnClick() {
+public abstract class CTVideoPlayerEvent {
+    public void onEmbedWindowBackBtnClick() {
     }
 
-    default void onClickToHorizontalScreen() {
+    public void onClickToHorizontalScreen() {
     }
 
-    default void onClickToVerticalScreen() {
+    public void onClickToVerticalScreen() {
     }
 
-    default void onFunctionButtonClick() {
+    public void onFunctionButtonClick() {
     }
 
-    default void onPlayerStateChanged(String stateCode) {
+    public void onPlayerStateChanged(String stateCode) {
     }
 
-    default void onVideoPlayerPlayOrPauseClick(boolean play) {
+    public void onVideoPlayerPlayOrPauseClick(boolean play) {
     }
 
-    default void onProgressChanged(long progress, long length) {
+    public void onProgressChanged(long progress, long length) {
     }
 
-    default void onMuteBtnClick(boolean isMute) {
+    public void onMuteBtnClick(boolean isMute) {
     }
 
-    default void onVideoSizePresent(int width, int height) {
+    public void onVideoSizePresent(int width, int height) {
     }
 
-    default void onWindowModeChanged(String modeCode) {
+    public void onWindowModeChanged(String modeCode) {
     }
 }

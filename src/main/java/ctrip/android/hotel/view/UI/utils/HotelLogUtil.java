@@ -2,13 +2,38 @@ package ctrip.android.hotel.view.UI.utils;
 
 import java.util.HashMap;
 import java.util.Map;
-
+import ctrip.base.logical.util.CtripActionLogUtil;
+import android.util.Log;
 import ctrip.android.hotel.contract.model.AlbumPicture;
 import ctrip.android.hotel.contract.model.PictureCategory;
 import ctrip.android.hotel.framework.utils.HotelActionLogUtil;
 
-/** Traces of the hotel pages' clicks. */
+/**
+ * Trace logs of the hotel pages.
+ */
 public class HotelLogUtil {
+
+    /** Logs a list image that failed to load, with the hotel and the image address. */
+    public static void traceHotelListImageLoadedFailedLog(String hotelId, String hotelName, String imageUrl, Map<String, Object> extra) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("hotelid", hotelId);
+        map.put("hotelname", hotelName);
+        map.put("url", imageUrl);
+        if (extra != null) {
+            map.putAll(extra);
+        }
+        CtripActionLogUtil.logDevTrace("o_hotel_list_image_load_failed", map);
+    }
+    public static void e(String tag, String message) {
+        Log.e(tag, message);
+    }
+
+    public static void traceClickIMEntrace(int hotelId, String pageCode) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("hotelId", hotelId);
+        params.put("pageCode", pageCode);
+        HotelActionLogUtil.logTrace("c_im_entrance", params);
+    }
     /** A click on an album picture: its id, business and category, with the page's own fields. */
     public static void traceHotelAlbumPictureClick(AlbumPicture picture, PictureCategory category, Map<String, Object> extra) {
         Map<String, Object> data = new HashMap<>();
