@@ -345,6 +345,15 @@ public class HotelUtils {
         return count;
     }
 
+    /** The older panel's product tags at the position, as their texts. */
+    public static ArrayList<String> getHotelStoreProductTags(ctrip.android.hotel.model.model.HotelStoreProduct product, int position) {
+        ArrayList<String> texts = new ArrayList<>();
+        for (HotelTagViewModel tag : getHotelStoreProductTags((HotelStoreProduct) product, position)) {
+            texts.add(tag.styleViewModel.mainTagViewModel.tagTitle);
+        }
+        return texts;
+    }
+
     private static final long NET_HOT_REMIND_INTERVAL = 24L * 60 * 60 * 1000;
 
     /** A chat of the hotel's own staff (business unit EBK) is drawn in the EBK style. */
@@ -435,5 +444,19 @@ public class HotelUtils {
     /** Experiment UPSOIO for the hotel type (2 overseas, else domestic): version B. */
     public static boolean isHitUPSOIO(int hotelType) {
         return new ctrip.android.hotel.framework.ab.HotelABT(hotelType == 2 ? "UPSOIO_oversea" : "UPSOIO").isHitB();
+    }
+
+    /** The point as a map point in its own coordinate system (GG WGS84, GD GCJ02, BD Baidu). */
+    public static ctrip.android.map.CtripMapLatLng convertBasicCoordinateToCtripMapLatLng(ctrip.android.hotel.contract.model.BasicCoordinate coordinate) {
+        ctrip.geo.convert.GeoType type = ctrip.geo.convert.GeoType.UNKNOWN;
+        if (coordinate.coordinateEType == ctrip.android.hotel.contract.model.BasicCoordinateTypeEnum.GG) {
+            type = ctrip.geo.convert.GeoType.WGS84;
+        } else if (coordinate.coordinateEType == ctrip.android.hotel.contract.model.BasicCoordinateTypeEnum.GD) {
+            type = ctrip.geo.convert.GeoType.GCJ02;
+        } else if (coordinate.coordinateEType == ctrip.android.hotel.contract.model.BasicCoordinateTypeEnum.BD) {
+            type = ctrip.geo.convert.GeoType.BD09;
+        }
+        return new ctrip.android.map.CtripMapLatLng(type, ctrip.foundation.util.StringUtil.toDouble(coordinate.latitude),
+                ctrip.foundation.util.StringUtil.toDouble(coordinate.longitude));
     }
 }
