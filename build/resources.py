@@ -49,6 +49,9 @@ for pid, dirs in builds.items():
             fixed[key], owner[key] = num, pid
 
 
+app_ids = {}  # the 0x7f build's view ids by name: layouts of 0x36 and 0x3c may name them too
+
+
 def aapt(pid, dirs):
     """Runs aapt for one package; returns (apk path, {aapt's number: final number})."""
     out = os.path.join(work, "%02x" % pid)
@@ -65,7 +68,8 @@ def aapt(pid, dirs):
             named.update(re.findall(r"@\+?(\w+)/(\w+)", f.read()))
     with open(os.path.join(stubs, "stubs.xml"), "w") as f:
         f.write("<resources>\n%s</resources>\n" % "".join(
-            '<item type="%s" name="%s">@null</item>\n' % k for k in sorted(named) if owner.get(k, pid) != pid))
+            '<item type="%s" name="%s">@null</item>\n' % k for k in sorted(named)
+            if owner.get(k, pid) != pid or k in app_ids and k not in owner))
     cmd = ["aapt", "package", "-f", "--auto-add-overlay", "--no-version-vectors", "-M", manifest,
            "-I", framework, "-F", os.path.join(out, "r.ap_"), "--output-text-symbols", out]
     if pid == 0x7f:
@@ -81,6 +85,10 @@ def aapt(pid, dirs):
             v = int(v, 16)
             if owner.get((t, n), pid) != pid:
                 remap[v] = fixed[(t, n)]
+            elif pid == 0x7f and t == "id":
+                app_ids[(t, n)] = v
+            elif (t, n) in app_ids and (t, n) not in owner:
+                remap[v] = app_ids[(t, n)]
             elif pid != 0x7f:
                 remap[v] = pid << 24 | v & 0xffffff
     return os.path.join(out, "r.ap_"), remap

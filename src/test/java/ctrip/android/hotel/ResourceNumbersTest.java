@@ -47,6 +47,7 @@ public class ResourceNumbersTest {
         LinearLayout slot = new LinearLayout(context);
         LayoutInflater.from(context).inflate(1006829700, slot, true);
         assertTrue(slot.findViewById(1007026352).findViewById(2131298046) instanceof TextView);
+        assertTrue(LayoutInflater.from(context).inflate(1006829674, null).findViewById(R.id.tv_title) instanceof TextView);
         assertEquals("id", context.getResources().getResourceTypeName(1007091870));
         assertEquals(0xFF999999, new TextAppearanceSpan(context, 906690982).getTextColor().getDefaultColor());
         assertTrue(context.getDrawable(906100807) instanceof GradientDrawable);
