@@ -276,7 +276,7 @@ def lookups(path):
                       lambda m: m.group(1) + consts[m.group(2)].rjust(len(m.group(2))), text)
     out = []
     for m in LOOKUP.finditer(text):
-        cast = m.group(1) or m.group(3) or m.group(6)
+        cast = next((c for c in (m.group(1), m.group(3), m.group(6)) if c and c != "View"), "View")
         if not cast or cast == "View":
             before = text[text.rfind("\n", 0, m.start()) + 1:m.start()]
             d = re.search(r"(?:([\w.]+)\s+(\w+)|(?:val|var)\s+(\w+)\s*:\s*([\w.?]+)|(\w+))\s*=\s*$", before.strip() + " ")
@@ -290,9 +290,12 @@ def lookups(path):
                 if f:
                     cast = f.group(1) or f.group(2)
         ident = m.group(4)
-        if ident.startswith("R."):
-            continue
-        v = int(ident)
+        if ident.startswith("R."):  # a view id of src/main/res, by name: only one that stands there
+            v = ident[5:]
+            if v not in app_ids():
+                continue
+        else:
+            v = int(ident)
         view = resolve(cast, text, path) if cast and cast != "View" else None
         recv = (m.group(2) or "").split(".")[-1]
         # the variable this lookup is stored in, for lookups made inside it
@@ -308,7 +311,7 @@ def methods(text):
     head = re.compile(r"(?:\bfun\s+[\w.<>]+\s*\(|\b[\w<>\[\]]+\s+\w+\s*\()[^;{}]*\)\s*(?::\s*[\w.<>?]+\s*)?"
                       r"(?:throws\s+[\w., ]+)?\{")
     for m in head.finditer(text):
-        if re.match(r"(?:if|for|while|switch|catch|synchronized|when)\b", text[m.start():]):
+        if re.match(r"(?:if|for|while|switch|catch|synchronized|when|else|return|new|throw|do|try)\b", text[m.start():]):
             continue
         depth, i = 0, m.end() - 1
         while i < len(text):
@@ -321,6 +324,23 @@ def methods(text):
             i += 1
         spans.append((text.count("\n", 0, m.start()) + 1, text.count("\n", 0, i) + 1))
     return spans
+
+
+def app_ids(cache=[]):
+    """The names of the view ids that src/main/res declares."""
+    if not cache:
+        names = set()
+        for p in glob.glob(os.path.join(ROOT, DIRS[0x7f], "*/*.xml")):
+            text = open(p, encoding="utf-8", errors="replace").read()
+            names.update(re.findall(r"@\+id/(\w+)", text))
+            names.update(a or b for a, b in re.findall(
+                r'<item[^>]*?(?:type="id"[^>]*?name="(\w+)"|name="(\w+)"[^>]*?type="id")', text))
+        cache.append(names)
+    return cache[0]
+
+
+def kind_of(ident):
+    return "id" if isinstance(ident, str) else type_name(ident)
 
 
 def layout_drafts(found):
@@ -378,7 +398,7 @@ def layout_drafts(found):
         page = {st for st in here if re.search(r"\bonCreateView\s*\(", lines[max(0, body(st[0])[0] - 1)])}
         generic = {"view", "rootView", "itemView", "convertView", "v", "root", "contentView", "it"}
         for line, recv, ident, view, store in found_ids:
-            if type_name(ident).rstrip("23") not in ("id",) and type_name(ident) != "string":
+            if kind_of(ident).rstrip("23") not in ("id",) and kind_of(ident) != "string":
                 continue
             # the inflate in whose method the lookup is made; else one whose variable it uses
             # (a variable of a common name only inside that method); else the file's only one
@@ -393,12 +413,14 @@ def layout_drafts(found):
             if not target:
                 continue
             target.sort(key=lambda s: (s[0] > line, abs(s[0] - line)))
-            lay = target[0][1]
+            # inflates of one variable in one method (if/else) all take the lookups made on it
+            lays = {s[1] for s in target if s[2] and s[2] == recv and body(s[0]) == body(target[0][0])} or {target[0][1]}
             parent = stored.get(recv) if recv and stored.get(recv) != ident else None
-            ids = drafts[lay][1]
-            old = ids.get(ident)
-            if old is None or (old[0] is None and view) or (old[1] is None and parent):
-                ids[ident] = (view or (old and old[0]), parent if parent is not None else (old and old[1]))
+            for lay in lays:
+                ids = drafts[lay][1]
+                old = ids.get(ident)
+                if old is None or (old[0] is None and view) or (old[1] is None and parent):
+                    ids[ident] = (view or (old and old[0]), parent if parent is not None else (old and old[1]))
         # a site whose view is handed to a holder class of another file: that file's lookups
         for st in here:
             if not st[2]:
@@ -411,7 +433,7 @@ def layout_drafts(found):
                     if rel in sites:
                         continue
                     for line, recv, ident, view, store in lookups(rel):
-                        if type_name(ident).startswith("id"):
+                        if kind_of(ident).startswith("id"):
                             ids = drafts[st[1]][1]
                             if ident not in ids or ids[ident][0] is None:
                                 ids[ident] = (view, None)
@@ -430,7 +452,7 @@ def write_layout(v, root, ids):
     unless the code casts it to a group."""
     pid = v >> 24
     kids = collections.defaultdict(list)
-    for ident, (view, parent) in sorted(ids.items()):
+    for ident, (view, parent) in sorted(ids.items(), key=lambda kv: str(kv[0])):
         if parent not in ids or parent == ident:
             parent = None
         kids[parent].append(ident)
@@ -447,6 +469,8 @@ def write_layout(v, root, ids):
             kids[None].append(ident)
 
     def ref(ident):
+        if isinstance(ident, str):
+            return "@id/" + ident
         t = type_name(ident)
         return "@%s/r%d" % ("string" if t == "string" else t, ident)
 
