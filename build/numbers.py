@@ -133,6 +133,25 @@ def add_entries(path, entries, comment):
         f.write(text)
 
 
+def context_lines(uses):
+    """The lines of the uses, and the two before each (the getter or variable a number is returned for)."""
+    out = []
+    for p, l, _ in uses:
+        text = open(os.path.join(ROOT, p), encoding="utf-8", errors="replace").read().split("\n")
+        out += text[max(0, l - 8):l]
+    return " ".join(out)
+
+
+def is_exit(v, uses):
+    """An anim that takes a view out: setCustomAnimations' 2nd or 4th argument, or named so."""
+    for p, l, call in uses:
+        if call == "setCustomAnimations":
+            line = open(os.path.join(ROOT, p), encoding="utf-8", errors="replace").read().split("\n")[l - 1]
+            args = re.search(r"setCustomAnimations\(([^)]*)\)", line).group(1).split(",")
+            return str(v) in (args[1].strip(), args[3].strip())
+    return re.search(r"[Ee]xit|Out", context_lines(uses)) is not None
+
+
 def style_parent(uses):
     names = " ".join(open(os.path.join(ROOT, p), encoding="utf-8", errors="replace").read().split("\n")[l - 1]
                      for p, l, _ in uses)
@@ -185,7 +204,8 @@ def write(found):
             elif kind == "anim":
                 os.makedirs(os.path.join(ROOT, d, "anim"), exist_ok=True)
                 with open(os.path.join(ROOT, d, "anim", name + ".xml"), "w") as f:
-                    f.write(ALPHA)
+                    f.write(ALPHA.replace('"0.0" android:toAlpha="1.0"', '"1.0" android:toAlpha="0.0"')
+                            if is_exit(v, found[v]) else ALPHA)
             elif kind == "raw":
                 os.makedirs(os.path.join(ROOT, d, "raw"), exist_ok=True)
                 with open(os.path.join(ROOT, d, "raw", name + ".svg"), "w") as f:
