@@ -467,7 +467,7 @@ def layout_drafts(found):
     return drafts
 
 
-def write_layout(v, root, ids):
+def write_layout(v, root, ids, where=""):
     """A layout file of draft (root, ids); a looked-up view that holds others is a FrameLayout
     unless the code casts it to a group."""
     pid = v >> 24
@@ -522,14 +522,16 @@ def write_layout(v, root, ids):
     path = os.path.join(ROOT, DIRS[pid], "layout", "r%d.xml" % v)
     os.makedirs(os.path.dirname(path), exist_ok=True)
     with open(path, "w") as f:
-        f.write('<?xml version="1.0" encoding="utf-8"?>\n' + text)
+        f.write('<?xml version="1.0" encoding="utf-8"?>\n<!-- %s, drafted by build/numbers.py -->\n%s'
+                % (where, text))
 
 
 def draft_layouts(found):
     for v, (root, ids) in sorted(layout_drafts(found).items()):
         have, _ = defined(v >> 24)
         if ("layout", "r%d" % v) not in have:
-            write_layout(v, root, ids)
+            files = sorted({os.path.splitext(os.path.basename(p))[0] for p, _, _ in found[v]})
+            write_layout(v, root, ids, "Inflated by " + ", ".join(files))
 
 
 if __name__ == "__main__":
