@@ -4,6 +4,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import ctrip.android.hotel.framework.model.HotelCityModel;
+
 /**
  * Lookups in the hotel's local tables.
  */
@@ -31,5 +33,24 @@ public class HotelDBUtils {
     /** The configured text for the id, or null. */
     public static String getRemarkSpecialOfferByID(String id) {
         return id == null ? null : REMARK_SPECIAL_OFFERS.get(id);
+    }
+
+    private static final Map<Integer, HotelCityModel> CITIES = new ConcurrentHashMap<>();
+
+    /** The city of the local city table with this id (a bare model holding the id when the table has none). */
+    public static HotelCityModel getCityModelByCityId(int cityId) {
+        HotelCityModel city = CITIES.get(cityId);
+        if (city == null) {
+            city = new HotelCityModel();
+            city.cityID = cityId;
+        }
+        return city;
+    }
+
+    /** Stores a city in the local city table. */
+    public static void saveCityModel(HotelCityModel city) {
+        if (city != null) {
+            CITIES.put(city.cityID, city);
+        }
     }
 }

@@ -37,6 +37,15 @@ import ctrip.android.hotel.contract.model.HotelStoreProductPrice;
 import ctrip.android.hotel.contract.model.HotelTagInformation;
 import ctrip.android.hotel.framework.model.HotelTagViewModel;
 import ctrip.android.hotel.framework.ab.HotelABT;
+import ctrip.android.hotel.contract.model.ABExperiment;
+import ctrip.android.hotel.framework.model.HotelCityModel;
+import ctrip.android.hotel.contract.model.BasicCoordinate;
+import ctrip.android.hotel.contract.model.HotelBasicInformation;
+import ctrip.android.hotel.framework.utils.HotelSharedPreferenceUtils;
+import ctrip.android.service.mobileconfig.CtripMobileConfigManager;
+import ctrip.base.component.dialog.CtripDialogExchangeModel;
+import ctrip.base.component.dialog.CtripDialogManager;
+import ctrip.base.component.dialog.CtripDialogType;
 
 /** Small helpers shared by the hotel pages. */
 public class HotelUtils {
@@ -317,4 +326,566 @@ public class HotelUtils {
         return isLbgfVersionB;
     }
 
+
+    /** How a promotion tip is drawn: text colour, background colour or picture, icon. */
+    public static class PromotionsTipStyle {
+        public String fontColor = "";
+        public String bgColor = "";
+        public String bgUrl = "";
+        public String iconUrl = "";
+    }
+
+    public static void showToast(String message) {
+        showToast(message, Toast.LENGTH_SHORT, android.view.Gravity.CENTER);
+    }
+
+    // ---- A/B experiments: a feature is on for the version the experiment names ----
+
+    private static boolean abIs(String code, String... versions) {
+        String v = new HotelABT(code).fetchABTNumber();
+        for (String version : versions) {
+            if (version.equalsIgnoreCase(v)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** City ids of Hong Kong, Macau and Taipei. */
+    private static final int[] HMT_CITY_IDS = {58, 59, 617};
+
+    /** Whether the city is in Hong Kong, Macau or Taiwan. */
+    public static boolean isHMTHotelByCityModel(HotelCityModel city) {
+        if (city == null) {
+            return false;
+        }
+        for (int id : HMT_CITY_IDS) {
+            if (id == city.cityID) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void addAbResult(ArrayList<ABExperiment> results, String code) {
+        if (results == null) {
+            return;
+        }
+        ABExperiment experiment = new ABExperiment();
+        experiment.abNO = code;
+        experiment.abResult = new HotelABT(code).fetchABTNumber();
+        results.add(experiment);
+    }
+
+    public static void addChildAbResults(boolean isOversea, ArrayList<ABExperiment> results) {
+        addAbResult(results, isOversea ? "oversea_child_price" : "child_price");
+    }
+
+    public static void addTaxPriceAbResults(boolean isOversea, int cityId, ArrayList<ABExperiment> results) {
+        if (isOversea || isHMTHotelByCityModel(HotelDBUtils.getCityModelByCityId(cityId))) {
+            addAbResult(results, "price_contains_tax");
+        }
+    }
+
+    public static void addTodayBeforeDawnDecorationAbResults(boolean isOversea, ArrayList<ABExperiment> results) {
+        addAbResult(results, isOversea ? "oversea_before_dawn_decoration" : "before_dawn_decoration");
+    }
+
+    public static boolean isHitTodayBeforeDawnDecorationABTestB(String checkInDate, boolean isOversea, int cityId) {
+        return !isCheckInDateIsToday(checkInDate, cityId) && abIs(isOversea ? "oversea_before_dawn_decoration" : "before_dawn_decoration", "B");
+    }
+
+    public static boolean isDiscountLabelRemoveABTest(boolean isOversea) {
+        return abIs(isOversea ? "oversea_discount_label_remove" : "discount_label_remove", "B");
+    }
+
+    public static boolean isHitAlbumGroupArticleABTest(boolean isOversea) {
+        return abIs("album_group_article", "B", "C");
+    }
+
+    public static boolean isHitAlbumGroupArticleExposedABTest(boolean isOversea) {
+        return abIs("album_group_article", "C");
+    }
+
+    public static boolean isHitCJGLTest(boolean isOversea) {
+        return !isOversea && abIs("travel_parenting_guide", "B");
+    }
+
+    public static boolean isHitDetailImmersive(boolean isOversea) {
+        return abIs(isOversea ? "oversea_detail_immersive" : "detail_immersive", "B");
+    }
+
+    public static boolean isHitNxhqB(boolean isOversea) {
+        return abIs(isOversea ? "oversea_nxhq" : "nxhq", "B");
+    }
+
+    public static boolean isHitNxhqC(boolean isOversea) {
+        return abIs(isOversea ? "oversea_nxhq" : "nxhq", "C");
+    }
+
+    public static boolean isHitPriceCalendarAB(boolean isOversea) {
+        return abIs(isOversea ? "oversea_price_calendar" : "price_calendar", "B");
+    }
+
+    public static boolean isJumpNewOrderPage(boolean isOversea, int cityId) {
+        return abIs(isOversea ? "oversea_new_order_page" : "new_order_page", "B");
+    }
+
+    public static boolean isMultiQtySingleNightVersion(boolean isOversea) {
+        return abIs(isOversea ? "oversea_multi_qty" : "multi_qty", "B");
+    }
+
+    public static boolean isMultiQtyMultiNightVersion(boolean isOversea) {
+        return abIs(isOversea ? "oversea_multi_qty" : "multi_qty", "C");
+    }
+
+    public static boolean isNewAdultChild(boolean isOversea) {
+        return abIs(isOversea ? "oversea_adult_child" : "adult_child", "B");
+    }
+
+    public static boolean isRoomBasicInfoBVersionUI(boolean forceShowDiscount) {
+        return forceShowDiscount || abIs("room_basic_info_ui", "B");
+    }
+
+    public static boolean isSearchInHotelAtBottomEnabled(boolean isOversea) {
+        return !isOversea && abIs("search_in_hotel_bottom", "B");
+    }
+
+    // ---- switches delivered by the remote config (category "HotelSwitch" unless named) ----
+
+    private static JSONObject switchConfig(String category) {
+        CtripMobileConfigManager.CtripMobileConfigModel model =
+                CtripMobileConfigManager.getMobileConfigModelByCategory(category == null ? "HotelSwitch" : category);
+        return model == null ? null : model.configJSON();
+    }
+
+    /** Whether the switch {@code key} of the config {@code category} is on ("1", "true" or true). */
+    public static boolean getSwtichForKey(String category, String key) {
+        JSONObject config = switchConfig(category);
+        if (config == null || key == null) {
+            return false;
+        }
+        String value = config.optString(key, "");
+        return "1".equals(value) || "true".equalsIgnoreCase(value);
+    }
+
+    public static boolean isFlutterOnByFlag(String flag) {
+        return getSwtichForKey(null, flag);
+    }
+
+    /** Whether {@code cityId} is in the comma list of cities of the switch {@code key} ("all" for every city). */
+    public static boolean isFlutterOnByCityId(String key, String cityId) {
+        JSONObject config = switchConfig(null);
+        String cities = config == null ? "" : config.optString(key, "");
+        if ("all".equalsIgnoreCase(cities)) {
+            return true;
+        }
+        for (String city : cities.split(",")) {
+            if (!city.trim().isEmpty() && city.trim().equals(cityId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static boolean isSwitcherOpenDetailFlutterForGeneral(String cityId) {
+        return isFlutterOnByCityId("detail_flutter_general_cities", cityId);
+    }
+
+    public static boolean isSwitchToFlutterHotelShoppingCart() {
+        return getSwtichForKey(null, "hotel_shoppingcart_flutter");
+    }
+
+    public static boolean isForceNotEnterShoppingCartByTestSwitch() {
+        return getSwtichForKey(null, "force_not_enter_shoppingcart");
+    }
+
+    public static boolean isFrontSpecialRoomSwitchOn() {
+        return getSwtichForKey(null, "front_special_room");
+    }
+
+    public static boolean isDetailSecondScreenNewFacilitySwitcherOpen() {
+        return getSwtichForKey(null, "detail_second_screen_new_facility");
+    }
+
+    public static boolean getBannerDataFromRoomListSwitch() {
+        return getSwtichForKey(null, "banner_from_room_list");
+    }
+
+    public static boolean getBaiduMapSuppurtOverseaFlag() {
+        return getSwtichForKey(null, "baidu_map_oversea");
+    }
+
+    public static boolean getHMTHotelLookTotalPriceSwitch() {
+        return getSwtichForKey(null, "hmt_total_price");
+    }
+
+    public static boolean getHotelRoomsCrawlerFlag() {
+        return getSwtichForKey(null, "hotel_rooms_crawler");
+    }
+
+    public static String getHotelCrawlerJSsnapshotValue() {
+        JSONObject config = switchConfig(null);
+        return config == null ? "" : config.optString("hotel_crawler_js_snapshot", "");
+    }
+
+    public static boolean isReplaceTags() {
+        return getSwtichForKey(null, "replace_room_tags");
+    }
+
+    public static boolean isShowGuestCountOnInlandRoomItem() {
+        return getSwtichForKey(null, "inland_room_guest_count");
+    }
+
+    public static boolean storeServiceDepdenceRoomListService() {
+        return getSwtichForKey(null, "store_service_depend_room_list");
+    }
+
+    public static String getMemberStrengthenIds() {
+        JSONObject config = switchConfig(null);
+        return config == null ? "" : config.optString("member_strengthen_ids", "");
+    }
+
+    public static int getMinDisplayRoomCount() {
+        JSONObject config = switchConfig(null);
+        return config == null ? 3 : config.optInt("min_display_room_count", 3);
+    }
+
+    public static boolean readLocalInsuranceWhetherOpenFlag(int hotelDataType, String checkInDate, int cityId) {
+        return getSwtichForKey(null, hotelDataType == 2 ? "oversea_insurance" : "inland_insurance");
+    }
+
+    public static boolean readLocalTravelInsuranceWhetherOpenFlag(int hotelDataType) {
+        return getSwtichForKey(null, hotelDataType == 2 ? "oversea_travel_insurance" : "inland_travel_insurance");
+    }
+
+    // ---- the user and the device ----
+
+    public static boolean isLoginOut() {
+        return !isLogin();
+    }
+
+    public static String getMemberLoginType() {
+        return "hotel_detail";
+    }
+
+    public static boolean isProductAPK() {
+        return !"debug".equalsIgnoreCase(android.os.Build.TYPE) && !android.os.Build.FINGERPRINT.contains("robolectric");
+    }
+
+    public static boolean isWifi(Context context) {
+        if (context == null) {
+            return false;
+        }
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected() && info.getType() == android.net.ConnectivityManager.TYPE_WIFI;
+    }
+
+    /** The device facts sent with the page's cookie: model and system version. */
+    public static String getOtherInfo() {
+        return "model=" + android.os.Build.MODEL + ";os=" + android.os.Build.VERSION.RELEASE;
+    }
+
+    public static int dip2px(Context context, float dp) {
+        float density = context == null ? 1f : context.getResources().getDisplayMetrics().density;
+        return (int) (dp * density + 0.5f);
+    }
+
+    public static String getString(int resId) {
+        return getStringFromId(resId);
+    }
+
+    public static String[] getStringArrayFromId(int resId) {
+        return FoundationContextHolder.getContext().getResources().getStringArray(resId);
+    }
+
+    public static void setViewHeight(View view, int height) {
+        if (view == null) {
+            return;
+        }
+        android.view.ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params == null) {
+            params = new android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, height);
+        } else {
+            params.height = height;
+        }
+        view.setLayoutParams(params);
+    }
+
+    public static DisplayImageOptions getImageDisplayImageOptions() {
+        return getImageLoaderOptions();
+    }
+
+    public static boolean readShowImageSetting() {
+        return !HotelSharedPreferenceUtils.getInstance().getBooleanValue("hotel_no_image_mode");
+    }
+
+    public static void printDebugLog(String message) {
+        android.util.Log.d("HotelDetail", message == null ? "" : message);
+    }
+
+    public static void logPreLoadRoomListDevTrace(Map<String, Object> event) {
+        printDebugLog("preload room list " + event);
+    }
+
+    // ---- dates ----
+
+    /** Whether check-in (yyyyMMdd) is today. */
+    public static boolean isCheckInDateIsToday(String checkInDate, int cityId) {
+        String today = new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(new java.util.Date());
+        return checkInDate != null && checkInDate.startsWith(today);
+    }
+
+    /** "今天", "明天" or "后天" for the first three days from today, else the day of the week ("周一" …). */
+    public static String getTodayOrWeek(java.util.Calendar calendar, int cityId) {
+        if (calendar == null) {
+            return "";
+        }
+        java.util.Calendar today = java.util.Calendar.getInstance();
+        today.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        today.set(java.util.Calendar.MINUTE, 0);
+        today.set(java.util.Calendar.SECOND, 0);
+        today.set(java.util.Calendar.MILLISECOND, 0);
+        java.util.Calendar day = (java.util.Calendar) calendar.clone();
+        day.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        day.set(java.util.Calendar.MINUTE, 0);
+        day.set(java.util.Calendar.SECOND, 0);
+        day.set(java.util.Calendar.MILLISECOND, 0);
+        long days = Math.round((day.getTimeInMillis() - today.getTimeInMillis()) / 86400000d);
+        if (days == 0) {
+            return "今天";
+        } else if (days == 1) {
+            return "明天";
+        } else if (days == 2) {
+            return "后天";
+        }
+        String[] week = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
+        return week[day.get(java.util.Calendar.DAY_OF_WEEK) - 1];
+    }
+
+    // ---- hotel facts ----
+
+    public static boolean isGHIHotel(HotelBasicInformation hotel) {
+        return hotel != null && (hotel.hotelStatusBitMap & 0x400) == 0x400;
+    }
+
+    public static boolean isH5Kezhan(String sourceTag) {
+        return "h5_kezhan".equalsIgnoreCase(sourceTag);
+    }
+
+    public static boolean isShowEBKStyle(String bu) {
+        return "EBK".equalsIgnoreCase(bu);
+    }
+
+    /** The chat entrance's title: the hotel's own service when the hotel (EBK) answers. */
+    public static String getChatEntranceTitle(String bu, boolean shortTitle) {
+        if (isShowEBKStyle(bu)) {
+            return shortTitle ? "问酒店" : "咨询酒店";
+        }
+        return shortTitle ? "客服" : "咨询客服";
+    }
+
+    /** The short star text: "N星级" for a licensed star, else "豪华型"-style names by star. */
+    public static String getHotelShowStarShort(int hotelDataType, boolean isLicenseStar, int star) {
+        if (star <= 0) {
+            return "";
+        }
+        if (isLicenseStar) {
+            return star + "星级";
+        }
+        String[] names = {"", "经济型", "经济型", "舒适型", "高档型", "豪华型"};
+        return star < names.length ? names[star] : names[names.length - 1];
+    }
+
+    /** The room's tag titles, then the rob-room and encouragement tips, joined by commas. */
+    public static String getRoomTagsString(List<HotelTagViewModel> tags, String robRoomTip, String encourageTip) {
+        StringBuilder sb = new StringBuilder();
+        if (tags != null) {
+            for (HotelTagViewModel tag : tags) {
+                String title = tag.styleViewModel.mainTagViewModel.tagTitle;
+                if (title != null && !title.isEmpty()) {
+                    sb.append(sb.length() > 0 ? "," : "").append(title);
+                }
+            }
+        }
+        for (String tip : new String[]{robRoomTip, encourageTip}) {
+            if (tip != null && !tip.isEmpty()) {
+                sb.append(sb.length() > 0 ? "," : "").append(tip);
+            }
+        }
+        return sb.toString();
+    }
+
+    /** The hotel's points for the map page: "latitude" and "longitude" of the first point of the system it uses. */
+    public static android.os.Bundle getCoordinateBundle(boolean isOversea, List<BasicCoordinate> coordinates) {
+        android.os.Bundle bundle = new android.os.Bundle();
+        if (coordinates != null) {
+            for (BasicCoordinate c : coordinates) {
+                bundle.putString(c.coordinateEType.name() + "_latitude", c.latitude);
+                bundle.putString(c.coordinateEType.name() + "_longitude", c.longitude);
+                if (!bundle.containsKey("latitude")) {
+                    bundle.putString("latitude", c.latitude);
+                    bundle.putString("longitude", c.longitude);
+                }
+            }
+        }
+        bundle.putBoolean("isOversea", isOversea);
+        return bundle;
+    }
+
+    // ---- firefly (a hotel that the user came to from a red-packet campaign) ----
+
+    private static final String FIREFLY_HOTEL_KEY = "hotel_firefly_hotel";
+
+    /** The firefly hotel kept for this hotel id, or "" when the user did not come from one. */
+    public static String getFireflyHotel(String hotelId) {
+        String kept = HotelSharedPreferenceUtils.getInstance().getStringValue(FIREFLY_HOTEL_KEY);
+        return kept != null && kept.equals(hotelId) ? kept : "";
+    }
+
+    public static void clearFireflyHotel() {
+        HotelSharedPreferenceUtils.getInstance().delStringValue(FIREFLY_HOTEL_KEY);
+    }
+
+    // ---- travel/parenting purpose toast ----
+
+    private static final String TRAVEL_PARENT_TOAST_CLICKED = "hotel_travel_parenting_toast_clicked";
+    private static final String TRAVEL_PARENT_TOAST_TIME = "hotel_travel_parenting_toast_time";
+
+    public static boolean isTravelPurpose() {
+        return "travel".equals(HotelSharedPreferenceUtils.getInstance().getStringValue("hotel_trip_purpose"));
+    }
+
+    public static boolean isParentingPurpose() {
+        return "parenting".equals(HotelSharedPreferenceUtils.getInstance().getStringValue("hotel_trip_purpose"));
+    }
+
+    public static boolean isHotelTravelParentingToastClicked(Context context) {
+        return HotelSharedPreferenceUtils.getInstance().getBooleanValue(TRAVEL_PARENT_TOAST_CLICKED);
+    }
+
+    public static void writeHotelTravelParentingToastClickedFlag(Context context) {
+        HotelSharedPreferenceUtils.getInstance().saveBooleanValue(TRAVEL_PARENT_TOAST_CLICKED, true);
+    }
+
+    /** Shown at most once a day. */
+    public static boolean isNeedShowHotelDetailTravelParentToast() {
+        String last = HotelSharedPreferenceUtils.getInstance().getStringValue(TRAVEL_PARENT_TOAST_TIME);
+        String today = new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(new java.util.Date());
+        return !today.equals(last);
+    }
+
+    public static void saveHotelDetailTravelParentToastTime() {
+        HotelSharedPreferenceUtils.getInstance().saveStringValue(TRAVEL_PARENT_TOAST_TIME,
+                new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(new java.util.Date()));
+    }
+
+    /** The new-user coupon page is shown when the user has coupons to receive. */
+    public static boolean isNeedShowNewUserCouponPage(ArrayList coupons) {
+        return coupons != null && !coupons.isEmpty();
+    }
+
+    public static void handleCitySwitchToast(Context context) {
+        String city = HotelSharedPreferenceUtils.getInstance().getStringValue("hotel_switched_city");
+        if (city != null && !city.isEmpty()) {
+            HotelSharedPreferenceUtils.getInstance().delStringValue("hotel_switched_city");
+            Toast.makeText(context, "已切换至" + city, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    // ---- pages ----
+
+    /** Opens a web (or app) address in the page that shows it. */
+    public static void goHotelH5Page(Context context, String url) {
+        if (context == null || url == null || url.isEmpty()) {
+            return;
+        }
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url));
+        if (!(context instanceof Activity)) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /** The address of a Flutter page: the url with its page name added. */
+    public static String buildFlutterUrl(Context context, String url, String pageName) {
+        if (url == null) {
+            return "";
+        }
+        return url + (url.contains("?") ? "&" : "?") + "flutterPage=" + pageName;
+    }
+
+    public static void openFlutterUrl(Context context, String url, String pageName) {
+        goHotelH5Page(context, buildFlutterUrl(context, url, pageName));
+    }
+
+    /** The React Native address with the given query parameters. */
+    public static String makeRNParamsUrlByMatexOpen(Context context, String params) {
+        return "/rn_hotel/main.js?" + (params == null ? "" : params);
+    }
+
+    public static void startActivityForResult(Context context, android.content.Intent intent, int requestCode) {
+        if (context instanceof Activity && requestCode >= 0) {
+            ((Activity) context).startActivityForResult(intent, requestCode);
+        } else if (context != null) {
+            context.startActivity(intent);
+        }
+    }
+
+    public static void jumpPhotoBrowsPage(Activity activity, String title, ArrayList<ctrip.base.ui.gallery.ImageItem> images, int index) {
+        if (activity == null || images == null || images.isEmpty()) {
+            return;
+        }
+        int at = Math.max(0, Math.min(index, images.size() - 1));
+        goHotelH5Page(activity, images.get(at).largeUrl.isEmpty() ? images.get(at).smallUrl : images.get(at).largeUrl);
+    }
+
+    /** Tells the user that the dates of the page are wrong. */
+    public static void popupDateErrors(Activity activity, String message) {
+        if (activity instanceof androidx.fragment.app.FragmentActivity) {
+            CtripDialogExchangeModel model = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.SINGLE, "hotel_date_error")
+                    .setDialogContext(message == null || message.isEmpty() ? "入住日期已过期，请重新选择" : message)
+                    .setSingleText("知道了").creat();
+            CtripDialogManager.showDialogFragment(((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager(), model, null,
+                    (androidx.fragment.app.FragmentActivity) activity);
+        }
+    }
+
+    public static void showErrorDialog(androidx.fragment.app.FragmentManager manager, androidx.fragment.app.Fragment target,
+                                       androidx.fragment.app.FragmentActivity activity, String message, String tag) {
+        CtripDialogExchangeModel model = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.SINGLE, tag)
+                .setDialogContext(message).setSingleText("知道了").creat();
+        CtripDialogManager.showDialogFragment(manager, model, target, activity);
+    }
+
+    // ---- price item styles (1: plain, 2: with amount, 3: tax, 4: discount) ----
+
+    private static void setPriceItemStyle(TextView view, String text, boolean strong, int colorRes) {
+        if (view == null) {
+            return;
+        }
+        view.setText(text == null ? "" : text);
+        view.getPaint().setFakeBoldText(strong);
+    }
+
+    public static void setStyle1(TextView view, String text, boolean strong, boolean nightly) {
+        setPriceItemStyle(view, text, strong, 0);
+    }
+
+    public static void setStyle2(TextView view, String text, boolean strong, boolean nightly) {
+        setPriceItemStyle(view, text, strong, 0);
+    }
+
+    public static void setStyle3(TextView view, String text, boolean strong) {
+        setPriceItemStyle(view, text, strong, 0);
+    }
+
+    public static void setStyle4(TextView view, String text, boolean strong) {
+        setPriceItemStyle(view, text, strong, 0);
+    }
+
+    public static void setStyleForFlagShipTax(TextView view, String text, boolean strong) {
+        setPriceItemStyle(view, text, strong, 0);
+    }
 }
