@@ -1,30 +1,141 @@
 package ctrip.android.hotel.common.hoteldetail;
 
-import android.content.Context;
-
 import java.io.Serializable;
+import ctrip.android.hotel.contract.model.HotelRoomCouponRefunds;
+import ctrip.android.hotel.contract.model.HotelRoomDataInfo;
+import ctrip.android.hotel.contract.model.HotelRoomPriceInfo;
+import ctrip.android.hotel.viewmodel.utils.HotelUtil;
+import ctrip.business.handle.PriceType;
+import android.content.Context;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
 import ctrip.android.hotel.contract.model.CalendarRoomModel;
 import ctrip.android.hotel.contract.model.CouponDetailInfo;
 import ctrip.android.hotel.contract.model.HotelBaseRoomDataInfo;
 import ctrip.android.hotel.contract.model.HotelContentDictionaries;
-import ctrip.android.hotel.contract.model.HotelRoomCouponRefunds;
-import ctrip.android.hotel.contract.model.HotelRoomDataInfo;
-import ctrip.android.hotel.contract.model.HotelRoomPriceInfo;
 import ctrip.android.hotel.contract.model.HotelRoomTagInfo;
 import ctrip.android.hotel.contract.model.PPDiscountRules;
 import ctrip.android.hotel.contract.model.SpecialPromotion;
 import ctrip.android.hotel.contract.model.YouMayWantProductDetail;
 import ctrip.android.hotel.framework.model.HotelTagViewModel;
 import ctrip.android.hotel.viewmodel.chat.ChatEntranceURLParamsViewModel;
-import ctrip.business.handle.PriceType;
 
 /** Wraps one room of the room list and answers the page's questions about it. */
 public class HotelRoomInfoWrapper implements Serializable {
+
+    /** promotionType of a discount taken off the price. */
+    private static final int PROMOTION_DISCOUNT = 1;
+    /** promotionType of money paid back after the stay. */
+    private static final int PROMOTION_REFUND = 2;
+
+    private HotelRoomDataInfo roomInfo;
+    /** The room booked together with this one (the "extra room" of a combined offer), or null. */
+    private HotelRoomInfoWrapper extraRoomInfoWrapper;
+
+    public HotelRoomInfoWrapper() {
+        this(new HotelRoomDataInfo());
+    }
+
+    public HotelRoomInfoWrapper(HotelRoomDataInfo roomInfo) {
+        this.roomInfo = roomInfo == null ? new HotelRoomDataInfo() : roomInfo;
+    }
+
+    public HotelRoomDataInfo getRoomInfo() {
+        return roomInfo;
+    }
+
+    public int getRoomId() {
+        return roomInfo.roomID;
+    }
+
+    public String getRatePlanId() {
+        return roomInfo.ratePlanID == null ? "" : roomInfo.ratePlanID;
+    }
+
+    public HotelRoomInfoWrapper getExtraRoomInfoWrapper() {
+        return extraRoomInfoWrapper;
+    }
+
+    public void setExtraRoomInfoWrapper(HotelRoomInfoWrapper extraRoomInfoWrapper) {
+        this.extraRoomInfoWrapper = extraRoomInfoWrapper;
+    }
+
+    /** The room's price for the stay (the first price the server gives), or an empty one. */
+    public HotelRoomPriceInfo getPriceInfo() {
+        if (roomInfo.priceInfo == null || roomInfo.priceInfo.isEmpty() || roomInfo.priceInfo.get(0) == null) {
+            return new HotelRoomPriceInfo();
+        }
+        return roomInfo.priceInfo.get(0);
+    }
+
+    /** The currency code of the room's price. */
+    public String getCurrency() {
+        return getPriceInfo().currencyCode;
+    }
+
+    /** What all the rooms cost for all the nights, after discounts and with taxes. */
+    public PriceType getMultiQtyMultiNightTotalAmount() {
+        PriceType total = getPriceInfo().totalPriceAfterDiscountIncludeTax;
+        return total == null ? new PriceType() : total;
+    }
+
+    /** All discounts of the room added up (for the stay when showTotal), or null when none. */
+    public HotelRoomCouponRefunds getDiscountTotalValueRefundModel(boolean showTotal) {
+        return sumRefunds(PROMOTION_DISCOUNT, showTotal, "立减");
+    }
+
+    /** All refunds after the stay added up (for the stay when showTotal), or null when none. */
+    public HotelRoomCouponRefunds getRefundTotalValueRefundModel(boolean showTotal) {
+        return sumRefunds(PROMOTION_REFUND, showTotal, "可返");
+    }
+
+    private HotelRoomCouponRefunds sumRefunds(int promotionType, boolean showTotal, String defaultName) {
+        if (roomInfo.roomCouponRefunds == null) {
+            return null;
+        }
+        HotelRoomCouponRefunds sum = null;
+        int count = 0;
+        for (HotelRoomCouponRefunds refund : roomInfo.roomCouponRefunds) {
+            if (refund == null || refund.promotionType != promotionType) {
+                continue;
+            }
+            if (sum == null) {
+                sum = new HotelRoomCouponRefunds();
+                sum.promotionType = promotionType;
+                sum.refundName = refund.refundName;
+            }
+            PriceType amount = showTotal ? refund.totalAmount : refund.amount;
+            sum.amount.priceValue += amount == null ? 0 : amount.priceValue;
+            sum.totalAmount.priceValue += refund.totalAmount == null ? 0 : refund.totalAmount.priceValue;
+            count++;
+        }
+        if (sum == null || sum.amount.priceValue <= 0) {
+            return null;
+        }
+        if (count > 1 || sum.refundName == null || sum.refundName.isEmpty()) {
+            sum.refundName = defaultName;
+        }
+        sum.description = sum.refundName + HotelUtil.getFormatCurrency(getCurrency())
+                + sum.amount.getPriceValueForDisplay();
+        return sum;
+    }
+
+    /** The chat entrance of each hotel (by master hotel id), for the rooms' own chat buttons. */
+    private static final java.util.Map<Integer, ctrip.android.hotel.viewmodel.chat.ChatEntranceURLParamsViewModel> CHAT_URL_MODELS =
+            new java.util.concurrent.ConcurrentHashMap<>();
+
+    public static void addChatUrlModel(int masterHotelId, ctrip.android.hotel.viewmodel.chat.ChatEntranceURLParamsViewModel model) {
+        if (model == null) {
+            CHAT_URL_MODELS.remove(masterHotelId);
+        } else {
+            CHAT_URL_MODELS.put(masterHotelId, model);
+            for (ChatUrlModeAddListener listener : new ArrayList<>(CHAT_URL_LISTENERS)) {
+                listener.onChatUrlModeAdded(masterHotelId, model);
+            }
+        }
+    }
 
     /** Tag of a room that the user booked last time. */
     public static final int LAST_BOOKED_TAG_ID = 10021;
@@ -64,20 +175,12 @@ public class HotelRoomInfoWrapper implements Serializable {
     public interface ChatUrlModeAddListener {
         void onChatUrlModeAdded(int id, ChatEntranceURLParamsViewModel model);
     }
-
-    private static final Map<Integer, ChatEntranceURLParamsViewModel> CHAT_URL_MODELS = new HashMap<>();
     private static final List<ChatUrlModeAddListener> CHAT_URL_LISTENERS = new ArrayList<>();
 
     public static ChatEntranceURLParamsViewModel getChatUrlModel(int hotelId) {
         return CHAT_URL_MODELS.get(hotelId);
     }
 
-    public static void addChatUrlModel(int hotelId, ChatEntranceURLParamsViewModel model) {
-        CHAT_URL_MODELS.put(hotelId, model);
-        for (ChatUrlModeAddListener listener : new ArrayList<>(CHAT_URL_LISTENERS)) {
-            listener.onChatUrlModeAdded(hotelId, model);
-        }
-    }
 
     public static void addChatUrlModeListener(ChatUrlModeAddListener listener) {
         if (listener != null && !CHAT_URL_LISTENERS.contains(listener)) {
@@ -115,11 +218,8 @@ public class HotelRoomInfoWrapper implements Serializable {
         }
         return result;
     }
-
-    private HotelRoomDataInfo roomInfo;
     private HotelBaseRoomDataInfo baseRoomInfo = new HotelBaseRoomDataInfo();
     private HotelRoomDataInfo extraPriceInfoRoomInfo;
-    private HotelRoomInfoWrapper extraRoomInfoWrapper;
     private int masterHotelId;
     private boolean selected;
     private boolean multiBooking;
@@ -148,18 +248,6 @@ public class HotelRoomInfoWrapper implements Serializable {
     public ArrayList<String> cancelPolicyLogString = new ArrayList<>();
     public ShoppingCartRoomInfoModel shoppingCartRoomInfoModel = new ShoppingCartRoomInfoModel();
 
-    public HotelRoomInfoWrapper() {
-        this(new HotelRoomDataInfo());
-    }
-
-    public HotelRoomInfoWrapper(HotelRoomDataInfo roomInfo) {
-        this.roomInfo = roomInfo == null ? new HotelRoomDataInfo() : roomInfo;
-    }
-
-    public HotelRoomDataInfo getRoomInfo() {
-        return roomInfo;
-    }
-
     public void setRoomInfo(HotelRoomDataInfo roomInfo) {
         this.roomInfo = roomInfo == null ? new HotelRoomDataInfo() : roomInfo;
     }
@@ -170,14 +258,6 @@ public class HotelRoomInfoWrapper implements Serializable {
 
     public void setBaseRoomInfo(HotelBaseRoomDataInfo baseRoomInfo) {
         this.baseRoomInfo = baseRoomInfo == null ? new HotelBaseRoomDataInfo() : baseRoomInfo;
-    }
-
-    public int getRoomId() {
-        return roomInfo.roomID;
-    }
-
-    public String getRatePlanId() {
-        return roomInfo.ratePlanID == null ? "" : roomInfo.ratePlanID;
     }
 
     public int getBaseRoomId() {
@@ -443,10 +523,6 @@ public class HotelRoomInfoWrapper implements Serializable {
     public void setExtraPriceInfoRoomInfo(HotelRoomDataInfo info) {
         this.extraPriceInfoRoomInfo = info;
         this.extraRoomInfoWrapper = info == null ? null : new HotelRoomInfoWrapper(info);
-    }
-
-    public HotelRoomInfoWrapper getExtraRoomInfoWrapper() {
-        return extraRoomInfoWrapper;
     }
 
     public boolean isBreakfastNoneString(CharSequence text) {
@@ -734,12 +810,6 @@ public class HotelRoomInfoWrapper implements Serializable {
         return !getPropertyValueText(1511).isEmpty();
     }
 
-    // ---- prices ----
-
-    public List<HotelRoomPriceInfo> getPriceInfo() {
-        return roomInfo.priceInfo;
-    }
-
     public ArrayList<HotelRoomPriceInfo> getRoomPriceList() {
         return roomInfo.priceInfo;
     }
@@ -747,10 +817,6 @@ public class HotelRoomInfoWrapper implements Serializable {
     /** The price in the hotel's own currency: the first price entry. */
     public HotelRoomPriceInfo getLocalPrice() {
         return roomInfo.priceInfo.isEmpty() ? new HotelRoomPriceInfo() : roomInfo.priceInfo.get(0);
-    }
-
-    public String getCurrency() {
-        return getLocalPrice().currencyCode;
     }
 
     public PriceType getAvgPriceAfterDiscount() {
@@ -773,10 +839,6 @@ public class HotelRoomInfoWrapper implements Serializable {
     public void setMultiQtySingleNightTotalAmount(HotelRoomDataInfo combined) {
         multiQtySingleNightTotalAmount = combined == null || combined.priceInfo.isEmpty()
                 ? new PriceType() : combined.priceInfo.get(0).avgPriceAfterDiscount;
-    }
-
-    public PriceType getMultiQtyMultiNightTotalAmount() {
-        return multiQtyMultiNightTotalAmount;
     }
 
     public void setMultiQtyMultiNightTotalAmount(HotelRoomDataInfo combined) {
@@ -824,14 +886,6 @@ public class HotelRoomInfoWrapper implements Serializable {
 
     public HotelRoomCouponRefunds getTaxRefundModel(boolean withTax) {
         return priceItem("税/费", withTax ? getTotalTaxPrice() : getLocalPrice().avgTax);
-    }
-
-    public HotelRoomCouponRefunds getDiscountTotalValueRefundModel(boolean withTax) {
-        return priceItem("优惠", new PriceType(sumOf(DiscountKey.DISCOUNT)));
-    }
-
-    public HotelRoomCouponRefunds getRefundTotalValueRefundModel(boolean withTax) {
-        return priceItem("返现", new PriceType(sumOf(DiscountKey.REFUND)));
     }
 
     public HotelRoomCouponRefunds getOriginalPriceInfoModel(boolean withTax) {

@@ -18,6 +18,10 @@ public class HotelRoomDataInfo extends CtripBusinessBean implements Cloneable {
     /** Until when the room can be cancelled free ("yyyy-MM-dd HH:mm"); empty when it cannot. */
     public String lastCancelTime = "";
     public ArrayList<HotelRoomPriceInfo> priceInfo = new ArrayList<>();
+    /** Discounts (promotionType 1) and refunds after the stay (promotionType 2) of this room. */
+    public ArrayList<HotelRoomCouponRefunds> roomCouponRefunds = new ArrayList<>();
+    /** Rewards the member can take for points with this room; null when it offers none. */
+    public HotelMemberPointReward memberPointReward;
     public static final int ROOM_TYPE_HOUR = 1;
     public int hotelID = 0;
     /** 1: hour room; 0: a room for the night. */
@@ -62,7 +66,6 @@ public class HotelRoomDataInfo extends CtripBusinessBean implements Cloneable {
     public CouponDetailInfo couponDetailInfo = new CouponDetailInfo();
     public YouMayWantProductDetail storeProductDetail = null;
     public ArrayList<HotelRoomTagInfo> price5RoomTagList = new ArrayList<>();
-    public ArrayList<HotelRoomCouponRefunds> roomCouponRefunds = new ArrayList<>();
     /** Texts of the room by key (e.g. 702 the check-in date text, 803 the price encouragement tip). */
     public ArrayList<HotelContentDictionaries> propertyValueList = new ArrayList<>();
     public ArrayList<HotelContentDictionaries> aBDictionary = new ArrayList<>();

@@ -1,5 +1,6 @@
 package ctrip.android.hotel.viewmodel.chat;
 
+import java.util.ArrayList;
 import java.io.Serializable;
 
 /** The parameters of a hotel's chat entrance: the hotel, the stay and where the chat is opened from. */
@@ -17,4 +18,10 @@ public class ChatEntranceURLParamsViewModel implements Serializable {
     public String pointStr = "";
     /** The page the chat is opened from. */
     public String hcfp = "";
+    public String showTitle = "";
+    public String groupId = "";
+    public int masterHotelId = 0;
+    public int baseRoomID = 0;
+    public int roomId = 0;
+    public ArrayList<ctrip.android.hotel.contract.model.OrderInfor> orderInfoLists = new ArrayList<>();
 }
