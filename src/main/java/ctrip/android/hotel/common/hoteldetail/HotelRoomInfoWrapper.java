@@ -126,17 +126,6 @@ public class HotelRoomInfoWrapper implements Serializable {
     private static final java.util.Map<Integer, ctrip.android.hotel.viewmodel.chat.ChatEntranceURLParamsViewModel> CHAT_URL_MODELS =
             new java.util.concurrent.ConcurrentHashMap<>();
 
-    public static void addChatUrlModel(int masterHotelId, ctrip.android.hotel.viewmodel.chat.ChatEntranceURLParamsViewModel model) {
-        if (model == null) {
-            CHAT_URL_MODELS.remove(masterHotelId);
-        } else {
-            CHAT_URL_MODELS.put(masterHotelId, model);
-            for (ChatUrlModeAddListener listener : new ArrayList<>(CHAT_URL_LISTENERS)) {
-                listener.onChatUrlModeAdded(masterHotelId, model);
-            }
-        }
-    }
-
     /** Tag of a room that the user booked last time. */
     public static final int LAST_BOOKED_TAG_ID = 10021;
     /** Tag of a room that is sold out. */
@@ -181,6 +170,12 @@ public class HotelRoomInfoWrapper implements Serializable {
         return CHAT_URL_MODELS.get(hotelId);
     }
 
+    public static void addChatUrlModel(int hotelId, ChatEntranceURLParamsViewModel model) {
+        CHAT_URL_MODELS.put(hotelId, model);
+        for (ChatUrlModeAddListener listener : new ArrayList<>(CHAT_URL_LISTENERS)) {
+            listener.onChatUrlModeAdded(hotelId, model);
+        }
+    }
 
     public static void addChatUrlModeListener(ChatUrlModeAddListener listener) {
         if (listener != null && !CHAT_URL_LISTENERS.contains(listener)) {
