@@ -1383,6 +1383,17 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         showNewCustomerTipDelayed();
     }
 
+    /**
+     * Sends the same-brand hotel list request again, e.g. when the list came back empty.
+     */
+    public void requestSendAroundSameBrandService() {
+        requestSameBrandHotelList();
+    }
+
+    public HotelBottomBarPresenter getHotelBottomBarPresenter() {
+        return bottomBarPresenter;
+    }
+
     private void requestSameBrandHotelList() {
         if (ASMUtils.getInterface("46781afd8869e2b5732889a44432584e", 18) != null) {
             ASMUtils.getInterface("46781afd8869e2b5732889a44432584e", 18).accessFunc(18, new Object[0], this);
@@ -1778,7 +1789,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             refreshPolicyModule();
             refreshFacilityModule();
             refreshMapModule();
-            refreshTopInfo();
+            refreshNoticeModule();
             refreshTagModule();
             refreshPromotionModule();
             refreshFilterModule();
@@ -2739,14 +2750,14 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
                 if (viewTotalPrice > 0) {
                     DetailViewState.isViewTotalPrice = viewTotalPrice == 2;
                     DetailViewState.viewTotalPrice = viewTotalPrice;
-                    mDetailCacheBean.setDispalyTotalRoomPrice(viewTotalPrice == 2);
+                    mDetailCacheBean.setDisplayTotalRoomPrice(viewTotalPrice == 2);
                     // The selected night count is copied to the room filter only when the server
                     // value is positive.
                     HotelRoomFilterRoot.selectNights = DetailViewState.selectNights;
                 } else {
                     DetailViewState.viewTotalPrice = 0;
                     DetailViewState.isViewTotalPrice = false;
-                    mDetailCacheBean.setDispalyTotalRoomPrice(false);
+                    mDetailCacheBean.setDisplayTotalRoomPrice(false);
                 }
             }
             // After either branch, the flag is re-read from the cache bean, which replaces the
@@ -2968,14 +2979,14 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         boolean isPickMode = mDetailCacheBean.isPickMode();
         List<RoomFoodOptionInfo> roomFoodOptionList = mDetailCacheBean.getRoomFoodOptionList();
         boolean isShowRoomDialogPriceInfoByService = mDetailCacheBean.isShowRoomDialogPriceInfoByService();
-        boolean dispalyTotalRoomPrice = mDetailCacheBean.isDispalyTotalRoomPrice();
+        boolean dispalyTotalRoomPrice = mDetailCacheBean.isDisplayTotalRoomPrice();
         boolean isShowMINJUUI = mDetailCacheBean.isShowMINJUUI();
         String netStarGroupId = mDetailCacheBean.getNetStarGroupId();
         // The dialog type is 3 in pick mode and 1 otherwise.
         int roomDialogType = isPickMode ? 3 : 1;
         // The total price is shown only for an overseas hotel that also has total-room-price
         // display on.
-        boolean showTotalPrice = mDetailCacheBean.isOverseaHotel() && mDetailCacheBean.isDispalyTotalRoomPrice();
+        boolean showTotalPrice = mDetailCacheBean.isOverseaHotel() && mDetailCacheBean.isDisplayTotalRoomPrice();
         boolean isShowNewPriceStyle = mDetailCacheBean.isShowNewPriceStyle();
         String hotelChildrenPolicyText = mDetailCacheBean.getHotelChildrenPolicyText();
         RoomDialog.openRoomDialog(hotelRoomInfoWrapper, getActivity(), dayCount, quantity, isOverseaHotel, isPickMode, leavesText, roomFoodOptionList, isShowRoomDialogPriceInfoByService, dispalyTotalRoomPrice, isShowMINJUUI, "", netStarGroupId, mDetailCacheBean.opChatUnReadMessageCount, roomDialogType, "", "", showTotalPrice, isShowNewPriceStyle, mDetailCacheBean.shouldShowAddPrice(), "", hotelChildrenPolicyText);
@@ -5771,6 +5782,13 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         }
     }
 
+    /**
+     * Books the room for callers outside this fragment (HotelDetailFragmentBridge.startBook2).
+     */
+    public void startBook(HotelRoomInfoWrapper hotelRoom, boolean isCheck) {
+        startBooking(hotelRoom, isCheck);
+    }
+
     private void startBooking(HotelRoomInfoWrapper hotelRoom, boolean isCheck) {
         if (ASMUtils.getInterface("46781afd8869e2b5732889a44432584e", 204) != null) {
             ASMUtils.getInterface("46781afd8869e2b5732889a44432584e", 204).accessFunc(204, new Object[] { hotelRoom, new Byte(isCheck ? (byte) 1 : (byte) 0) },
@@ -6441,7 +6459,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         if (BusinessModuleBase.findModule(moduleMap, CreditPurchaseModule.class.getName()) instanceof CreditPurchaseModule) {
             CreditPurchaseModule module = (CreditPurchaseModule) BusinessModuleBase.findModule(moduleMap, CreditPurchaseModule.class.getName());//通过模块名字获取模块对象
             if (module != null)
-                module.onCreditPurchaseHidden();
+                module.markDismissed();
         }
     }
 
@@ -7319,7 +7337,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         refreshRoomList();
         RecommendRoomModule recommendRoomModule = (RecommendRoomModule) getModule(RecommendRoomModule.class.getName());
         if (recommendRoomModule != null) {
-            recommendRoomModule.refreshRecommendRoom();
+            recommendRoomModule.refresh();
         }
     }
     /**
@@ -8110,7 +8128,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
                     case -1001://收到房型列表失败
                         chatListener.traceServerFailure(message);
                         mDetailCacheBean.setLoadingState(3);
-                        onRoomListFailed();
+                        notifyRoomListModule();
                         resetRoomListState();
                         traceFinalWakeup(false);
                         // Pending messages are flushed on room list failure as well as on success,
