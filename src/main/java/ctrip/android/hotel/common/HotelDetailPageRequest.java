@@ -18,10 +18,10 @@ import ctrip.android.hotel.contract.HotelDetailSearchV2Request;
 import ctrip.android.hotel.contract.HotelRoomListRequest;
 import ctrip.android.hotel.contract.model.BasicCoordinate;
 import ctrip.android.hotel.contract.model.CombineZoneModel;
-import ctrip.android.hotel.contract.model.HotelBasicInformation;
 import ctrip.android.hotel.contract.model.HotelTagInformation;
 import ctrip.android.hotel.framework.filter.FilterNode;
 import ctrip.android.hotel.viewmodel.hotel.viewmodel.HotelAddInfoViewModel;
+import ctrip.android.hotel.viewmodel.hotel.viewmodel.WiseHotelInfoViewModel;
 
 /**
  * What the detail page is opened for: the hotel, the stay (check-in and check-out, yyyyMMdd), the
@@ -129,7 +129,7 @@ public class HotelDetailPageRequest implements Serializable {
     public Set<String> unsuitableSet = new HashSet<>();
     public ArrayList<String> starFilter = new ArrayList<>();
     public FilterNode urlFilterNode = null;
-    public HotelBasicInformation hotel = null;
+    public WiseHotelInfoViewModel hotel = null;
     public HotelAddInfoViewModel hotelAddInfoViewModel = null;
     public ArrayList<HotelTagInformation> hotelFeatureTagList = new ArrayList<>();
     public BasicCoordinate position = null;

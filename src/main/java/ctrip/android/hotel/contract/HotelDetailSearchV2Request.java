@@ -1,5 +1,7 @@
 package ctrip.android.hotel.contract;
 
+import ctrip.android.hotel.contract.model.ABExperiment;
+import java.util.ArrayList;
 import ctrip.android.hotel.contract.model.HotelSearchSetting;
 import ctrip.android.hotel.contract.model.RequestHead;
 import ctrip.business.CtripBusinessBean;
@@ -27,4 +29,15 @@ public class HotelDetailSearchV2Request extends CtripBusinessBean {
     public HotelDetailSearchV2Request() {
         this.realServiceCode = "17100101";
     }
+    public ArrayList<ABExperiment> abtResults = new ArrayList<>();
+    public String adHeadPictureUrl = "";
+    public String customerPointLogConsistency = "";
+    public int flagShipMgrGroupId = 0;
+    public String hotelInfoTraceInfo = "";
+    public int hotelRankingId = 0;
+    public boolean isCheckTuJia = false;
+    public String minPriceInfoTrace = "";
+    public boolean notNeedVideo = false;
+    public String poiId = "";
+    public int showShopMode = 0;
 }

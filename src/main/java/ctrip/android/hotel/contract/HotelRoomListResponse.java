@@ -1,5 +1,7 @@
 package ctrip.android.hotel.contract;
 
+import ctrip.android.hotel.contract.model.HotelDisplayControl;
+import ctrip.android.hotel.contract.model.HotelListFilter;
 import ctrip.android.hotel.contract.model.HotelBaseRoomDataInfo;
 import ctrip.android.hotel.contract.model.HotelBasicInformation;
 import ctrip.android.hotel.contract.model.HotelRoomDataInfo;
@@ -19,4 +21,14 @@ public class HotelRoomListResponse extends CtripBusinessBean {
     public HotelBasicInformation hotelBasicInfo = new HotelBasicInformation();
     public ArrayList<HotelBaseRoomDataInfo> baseRoomList = new ArrayList<>();
     public ArrayList<HotelRoomDataInfo> roomList = new ArrayList<>();
+    public ArrayList<HotelListFilter> allRoomFilterList = new ArrayList<>();
+    public String dispatchid = "";
+    public ArrayList<HotelDisplayControl> displayControlList = new ArrayList<>();
+    public int filterRelation = 0;
+    public ArrayList<HotelRoomDataInfo> hourRoomList = new ArrayList<>();
+    public boolean isCrawler = false;
+    public boolean isMinPriceRoomHasPrimeDiscount = false;
+    public int roomSplitFlag = 0;
+    public String roomSplitKey = "";
+    public ArrayList<String> unusableFilters = new ArrayList<>();
 }

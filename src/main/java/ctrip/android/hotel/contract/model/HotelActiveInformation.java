@@ -13,4 +13,8 @@ public class HotelActiveInformation extends CtripBusinessBean implements Cloneab
     public String fitmentYear = "";
     public ArrayList<BasicCoordinate> coordinateItemList = new ArrayList<>();
     public boolean superStar = false;
+    public String familyRecoPercent = "";
+    public String familyRecoPercentTwo = "";
+    public int roomID = 0;
+    public String sosoUrl = "";
 }

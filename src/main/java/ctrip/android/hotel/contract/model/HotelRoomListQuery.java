@@ -19,4 +19,8 @@ public class HotelRoomListQuery extends CtripBusinessBean implements Cloneable {
     public String ratePlanID = "";
     public int shadowID = 0;
     public ArrayList<Integer> switchList = new ArrayList<>();
+    public long originalOrderID = 0;
+    public int originalPayType = 0;
+    public int originalRoomID = 0;
+    public String recomType = "";
 }

@@ -15,4 +15,8 @@ public class HotelRoomPriceInfo extends CtripBusinessBean implements Cloneable {
     public PriceType totalPriceAfterDiscount = new PriceType();
     public PriceType totalPriceIncludeTax = new PriceType();
     public PriceType totalPriceAfterDiscountIncludeTax = new PriceType();
+    public PriceType cashBackAvgAmount = new PriceType();
+    public PriceType couponCashBackTotalAmount = new PriceType();
+    public PriceType couponReductionTotalAmount = new PriceType();
+    public PriceType primeDiscount = new PriceType();
 }

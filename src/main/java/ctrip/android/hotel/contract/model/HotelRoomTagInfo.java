@@ -13,4 +13,12 @@ public class HotelRoomTagInfo extends CtripBusinessBean implements Cloneable {
     public String tagDesc = "";
     public int tagStyleID = 0;
     public String tagIcon = "";
+    public String backgroundBlackPictuURL = "";
+    public String backgroundPictuURL = "";
+    public int backgroundPictuWidth = 0;
+    public String discountDesc = "";
+    public int featureID = 0;
+    public int ignoreScene = 0;
+    public int styleFlag = 0;
+    public int tagPosition = 0;
 }

@@ -15,4 +15,9 @@ public class HotelTagInformation {
     public String tagFontColor = "";
     public String tagBackgroundColor = "";
     public String tagFrameColor = "";
+    public int featureID = 0;
+    public int itemID = 0;
+    public int itemStyleID = 0;
+    public String longTag = "";
+    public String tagIcon = "";
 }

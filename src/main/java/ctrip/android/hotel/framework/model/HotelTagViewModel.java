@@ -8,4 +8,10 @@ public class HotelTagViewModel implements Serializable {
     public HotelTagStyleViewModel styleViewModel = new HotelTagStyleViewModel();
     public int tagPosition = 0;
     public int imageUrlId = 0;
+    public int featureType = 0;
+    public int ignoreScene = 0;
+    public String imageHuaIcon = "";
+    public boolean isShowUnderline = false;
+    public int itemStyleID = 0;
+    public int ruleId = 0;
 }

@@ -37,4 +37,14 @@ public class WiseHotelInfoViewModel {
     public ArrayList<ctrip.android.hotel.framework.model.HotelTagViewModel> belowImageHotelTagList = new ArrayList<>();
     public ArrayList<ctrip.android.hotel.framework.model.HotelTagViewModel> hotelOneSentenceTagList = new ArrayList<>();
     public ArrayList<String> VRHotelPlayerList = new ArrayList<>();
+    public String homeStayGroupKey = "";
+    public boolean isHotelNoPriceList = false;
+    public String minPriceRoomTraceInfo = "";
+    public String minPriceRoomTraceInfo2 = "";
+    public String roomListPreLoadCacheKey = "";
+    public String topPreLoadImageUrl = "";
+    public String hotelInfoTraceInfo = "";
+    public boolean hotelPriceIsChanged = false;
+    public String poiLocationDistance = "";
+    public int searchHotelPosition = 0;
 }
