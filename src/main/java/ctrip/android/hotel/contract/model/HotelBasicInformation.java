@@ -29,4 +29,11 @@ public class HotelBasicInformation extends CtripBusinessBean implements Cloneabl
     public String shortVideoUrl = "";
     /** Status bits of the hotel (0x20000 and 0x80000: prime hotel). */
     public long hotelStatusBitMap = 0;
+    public String homeStayShowAddress = "";
+    public String hotelBigURL = "";
+    public String hotelLocalLanguageAddress = "";
+    public String hotelMapURL = "";
+    public String locationName = "";
+    public String nearLandmark = "";
+    public String sellerShowUrl = "";
 }

@@ -12,4 +12,9 @@ public class RecommendRoomItem {
     /** The rooms of the hotel for this item's dates; the first one is the recommended room. */
     public ctrip.android.hotel.contract.HotelRoomListResponse hotelRoomListResponse = new ctrip.android.hotel.contract.HotelRoomListResponse();
     public boolean showMoreRoom = false;
+    public int roomID = 0;
+    public int shadowID = 0;
+    public String checkAvID = "";
+    public String ratePlanID = "";
+    public String minPriceRoomTraceInfo = "";
 }

@@ -1,5 +1,6 @@
 package ctrip.android.hotel.viewmodel.hotel.viewmodel;
 
+import ctrip.android.hotel.framework.model.HotelTagViewModel;
 import java.util.ArrayList;
 import ctrip.android.hotel.contract.model.HotelActiveInformation;
 import ctrip.android.hotel.contract.model.HotelAdditional;
@@ -47,4 +48,17 @@ public class WiseHotelInfoViewModel {
     public boolean hotelPriceIsChanged = false;
     public String poiLocationDistance = "";
     public int searchHotelPosition = 0;
+    public String hotelName = "";
+    public ArrayList<HotelTagViewModel> bizTagList = new ArrayList<>();
+    public ArrayList<HotelTagViewModel> tagListAfterHotelName = new ArrayList<>();
+    /** The hotel carries the Huazhu (hotel group) tag. */
+    public boolean isHasHuaTag = false;
+    
+    public boolean isHasHuaTag() {
+        return isHasHuaTag;
+    }
+    
+    public boolean isOversea() {
+        return isOversea;
+    }
 }

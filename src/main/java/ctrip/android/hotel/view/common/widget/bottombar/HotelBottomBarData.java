@@ -72,4 +72,25 @@ public class HotelBottomBarData {
     public boolean showPhoneButton() {
         return canRequestDidPhoneNum || (hotelPhoneDisplayForNoRoomSuggestion != null && !hotelPhoneDisplayForNoRoomSuggestion.isEmpty());
     }
+    private boolean canShowHotelPhoneNum;
+    private boolean bottomBookHelperShouldBeHidden;
+    private boolean liveRoom;
+    private boolean viewTotalPrice;
+    private String orderFlagshipUrl = "";
+    private String recentBookingInfo = "";
+    
+    public void canRequestDidPhoneNum(boolean value) { canRequestDidPhoneNum = value; }
+    public void canShowHotelPhoneNum(boolean value) { canShowHotelPhoneNum = value; }
+    public boolean isCanShowHotelPhoneNum() { return canShowHotelPhoneNum; }
+    public void setBottomBookHelperShouldBeHidden(boolean value) { bottomBookHelperShouldBeHidden = value; }
+    public boolean isBottomBookHelperShouldBeHidden() { return bottomBookHelperShouldBeHidden; }
+    public void setHotelBottomBarPriceInfoData(HotelBottomBarPriceInfoData data) { hotelBottomBarPriceInfoData = data == null ? new HotelBottomBarPriceInfoData() : data; }
+    public void setLiveRoom(boolean value) { liveRoom = value; }
+    public boolean isLiveRoom() { return liveRoom; }
+    public void setViewTotalPrice(boolean value) { viewTotalPrice = value; }
+    public boolean isViewTotalPrice() { return viewTotalPrice; }
+    public void setOrderFlagshipUrl(String value) { orderFlagshipUrl = value == null ? "" : value; }
+    public String getOrderFlagshipUrl() { return orderFlagshipUrl; }
+    public void setRecentBookingInfo(String value) { recentBookingInfo = value == null ? "" : value; }
+    public String getRecentBookingInfo() { return recentBookingInfo; }
 }
