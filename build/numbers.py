@@ -133,6 +133,25 @@ def add_entries(path, entries, comment):
         f.write(text)
 
 
+def context_lines(uses):
+    """The lines of the uses, and the two before each (the getter or variable a number is returned for)."""
+    out = []
+    for p, l, _ in uses:
+        text = open(os.path.join(ROOT, p), encoding="utf-8", errors="replace").read().split("\n")
+        out += text[max(0, l - 8):l]
+    return " ".join(out)
+
+
+def is_exit(v, uses):
+    """An anim that takes a view out: setCustomAnimations' 2nd or 4th argument, or named so."""
+    for p, l, call in uses:
+        if call == "setCustomAnimations":
+            line = open(os.path.join(ROOT, p), encoding="utf-8", errors="replace").read().split("\n")[l - 1]
+            args = re.search(r"setCustomAnimations\(([^)]*)\)", line).group(1).split(",")
+            return str(v) in (args[1].strip(), args[3].strip())
+    return re.search(r"[Ee]xit|Out", context_lines(uses)) is not None
+
+
 def style_parent(uses):
     names = " ".join(open(os.path.join(ROOT, p), encoding="utf-8", errors="replace").read().split("\n")[l - 1]
                      for p, l, _ in uses)
@@ -185,7 +204,8 @@ def write(found):
             elif kind == "anim":
                 os.makedirs(os.path.join(ROOT, d, "anim"), exist_ok=True)
                 with open(os.path.join(ROOT, d, "anim", name + ".xml"), "w") as f:
-                    f.write(ALPHA)
+                    f.write(ALPHA.replace('"0.0" android:toAlpha="1.0"', '"1.0" android:toAlpha="0.0"')
+                            if is_exit(v, found[v]) else ALPHA)
             elif kind == "raw":
                 os.makedirs(os.path.join(ROOT, d, "raw"), exist_ok=True)
                 with open(os.path.join(ROOT, d, "raw", name + ".svg"), "w") as f:
@@ -276,7 +296,7 @@ def lookups(path):
                       lambda m: m.group(1) + consts[m.group(2)].rjust(len(m.group(2))), text)
     out = []
     for m in LOOKUP.finditer(text):
-        cast = m.group(1) or m.group(3) or m.group(6)
+        cast = next((c for c in (m.group(1), m.group(3), m.group(6)) if c and c != "View"), "View")
         if not cast or cast == "View":
             before = text[text.rfind("\n", 0, m.start()) + 1:m.start()]
             d = re.search(r"(?:([\w.]+)\s+(\w+)|(?:val|var)\s+(\w+)\s*:\s*([\w.?]+)|(\w+))\s*=\s*$", before.strip() + " ")
@@ -290,9 +310,12 @@ def lookups(path):
                 if f:
                     cast = f.group(1) or f.group(2)
         ident = m.group(4)
-        if ident.startswith("R."):
-            continue
-        v = int(ident)
+        if ident.startswith("R."):  # a view id of src/main/res, by name: only one that stands there
+            v = ident[5:]
+            if v not in app_ids():
+                continue
+        else:
+            v = int(ident)
         view = resolve(cast, text, path) if cast and cast != "View" else None
         recv = (m.group(2) or "").split(".")[-1]
         # the variable this lookup is stored in, for lookups made inside it
@@ -308,7 +331,7 @@ def methods(text):
     head = re.compile(r"(?:\bfun\s+[\w.<>]+\s*\(|\b[\w<>\[\]]+\s+\w+\s*\()[^;{}]*\)\s*(?::\s*[\w.<>?]+\s*)?"
                       r"(?:throws\s+[\w., ]+)?\{")
     for m in head.finditer(text):
-        if re.match(r"(?:if|for|while|switch|catch|synchronized|when)\b", text[m.start():]):
+        if re.match(r"(?:if|for|while|switch|catch|synchronized|when|else|return|new|throw|do|try)\b", text[m.start():]):
             continue
         depth, i = 0, m.end() - 1
         while i < len(text):
@@ -321,6 +344,23 @@ def methods(text):
             i += 1
         spans.append((text.count("\n", 0, m.start()) + 1, text.count("\n", 0, i) + 1))
     return spans
+
+
+def app_ids(cache=[]):
+    """The names of the view ids that src/main/res declares."""
+    if not cache:
+        names = set()
+        for p in glob.glob(os.path.join(ROOT, DIRS[0x7f], "*/*.xml")):
+            text = open(p, encoding="utf-8", errors="replace").read()
+            names.update(re.findall(r"@\+id/(\w+)", text))
+            names.update(a or b for a, b in re.findall(
+                r'<item[^>]*?(?:type="id"[^>]*?name="(\w+)"|name="(\w+)"[^>]*?type="id")', text))
+        cache.append(names)
+    return cache[0]
+
+
+def kind_of(ident):
+    return "id" if isinstance(ident, str) else type_name(ident)
 
 
 def layout_drafts(found):
@@ -378,7 +418,7 @@ def layout_drafts(found):
         page = {st for st in here if re.search(r"\bonCreateView\s*\(", lines[max(0, body(st[0])[0] - 1)])}
         generic = {"view", "rootView", "itemView", "convertView", "v", "root", "contentView", "it"}
         for line, recv, ident, view, store in found_ids:
-            if type_name(ident).rstrip("23") not in ("id",) and type_name(ident) != "string":
+            if kind_of(ident).rstrip("23") not in ("id",) and kind_of(ident) != "string":
                 continue
             # the inflate in whose method the lookup is made; else one whose variable it uses
             # (a variable of a common name only inside that method); else the file's only one
@@ -393,12 +433,14 @@ def layout_drafts(found):
             if not target:
                 continue
             target.sort(key=lambda s: (s[0] > line, abs(s[0] - line)))
-            lay = target[0][1]
+            # inflates of one variable in one method (if/else) all take the lookups made on it
+            lays = {s[1] for s in target if s[2] and s[2] == recv and body(s[0]) == body(target[0][0])} or {target[0][1]}
             parent = stored.get(recv) if recv and stored.get(recv) != ident else None
-            ids = drafts[lay][1]
-            old = ids.get(ident)
-            if old is None or (old[0] is None and view) or (old[1] is None and parent):
-                ids[ident] = (view or (old and old[0]), parent if parent is not None else (old and old[1]))
+            for lay in lays:
+                ids = drafts[lay][1]
+                old = ids.get(ident)
+                if old is None or (old[0] is None and view) or (old[1] is None and parent):
+                    ids[ident] = (view or (old and old[0]), parent if parent is not None else (old and old[1]))
         # a site whose view is handed to a holder class of another file: that file's lookups
         for st in here:
             if not st[2]:
@@ -411,7 +453,7 @@ def layout_drafts(found):
                     if rel in sites:
                         continue
                     for line, recv, ident, view, store in lookups(rel):
-                        if type_name(ident).startswith("id"):
+                        if kind_of(ident).startswith("id"):
                             ids = drafts[st[1]][1]
                             if ident not in ids or ids[ident][0] is None:
                                 ids[ident] = (view, None)
@@ -425,12 +467,12 @@ def layout_drafts(found):
     return drafts
 
 
-def write_layout(v, root, ids):
+def write_layout(v, root, ids, where=""):
     """A layout file of draft (root, ids); a looked-up view that holds others is a FrameLayout
     unless the code casts it to a group."""
     pid = v >> 24
     kids = collections.defaultdict(list)
-    for ident, (view, parent) in sorted(ids.items()):
+    for ident, (view, parent) in sorted(ids.items(), key=lambda kv: str(kv[0])):
         if parent not in ids or parent == ident:
             parent = None
         kids[parent].append(ident)
@@ -447,6 +489,8 @@ def write_layout(v, root, ids):
             kids[None].append(ident)
 
     def ref(ident):
+        if isinstance(ident, str):
+            return "@id/" + ident
         t = type_name(ident)
         return "@%s/r%d" % ("string" if t == "string" else t, ident)
 
@@ -478,14 +522,16 @@ def write_layout(v, root, ids):
     path = os.path.join(ROOT, DIRS[pid], "layout", "r%d.xml" % v)
     os.makedirs(os.path.dirname(path), exist_ok=True)
     with open(path, "w") as f:
-        f.write('<?xml version="1.0" encoding="utf-8"?>\n' + text)
+        f.write('<?xml version="1.0" encoding="utf-8"?>\n<!-- %s, drafted by build/numbers.py -->\n%s'
+                % (where, text))
 
 
 def draft_layouts(found):
     for v, (root, ids) in sorted(layout_drafts(found).items()):
         have, _ = defined(v >> 24)
         if ("layout", "r%d" % v) not in have:
-            write_layout(v, root, ids)
+            files = sorted({os.path.splitext(os.path.basename(p))[0] for p, _, _ in found[v]})
+            write_layout(v, root, ids, "Inflated by " + ", ".join(files))
 
 
 if __name__ == "__main__":

@@ -37,4 +37,6 @@ public class HotelRoomListResponse extends CtripBusinessBean {
     public String roomSplitKey = "";
     public boolean isCrawler = false;
     public String dispatchid = "";
+    public int filterRelation = 0;
+    public boolean isMinPriceRoomHasPrimeDiscount = false;
 }

@@ -4,6 +4,8 @@ import java.util.HashMap;
 import java.util.Map;
 import ctrip.base.logical.util.CtripActionLogUtil;
 import android.util.Log;
+import ctrip.android.hotel.contract.model.AlbumPicture;
+import ctrip.android.hotel.contract.model.PictureCategory;
 import ctrip.android.hotel.framework.utils.HotelActionLogUtil;
 
 /**
@@ -31,4 +33,20 @@ public class HotelLogUtil {
         params.put("hotelId", hotelId);
         params.put("pageCode", pageCode);
         HotelActionLogUtil.logTrace("c_im_entrance", params);
-    }}
+    }
+    /** A click on an album picture: its id, business and category, with the page's own fields. */
+    public static void traceHotelAlbumPictureClick(AlbumPicture picture, PictureCategory category, Map<String, Object> extra) {
+        Map<String, Object> data = new HashMap<>();
+        if (extra != null) {
+            data.putAll(extra);
+        }
+        if (picture != null) {
+            data.put("pictureId", picture.pictureID);
+            data.put("businessType", picture.businessType);
+        }
+        if (category != null) {
+            data.put("categoryName", category.categoryName);
+        }
+        HotelActionLogUtil.logTrace("htl_c_app_dtl_album_picture_click", data);
+    }
+}

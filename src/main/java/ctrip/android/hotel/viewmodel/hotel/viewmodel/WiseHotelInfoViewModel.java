@@ -1,5 +1,6 @@
 package ctrip.android.hotel.viewmodel.hotel.viewmodel;
 
+import ctrip.android.hotel.framework.model.HotelTagViewModel;
 import java.util.ArrayList;
 import ctrip.android.hotel.contract.model.HotelActiveInformation;
 import ctrip.android.hotel.contract.model.HotelAdditional;
@@ -37,4 +38,27 @@ public class WiseHotelInfoViewModel {
     public ArrayList<ctrip.android.hotel.framework.model.HotelTagViewModel> belowImageHotelTagList = new ArrayList<>();
     public ArrayList<ctrip.android.hotel.framework.model.HotelTagViewModel> hotelOneSentenceTagList = new ArrayList<>();
     public ArrayList<String> VRHotelPlayerList = new ArrayList<>();
+    public String homeStayGroupKey = "";
+    public boolean isHotelNoPriceList = false;
+    public String minPriceRoomTraceInfo = "";
+    public String minPriceRoomTraceInfo2 = "";
+    public String roomListPreLoadCacheKey = "";
+    public String topPreLoadImageUrl = "";
+    public String hotelInfoTraceInfo = "";
+    public boolean hotelPriceIsChanged = false;
+    public String poiLocationDistance = "";
+    public int searchHotelPosition = 0;
+    public String hotelName = "";
+    public ArrayList<HotelTagViewModel> bizTagList = new ArrayList<>();
+    public ArrayList<HotelTagViewModel> tagListAfterHotelName = new ArrayList<>();
+    /** The hotel carries the Huazhu (hotel group) tag. */
+    public boolean isHasHuaTag = false;
+    
+    public boolean isHasHuaTag() {
+        return isHasHuaTag;
+    }
+    
+    public boolean isOversea() {
+        return isOversea;
+    }
 }
