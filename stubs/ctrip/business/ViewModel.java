@@ -5,11 +5,7 @@ import java.io.Serializable;
 
 public class ViewModel implements Cloneable, Serializable {
     @Override
-    public ViewModel clone() {
-        try {
-            return (ViewModel) super.clone();
-        } catch (CloneNotSupportedException e) {
-            throw new IllegalStateException(e);
-        }
+    public ViewModel clone() throws CloneNotSupportedException {
+        return (ViewModel) super.clone();
     }
 }

@@ -12,10 +12,13 @@ public class CtripBussinessExchangeModel {
 
     final SenderResultModel senderResultModel;
     final List<BaseServerInterface> serverInterfaces;
+    /** The builder the model was made with; its page options can still be changed. */
+    public final BussinessSendModelBuilder builder;
 
     private CtripBussinessExchangeModel(BussinessSendModelBuilder builder) {
         this.senderResultModel = builder.senderResultModel;
         this.serverInterfaces = new ArrayList<>(builder.serverInterfaces);
+        this.builder = builder;
     }
 
     /** Adds a callback after the model is built. */
@@ -28,6 +31,10 @@ public class CtripBussinessExchangeModel {
     public static class BussinessSendModelBuilder {
         private final SenderResultModel senderResultModel;
         private final List<BaseServerInterface> serverInterfaces = new ArrayList<>();
+        int requestCode = -1;
+        Class<?> jumpClass;
+        android.os.Bundle extraData;
+        boolean jumpFirst;
 
         public BussinessSendModelBuilder() {
             this(null);
@@ -47,9 +54,21 @@ public class CtripBussinessExchangeModel {
             return this;
         }
 
-        // Page and display options: the stand-in opens no page and shows no cover, progress or
-        // error dialog.
+        // Display options: the stand-in shows no cover, progress or error dialog.
         public BussinessSendModelBuilder setRequestCode(int requestCode) {
+            this.requestCode = requestCode;
+            return this;
+        }
+
+        /** The page to open with the request (before its answer when jumpFirst). */
+        public BussinessSendModelBuilder setJumpClass(Class<?> jumpClass) {
+            this.jumpClass = jumpClass;
+            return this;
+        }
+
+        /** Extras the opened page gets. */
+        public BussinessSendModelBuilder setExtraData(android.os.Bundle extraData) {
+            this.extraData = extraData;
             return this;
         }
 
@@ -62,6 +81,7 @@ public class CtripBussinessExchangeModel {
         }
 
         public BussinessSendModelBuilder setJumpFirst(boolean jumpFirst) {
+            this.jumpFirst = jumpFirst;
             return this;
         }
 

@@ -19,7 +19,29 @@ public class CtripServerManager {
      * Calls bussinessStar, sends the model's prepared request, then calls bussinessSuccess or
      * bussinessFail with its answer. A model without a prepared request fails at once.
      */
+    /** Opens the page (for a result when the request code is set) with the model's extras. */
+    public static void goNext(Class<?> jumpClass, Object fragment, CtripBussinessExchangeModel model, Object extra,
+                              Activity activity) {
+        if (activity == null || jumpClass == null) {
+            return;
+        }
+        android.content.Intent intent = new android.content.Intent(activity, jumpClass);
+        if (model != null && model.builder.extraData != null) {
+            intent.putExtras(model.builder.extraData);
+        }
+        int requestCode = model == null ? -1 : model.builder.requestCode;
+        if (requestCode >= 0) {
+            activity.startActivityForResult(intent, requestCode);
+        } else {
+            activity.startActivity(intent);
+        }
+    }
+
     public static void getTargetNow(final CtripBussinessExchangeModel model, Object fragment, Activity activity) {
+        // A model that names a page to open first opens it before the request is sent.
+        if (model.builder.jumpFirst && model.builder.jumpClass != null) {
+            goNext(model.builder.jumpClass, fragment, model, null, activity);
+        }
         // A fragment that takes callbacks itself hears of the answer too.
         if (fragment instanceof BaseServerInterface && !model.serverInterfaces.contains(fragment)) {
             model.serverInterfaces.add((BaseServerInterface) fragment);

@@ -13,4 +13,12 @@ public class CtripFragmentExchangeController {
         }
         manager.beginTransaction().add(android.R.id.content, fragment, tag).commitAllowingStateLoss();
     }
+
+    /** Puts the fragment into the container under the tag, replacing what the container held. */
+    public static void initFragment(FragmentManager manager, Fragment fragment, String tag, int containerId) {
+        if (manager == null || fragment == null) {
+            return;
+        }
+        manager.beginTransaction().replace(containerId, fragment, tag).commitAllowingStateLoss();
+    }
 }

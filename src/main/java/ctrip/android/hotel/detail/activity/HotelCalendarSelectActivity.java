@@ -3,22 +3,22 @@ package ctrip.android.hotel.detail.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
 import ctrip.android.activity.CtripBaseActivityV2;
-import ctrip.android.activity.manager.CtripServerManager;
+import ctrip.business.sotp.CtripServerManager;
 import ctrip.android.fragment.helper.CtripFragmentExchangeController;
 import ctrip.android.hotel.bus.HotelDetailBusProxy;
 import ctrip.android.hotel.detail.R;
 import ctrip.android.hotel.detail.view.roomlist.HotelRoomStatePriceCalendarFragment;
 import ctrip.android.hotel.view.UI.inquire.OnFragmentInteractionListener;
 import ctrip.android.hotel.view.UI.room.RoomInfo;
-import ctrip.android.hotel.view.common.tools.session.Session;
+import ctrip.android.hotel.framework.session.Session;
 import ctrip.android.hotel.viewmodel.hotel.viewmodel.HotelRoomInfoViewModel;
 import ctrip.base.logical.component.widget.CtripTitleView;
-import ctrip.base.logical.model.exchangeModel.CtripBussinessExchangeModel;
+import ctrip.business.sotp.CtripBussinessExchangeModel;
 import ctrip.base.logical.model.exchangeModel.CtripCalendarModel;
 
 import java.util.ArrayList;
