@@ -1,0 +1,12 @@
+package ctrip.android.hotel.contract;
+
+import java.util.ArrayList;
+
+import ctrip.android.hotel.contract.model.HotelNearbyFacilityInformation;
+import ctrip.business.CtripBusinessBean;
+
+/** Server answer: facilities near the hotel, and the address of the full list. */
+public class NearbyFacilitySearchV2Response extends CtripBusinessBean {
+    public ArrayList<HotelNearbyFacilityInformation> facilityList = new ArrayList<>();
+    public String moreUrl = "";
+}
