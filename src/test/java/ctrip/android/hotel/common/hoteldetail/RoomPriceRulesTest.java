@@ -1,9 +1,14 @@
 package ctrip.android.hotel.common.hoteldetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import ctrip.android.hotel.contract.model.HotelMemberPointRewardItem;
 import ctrip.android.hotel.contract.model.HotelRoomCouponRefunds;
@@ -11,6 +16,7 @@ import ctrip.android.hotel.contract.model.HotelRoomDataInfo;
 import ctrip.android.hotel.contract.model.HotelRoomPriceInfo;
 import ctrip.android.hotel.view.common.tools.HotelMemberPointRewardUtil;
 import ctrip.android.hotel.view.common.tools.HotelUtils;
+import ctrip.android.hotel.viewmodel.hotel.viewmodel.HotelFullRoomSort;
 import ctrip.business.handle.PriceType;
 
 public class RoomPriceRulesTest {
@@ -52,5 +58,28 @@ public class RoomPriceRulesTest {
 
         assertEquals(550, HotelMemberPointRewardUtil.INSTANCE.calculateMemberPointsCurrentShowPoints(item, null));
         assertEquals(3, HotelUtils.calculateSingleMemberPointsPayCount(item));
+    }
+
+    private static HotelRoomInfoWrapper room(int id, boolean full) {
+        HotelRoomDataInfo info = new HotelRoomDataInfo();
+        info.roomID = id;
+        info.roomStatus = full ? 2 : 0;
+        return new HotelRoomInfoWrapper(info);
+    }
+
+    @Test
+    public void fullRoomsGoLastInTheirOrderExceptInRecommendedLists() {
+        HotelRoomInfoWrapper a = room(1, true);
+        HotelRoomInfoWrapper b = room(2, false);
+        HotelRoomInfoWrapper c = room(3, true);
+        HotelRoomInfoWrapper d = room(4, false);
+        List<HotelRoomInfoWrapper> rooms = new ArrayList<>(Arrays.asList(a, b, c, d));
+
+        assertEquals(true, HotelFullRoomSort.INSTANCE.sortRoomInfoWrapper(rooms, false, false));
+        assertEquals(Arrays.asList(b, d, a, c), rooms);
+        assertFalse(HotelFullRoomSort.INSTANCE.sortRoomInfoWrapper(rooms, false, false));
+
+        List<HotelRoomInfoWrapper> recommended = new ArrayList<>(Arrays.asList(a, b));
+        assertFalse(HotelFullRoomSort.INSTANCE.sortRoomInfoWrapper(recommended, true, false));
     }
 }

@@ -1,5 +1,10 @@
 package ctrip.android.hotel.viewmodel.hotel.viewmodel;
 
+import java.util.ArrayList;
+
+import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper;
+import ctrip.android.hotel.contract.model.HotelBaseRoomDataInfo;
+import ctrip.android.hotel.contract.model.HotelRoomBasicInfo;
 import ctrip.business.ViewModel;
 
 /** A base room (the room type that groups sub-rooms) with its prices. */
@@ -8,4 +13,102 @@ public class HotelBasicRoomViewModel extends ViewModel {
     public RoomPriceInfoViewModel totalRoomPrice = new RoomPriceInfoViewModel();
     public HotelTinyPriceViewModel backAmountPrice = new HotelTinyPriceViewModel();
     public HotelPriceTotalViewModel priceTotalViewInfo = new HotelPriceTotalViewModel();
+    /** The sub-rooms, in list order. */
+    public ArrayList<HotelRoomInfoWrapper> subRoomList = new ArrayList<>();
+    /** The sub-room shown for the base room when it is folded. */
+    public HotelRoomBasicInfo roomBasicInfo = new HotelRoomBasicInfo();
+    public boolean isAnySubRoomWillBeSoldOut;
+    /** Whether the sub-rooms show (the base room is unfolded). */
+    public boolean isOpenSubRoom;
+    public boolean isFireflyRoom;
+    public String traceId = "";
+
+    private HotelBaseRoomDataInfo baseRoomInfo = new HotelBaseRoomDataInfo();
+    private boolean isOversea;
+    private int cityId;
+    private boolean hasSpecialRoom;
+
+    public HotelBaseRoomDataInfo getBaseRoomInfo() {
+        return baseRoomInfo;
+    }
+
+    public void setBaseRoomInfo(HotelBaseRoomDataInfo baseRoomInfo) {
+        this.baseRoomInfo = baseRoomInfo == null ? new HotelBaseRoomDataInfo() : baseRoomInfo;
+    }
+
+    public int getBaseRoomId() {
+        return baseRoomInfo.baseRoomID;
+    }
+
+    public String getBaseRoomName() {
+        return baseRoomInfo.baseRoomName;
+    }
+
+    public boolean isOversea() {
+        return isOversea;
+    }
+
+    public void setIsOversea(boolean isOversea) {
+        this.isOversea = isOversea;
+    }
+
+    public int getCityId() {
+        return cityId;
+    }
+
+    public void setCityId(int cityId) {
+        this.cityId = cityId;
+    }
+
+    public boolean getHasSpecialRoom() {
+        return hasSpecialRoom;
+    }
+
+    public void setHasSpecialRoom(boolean hasSpecialRoom) {
+        this.hasSpecialRoom = hasSpecialRoom;
+    }
+
+    /** The first bookable sub-room, else the first sub-room, else null. */
+    public HotelRoomInfoWrapper getRepresentSubRoom() {
+        for (HotelRoomInfoWrapper room : subRoomList) {
+            if (room != null && !room.isDisabled()) {
+                return room;
+            }
+        }
+        return subRoomList.isEmpty() ? null : subRoomList.get(0);
+    }
+
+    /** Whether every sub-room is full (a base room without sub-rooms is not). */
+    public boolean isFullHouse() {
+        if (subRoomList.isEmpty()) {
+            return false;
+        }
+        for (HotelRoomInfoWrapper room : subRoomList) {
+            if (room != null && !room.isFull()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** The group of rooms that belong to no named base room (base room id 0 or less). */
+    public boolean isOtherRoom() {
+        return baseRoomInfo.baseRoomID <= 0;
+    }
+
+    public boolean isHourRoom() {
+        HotelRoomInfoWrapper room = getRepresentSubRoom();
+        return room != null && room.isHourRoom();
+    }
+
+    /** Whether a sub-room offers an extra bed. */
+    public boolean containAddBedNew() {
+        for (HotelRoomInfoWrapper room : subRoomList) {
+            CharSequence addBed = room == null ? null : room.getAddBedNew();
+            if (addBed != null && addBed.length() > 0) {
+                return true;
+            }
+        }
+        return false;
+    }
 }
