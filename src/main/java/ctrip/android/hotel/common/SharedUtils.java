@@ -18,4 +18,12 @@ public class SharedUtils {
         }
         return styled;
     }
+
+    /** What the map page hands on to a hotel's detail page besides the stay itself. */
+    public static class MapExtraParameter {
+        /** The room filters chosen on the map page. */
+        public ctrip.android.hotel.viewmodel.filter.room.HotelRoomFilterRoot roomFilterRoot;
+        /** Whether prices are shown with the list page's coupons. */
+        public boolean isFromListForCouponPrice;
+    }
 }
