@@ -1,5 +1,8 @@
 package ctrip.android.hotel.viewmodel.hotel;
 
+import java.util.HashMap;
+import ctrip.android.hotel.view.UI.list.insertModule.ViewModel.HotelScenarioViewModel;
+
 import ctrip.android.hotel.contract.model.LocationMapModel;
 
 import ctrip.android.hotel.contract.model.ZoneMapModel;
@@ -29,4 +32,6 @@ public class HotelListCacheBean {
     public boolean isOverseasHotel() {
         return isOverseas;
     }
+    /** The modules inserted into the list (banners, pop-ups …), by position. */
+    public HashMap<Integer, ArrayList<HotelScenarioViewModel>> insertModuleMap = new HashMap<>();
 }

@@ -1,0 +1,5 @@
+package ctrip.android.hotel.contract.model;
+
+public class ScenarioViewModel extends ctrip.business.CtripBusinessBean{
+    public PopUpInfo memberPointRewardPopUp = new PopUpInfo();
+}
