@@ -444,4 +444,17 @@ public class HotelUtils {
         return new ctrip.android.map.CtripMapLatLng(type, ctrip.foundation.util.StringUtil.toDouble(coordinate.latitude),
                 ctrip.foundation.util.StringUtil.toDouble(coordinate.longitude));
     }
+
+    /**
+     * Hong Kong, Macao and Taiwan hotels show their English names too; the cities are configured
+     * (comma-separated ids) under "hotel_hmt_city_ids".
+     */
+    public static boolean isHMTHotelByCityId(int cityId) {
+        for (String id : HotelDBUtils.getCompatRemarkSpecialOfferByID("hotel_hmt_city_ids").split(",")) {
+            if (id.trim().equals(String.valueOf(cityId))) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

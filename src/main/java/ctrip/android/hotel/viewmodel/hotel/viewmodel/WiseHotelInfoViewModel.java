@@ -37,4 +37,25 @@ public class WiseHotelInfoViewModel {
     public ArrayList<ctrip.android.hotel.framework.model.HotelTagViewModel> belowImageHotelTagList = new ArrayList<>();
     public ArrayList<ctrip.android.hotel.framework.model.HotelTagViewModel> hotelOneSentenceTagList = new ArrayList<>();
     public ArrayList<String> VRHotelPlayerList = new ArrayList<>();
+    /** The price summary of the cheapest room, with the price float (taxes, fees, discounts). */
+    public ctrip.android.hotel.contract.model.HotelPriceSummary priceSummary = new ctrip.android.hotel.contract.model.HotelPriceSummary();
+    /** The discounts, taxes and day prices behind the shown price; a null model is absent. */
+    public ArrayList<ctrip.android.hotel.contract.model.PromotionInfoModel> discountInfoDetailList = new ArrayList<>();
+    public ArrayList<ctrip.android.hotel.contract.model.PromotionInfoModel> everyDayDetailItemList = new ArrayList<>();
+    public ctrip.android.hotel.contract.model.PromotionInfoModel priceLeftPromotionInfoModel;
+    public ctrip.android.hotel.contract.model.PromotionInfoModel originalPriceInfoTextList;
+    public ctrip.android.hotel.contract.model.PromotionInfoModel discountInfoForTag;
+    public ctrip.android.hotel.contract.model.PromotionInfoModel allCheckNightAveragePriceModel;
+    public ctrip.android.hotel.contract.model.PromotionInfoModel allCheckNightTotalPriceModel;
+    public ctrip.android.hotel.contract.model.PromotionInfoModel allCheckNightTotalPriceIncludeTaxModel;
+    public ctrip.android.hotel.contract.model.PromotionInfoModel averageOriginalPriceForPriceDetailDialog;
+    public ctrip.android.hotel.contract.model.PromotionInfoModel totalOriginalPriceForPriceDetailDialog;
+    public ctrip.android.hotel.contract.model.PromotionInfoModel averageDiscountForPriceDetailDialog;
+    public ctrip.android.hotel.contract.model.PromotionInfoModel totalDiscountForPriceDetailDialog;
+    /** The price with taxes and fees added, for the price float. */
+    public ctrip.android.hotel.contract.model.HotelPriceInfoEntity taxtPriceInfoEntity = new ctrip.android.hotel.contract.model.HotelPriceInfoEntity();
+    public ArrayList<ctrip.android.hotel.framework.model.HotelTagViewModel> price5HotelTagList = new ArrayList<>();
+    public boolean isHotelNoPrice = false;
+    /** The price of several nights, as shown; "" when there is none. */
+    public String severalPriceValueForDisplay = "";
 }
