@@ -14,4 +14,9 @@ public class HotelPriceSummary extends ctrip.business.CtripBusinessBean{
     public int summaryType = 0;
     public String summaryText = "";
     public PriceInfoDisplay priceInfoDisplay = new PriceInfoDisplay();
+    public ArrayList<PromotionInfoModel> promotionTips = new ArrayList<>();
+    public String bottomSummaryText = "";
+    public String leftSummaryText = "";
+    /** Nights of a long stay. */
+    public int totalDays = 0;
 }

@@ -1017,4 +1017,9 @@ public class HotelUtils {
         }
         return false;
     }
+
+    /** Experiment "price I": the list shows the price-I layout (version B). */
+    public static boolean isAnyOneIsInPriceIVersion() {
+        return new ctrip.android.hotel.framework.ab.HotelABT("price_i_version").isHitB();
+    }
 }

@@ -82,4 +82,19 @@ public class WiseHotelInfoViewModel {
     public boolean isHotelNoPrice = false;
     /** The price of several nights, as shown; "" when there is none. */
     public String severalPriceValueForDisplay = "";
+    /** The price of several nights (the whole stay). */
+    public ctrip.android.hotel.contract.model.HotelTinyPrice severalPrice = new ctrip.android.hotel.contract.model.HotelTinyPrice();
+    public String baseRoomName = "";
+    public ArrayList<ctrip.android.hotel.contract.model.DescriptionInfo> descriptionInfos = new ArrayList<>();
+    public ArrayList<ctrip.android.hotel.framework.model.HotelTagViewModel> preferentialHotelTagList = new ArrayList<>();
+    public ArrayList<ctrip.android.hotel.framework.model.HotelTagViewModel> hotelOnSaleTagList = new ArrayList<>();
+    public ArrayList<ctrip.android.hotel.framework.model.HotelTagViewModel> hotelServiceTagList = new ArrayList<>();
+
+    public boolean isFullRoom() {
+        return isFullRoom;
+    }
+
+    public ctrip.android.hotel.contract.model.PromotionInfoModel getPriceLeftPromotionInfoModel() {
+        return priceLeftPromotionInfoModel;
+    }
 }
