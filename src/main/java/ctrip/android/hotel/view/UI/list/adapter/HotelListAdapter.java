@@ -1,17 +1,30 @@
 package ctrip.android.hotel.view.UI.list.adapter;
 
-import java.util.ArrayList;
+import android.content.Context;
+
 import java.util.List;
 
+import ctrip.android.hotel.detail.view.flagship.HotelListAdapter2;
 import ctrip.android.hotel.framework.model.HotelTagViewModel;
 import ctrip.android.hotel.viewmodel.HotelPromotionPrice5TagModel;
 import ctrip.android.hotel.viewmodel.hotel.viewmodel.WiseHotelInfoViewModel;
 
-/** The native hotel list's helpers that its Flutter cells share. */
-public class HotelListAdapter {
+/**
+ * The hotel list cells: one row per hotel, bound as HotelListAdapter2 binds them.
+ */
+public class HotelListAdapter extends HotelListAdapter2 {
+
+    public HotelListAdapter(Context context) {
+        super(context);
+    }
+
+    public void setData(List<WiseHotelInfoViewModel> hotels) {
+        setHotelList(hotels);
+    }
+
     /** The hotel's price-5 promotion tags as the tag models the promotion tag is built from. */
     public static List<HotelPromotionPrice5TagModel> getHotelPromotionPrice5TagModelList(WiseHotelInfoViewModel hotel) {
-        List<HotelPromotionPrice5TagModel> list = new ArrayList<>();
+        List<HotelPromotionPrice5TagModel> list = new java.util.ArrayList<>();
         if (hotel == null || hotel.price5HotelTagList == null) {
             return list;
         }
