@@ -36,4 +36,6 @@ public class HotelBasicInformation extends CtripBusinessBean implements Cloneabl
     public String locationName = "";
     public String nearLandmark = "";
     public String sellerShowUrl = "";
+    /** The hotel's name in the Chinese resource (as opposed to the display name). */
+    public String resourceCNName = "";
 }

@@ -97,4 +97,33 @@ public class WiseHotelInfoViewModel {
     public ctrip.android.hotel.contract.model.PromotionInfoModel getPriceLeftPromotionInfoModel() {
         return priceLeftPromotionInfoModel;
     }
+    /** The list shows the hotel's Chinese resource name (test "Zhong"). */
+    public boolean isZhongTest = false;
+    /** The English sub-name is hidden for this hotel. */
+    public boolean isHiddenHotelSubName = false;
+    /** Tags drawn after the name: the last ones, the quick-pass ones, and rank and medal icons. */
+    public ArrayList<ctrip.android.hotel.framework.model.HotelTagViewModel> tagListLastTags = new ArrayList<>();
+    public ArrayList<ctrip.android.hotel.framework.model.HotelTagViewModel> hotelQuickPassTagList = new ArrayList<>();
+    public ArrayList<ctrip.android.hotel.framework.model.HotelTagViewModel> hotelRankAndMedalTagList = new ArrayList<>();
+
+    /** The "广告" tag of a hotel shown as an advertisement; null for other hotels. */
+    public ctrip.android.hotel.framework.model.HotelTagViewModel createAdTag() {
+        if (adHotelTraceInfo == null || adHotelTraceInfo.isEmpty()) {
+            return null;
+        }
+        ctrip.android.hotel.framework.model.HotelTagViewModel tag = new ctrip.android.hotel.framework.model.HotelTagViewModel();
+        tag.styleViewModel.mainTagViewModel.tagTitle = "广告";
+        return tag;
+    }
+
+    /** A tag after the name that marks a non-standard hotel (homestay, apartment …): it carries an icon. */
+    public boolean isNonStandardTag(ctrip.android.hotel.framework.model.HotelTagViewModel tag) {
+        return isNonStandardHotel && tag != null && tag.imageUrlId > 0;
+    }
+
+    /** Another special tag after the name: an icon without a title. */
+    public boolean isOtherSpecail(ctrip.android.hotel.framework.model.HotelTagViewModel tag) {
+        return tag != null && tag.imageUrlId > 0
+                && (tag.styleViewModel.mainTagViewModel.tagTitle == null || tag.styleViewModel.mainTagViewModel.tagTitle.isEmpty());
+    }
 }
