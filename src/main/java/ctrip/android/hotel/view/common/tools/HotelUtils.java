@@ -1004,4 +1004,22 @@ public class HotelUtils {
         return new ctrip.android.map.CtripMapLatLng(type, ctrip.foundation.util.StringUtil.toDouble(coordinate.latitude),
                 ctrip.foundation.util.StringUtil.toDouble(coordinate.longitude));
     }
+
+    /**
+     * Hong Kong, Macao and Taiwan hotels show their English names too; the cities are configured
+     * (comma-separated ids) under "hotel_hmt_city_ids".
+     */
+    public static boolean isHMTHotelByCityId(int cityId) {
+        for (String id : HotelDBUtils.getCompatRemarkSpecialOfferByID("hotel_hmt_city_ids").split(",")) {
+            if (id.trim().equals(String.valueOf(cityId))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Experiment "price I": the list shows the price-I layout (version B). */
+    public static boolean isAnyOneIsInPriceIVersion() {
+        return new ctrip.android.hotel.framework.ab.HotelABT("price_i_version").isHitB();
+    }
 }
