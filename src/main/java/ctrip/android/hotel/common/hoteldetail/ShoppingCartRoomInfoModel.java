@@ -13,6 +13,10 @@ public class ShoppingCartRoomInfoModel implements Serializable {
     public boolean isShareRoomQuantity;
     public int shareRoomShareQuantity;
     public String shareRoomAttributeId = "";
+    /** The reminder shown when few rooms are left; empty when stock is not short. */
+    public String stockNervousRemind = "";
+    /** The room count from which a multi-room discount applies; 0 when there is none. */
+    public int discountQuantity = 0;
 
     public int getSelectRoomQuantity() {
         return selectRoomQuantity;
