@@ -9,6 +9,7 @@ import java.util.ArrayList;
 public class HotelBaseRoomDataInfo extends CtripBusinessBean implements Cloneable {
     public int baseRoomID = 0;
     public String baseRoomName = "";
+    public String baseRoomCoverUrl = "";
     public String area = "";
     public String bedName = "";
     public int maxGuestCount = 0;

@@ -40,6 +40,8 @@ public class HotelRoomDataInfo extends CtripBusinessBean implements Cloneable {
     public long orderByRank = 0;
     public int guaranteeType = 0;
     public boolean isRecommendRoom = false;
+    /** The room answers the guest's in-hotel search (IIQA). */
+    public boolean iiqaRoom = false;
     public boolean isNewRoomName = false;
     public boolean canApplyFullRoom = false;
     public boolean canApplyLongRentCover = false;
