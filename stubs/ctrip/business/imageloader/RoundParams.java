@@ -6,6 +6,10 @@ public class RoundParams {
     public final float borderWidth;
     public final int borderColor;
 
+    public RoundParams(int radius, float borderWidth, int borderColor) {
+        this((float) radius, borderWidth, borderColor);
+    }
+
     public RoundParams(float radius, float borderWidth, int borderColor) {
         this.radius = radius;
         this.borderWidth = borderWidth;

@@ -16,6 +16,7 @@ public class CtripDialogManager {
     /** The fragment that shows one dialog model. */
     public static class ModelDialogFragment extends DialogFragment {
         private CtripDialogExchangeModel model;
+        private CtripDialogCallBackContainer callBackContainer;
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -25,11 +26,19 @@ public class CtripDialogManager {
                 if (model.dialogType == CtripDialogType.EXCUTE) {
                     final String tag = model.tag;
                     builder.setPositiveButton(model.postiveText, (d, w) -> {
+                        if (callBackContainer != null && callBackContainer.positiveClickCallBack != null) {
+                            callBackContainer.positiveClickCallBack.callBack();
+                            return;
+                        }
                         CtripHandleDialogFragmentEvent h = handler();
                         if (h != null) {
                             h.onPositiveBtnClick(tag);
                         }
                     }).setNegativeButton(model.negativeText, (d, w) -> {
+                        if (callBackContainer != null && callBackContainer.negativeClickCallBack != null) {
+                            callBackContainer.negativeClickCallBack.callBack();
+                            return;
+                        }
                         CtripHandleDialogFragmentEvent h = handler();
                         if (h != null) {
                             h.onNegtiveBtnClick(tag);
@@ -68,6 +77,16 @@ public class CtripDialogManager {
         ModelDialogFragment fragment = new ModelDialogFragment();
         fragment.model = model;
         fragment.show(manager, model.tag == null || model.tag.isEmpty() ? "ctrip_dialog" : model.tag);
+        return fragment;
+    }
+
+    /** Shows the dialog with its buttons running the container's actions. */
+    public static DialogFragment showDialogFragmentWithCallBack(FragmentManager manager, CtripDialogExchangeModel model,
+                                                                CtripDialogCallBackContainer container) {
+        DialogFragment fragment = showDialogFragment(manager, model, null, null);
+        if (fragment instanceof ModelDialogFragment) {
+            ((ModelDialogFragment) fragment).callBackContainer = container;
+        }
         return fragment;
     }
 }

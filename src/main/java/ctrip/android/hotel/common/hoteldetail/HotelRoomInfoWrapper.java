@@ -668,6 +668,11 @@ public class HotelRoomInfoWrapper implements Serializable {
         return getPropertyValueText(507);
     }
 
+    /** The free-style cart's note that this room's price changed; empty when it did not. */
+    public String getPriceChangeTipForShoppingCartFreeStyleRoom() {
+        return shoppingCartRoomInfoModel.priceChangeTip;
+    }
+
     public CharSequence getRoomNameTextTile() {
         return roomInfo.roomName;
     }

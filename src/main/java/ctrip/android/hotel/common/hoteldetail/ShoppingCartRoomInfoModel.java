@@ -17,6 +17,8 @@ public class ShoppingCartRoomInfoModel implements Serializable {
     public String stockNervousRemind = "";
     /** The room count from which a multi-room discount applies; 0 when there is none. */
     public int discountQuantity = 0;
+    /** The note shown in the free-style cart when the room's price changed since it was added. */
+    public String priceChangeTip = "";
 
     public int getSelectRoomQuantity() {
         return selectRoomQuantity;

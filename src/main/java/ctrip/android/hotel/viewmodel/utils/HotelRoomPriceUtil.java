@@ -18,6 +18,19 @@ public class HotelRoomPriceUtil {
      * The sub-room's price: for the whole stay (all rooms and nights, with taxes) when showTotal,
      * else the average per night after discounts. No price gives an empty value.
      */
+    /** The sub-room's price for the whole stay after discounts, without taxes; no price gives an empty value. */
+    public static RoomPriceUIModel getSubRoomPriceForTotalExcludeTax(HotelRoomInfoWrapper room) {
+        RoomPriceUIModel model = new RoomPriceUIModel();
+        if (room == null) {
+            return model;
+        }
+        HotelRoomPriceInfo price = room.getPriceInfo();
+        PriceType amount = price.totalPriceAfterDiscount;
+        model.currency = HotelUtil.getFormatCurrency(price.currencyCode);
+        model.value = amount == null || amount.priceValue <= 0 ? "" : amount.getPriceValueForDisplay();
+        return model;
+    }
+
     public static RoomPriceUIModel getSubRoomPrice(HotelRoomInfoWrapper room, boolean showTotal) {
         RoomPriceUIModel model = new RoomPriceUIModel();
         if (room == null) {

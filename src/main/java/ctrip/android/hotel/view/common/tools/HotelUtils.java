@@ -12,6 +12,11 @@ import ctrip.base.component.CtripBaseApplication;
 import ctrip.base.ui.loadinglayout.CtripLoadingLayout;
 import ctrip.foundation.util.DeviceUtil;
 import android.app.Activity;
+import androidx.fragment.app.FragmentActivity;
+import ctrip.base.component.dialog.CtripDialogCallBackContainer;
+import ctrip.base.component.dialog.CtripDialogExchangeModel;
+import ctrip.base.component.dialog.CtripDialogManager;
+import ctrip.base.component.dialog.CtripDialogType;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -76,6 +81,26 @@ public class HotelUtils {
         }
         layout.setErrorText(text);
         layout.getErrorViewVisible();
+    }
+
+    /**
+     * Shows a two-button dialog under the tag: the negative and positive button texts, the message
+     * and title, whether back and an outside tap close it, and the actions of its buttons.
+     */
+    public static void showExcuteDialog(String tag, String negativeText, String positiveText, String content, String title,
+                                        boolean backable, boolean spaceable, CtripDialogCallBackContainer callBack, Activity activity) {
+        if (!(activity instanceof FragmentActivity) || activity.isFinishing()) {
+            return;
+        }
+        CtripDialogExchangeModel model = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.EXCUTE, tag)
+                .setNegativeText(negativeText)
+                .setPostiveText(positiveText)
+                .setDialogContext(content)
+                .setDialogTitle(title)
+                .setBackable(backable)
+                .setSpaceable(spaceable)
+                .creat();
+        CtripDialogManager.showDialogFragmentWithCallBack(((FragmentActivity) activity).getSupportFragmentManager(), model, callBack);
     }
 
     /** The name the page gives its in-hotel question-and-answer search. */

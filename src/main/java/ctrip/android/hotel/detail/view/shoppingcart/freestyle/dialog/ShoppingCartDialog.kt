@@ -344,7 +344,7 @@ class ShoppingCartDialog : HotelBaseFragment() {
             val value = priceObject.value
 
             // The night count comes from the cart model, so it is the same for every room row.
-            val totalExtenderText = "${mRequestModel?.nightCount}晚共  "
+            val totalExtenderText = "${mRequestModel?.count}晚共  "
 
             val result = SpannableStringBuilder("")
             var start = result.length
