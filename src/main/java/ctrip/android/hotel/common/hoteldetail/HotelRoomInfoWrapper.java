@@ -981,4 +981,73 @@ public class HotelRoomInfoWrapper implements Serializable {
     public String getTransUrl() {
         return roomInfo.transUrl;
     }
+
+    private transient RoomDialogWrapper roomDialogWrapper;
+
+    /** The lines of the room's detail dialog, built on first use. */
+    public RoomDialogWrapper getRoomDialogWrapper() {
+        if (roomDialogWrapper == null) {
+            roomDialogWrapper = new RoomDialogWrapper(this);
+        }
+        return roomDialogWrapper;
+    }
+
+    public CharSequence getSubRoomNameForDialog() {
+        return roomInfo.roomName == null ? "" : roomInfo.roomName;
+    }
+
+    /** The base room's pictures as the room dialog lists them. */
+    public List<ctrip.android.hotel.contract.model.BaseRoomImageItem> getImageItemList() {
+        List<ctrip.android.hotel.contract.model.BaseRoomImageItem> list = new ArrayList<>();
+        for (ctrip.android.hotel.contract.model.HotelBasicImage image : baseRoomInfo.pictureList) {
+            ctrip.android.hotel.contract.model.BaseRoomImageItem item = new ctrip.android.hotel.contract.model.BaseRoomImageItem();
+            item.smallUrl = image.smallUrl;
+            item.largeUrl = image.largeUrl;
+            item.title = image.imageTitle;
+            list.add(item);
+        }
+        return list;
+    }
+
+    public List<ctrip.android.hotel.contract.model.BaseRoomVideoItem> getRoomVideoItemList() {
+        return baseRoomInfo.videoList;
+    }
+
+    public int getBaseRoomCommentNum() {
+        return baseRoomInfo.commentCount;
+    }
+
+    public String getHotelRoomVestAgentRemark() {
+        return roomInfo.vestInfo;
+    }
+
+    /** A room whose price the server hides (it sends a text in its place). */
+    public boolean isHidden() {
+        return roomInfo.hiddenPriceText != null && !roomInfo.hiddenPriceText.isEmpty();
+    }
+
+    public List<HotelRoomCouponRefunds> getRoomCouponRefunds() {
+        return roomInfo.roomCouponRefunds;
+    }
+
+    /** The note of a pay-at-hotel room that needs a guarantee; empty otherwise. */
+    public CharSequence getGuaranteeMessage() {
+        return isGuarantee() ? "到店付需担保" : "";
+    }
+
+    public CharSequence getHotelRoomGuranteeInfo() {
+        return getGuaranteeMessage();
+    }
+
+    public List<Integer> getFoodOptionId() {
+        return roomInfo.foodOptionIds;
+    }
+
+    public int getLadderType() {
+        return roomInfo.ladderType;
+    }
+
+    public List<ctrip.android.hotel.contract.model.LadderCancelPolicyTableItem> getLadderCancelPolicy() {
+        return roomInfo.ladderCancelPolicyList;
+    }
 }

@@ -10,6 +10,11 @@ public class HotelBaseRoomDataInfo extends CtripBusinessBean implements Cloneabl
     public int baseRoomID = 0;
     public String baseRoomName = "";
     public String baseRoomCoverUrl = "";
+    public int commentCount = 0;
+    public String floor = "";
+    public String windowDescription = "";
+    public ArrayList<BaseRoomVideoItem> videoList = new ArrayList<>();
+    public ArrayList<HotelFacilityDicItem> facilityList = new ArrayList<>();
     public String area = "";
     public String bedName = "";
     public int maxGuestCount = 0;

@@ -42,6 +42,11 @@ public class HotelRoomDataInfo extends CtripBusinessBean implements Cloneable {
     public boolean isRecommendRoom = false;
     /** The room answers the guest's in-hotel search (IIQA). */
     public boolean iiqaRoom = false;
+    /** Ids of the meal options (RoomFoodOptionInfo.optionId) that can be added to this room. */
+    public ArrayList<Integer> foodOptionIds = new ArrayList<>();
+    /** 0 for a plain cancellation policy; other values mark a stepped (ladder) one. */
+    public int ladderType = 0;
+    public ArrayList<LadderCancelPolicyTableItem> ladderCancelPolicyList = new ArrayList<>();
     public boolean isNewRoomName = false;
     public boolean canApplyFullRoom = false;
     public boolean canApplyLongRentCover = false;

@@ -266,7 +266,7 @@ public class HotelRoomItem extends RoomItemBase {
         output.relatedRooms = buildAreaList(output);
         output.cancelPolicy = getAgentRemark();
         output.roomBundle = getSuccRateInfo();
-        output.mainRoom = getRoomDescription2();
+        output.roomViewModel = getRoomDescription2();
         output.guaranteeMessage = wrapper.getGuaranteeMessage();
         output.roomInfo.getHotelRoomGuranteeInfo();
         output.originalPrice = wrapper.getRoomDialogWrapper().getAvgPriceInfo();
