@@ -7,42 +7,38 @@ import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper;
 import ctrip.android.hotel.common.hoteldetail.RoomDialogWrapper;
 import ctrip.android.hotel.contract.model.BaseRoomImageItem;
 import ctrip.android.hotel.contract.model.BaseRoomVideoItem;
-import ctrip.android.hotel.contract.model.HotelBaseRoomDataInfo;
 import ctrip.android.hotel.contract.model.HotelFacilityDicItem;
+import ctrip.android.hotel.contract.model.HotelBaseRoomDataInfo;
+import ctrip.android.hotel.contract.model.HotelRoomBasicInfo;
 import ctrip.business.ViewModel;
 
-/**
- * A base room (the room type that groups sub-rooms) with its prices. Its lines (area, bed,
- * window ...) are those of the sub-room that represents it, the first one.
- */
+/** A base room (the room type that groups sub-rooms) with its prices. */
 public class HotelBasicRoomViewModel extends ViewModel {
     public RoomPriceInfoViewModel roomPrice = new RoomPriceInfoViewModel();
     public RoomPriceInfoViewModel totalRoomPrice = new RoomPriceInfoViewModel();
     public HotelTinyPriceViewModel backAmountPrice = new HotelTinyPriceViewModel();
     public HotelPriceTotalViewModel priceTotalViewInfo = new HotelPriceTotalViewModel();
-    public List<HotelRoomInfoWrapper> subRoomList = new ArrayList<>();
-    private HotelBaseRoomDataInfo baseRoomInfo = new HotelBaseRoomDataInfo();
+    /** The sub-rooms, in list order. */
+    public ArrayList<HotelRoomInfoWrapper> subRoomList = new ArrayList<>();
+    /** The sub-room shown for the base room when it is folded. */
+    public HotelRoomBasicInfo roomBasicInfo = new HotelRoomBasicInfo();
+    public boolean isAnySubRoomWillBeSoldOut;
+    /** Whether the sub-rooms show (the base room is unfolded). */
+    public boolean isOpenSubRoom;
+    public boolean isFireflyRoom;
+    public String traceId = "";
 
-    public void setBaseRoomInfo(HotelBaseRoomDataInfo baseRoomInfo) {
-        this.baseRoomInfo = baseRoomInfo == null ? new HotelBaseRoomDataInfo() : baseRoomInfo;
-    }
+    private HotelBaseRoomDataInfo baseRoomInfo = new HotelBaseRoomDataInfo();
+    private boolean isOversea;
+    private int cityId;
+    private boolean hasSpecialRoom;
 
     public HotelBaseRoomDataInfo getBaseRoomInfo() {
         return baseRoomInfo;
     }
 
-    /** The first sub-room; a blank one (with this base room) when there is none. */
-    public HotelRoomInfoWrapper getRepresentSubRoom() {
-        if (!subRoomList.isEmpty() && subRoomList.get(0) != null) {
-            return subRoomList.get(0);
-        }
-        HotelRoomInfoWrapper blank = new HotelRoomInfoWrapper();
-        blank.setBaseRoomInfo(baseRoomInfo);
-        return blank;
-    }
-
-    private RoomDialogWrapper lines() {
-        return getRepresentSubRoom().getRoomDialogWrapper();
+    public void setBaseRoomInfo(HotelBaseRoomDataInfo baseRoomInfo) {
+        this.baseRoomInfo = baseRoomInfo == null ? new HotelBaseRoomDataInfo() : baseRoomInfo;
     }
 
     public int getBaseRoomId() {
@@ -53,12 +49,45 @@ public class HotelBasicRoomViewModel extends ViewModel {
         return baseRoomInfo.baseRoomName;
     }
 
-    public CharSequence getRoomName() {
-        return baseRoomInfo.baseRoomName;
+    public boolean isOversea() {
+        return isOversea;
     }
 
-    /** Full when every sub-room is full (a base room without sub-rooms is full). */
-    public boolean isFull() {
+    public void setIsOversea(boolean isOversea) {
+        this.isOversea = isOversea;
+    }
+
+    public int getCityId() {
+        return cityId;
+    }
+
+    public void setCityId(int cityId) {
+        this.cityId = cityId;
+    }
+
+    public boolean getHasSpecialRoom() {
+        return hasSpecialRoom;
+    }
+
+    public void setHasSpecialRoom(boolean hasSpecialRoom) {
+        this.hasSpecialRoom = hasSpecialRoom;
+    }
+
+    /** The first bookable sub-room, else the first sub-room, else null. */
+    public HotelRoomInfoWrapper getRepresentSubRoom() {
+        for (HotelRoomInfoWrapper room : subRoomList) {
+            if (room != null && !room.isDisabled()) {
+                return room;
+            }
+        }
+        return subRoomList.isEmpty() ? null : subRoomList.get(0);
+    }
+
+    /** Whether every sub-room is full (a base room without sub-rooms is not). */
+    public boolean isFullHouse() {
+        if (subRoomList.isEmpty()) {
+            return false;
+        }
         for (HotelRoomInfoWrapper room : subRoomList) {
             if (room != null && !room.isFull()) {
                 return false;
@@ -67,8 +96,50 @@ public class HotelBasicRoomViewModel extends ViewModel {
         return true;
     }
 
+    /** The group of rooms that belong to no named base room (base room id 0 or less). */
+    public boolean isOtherRoom() {
+        return baseRoomInfo.baseRoomID <= 0;
+    }
+
+    public boolean isHourRoom() {
+        HotelRoomInfoWrapper room = getRepresentSubRoom();
+        return room != null && room.isHourRoom();
+    }
+
+    /** Whether a sub-room offers an extra bed. */
+    public boolean containAddBedNew() {
+        for (HotelRoomInfoWrapper room : subRoomList) {
+            CharSequence addBed = room == null ? null : room.getAddBedNew();
+            if (addBed != null && addBed.length() > 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether every sub-room is full, as isFullHouse tells. */
+    public boolean isFull() {
+        return isFullHouse();
+    }
+
+    public CharSequence getRoomName() {
+        return baseRoomInfo.baseRoomName;
+    }
+
+    /** The detail lines of the representing sub-room (of a blank room of this base room when there is none). */
+    private RoomDialogWrapper lines() {
+        HotelRoomInfoWrapper room = getRepresentSubRoom();
+        if (room == null) {
+            room = new HotelRoomInfoWrapper();
+            room.setBaseRoomInfo(baseRoomInfo);
+        }
+        return room.getRoomDialogWrapper();
+    }
+
     public List<BaseRoomImageItem> getImageItemList() {
-        return getRepresentSubRoom().getImageItemList();
+        HotelRoomInfoWrapper room = new HotelRoomInfoWrapper();
+        room.setBaseRoomInfo(baseRoomInfo);
+        return room.getImageItemList();
     }
 
     public List<BaseRoomVideoItem> getRoomVideoItemList() {
