@@ -9,6 +9,12 @@ import java.util.ArrayList;
 public class HotelBaseRoomDataInfo extends CtripBusinessBean implements Cloneable {
     public int baseRoomID = 0;
     public String baseRoomName = "";
+    public String baseRoomCoverUrl = "";
+    public int commentCount = 0;
+    public String floor = "";
+    public String windowDescription = "";
+    public ArrayList<BaseRoomVideoItem> videoList = new ArrayList<>();
+    public ArrayList<HotelFacilityDicItem> facilityList = new ArrayList<>();
     public String area = "";
     public String bedName = "";
     public int maxGuestCount = 0;

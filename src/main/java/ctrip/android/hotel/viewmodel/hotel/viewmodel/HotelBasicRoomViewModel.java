@@ -1,8 +1,13 @@
 package ctrip.android.hotel.viewmodel.hotel.viewmodel;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper;
+import ctrip.android.hotel.common.hoteldetail.RoomDialogWrapper;
+import ctrip.android.hotel.contract.model.BaseRoomImageItem;
+import ctrip.android.hotel.contract.model.BaseRoomVideoItem;
+import ctrip.android.hotel.contract.model.HotelFacilityDicItem;
 import ctrip.android.hotel.contract.model.HotelBaseRoomDataInfo;
 import ctrip.android.hotel.contract.model.HotelRoomBasicInfo;
 import ctrip.business.ViewModel;
@@ -111,4 +116,59 @@ public class HotelBasicRoomViewModel extends ViewModel {
         }
         return false;
     }
+
+    /** Whether every sub-room is full, as isFullHouse tells. */
+    public boolean isFull() {
+        return isFullHouse();
+    }
+
+    public CharSequence getRoomName() {
+        return baseRoomInfo.baseRoomName;
+    }
+
+    /** The detail lines of the representing sub-room (of a blank room of this base room when there is none). */
+    private RoomDialogWrapper lines() {
+        HotelRoomInfoWrapper room = getRepresentSubRoom();
+        if (room == null) {
+            room = new HotelRoomInfoWrapper();
+            room.setBaseRoomInfo(baseRoomInfo);
+        }
+        return room.getRoomDialogWrapper();
+    }
+
+    public List<BaseRoomImageItem> getImageItemList() {
+        HotelRoomInfoWrapper room = new HotelRoomInfoWrapper();
+        room.setBaseRoomInfo(baseRoomInfo);
+        return room.getImageItemList();
+    }
+
+    public List<BaseRoomVideoItem> getRoomVideoItemList() {
+        return baseRoomInfo.videoList;
+    }
+
+    public RoomPriceInfoViewModel getRoomPrice() {
+        return roomPrice;
+    }
+
+    public HotelTinyPriceViewModel getBackAmountPrice() {
+        return backAmountPrice;
+    }
+
+    public RoomBasicViewModel getAreaInfo() { return lines().getAreaInfo(); }
+
+    public RoomBasicViewModel getAreaEncourage() { return lines().getAreaEncourage(); }
+
+    public RoomBasicViewModel getFloorInfo() { return lines().getFloorInfo(); }
+
+    public RoomBasicViewModel getBedWidthInfo() { return lines().getBedWidthInfo(); }
+
+    public RoomBasicViewModel getAddBedInfo() { return lines().getAddBedInfo(); }
+
+    public RoomBasicViewModel getBandWidthInfo() { return lines().getBandWidthInfo(); }
+
+    public RoomBasicViewModel getWindowInfo() { return lines().getWindowInfo(); }
+
+    public RoomBasicViewModel getFacilitysSpcailTip() { return lines().getFacilitysSpcailTip(); }
+
+    public ArrayList<HotelFacilityDicItem> getFacilities() { return lines().getConvertedFacilities(); }
 }
