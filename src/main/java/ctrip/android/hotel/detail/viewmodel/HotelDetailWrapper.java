@@ -2,6 +2,7 @@ package ctrip.android.hotel.detail.viewmodel;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Rect;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -22,6 +23,20 @@ import ctrip.android.hotel.common.HotelOrderPageRequest;
 import ctrip.android.hotel.common.SharedUtils;
 import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper;
 import ctrip.android.hotel.common.hoteldetail.LastBookedRoomHolder;
+import ctrip.android.hotel.contract.ClientCompetitorAppResponse;
+import ctrip.android.hotel.contract.HotelMeetingRoomRequest;
+import ctrip.android.hotel.contract.HotelMeetingRoomResponse;
+import ctrip.android.hotel.contract.HotelSpecialInfoRequest;
+import ctrip.android.hotel.contract.HotelSpecialInfoResponse;
+import ctrip.android.hotel.contract.InsideFlagshipStoreSearchRequest;
+import ctrip.android.hotel.contract.InsideFlagshipStoreSearchResponse;
+import ctrip.android.hotel.contract.RecommendProductForBUSearchRequest;
+import ctrip.android.hotel.contract.RecommendProductForBUSearchResponse;
+import ctrip.android.hotel.contract.SameZoneHotelSearchResponse;
+import ctrip.android.hotel.contract.model.RoomFoodOptionInfo;
+import ctrip.android.hotel.detail.model.HotelDetailAdditionSearchRequest;
+import ctrip.android.hotel.detail.model.HotelDetailAdditionSearchResponse;
+import ctrip.android.hotel.detail.model.model.HotelEncourageUserInfoModel;
 import ctrip.android.hotel.contract.ClearRoomBrowseRequest;
 import ctrip.android.hotel.contract.ClientHotelOneCommentRequest;
 import ctrip.android.hotel.contract.ClientHotelOneCommentResponse;
@@ -404,10 +419,6 @@ public class HotelDetailWrapper extends HotelPageCacheBean {
 
     private boolean pendingFlag = false;
 
-    private String checkInDate = "";
-
-    private String checkOutDate = "";
-
     private String competitorAppName = "";
 
     private boolean hitUserFavorite = false;
@@ -493,7 +504,7 @@ public class HotelDetailWrapper extends HotelPageCacheBean {
 
         public HotelRoomInfoWrapper roomInfoWrapper;
 
-        public CouponReceiveInfo couponReceiveInfo;
+        public CouponReceiveInfo couponReceiveStatus;
     }
 
     /**
@@ -8614,7 +8625,7 @@ public class HotelDetailWrapper extends HotelPageCacheBean {
     public NearbyFacilitySearchV2Request getHotelDetailAroundEntertainmentRequest(int type, int sourceFrom) {
         NearbyFacilitySearchV2Request request = new NearbyFacilitySearchV2Request();
         List<BasicCoordinate> coordinateList = getCoordinateItemList();
-        CtripLatLng ctripLatLng = getHotelLatLng(isOverseaHotel(), coordinateList);
+        CtripLatLng ctripLatLng = toCtripLatLng(isOverseaHotel(), coordinateList);
         // Cleared before adding so the request carries exactly the hotel's coordinates and nothing
         // the new request started with.
         request.coordinateList.clear();
@@ -10782,4 +10793,263 @@ public class HotelDetailWrapper extends HotelPageCacheBean {
         return true;
     }
 
+    //=====================================页面请求与回包（详情页片段调用）=======================================
+
+    /**
+     * Response of the user's browse-history hotel list; the fragment stores it here before the
+     * recommend module refreshes.
+     */
+    public HotelListSearchV2Response browseResponse;
+
+    /**
+     * Unread count of the online-service chat, shown in the room dialog.
+     */
+    public int opChatUnReadMessageCount = 0;
+
+    private HotelMeetingRoomResponse meetingRoomResponse;
+    private HotelSpecialInfoResponse hotelSpecialInfoResponse;
+    private InsideFlagshipStoreSearchResponse insideFlagshipStoreSearchResponse;
+    private RecommendProductForBUSearchResponse recommendProductForBUSearchResponse;
+    private SameZoneHotelSearchResponse sameZoneHotelSearchResponse;
+    private HotelDetailAdditionSearchResponse additionSearchResponse;
+    private FireflyRedPacketInfo fireflyRedPacketInfo;
+
+    public HotelMeetingRoomRequest getMeetingRoomRequest() {
+        HotelMeetingRoomRequest request = new HotelMeetingRoomRequest();
+        request.hotelID = getHotelId();
+        request.cityID = getHotelCityId();
+        request.checkInDate = getCheckInDate();
+        request.checkOutDate = getCheckOutDate();
+        return request;
+    }
+
+    public void setMeetingRoomResponse(HotelMeetingRoomResponse response) {
+        this.meetingRoomResponse = response;
+    }
+
+    public HotelSpecialInfoRequest getHotelSpecialInfoRequest() {
+        HotelSpecialInfoRequest request = new HotelSpecialInfoRequest();
+        request.hotelID = getHotelId();
+        request.cityID = getHotelCityId();
+        request.checkInDate = getCheckInDate();
+        request.checkOutDate = getCheckOutDate();
+        return request;
+    }
+
+    public void setHotelSpecialInfoResponse(HotelSpecialInfoResponse response) {
+        this.hotelSpecialInfoResponse = response;
+    }
+
+    public InsideFlagshipStoreSearchRequest createInsideFlagshipStoreSearchRequest() {
+        InsideFlagshipStoreSearchRequest request = new InsideFlagshipStoreSearchRequest();
+        request.hotelID = getHotelId();
+        request.cityID = getHotelCityId();
+        request.checkInDate = getCheckInDate();
+        request.checkOutDate = getCheckOutDate();
+        return request;
+    }
+
+    public void setInsideFlagshipStoreSearchResponse(InsideFlagshipStoreSearchResponse response) {
+        this.insideFlagshipStoreSearchResponse = response;
+    }
+
+    public RecommendProductForBUSearchRequest getRecommendProductForBUSearchRequest() {
+        RecommendProductForBUSearchRequest request = new RecommendProductForBUSearchRequest();
+        request.hotelID = getHotelId();
+        request.cityID = getHotelCityId();
+        request.checkInDate = getCheckInDate();
+        request.checkOutDate = getCheckOutDate();
+        return request;
+    }
+
+    public void setRecommendProductForBUSearchResponse(RecommendProductForBUSearchResponse response) {
+        this.recommendProductForBUSearchResponse = response;
+    }
+
+    public void setSameZoneHotelSearchResponse(SameZoneHotelSearchResponse response) {
+        this.sameZoneHotelSearchResponse = response;
+    }
+
+    /**
+     * Hotels around this one (the hot zone), built like the nearby search of the around-hotel
+     * list: the hotel's city, dates and star filter, centred on the hotel's own coordinate.
+     */
+    public HotelListSearchV2Request getHotelDetailHotZoneRequest() {
+        CtripLatLng latLng = toCtripLatLng(isOverseaHotel(), getCoordinateItemList());
+        HotelListSearchV2Request request = HotelListMainSender.buildNearByHotelRequest(getHotelCityId(),
+                getCheckInDate(), getCheckOutDate(), getHotelId(),
+                isOverseaHotel() ? CTCountryType.OVERSEA : CTCountryType.Domestic, isTodayBeforeDawn(),
+                latLng.latitude + "", latLng.longitude + "", 0, pageRequest.starFilter, null, false);
+        return request;
+    }
+
+    /**
+     * The user's browse-history hotel list for this city and stay, leaving this hotel out.
+     */
+    public HotelListSearchV2Request getUserBrowseHistoryListRequest() {
+        HotelListSearchV2Request request = new HotelListSearchV2Request();
+        HotelSearchSetting searchSetting = new HotelSearchSetting();
+        searchSetting.cityID = getHotelCityId();
+        searchSetting.checkInDate = getCheckInDate();
+        searchSetting.checkOutDate = getCheckOutDate();
+        request.searchSetting = searchSetting;
+        request.hiddenHotelID = "" + getHotelId();
+        request.subBusinessType = isOverseaHotel() ? 2 : 1;
+        BasicFilterSetting sortingInfo = new BasicFilterSetting();
+        sortingInfo.pageIndex = 1;
+        sortingInfo.pageSize = 10;
+        sortingInfo.direction = BasicDirectionTypeEnum.ASC;
+        request.sortingInfo = sortingInfo;
+        request.clientEnvironmentInfo = HotelDeviceUtils.INSTANCE.getDeviceInfo();
+        return request;
+    }
+
+    /**
+     * The addition search is sent for a page that knows its hotel.
+     */
+    public boolean needSendHotelDetailAdditionSearchRequest() {
+        return getHotelId() > 0;
+    }
+
+    /**
+     * Asks for the detail page's tip (type 2) for this hotel, city and stay.
+     */
+    public HotelDetailAdditionSearchRequest getHotelDetailAdditionSearchRequest() {
+        HotelDetailAdditionSearchRequest request = new HotelDetailAdditionSearchRequest();
+        request.countryType = isOverseaHotel() ? 2 : 1;
+        request.type = 2;
+        request.cityID = getHotelCityId();
+        request.checkin = getCheckInDate();
+        request.checkout = getCheckOutDate();
+        request.count = HotelUtil.getDayCount(getCheckInDate(), getCheckOutDate(), isTodayBeforeDawn());
+        HotelEncourageUserInfoModel hotelInfo = new HotelEncourageUserInfoModel();
+        hotelInfo.hotelID = getHotelId();
+        request.hotelEncourageUserInfoList.add(hotelInfo);
+        return request;
+    }
+
+    public void setAdditionSearchResponse(HotelDetailAdditionSearchResponse response) {
+        this.additionSearchResponse = response;
+    }
+
+    public void setfireflyRedPacketInfo(FireflyRedPacketInfo info) {
+        this.fireflyRedPacketInfo = info;
+    }
+
+    /**
+     * Takes the competitor-app answer: the tip shows only when competitor apps were found.
+     */
+    public void initHotelJPTCData(ClientCompetitorAppResponse response) {
+        if (response == null) {
+            return;
+        }
+        setShowCompetitorAppTip(!CollectionUtils.isListEmpty(response.competitorAppGroup));
+        setCompetitorAppTip(response.inspireText);
+        setCompetitorAppUrl(response.inspireImageUrl);
+    }
+
+    /**
+     * The competitor tip while it is to be shown, else "".
+     */
+    public String getHotelJPICToast() {
+        return pendingFlag && competitorAppTip != null ? competitorAppTip : "";
+    }
+
+    /**
+     * Shop mode of the page: the head style it asks the detail service for (showShopMode).
+     */
+    public int get2PShopMode() {
+        return hotelDetailHeadStyle;
+    }
+
+    /**
+     * The homestay mark of the travel-time request.
+     */
+    public boolean isInnShopHotel() {
+        return isMinSuHotel();
+    }
+
+    // The page holds no data for the flags and texts below (no field of the request or responses
+    // carries them), so each gives its plain default.
+
+    public boolean isExtend() {
+        return false;
+    }
+
+    public boolean isHighStarLuxHotel() {
+        return false;
+    }
+
+    public boolean isShopDecorationHotel() {
+        return false;
+    }
+
+    public boolean isHighStarShopHotel() {
+        return false;
+    }
+
+    public boolean isLowStarShopHotel() {
+        return false;
+    }
+
+    public boolean isHitDwyh1B() {
+        return false;
+    }
+
+    public boolean isHitDwyh1C() {
+        return false;
+    }
+
+    public boolean isHitPriceEncourageB() {
+        return false;
+    }
+
+    public boolean isShowNewPriceStyle() {
+        return false;
+    }
+
+    public boolean isExchangeRoomNameAndRoomInfoRow() {
+        return false;
+    }
+
+    public boolean isShowWindowInfoOnRoomViewItem() {
+        return false;
+    }
+
+    public boolean needShowJumpToListBubble() {
+        return false;
+    }
+
+    public String getPromotionRemark() {
+        return "";
+    }
+
+    public String getNetStarGroupId() {
+        return "";
+    }
+
+    /**
+     * 0 lets the fragment decide the low-star look from the star rating.
+     */
+    public int getPictureRateIndex() {
+        return 0;
+    }
+
+    public List<RoomFoodOptionInfo> getRoomFoodOptionList() {
+        return new ArrayList<>();
+    }
+
+    /**
+     * No shared-element rect is handed to this page, so there is no transition image.
+     */
+    public Rect getShareImageRect() {
+        return null;
+    }
+
+    public HotelOrderPageRequest getHotelOrderPageRequest(HotelRoomInfoWrapper roomInfoWrapper, boolean selected) {
+        RoomExtraInfo info = new RoomExtraInfo();
+        info.roomInfoWrapper = roomInfoWrapper;
+        info.selected = selected;
+        return getHotelOrderPageRequest(info);
+    }
 }

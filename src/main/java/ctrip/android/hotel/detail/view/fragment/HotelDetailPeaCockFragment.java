@@ -2988,7 +2988,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         // display on.
         boolean showTotalPrice = mDetailCacheBean.isOverseaHotel() && mDetailCacheBean.isDisplayTotalRoomPrice();
         boolean isShowNewPriceStyle = mDetailCacheBean.isShowNewPriceStyle();
-        String hotelChildrenPolicyText = mDetailCacheBean.getHotelChildrenPolicyText();
+        String hotelChildrenPolicyText = mDetailCacheBean.getHotelChildrenPolicyText(hotelRoomInfoWrapper.getBaseRoomInfo() != null ? hotelRoomInfoWrapper.getBaseRoomInfo().textDicts : null);
         RoomDialog.openRoomDialog(hotelRoomInfoWrapper, getActivity(), dayCount, quantity, isOverseaHotel, isPickMode, leavesText, roomFoodOptionList, isShowRoomDialogPriceInfoByService, dispalyTotalRoomPrice, isShowMINJUUI, "", netStarGroupId, mDetailCacheBean.opChatUnReadMessageCount, roomDialogType, "", "", showTotalPrice, isShowNewPriceStyle, mDetailCacheBean.shouldShowAddPrice(), "", hotelChildrenPolicyText);
     }
 
@@ -7046,7 +7046,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         }
         if (FlagshipFeatureSwitch.isEnabled(mDetailCacheBean, code)) {
             Message message = messageHandler.obtainMessage(code);
-            NearbyFacilitySearchV2Request request = mDetailCacheBean.getHotelDetailAroundEntertainmentRequest(searchType);
+            NearbyFacilitySearchV2Request request = mDetailCacheBean.getHotelDetailAroundEntertainmentRequest(searchType, 0);
             DetailSearchService.getInstance().sendRequest(request, message, "HotelDetailAroundEntertainmentService");
         }
     }
