@@ -12,7 +12,7 @@ import com.miderel.patchdispatcher.ASMUtils;
 
 import ctrip.android.hotel.detail.view.HotelUrlUtil;
 import ctrip.android.hotel.detail.viewmodel.HotelDetailWrapper;
-import ctrip.android.hotel.model.model.HotelToOneEndItem;
+import ctrip.android.hotel.contract.model.HotelToOneEndItem;
 import ctrip.android.hotel.monitor.logubt.HotelActionLogUtil;
 import ctrip.android.hotel.view.common.tools.CollectionUtil;
 import ctrip.android.hotel.view.common.tools.HotelUtils;

@@ -28,7 +28,7 @@ import ctrip.android.hotel.view.common.pulltorefresh.library.PullToRefreshBase;
 import ctrip.android.hotel.view.common.pulltorefresh.library.internal.HotelLoadinghorizontalLayout;
 import ctrip.android.hotel.view.common.tools.HotelUtils;
 import ctrip.android.hotel.view.common.widget.HotelFilterLayout;
-import ctrip.android.hotel.view.common.widget.PullToRefreshDecoratorViewPager;
+import ctrip.android.hotel.detail.widgt.PullToRefreshDecoratorViewPager;
 import ctrip.android.hotel.viewmodel.hotel.viewmodel.HotelBasicImageViewModel;
 import ctrip.business.imageloader.CtripImageLoader;
 import ctrip.business.imageloader.DisplayImageOptions;

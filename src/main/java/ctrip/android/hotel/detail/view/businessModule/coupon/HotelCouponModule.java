@@ -35,7 +35,7 @@ import ctrip.android.hotel.framework.utils.CollectionUtils;
 import ctrip.android.hotel.framework.utils.HotelClientCommunicationUtils;
 import ctrip.android.hotel.sender.hotel.HotelInquireMainSender;
 import ctrip.android.hotel.view.UI.list.HotelListUtils;
-import ctrip.android.hotel.view.UI.list.coupon.CouponReceiveDialogFragment;
+import ctrip.android.hotel.detail.view.businessModule.CouponReceiveModule.ReceiveCouponDialog.CouponReceiveDialogFragment;
 import ctrip.android.hotel.view.UI.list.coupon.CouponReceiveInteractInterface;
 import ctrip.android.hotel.view.UI.list.coupon.OnEncourageItemClickListener;
 import ctrip.android.hotel.view.UI.list.coupon.helper.HotelNewClientCouponHelper;

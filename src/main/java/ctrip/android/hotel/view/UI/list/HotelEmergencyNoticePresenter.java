@@ -1,0 +1,49 @@
+package ctrip.android.hotel.view.UI.list;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * The emergency notice bar of a hotel page (e.g. a city's travel warning). It is found in the
+ * root view by its container id and text id, and stays hidden until a notice is shown for the
+ * city last requested.
+ */
+public class HotelEmergencyNoticePresenter {
+    private final Activity activity;
+    private final View container;
+    private final TextView noticeText;
+    private String requestKey = "";
+
+    public HotelEmergencyNoticePresenter(Activity activity, View rootView, int containerId, int textId, boolean isDetail) {
+        this.activity = activity;
+        this.container = rootView == null ? null : rootView.findViewById(containerId);
+        View text = rootView == null ? null : rootView.findViewById(textId);
+        this.noticeText = text instanceof TextView ? (TextView) text : null;
+        if (container != null) {
+            container.setVisibility(View.GONE);
+        }
+    }
+
+    /** Asks for the notice of the city (domestic or oversea); the bar hides until one is shown. */
+    public void sendEmergencyNoticeRequest(boolean isOversea, int cityId, int provinceId, int districtId, int countryId) {
+        requestKey = (isOversea ? "oversea" : "inland") + "_" + countryId + "_" + provinceId + "_" + cityId + "_" + districtId;
+        showNotice(null);
+    }
+
+    public String getRequestKey() {
+        return requestKey;
+    }
+
+    /** Shows the notice text, or hides the bar when the text is empty. */
+    public void showNotice(String notice) {
+        if (container == null || activity == null || activity.isFinishing()) {
+            return;
+        }
+        boolean show = notice != null && !notice.isEmpty();
+        if (show && noticeText != null) {
+            noticeText.setText(notice);
+        }
+        container.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+}

@@ -1,0 +1,17 @@
+package ctrip.android.hotel.view.common.tools;
+
+import java.util.List;
+
+/**
+ * Helpers for lists that may be null or empty.
+ */
+public class CollectionUtil {
+
+    /** The first element of the list, or null when the list is null or empty. */
+    public static Object getFirstElement(List<?> list) {
+        if (list == null || list.isEmpty()) {
+            return null;
+        }
+        return list.get(0);
+    }
+}
