@@ -18,4 +18,111 @@ public class SharedUtils {
         }
         return styled;
     }
+
+    /** Counts the user's views of the hotel (type 1 at home, 2 abroad) and returns the new count. */
+    public static int caculateHotelBrowseTimes(int hotelId, int type) {
+        ctrip.android.hotel.framework.utils.HotelSharedPreferenceUtils prefs = ctrip.android.hotel.framework.utils.HotelSharedPreferenceUtils.getInstance();
+        String key = "hotel_browse_times_" + type + "_" + hotelId;
+        int count = 0;
+        try {
+            count = Integer.parseInt(prefs.getStringValue(key));
+        } catch (NumberFormatException e) {
+            count = 0;
+        }
+        count++;
+        prefs.saveStringValue(key, String.valueOf(count));
+        return count;
+    }
+
+    /** The day of a yyyyMMdd (or yyyyMMddHHmmss) date, or null when it does not parse. */
+    public static java.util.Calendar getCalendarByDateTimeStr(String date) {
+        if (date == null || date.length() < 8) {
+            return null;
+        }
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat(date.length() >= 14 ? "yyyyMMddHHmmss" : "yyyyMMdd", java.util.Locale.US);
+        format.setLenient(false);
+        try {
+            java.util.Calendar calendar = java.util.Calendar.getInstance();
+            calendar.setTime(format.parse(date.length() >= 14 ? date.substring(0, 14) : date.substring(0, 8)));
+            return calendar;
+        } catch (java.text.ParseException e) {
+            return null;
+        }
+    }
+
+    /** Whether the user turned on quick pay (pay after the stay). */
+    public static boolean getQuickPassSwitchStatus() {
+        return ctrip.android.hotel.framework.utils.HotelSharedPreferenceUtils.getInstance().getBooleanValue("hotel_quick_pass_switch");
+    }
+
+    public static void printTraceIDLog(String businessCodes, String traceIds) {
+        java.util.Map<String, Object> map = new java.util.HashMap<>();
+        map.put("businessCode", businessCodes == null ? "" : businessCodes);
+        map.put("traceId", traceIds == null ? "" : traceIds);
+        ctrip.base.logical.util.CtripActionLogUtil.logDevTrace("o_hotel_trace_id", map);
+    }
+
+    public static void traceHotelFireflyGet(boolean success) {
+        java.util.Map<String, Object> map = new java.util.HashMap<>();
+        map.put("success", success ? 1 : 0);
+        ctrip.base.logical.util.CtripActionLogUtil.logTrace("o_hotel_firefly_get", map);
+    }
+
+    public static void traceHotelRoomImageLoadedFailedLog(String hotelId, String hotelName, String roomId, String roomName, String page) {
+        java.util.Map<String, Object> map = new java.util.HashMap<>();
+        map.put("hotelid", hotelId);
+        map.put("hotelname", hotelName);
+        map.put("roomid", roomId);
+        map.put("roomname", roomName);
+        map.put("page", page);
+        ctrip.base.logical.util.CtripActionLogUtil.logDevTrace("o_hotel_room_image_load_failed", map);
+    }
+
+    public static void traceHotelSubRoomInfoLog(ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper room, int index, int count) {
+        java.util.Map<String, Object> map = new java.util.HashMap<>();
+        map.put("roomid", room == null ? 0 : room.getRoomId());
+        map.put("index", index);
+        map.put("count", count);
+        ctrip.base.logical.util.CtripActionLogUtil.logTrace("o_hotel_sub_room_info", map);
+    }
+
+    /** The trace data of a booking click on a room. */
+    public static java.util.Map<String, Object> traceHotelBookRoomClick(ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper room, String couponDesc) {
+        java.util.Map<String, Object> map = new java.util.HashMap<>();
+        if (room != null) {
+            map.put("roomid", room.getRoomId());
+            map.put("baseroomid", room.getBaseRoomId());
+            map.put("price", room.getAvgPriceAfterDiscount().getPriceValueForDisplay());
+            map.put("currency", room.getCurrency());
+            map.put("bookable", room.isGeneralBookable() ? 1 : 0);
+        }
+        map.put("coupon", couponDesc == null ? "" : couponDesc);
+        return map;
+    }
+
+    /** The trace data of the first room of the room list: whether it can be booked, its ids, prices and dates. */
+    public static java.util.Map<String, Object> traceRoomListFirstRoomBookableLog(boolean bookable, int hotelId, String status,
+            String displayPrice, String firefly, int baseRoomId, String avgTax, String checkIn, String checkOut, int roomId,
+            int shadowId, int vendorCode, boolean fromList, String totalPrice, boolean normalHotel, String roomListTraceId,
+            String minPriceRoomTraceInfo) {
+        java.util.Map<String, Object> map = new java.util.HashMap<>();
+        map.put("bookable", bookable ? 1 : 0);
+        map.put("hotelid", hotelId);
+        map.put("status", status);
+        map.put("price", displayPrice);
+        map.put("firefly", firefly);
+        map.put("baseroomid", baseRoomId);
+        map.put("tax", avgTax);
+        map.put("checkin", checkIn);
+        map.put("checkout", checkOut);
+        map.put("roomid", roomId);
+        map.put("shadowid", shadowId);
+        map.put("vendorid", vendorCode);
+        map.put("fromlist", fromList ? 1 : 0);
+        map.put("totalprice", totalPrice);
+        map.put("normalhotel", normalHotel ? 1 : 0);
+        map.put("traceid", roomListTraceId);
+        map.put("minpricetraceinfo", minPriceRoomTraceInfo);
+        return map;
+    }
 }

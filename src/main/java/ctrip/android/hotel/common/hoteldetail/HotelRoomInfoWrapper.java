@@ -303,7 +303,7 @@ public class HotelRoomInfoWrapper implements Serializable {
         return roomInfo.subPayType;
     }
 
-    public String getVendorCode() {
+    public int getVendorCode() {
         return roomInfo.vendorCode;
     }
 

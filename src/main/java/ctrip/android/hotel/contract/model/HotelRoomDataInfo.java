@@ -48,7 +48,7 @@ public class HotelRoomDataInfo extends CtripBusinessBean implements Cloneable {
     public String transUrl = "";
     public String encryptedRoomId = "";
     public String hiddenPriceText = "";
-    public String vendorCode = "";
+    public int vendorCode = 0;
     public String supplierCtx = "";
     public String passToOrderInput = "";
     public String protocolPayment = "";

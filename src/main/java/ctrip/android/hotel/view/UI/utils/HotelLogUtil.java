@@ -31,4 +31,37 @@ public class HotelLogUtil {
         params.put("hotelId", hotelId);
         params.put("pageCode", pageCode);
         HotelActionLogUtil.logTrace("c_im_entrance", params);
-    }}
+    }
+
+    public static void d(String tag, String message) {
+        Log.d(tag, message == null ? "" : message);
+    }
+
+    /** The exception's stack trace as text. */
+    public static String getErrorStackTrace(Exception e) {
+        if (e == null) {
+            return "";
+        }
+        java.io.StringWriter writer = new java.io.StringWriter();
+        e.printStackTrace(new java.io.PrintWriter(writer));
+        return writer.toString();
+    }
+
+    public static void logTraceInfo(String key, Map data) {
+        if (key != null && !key.isEmpty()) {
+            HotelActionLogUtil.logTrace(key, (Map<String, ?>) data);
+        }
+    }
+
+    public static void traceLog(String key, Map<String, Object> data) {
+        CtripActionLogUtil.logTrace(key, data);
+    }
+
+    /** The trace log of the page's business codes and their trace ids, as one map. */
+    public static Map<String, Object> printTraceIDLogforList(String businessCodes, String traceIds) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("businessCode", businessCodes == null ? "" : businessCodes);
+        map.put("traceId", traceIds == null ? "" : traceIds);
+        return map;
+    }
+}
