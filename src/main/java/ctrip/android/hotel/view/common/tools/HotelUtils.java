@@ -7,7 +7,9 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import androidx.core.graphics.drawable.DrawableCompat;
 import ctrip.android.hotel.R;
+import ctrip.android.basebusiness.sotp.models.ResponseModel;
 import ctrip.base.component.CtripBaseApplication;
+import ctrip.base.ui.loadinglayout.CtripLoadingLayout;
 import ctrip.foundation.util.DeviceUtil;
 import android.app.Activity;
 import android.content.res.Resources;
@@ -61,6 +63,19 @@ public class HotelUtils {
     /** The app's string of this resource id. */
     public static String getStringFromId(int resId) {
         return CtripBaseApplication.getInstance().getString(resId);
+    }
+
+    /** Shows the loading layout's error view with the message (the answer's own text when the message is empty). */
+    public static void setLoadingLayoutError(ResponseModel responseModel, String message, CtripLoadingLayout layout) {
+        if (layout == null) {
+            return;
+        }
+        String text = message;
+        if ((text == null || text.isEmpty()) && responseModel != null) {
+            text = responseModel.getErrorInfo();
+        }
+        layout.setErrorText(text);
+        layout.getErrorViewVisible();
     }
 
     /** The name the page gives its in-hotel question-and-answer search. */
@@ -974,5 +989,19 @@ public class HotelUtils {
     /** Experiment UPSOIO for the hotel type (2 overseas, else domestic): version B. */
     public static boolean isHitUPSOIO(int hotelType) {
         return new ctrip.android.hotel.framework.ab.HotelABT(hotelType == 2 ? "UPSOIO_oversea" : "UPSOIO").isHitB();
+    }
+
+    /** The point as a map point in its own coordinate system (GG WGS84, GD GCJ02, BD Baidu). */
+    public static ctrip.android.map.CtripMapLatLng convertBasicCoordinateToCtripMapLatLng(ctrip.android.hotel.contract.model.BasicCoordinate coordinate) {
+        ctrip.geo.convert.GeoType type = ctrip.geo.convert.GeoType.UNKNOWN;
+        if (coordinate.coordinateEType == ctrip.android.hotel.contract.model.BasicCoordinateTypeEnum.GG) {
+            type = ctrip.geo.convert.GeoType.WGS84;
+        } else if (coordinate.coordinateEType == ctrip.android.hotel.contract.model.BasicCoordinateTypeEnum.GD) {
+            type = ctrip.geo.convert.GeoType.GCJ02;
+        } else if (coordinate.coordinateEType == ctrip.android.hotel.contract.model.BasicCoordinateTypeEnum.BD) {
+            type = ctrip.geo.convert.GeoType.BD09;
+        }
+        return new ctrip.android.map.CtripMapLatLng(type, ctrip.foundation.util.StringUtil.toDouble(coordinate.latitude),
+                ctrip.foundation.util.StringUtil.toDouble(coordinate.longitude));
     }
 }
