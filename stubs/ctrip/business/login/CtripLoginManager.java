@@ -24,6 +24,18 @@ public class CtripLoginManager {
         lastRequest = model;
     }
 
+    /** Starts sign-in; the result comes back to the activity under requestCode. */
+    public static void goLogin(CtripLoginModel model, Activity activity, int requestCode) {
+        lastRequest = model;
+        lastRequestCode = requestCode;
+    }
+
+    private static int lastRequestCode = -1;
+
+    public static int getLastRequestCode() {
+        return lastRequestCode;
+    }
+
     public static CtripLoginModel getLastRequest() {
         return lastRequest;
     }

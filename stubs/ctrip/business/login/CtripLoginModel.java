@@ -13,6 +13,10 @@ public class CtripLoginModel {
             model.tag = tag;
         }
 
+        public LoginModelBuilder(int loginType) {
+            this(loginType, "");
+        }
+
         public CtripLoginModel creat() {
             return model;
         }

@@ -7,4 +7,12 @@ import android.content.res.Resources;
 public class DeviceInfoUtil {
     public static int getPixelFromDip(float dip) {
         return DeviceUtil.getPixelFromDip(dip);
+    }
+
+    /** Width and height of the screen in pixels. */
+    public static int[] getScreenSize(android.util.DisplayMetrics metrics) {
+        if (metrics == null) {
+            metrics = Resources.getSystem().getDisplayMetrics();
+        }
+        return new int[]{metrics.widthPixels, metrics.heightPixels};
     }}

@@ -29,6 +29,23 @@ public class DateUtil {
         return getCalendarStrBySimpleDateFormat(calendar, SIMPLEFORMATTYPE6);
     }
 
+    /** The time of a yyyyMMddHHmmss (or yyyyMMdd) text, or null when it does not parse. */
+    public static Calendar getCalendarByDateTimeStr(String text) {
+        if (text == null || text.length() < 8) {
+            return null;
+        }
+        String pattern = text.length() >= 14 ? "yyyyMMddHHmmss" : "yyyyMMdd";
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat(pattern, java.util.Locale.US);
+        format.setLenient(false);
+        try {
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(format.parse(text.substring(0, pattern.length())));
+            return calendar;
+        } catch (java.text.ParseException e) {
+            return null;
+        }
+    }
+
     public static Calendar getCurrentCalendar() {
         return Calendar.getInstance();
     }

@@ -19,6 +19,16 @@ public class SharedUtils {
         return styled;
     }
 
+    /** Nights between two yyyyMMdd dates (0 when either does not parse). */
+    public static int countDaysBetween(String checkIn, String checkOut) {
+        java.util.Calendar in = getCalendarByDateTimeStr(checkIn);
+        java.util.Calendar out = getCalendarByDateTimeStr(checkOut);
+        if (in == null || out == null) {
+            return 0;
+        }
+        return (int) Math.round((out.getTimeInMillis() - in.getTimeInMillis()) / 86400000d);
+    }
+
     /** Counts the user's views of the hotel (type 1 at home, 2 abroad) and returns the new count. */
     public static int caculateHotelBrowseTimes(int hotelId, int type) {
         ctrip.android.hotel.framework.utils.HotelSharedPreferenceUtils prefs = ctrip.android.hotel.framework.utils.HotelSharedPreferenceUtils.getInstance();

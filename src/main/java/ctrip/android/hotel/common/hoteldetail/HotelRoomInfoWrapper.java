@@ -239,8 +239,8 @@ public class HotelRoomInfoWrapper implements Serializable {
     public int multiNightCheckNight;
     public String tupleCheckInDate = "";
     public String tupleCheckOutDate = "";
-    /** The cancel-policy texts logged for this room. */
-    public ArrayList<String> cancelPolicyLogString = new ArrayList<>();
+    /** The cancel-policy texts of this room, joined by spaces, for the trace log. */
+    public StringBuilder cancelPolicyLogString = new StringBuilder();
     public ShoppingCartRoomInfoModel shoppingCartRoomInfoModel = new ShoppingCartRoomInfoModel();
 
     public void setRoomInfo(HotelRoomDataInfo roomInfo) {

@@ -8,4 +8,6 @@ import ctrip.business.CtripBusinessBean;
 public class HotelMultiQtyCombineData extends CtripBusinessBean {
     public ArrayList<HotelRoomPriceInfo> priceInfo = new ArrayList<>();
     public ArrayList<HotelRoomCouponRefunds> roomCouponRefunds = new ArrayList<>();
+    public ArrayList<HotelRoomTagInfo> price5RoomTagList = new ArrayList<>();
+    public HotelMultiQtyCombineTips combineTips = new HotelMultiQtyCombineTips();
 }

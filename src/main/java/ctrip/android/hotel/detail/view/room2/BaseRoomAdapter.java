@@ -785,7 +785,7 @@ public abstract class BaseRoomAdapter extends BaseAdapter {
         final HotelRoomInfoWrapper info = (HotelRoomInfoWrapper) getItem(position);
         // Cleared before binding so the text logCancelPolicy reports comes only from this bind,
         // not from an earlier bind of the same recycled wrapper.
-        info.cancelPolicyLogString.clear();
+        info.cancelPolicyLogString.setLength(0);
         bindRoomView(position, info, view, container);
 
         // Runs after bindRoomView so the cancel-policy text collected during binding is in place.

@@ -179,8 +179,8 @@ class RoomShoppingCart(private val hotelDetailWrapper: HotelDetailWrapper) {
         if (!list.isNullOrEmpty()) {
             for (wrapper in list) {
                 // The explicitly selected room takes its guestCount over any quantity in the cart.
-                if (wrapper.isSame(selectedRoom?.roomInfo) && selectedRoom?.guestCount != null) {
-                    wrapper.shoppingCartRoomInfoModel.setSelectRoomQuantity(selectedRoom.guestCount)
+                if (wrapper.isSame(selectedRoom?.getRoomInfo()) && selectedRoom?.getGuestCount() != null) {
+                    wrapper.shoppingCartRoomInfoModel.setSelectRoomQuantity(selectedRoom.getGuestCount())
                     continue
                 }
 

@@ -577,8 +577,19 @@ public class HotelUtils {
         return !isLogin();
     }
 
-    public static String getMemberLoginType() {
-        return "hotel_detail";
+    /** The sign-in type of a member sign-in (1). */
+    public static int getMemberLoginType() {
+        return 1;
+    }
+
+    /** Opens the mail app with a new mail to the address. */
+    public static void makeEmail(Activity activity, String address) {
+        if (activity == null) {
+            return;
+        }
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_SENDTO,
+                android.net.Uri.parse("mailto:" + (address == null ? "" : address)));
+        activity.startActivity(intent);
     }
 
     public static boolean isProductAPK() {
@@ -984,6 +995,13 @@ public class HotelUtils {
                                          String checkIn, String checkOut, boolean isTodayBeforeDawn, int cityId) {
         ctrip.android.bus.Bus.callData(context, "hotel/search_in_hotel", hotelId, isOversea, source, fromFloatingButton,
                 checkIn, checkOut, isTodayBeforeDawn, cityId);
+    }
+
+    /** The search inside the hotel, opened from a page that names where the user came from. */
+    public static void gotoSearchInHotel(Context context, int hotelId, boolean isOversea, String source, boolean fromFloatingButton,
+                                         String checkIn, String checkOut, boolean isTodayBeforeDawn, int cityId, String fromPage) {
+        ctrip.android.bus.Bus.callData(context, "hotel/search_in_hotel", hotelId, isOversea, source, fromFloatingButton,
+                checkIn, checkOut, isTodayBeforeDawn, cityId, fromPage == null ? "" : fromPage);
     }
 
     /** Experiment UPSOIO for the hotel type (2 overseas, else domestic): version B. */
