@@ -160,6 +160,10 @@ public class HotelDetailPageRequest implements Serializable {
     public boolean isSendRoomCardType = false;
     public boolean isStartBookPage = true;
     public boolean isSplitModifyType = false;
+    /** A long-rent stay changed from a page address. */
+    public boolean isChangLongFromUrl = false;
+    /** How the opener drew the hotel (for the page's opening animation); null when it gave none. */
+    public HashMap<String, String> viewAttrs = null;
     public boolean isLongShortRentModifyPage = false;
     public boolean isLongShortRentSpecialEnter = false;
     public boolean isMultiNightRecommend = false;

@@ -10,6 +10,10 @@ public class RecommendRoomListResponse {
     public String tipUrl = "";
     /** Price difference of the split stay against the whole stay. */
     public int diffPrice = 0;
+    public String recommendTitle = "";
+    /** A warning about the split stay (e.g. a room change between the nights). */
+    public String riskTip = "";
+    public String tipTag = "";
     public ArrayList<ctrip.android.hotel.contract.model.RecommendRoomItem> recommendRoomList = new ArrayList<>();
     /** Pairs of rooms for a stay split into two bookings. */
     public ArrayList<ctrip.android.hotel.contract.model.RecommendRoomModel> recomRoomModelList = new ArrayList<>();

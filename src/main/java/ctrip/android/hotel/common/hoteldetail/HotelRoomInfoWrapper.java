@@ -232,6 +232,10 @@ public class HotelRoomInfoWrapper implements Serializable {
     public boolean isLongRentRoom;
     public boolean isShowLongRentTotalPrice;
     public boolean isCancelPolicyLoged;
+    public boolean isSellingPoint1Exposed;
+    public boolean isSellingPoint2Exposed;
+    /** The chat addresses of the rooms' sub-room dialogs, by room id; cleared when a dialog opens. */
+    public static final Map<Integer, String> urlModelMap = new HashMap<>();
     public boolean isMultiNightRecommendRoom;
     public boolean isMultiNightRecommendInTileRoom;
     public String multiNightCheckInDate = "";
@@ -674,6 +678,16 @@ public class HotelRoomInfoWrapper implements Serializable {
 
     public String getDisplayNameForGroupStyleSubRoom() {
         return roomInfo.roomName;
+    }
+
+    /** The text that lets the user ask for a full room. */
+    public String getAskFullRoomInfo() {
+        return getPropertyValueText(601);
+    }
+
+    /** What the hotel asks as guarantee for the room, empty when none. */
+    public String getGuaranteeTip() {
+        return isGuarantee() ? getPropertyValueText(602) : "";
     }
 
     public CharSequence getAskFullRoomInfoValue() {

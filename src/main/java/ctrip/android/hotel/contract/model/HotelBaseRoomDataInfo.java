@@ -13,4 +13,5 @@ public class HotelBaseRoomDataInfo extends CtripBusinessBean implements Cloneabl
     public String bedName = "";
     public int maxGuestCount = 0;
     public ArrayList<HotelBasicImage> pictureList = new ArrayList<>();
+    public ArrayList<HotelContentDictionaries> textDicts = new ArrayList<>();
 }

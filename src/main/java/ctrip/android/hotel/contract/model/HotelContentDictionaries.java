@@ -8,4 +8,5 @@ public class HotelContentDictionaries extends CtripBusinessBean {
     public int type;
     public String value = "";
     public String additionalInfo = "";
+    public String name = "";
 }

@@ -39,4 +39,21 @@ public class HotelDrawableUtils {
         float bl = DeviceUtil.getPixelFromDip(bottomLeft);
         return new float[]{tl, tl, tr, tr, br, br, bl, bl};
     }
+
+    /** A filled rectangle with an optional border (no border for a null colour or a 0 width) and one radius (dp). */
+    public static GradientDrawable build_solid_stroke_radius(String color, float strokeWidth, String strokeColor, float radius) {
+        GradientDrawable drawable = build_solid_radius(color, radius);
+        if (strokeColor != null && strokeWidth > 0) {
+            drawable.setStroke(Math.max(1, DeviceUtil.getPixelFromDip(strokeWidth)), Color.parseColor(strokeColor));
+        }
+        return drawable;
+    }
+
+    /** A rectangle filled with a left-to-right gradient between the two colours, one radius (dp). */
+    public static GradientDrawable build_solid_radius_leftToRight(String startColor, String endColor, float radius) {
+        GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,
+                new int[]{Color.parseColor(startColor), Color.parseColor(endColor)});
+        drawable.setCornerRadii(radii(radius, radius, radius, radius));
+        return drawable;
+    }
 }

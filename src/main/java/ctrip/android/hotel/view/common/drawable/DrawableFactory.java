@@ -37,6 +37,20 @@ public class DrawableFactory {
         return builder.build();
     }
 
+    /** Light orange tip tag background with an orange border and small round corners. */
+    public static Drawable getDrawableStyle29() {
+        ShapeDrawableBuilder builder = new ShapeDrawableBuilder();
+        builder.setSolidColor(Color.parseColor("#fff5ee"));
+        builder.setStrokeColor(Color.parseColor("#ff6913"));
+        builder.setStrokeWidth(1);
+        int radius = DeviceUtil.getPixelFromDip(2f);
+        builder.setTopLeftRadius(radius);
+        builder.setTopRightRadius(radius);
+        builder.setBottomLeftRadius(radius);
+        builder.setBottomRightRadius(radius);
+        return builder.build();
+    }
+
     /** A grey dashed horizontal line. */
     public static Drawable getDashLineStyle1() {
         GradientDrawable line = new GradientDrawable();

@@ -577,6 +577,23 @@ public class HotelUtils {
         return !isLogin();
     }
 
+    /** Whether the device is a phone of the "up" kind that the Flutter detail page supports (not a tablet). */
+    public static boolean isUpMoblieType() {
+        android.content.res.Configuration c = FoundationContextHolder.getContext().getResources().getConfiguration();
+        return (c.screenLayout & android.content.res.Configuration.SCREENLAYOUT_SIZE_MASK) < android.content.res.Configuration.SCREENLAYOUT_SIZE_LARGE;
+    }
+
+    /** Whether the device is a foldable or tablet whose width changes (600dp and wider). */
+    public static boolean isFlexDeviceEnable() {
+        return FoundationContextHolder.getContext().getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
+    /** "M月d日-M月d日" of two yyyyMMdd dates. */
+    public static String getCheckInAndOutStrings(String checkIn, String checkOut) {
+        return ctrip.android.hotel.framework.utils.HotelDateUtil.formatTimeStr(checkIn, "M月d日") + "-"
+                + ctrip.android.hotel.framework.utils.HotelDateUtil.formatTimeStr(checkOut, "M月d日");
+    }
+
     /** The sign-in type of a member sign-in (1). */
     public static int getMemberLoginType() {
         return 1;
