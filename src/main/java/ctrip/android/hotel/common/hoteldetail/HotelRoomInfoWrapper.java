@@ -676,8 +676,8 @@ public class HotelRoomInfoWrapper implements Serializable {
         return roomInfo.roomName;
     }
 
-    public String getDisplayNameForGroupStyleSubRoom() {
-        return roomInfo.roomName;
+    public android.text.SpannableStringBuilder getDisplayNameForGroupStyleSubRoom() {
+        return new android.text.SpannableStringBuilder(roomInfo.roomName);
     }
 
     /** The text that lets the user ask for a full room. */

@@ -9,5 +9,6 @@ public class HotelMultiQtyCombineData extends CtripBusinessBean {
     public ArrayList<HotelRoomPriceInfo> priceInfo = new ArrayList<>();
     public ArrayList<HotelRoomCouponRefunds> roomCouponRefunds = new ArrayList<>();
     public ArrayList<HotelRoomTagInfo> price5RoomTagList = new ArrayList<>();
+    public HotelPriceInfoDisplay priceInfoDisplay = new HotelPriceInfoDisplay();
     public HotelMultiQtyCombineTips combineTips = new HotelMultiQtyCombineTips();
 }

@@ -14,6 +14,25 @@ public class HotelRoomPriceUtil {
         public String value = "";
     }
 
+    /** The price of all the chosen rooms for all the nights. */
+    public static RoomPriceUIModel getMultiQtyMultiNightTotalAmount(HotelRoomInfoWrapper room) {
+        return priceModel(room, room == null ? null : room.getMultiQtyMultiNightTotalAmount());
+    }
+
+    /** The price of all the chosen rooms for one night. */
+    public static RoomPriceUIModel getMultiQtySingleNightTotalAmount(HotelRoomInfoWrapper room) {
+        return priceModel(room, room == null ? null : room.getMultiQtySingleNightTotalAmount());
+    }
+
+    private static RoomPriceUIModel priceModel(HotelRoomInfoWrapper room, PriceType amount) {
+        RoomPriceUIModel model = new RoomPriceUIModel();
+        if (room != null) {
+            model.currency = HotelUtil.getFormatCurrency(room.getCurrency());
+            model.value = amount == null || amount.priceValue <= 0 ? "" : amount.getPriceValueForDisplay();
+        }
+        return model;
+    }
+
     /**
      * The sub-room's price: for the whole stay (all rooms and nights, with taxes) when showTotal,
      * else the average per night after discounts. No price gives an empty value.
