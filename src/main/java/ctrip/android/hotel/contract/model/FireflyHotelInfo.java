@@ -7,6 +7,9 @@ import ctrip.business.CtripBusinessBean;
  */
 public class FireflyHotelInfo extends CtripBusinessBean implements Cloneable {
     public int hotelID;
+    public int cityID;
+    public int masterHotelID;
+    public int productID;
     public String hotelName = "";
     public String hotelURL = "";
     public HotelTinyPrice hotelLowestPrice = new HotelTinyPrice();

@@ -1,0 +1,5 @@
+package ctrip.android.hotel.detail.flutter.contract
+
+class HotelDetailQAByHotelItemViewModel {
+    var itemName: String? = ""
+}
