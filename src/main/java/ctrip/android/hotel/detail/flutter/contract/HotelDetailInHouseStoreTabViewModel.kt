@@ -1,0 +1,5 @@
+package ctrip.android.hotel.detail.flutter.contract
+
+class HotelDetailInHouseStoreTabViewModel {
+    var title: String? = ""
+}
