@@ -37,6 +37,10 @@ public class CMapMarker {
         return callback;
     }
 
+    public void showBubble() {
+        showBubble(false);
+    }
+
     public void showBubble(boolean animate) {
         if (bubble != null) {
             bubble.showing = true;

@@ -14,6 +14,11 @@ public class CtripLatLng implements Serializable {
     public CtripLatLng() {
     }
 
+    public CtripLatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
     public CtripLatLng(double latitude, double longitude, CTLatLngType type) {
         this.latitude = latitude;
         this.longitude = longitude;
