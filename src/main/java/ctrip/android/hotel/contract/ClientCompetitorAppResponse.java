@@ -1,7 +1,6 @@
 package ctrip.android.hotel.contract;
 
 import java.util.ArrayList;
-
 import ctrip.business.CtripBusinessBean;
 
 /**

@@ -232,6 +232,10 @@ public class HotelRoomInfoWrapper implements Serializable {
     public boolean isLongRentRoom;
     public boolean isShowLongRentTotalPrice;
     public boolean isCancelPolicyLoged;
+    public boolean isSellingPoint1Exposed;
+    public boolean isSellingPoint2Exposed;
+    /** The chat addresses of the rooms' sub-room dialogs, by room id; cleared when a dialog opens. */
+    public static final Map<Integer, String> urlModelMap = new HashMap<>();
     public boolean isMultiNightRecommendRoom;
     public boolean isMultiNightRecommendInTileRoom;
     public String multiNightCheckInDate = "";
@@ -239,8 +243,8 @@ public class HotelRoomInfoWrapper implements Serializable {
     public int multiNightCheckNight;
     public String tupleCheckInDate = "";
     public String tupleCheckOutDate = "";
-    /** The cancel-policy texts logged for this room. */
-    public ArrayList<String> cancelPolicyLogString = new ArrayList<>();
+    /** The cancel-policy texts of this room, joined by spaces, for the trace log. */
+    public StringBuilder cancelPolicyLogString = new StringBuilder();
     public ShoppingCartRoomInfoModel shoppingCartRoomInfoModel = new ShoppingCartRoomInfoModel();
 
     public void setRoomInfo(HotelRoomDataInfo roomInfo) {
@@ -314,7 +318,7 @@ public class HotelRoomInfoWrapper implements Serializable {
         return roomInfo.subPayType;
     }
 
-    public String getVendorCode() {
+    public int getVendorCode() {
         return roomInfo.vendorCode;
     }
 
@@ -677,8 +681,18 @@ public class HotelRoomInfoWrapper implements Serializable {
         return roomInfo.roomName;
     }
 
-    public String getDisplayNameForGroupStyleSubRoom() {
-        return roomInfo.roomName;
+    public android.text.SpannableStringBuilder getDisplayNameForGroupStyleSubRoom() {
+        return new android.text.SpannableStringBuilder(roomInfo.roomName);
+    }
+
+    /** The text that lets the user ask for a full room. */
+    public String getAskFullRoomInfo() {
+        return getPropertyValueText(601);
+    }
+
+    /** What the hotel asks as guarantee for the room, empty when none. */
+    public String getGuaranteeTip() {
+        return isGuarantee() ? getPropertyValueText(602) : "";
     }
 
     public CharSequence getAskFullRoomInfoValue() {

@@ -55,7 +55,7 @@ public class HotelRoomDataInfo extends CtripBusinessBean implements Cloneable {
     public String transUrl = "";
     public String encryptedRoomId = "";
     public String hiddenPriceText = "";
-    public String vendorCode = "";
+    public int vendorCode = 0;
     public String supplierCtx = "";
     public String passToOrderInput = "";
     public String protocolPayment = "";
@@ -67,6 +67,7 @@ public class HotelRoomDataInfo extends CtripBusinessBean implements Cloneable {
     public String roomCouponRefundsImg = "";
     public String roomCouponRefundsText = "";
     public int roomCouponRefundsType = 0;
+    public HotelPriceInfoDisplay priceInfoDisplay = new HotelPriceInfoDisplay();
     public RoomShadowInfo shadow = new RoomShadowInfo();
     public RoomBookingRule bookingRule = new RoomBookingRule();
     public CalendarRoomModel calendarRoom = new CalendarRoomModel();
