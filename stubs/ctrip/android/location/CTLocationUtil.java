@@ -48,4 +48,10 @@ public class CTLocationUtil {
             return false;
         }
     }
+
+    /** Whether the point lies on Taiwan (its island's bounding box: 21.8-25.4 N, 119.3-122.1 E). */
+    public static boolean isTaiwanLocation(CTCoordinate2D coordinate) {
+        return coordinate != null && coordinate.latitude >= 21.8 && coordinate.latitude <= 25.4
+                && coordinate.longitude >= 119.3 && coordinate.longitude <= 122.1;
+    }
 }

@@ -49,6 +49,15 @@ public class StringUtil {
         return (float) toDouble(s);
     }
 
+    /** The great-circle distance in metres between two points given in degrees. */
+    public static double getDistance(double latitude1, double longitude1, double latitude2, double longitude2) {
+        double dLat = Math.toRadians(latitude2 - latitude1);
+        double dLng = Math.toRadians(longitude2 - longitude1);
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(latitude1))
+                * Math.cos(Math.toRadians(latitude2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 2 * 6371000.0 * Math.asin(Math.sqrt(h));
+    }
+
     /** The symbol of a currency code ("CNY" gives "¥"); an unknown code comes back as it is. */
     public static String getFormatCurrency(String code) {
         if (emptyOrNull(code)) {
