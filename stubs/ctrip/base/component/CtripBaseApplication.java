@@ -8,6 +8,7 @@ import android.content.Context;
 public class CtripBaseApplication extends Application {
     private static CtripBaseApplication instance;
     private Activity currentActivity;
+    private boolean wrapper;
 
     @Override
     public void onCreate() {
@@ -17,9 +18,15 @@ public class CtripBaseApplication extends Application {
 
     /** The running application; when the host runs another Application class, one wrapping it. */
     public static synchronized CtripBaseApplication getInstance() {
-        if (instance == null) {
+        if (instance != null && !instance.wrapper) {
+            return instance;
+        }
+        Context host = hostContext();
+        // A wrapper follows the host: a new host application (a new test run) gets a new wrapper.
+        if (instance == null || instance.getBaseContext() != host) {
             CtripBaseApplication app = new CtripBaseApplication();
-            app.attachBaseContext(hostContext());
+            app.wrapper = true;
+            app.attachBaseContext(host);
             instance = app;
         }
         return instance;
