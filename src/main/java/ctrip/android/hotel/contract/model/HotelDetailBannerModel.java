@@ -1,0 +1,8 @@
+package ctrip.android.hotel.contract.model;
+
+import ctrip.business.CtripBusinessBean;
+
+/** Server model: a banner of the detail page. */
+public class HotelDetailBannerModel extends CtripBusinessBean {
+    public HotelDetailBannerFloating detailBannerFloating = new HotelDetailBannerFloating();
+}

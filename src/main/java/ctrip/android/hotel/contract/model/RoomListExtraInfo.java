@@ -1,0 +1,7 @@
+package ctrip.android.hotel.contract.model;
+
+import ctrip.business.CtripBusinessBean;
+
+/** Server model: extra data of the room list that other services are sent. */
+public class RoomListExtraInfo extends CtripBusinessBean {
+}
