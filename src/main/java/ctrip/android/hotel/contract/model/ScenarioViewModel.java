@@ -1,7 +1,5 @@
 package ctrip.android.hotel.contract.model;
 
-import ctrip.business.CtripBusinessBean;
-
-/** Server model: the scenario (travel situation) the detail page was opened for. */
-public class ScenarioViewModel extends CtripBusinessBean {
+public class ScenarioViewModel extends ctrip.business.CtripBusinessBean{
+    public PopUpInfo memberPointRewardPopUp = new PopUpInfo();
 }

@@ -61,4 +61,69 @@ public class WiseHotelInfoViewModel {
     public boolean isOversea() {
         return isOversea;
     }
+    /** The price summary of the cheapest room, with the price float (taxes, fees, discounts). */
+    public ctrip.android.hotel.contract.model.HotelPriceSummary priceSummary = new ctrip.android.hotel.contract.model.HotelPriceSummary();
+    /** The discounts, taxes and day prices behind the shown price; a null model is absent. */
+    public ArrayList<ctrip.android.hotel.contract.model.PromotionInfoModel> discountInfoDetailList = new ArrayList<>();
+    public ArrayList<ctrip.android.hotel.contract.model.PromotionInfoModel> everyDayDetailItemList = new ArrayList<>();
+    public ctrip.android.hotel.contract.model.PromotionInfoModel priceLeftPromotionInfoModel;
+    public ctrip.android.hotel.contract.model.PromotionInfoModel originalPriceInfoTextList;
+    public ctrip.android.hotel.contract.model.PromotionInfoModel discountInfoForTag;
+    public ctrip.android.hotel.contract.model.PromotionInfoModel allCheckNightAveragePriceModel;
+    public ctrip.android.hotel.contract.model.PromotionInfoModel allCheckNightTotalPriceModel;
+    public ctrip.android.hotel.contract.model.PromotionInfoModel allCheckNightTotalPriceIncludeTaxModel;
+    public ctrip.android.hotel.contract.model.PromotionInfoModel averageOriginalPriceForPriceDetailDialog;
+    public ctrip.android.hotel.contract.model.PromotionInfoModel totalOriginalPriceForPriceDetailDialog;
+    public ctrip.android.hotel.contract.model.PromotionInfoModel averageDiscountForPriceDetailDialog;
+    public ctrip.android.hotel.contract.model.PromotionInfoModel totalDiscountForPriceDetailDialog;
+    /** The price with taxes and fees added, for the price float. */
+    public ctrip.android.hotel.contract.model.HotelPriceInfoEntity taxtPriceInfoEntity = new ctrip.android.hotel.contract.model.HotelPriceInfoEntity();
+    public ArrayList<ctrip.android.hotel.framework.model.HotelTagViewModel> price5HotelTagList = new ArrayList<>();
+    public boolean isHotelNoPrice = false;
+    /** The price of several nights, as shown; "" when there is none. */
+    public String severalPriceValueForDisplay = "";
+    /** The price of several nights (the whole stay). */
+    public ctrip.android.hotel.contract.model.HotelTinyPrice severalPrice = new ctrip.android.hotel.contract.model.HotelTinyPrice();
+    public String baseRoomName = "";
+    public ArrayList<ctrip.android.hotel.contract.model.DescriptionInfo> descriptionInfos = new ArrayList<>();
+    public ArrayList<ctrip.android.hotel.framework.model.HotelTagViewModel> preferentialHotelTagList = new ArrayList<>();
+    public ArrayList<ctrip.android.hotel.framework.model.HotelTagViewModel> hotelOnSaleTagList = new ArrayList<>();
+    public ArrayList<ctrip.android.hotel.framework.model.HotelTagViewModel> hotelServiceTagList = new ArrayList<>();
+
+    public boolean isFullRoom() {
+        return isFullRoom;
+    }
+
+    public ctrip.android.hotel.contract.model.PromotionInfoModel getPriceLeftPromotionInfoModel() {
+        return priceLeftPromotionInfoModel;
+    }
+    /** The list shows the hotel's Chinese resource name (test "Zhong"). */
+    public boolean isZhongTest = false;
+    /** The English sub-name is hidden for this hotel. */
+    public boolean isHiddenHotelSubName = false;
+    /** Tags drawn after the name: the last ones, the quick-pass ones, and rank and medal icons. */
+    public ArrayList<ctrip.android.hotel.framework.model.HotelTagViewModel> tagListLastTags = new ArrayList<>();
+    public ArrayList<ctrip.android.hotel.framework.model.HotelTagViewModel> hotelQuickPassTagList = new ArrayList<>();
+    public ArrayList<ctrip.android.hotel.framework.model.HotelTagViewModel> hotelRankAndMedalTagList = new ArrayList<>();
+
+    /** The "广告" tag of a hotel shown as an advertisement; null for other hotels. */
+    public ctrip.android.hotel.framework.model.HotelTagViewModel createAdTag() {
+        if (adHotelTraceInfo == null || adHotelTraceInfo.isEmpty()) {
+            return null;
+        }
+        ctrip.android.hotel.framework.model.HotelTagViewModel tag = new ctrip.android.hotel.framework.model.HotelTagViewModel();
+        tag.styleViewModel.mainTagViewModel.tagTitle = "广告";
+        return tag;
+    }
+
+    /** A tag after the name that marks a non-standard hotel (homestay, apartment …): it carries an icon. */
+    public boolean isNonStandardTag(ctrip.android.hotel.framework.model.HotelTagViewModel tag) {
+        return isNonStandardHotel && tag != null && tag.imageUrlId > 0;
+    }
+
+    /** Another special tag after the name: an icon without a title. */
+    public boolean isOtherSpecail(ctrip.android.hotel.framework.model.HotelTagViewModel tag) {
+        return tag != null && tag.imageUrlId > 0
+                && (tag.styleViewModel.mainTagViewModel.tagTitle == null || tag.styleViewModel.mainTagViewModel.tagTitle.isEmpty());
+    }
 }
