@@ -6,12 +6,37 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ctrip.android.basebusiness.activity.CtripBaseActivity;
+import ctrip.android.hotel.framework.model.HotelPageCacheBean;
+import com.ctrip.ubt.mobile.UBTMobileAgent;
 
 /**
  * Base of the hotel screens. Listeners bound to it hear of its creation, resume, pause and end.
  */
 public class BaseActivity extends CtripBaseActivity {
     private final List<BaseActvityLifeCycleListener> lifeCycleListeners = new ArrayList<>();
+    /** The page's cached state, for the parts that outlive one screen. */
+    protected HotelPageCacheBean mPageCacheBean;
+    private String pageCode = "";
+    private android.app.Activity screenShotListener;
+
+    /** The page's tracking code; the behaviour agent counts what follows under it. */
+    public void setPageCode(String pageCode) {
+        this.pageCode = pageCode == null ? "" : pageCode;
+        UBTMobileAgent.getInstance().setPageID(this.pageCode);
+    }
+
+    public String getPageCode() {
+        return pageCode;
+    }
+
+    /** The page that handles screenshots taken while this one shows (itself, usually). */
+    public void setHotelScreenShotListener(android.app.Activity listener) {
+        screenShotListener = listener;
+    }
+
+    public android.app.Activity getHotelScreenShotListener() {
+        return screenShotListener;
+    }
 
     public void bindLifeCycleListener(BaseActvityLifeCycleListener listener) {
         if (listener != null && !lifeCycleListeners.contains(listener)) {
