@@ -8,4 +8,6 @@ import ctrip.business.CtripBusinessBean;
 public class HotelMultiQtyCombineData extends CtripBusinessBean {
     public ArrayList<HotelRoomPriceInfo> priceInfo = new ArrayList<>();
     public ArrayList<HotelRoomCouponRefunds> roomCouponRefunds = new ArrayList<>();
+    public PriceInfoDisplay priceInfoDisplay = new PriceInfoDisplay();
+    public MultiQtyCombineTips combineTips = new MultiQtyCombineTips();
 }

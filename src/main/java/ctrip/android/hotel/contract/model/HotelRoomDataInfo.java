@@ -18,6 +18,8 @@ public class HotelRoomDataInfo extends CtripBusinessBean implements Cloneable {
     /** Until when the room can be cancelled free ("yyyy-MM-dd HH:mm"); empty when it cannot. */
     public String lastCancelTime = "";
     public ArrayList<HotelRoomPriceInfo> priceInfo = new ArrayList<>();
+    /** How the price is shown (labels, the floating price detail). */
+    public PriceInfoDisplay priceInfoDisplay = new PriceInfoDisplay();
     /** Discounts (promotionType 1) and refunds after the stay (promotionType 2) of this room. */
     public ArrayList<HotelRoomCouponRefunds> roomCouponRefunds = new ArrayList<>();
     /** Rewards the member can take for points with this room; null when it offers none. */
