@@ -8,6 +8,6 @@ public class HotelMultiQtyCombineData extends CtripBusinessBean {
     public ArrayList<HotelRoomPriceInfo> priceInfo = new ArrayList<>();
     public ArrayList<HotelRoomCouponRefunds> roomCouponRefunds = new ArrayList<>();
     public ArrayList<HotelRoomTagInfo> price5RoomTagList = new ArrayList<>();
-    public HotelPriceInfoDisplay priceInfoDisplay = new HotelPriceInfoDisplay();
+    public PriceInfoDisplay priceInfoDisplay = new PriceInfoDisplay();
     public HotelMultiQtyCombineTips combineTips = new HotelMultiQtyCombineTips();
 }

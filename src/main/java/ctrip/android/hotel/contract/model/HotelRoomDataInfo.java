@@ -69,7 +69,6 @@ public class HotelRoomDataInfo extends CtripBusinessBean implements Cloneable {
     public String roomCouponRefundsImg = "";
     public String roomCouponRefundsText = "";
     public int roomCouponRefundsType = 0;
-    public HotelPriceInfoDisplay priceInfoDisplay = new HotelPriceInfoDisplay();
     public RoomShadowInfo shadow = new RoomShadowInfo();
     public RoomBookingRule bookingRule = new RoomBookingRule();
     public CalendarRoomModel calendarRoom = new CalendarRoomModel();
