@@ -4,10 +4,8 @@ import java.util.ArrayList;
 
 import ctrip.business.CtripBusinessBean;
 
-/**
- * The floating layer of a detail-page banner: its top picture and text and its entries.
- */
-public class HotelDetailBannerFloating extends CtripBusinessBean implements Cloneable {
+/** Server model: the floating layer of a detail-page banner: its top picture and text and its entries. */
+public class HotelDetailBannerFloating extends CtripBusinessBean {
     public String floatingTopImg = "";
     public String floatingTopText = "";
     public ArrayList<HotelDetailBannerEntity> detailBannerEntity = new ArrayList<>();

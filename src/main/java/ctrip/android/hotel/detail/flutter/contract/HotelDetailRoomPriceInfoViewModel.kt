@@ -32,4 +32,5 @@ class HotelDetailRoomPriceInfoViewModel {
     var priceRefreshStatusFlag: Boolean? = false
     var shoppingCartPriceFloatVM: HotelShoppingCartPriceFloatSummaryViewModel? = null
     var shoppingCartPayText: String? = ""
+    var selectedQuantityForShoppingCart: Int? = 0
 }

@@ -1,0 +1,6 @@
+package ctrip.android.hotel.detail.flutter.contract
+
+class HotelRoomFloatNewGiftSpecificationViewModel {
+    var itemName: String? = ""
+    var element: ArrayList<HotelCalendarElementViewModel>? = ArrayList()
+}
