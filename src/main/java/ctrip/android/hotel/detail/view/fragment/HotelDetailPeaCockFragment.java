@@ -152,6 +152,12 @@ import ctrip.android.hotel.detail.view.businessModule.BottomBarModule;
 import ctrip.android.hotel.detail.view.businessModule.RoomListModule;
 import ctrip.android.hotel.detail.view.businessModule.StatusModule;
 import ctrip.android.hotel.detail.viewmodel.HotelDetailWrapper;
+import ctrip.android.hotel.detail.view.base.peacock.PeacockShareHelper;
+import ctrip.android.hotel.detail.view.shoppingcart.freestyle.dialog.NewUserGuiderDialog;
+import ctrip.android.hotel.detail.viewmodel.HotelOrderFillRnTransfer;
+import ctrip.android.hotel.detail.viewmodel.roomlist.HotelRoomInfoHolder;
+import ctrip.android.hotel.framework.utils.HotelClientCommunicationUtils;
+import ctrip.android.hotel.framework.utils.HotelSharedPreferenceUtils;
 import ctrip.android.hotel.framework.storage.cache.HotelCacheableDB;
 import ctrip.android.hotel.framework.cookie.HotelCookieBusiness;
 import ctrip.business.ubt.CtripActionLogUtil;
@@ -1784,7 +1790,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         } else {
             // Modules are refreshed in this fixed order, each from the current mDetailCacheBean.
             refreshPriceModule();
-            refreshBusinessModule();
+            notifyModulesRefresh(4);
             notifyBusinessModules2();
             refreshPolicyModule();
             refreshFacilityModule();
@@ -1894,7 +1900,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             long t3 = System.currentTimeMillis();
             refreshRoomModules();
             long t4 = System.currentTimeMillis();
-            refreshBusinessModules();
+            notifyModulesRefresh(4);
             long t5 = System.currentTimeMillis();
             refreshRoomDisplay();
             // Marks timing as ready to record only after the room display has been refreshed.
@@ -2135,7 +2141,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         FlagshipFeatureSwitch.init(mDetailCacheBean);
         updateGlobalDateCache();
 
-        initPageState();
+        resetPriceDisplayState(true);
 
         // When the share image transition is shown, none of the requests below are sent from here.
         // The animation presenter gets messageHandler instead.
@@ -3823,7 +3829,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             ASMUtils.getInterface("46781afd8869e2b5732889a44432584e", 122).accessFunc(122, new Object[0], this);
             return;
         }
-        switchRoomTotalPrice();
+        refreshRoomModules();
     }
 
     @Override
@@ -8380,7 +8386,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
                         if (!mDetailCacheBean.isFromURLScheme()) {
                             sendHotelDetailCouponReceiveService();
                         }
-                        requestDetailModules();
+                        sendHotelDetailService();
                         break;
                     case 1041:
                         handleDetailLabelMessage(message);
@@ -8453,5 +8459,143 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             return false;
 
         }
+    }
+
+    //=====================================外部调用（桥接、模块、消息）=======================================
+
+    /**
+     * The "Ax" module is not among the modules this page binds, so there is nothing to redraw.
+     */
+    private void refreshAxModule() {
+    }
+
+    /**
+     * The labels for the page's adult/child filter have come back; the filter module redraws.
+     */
+    private void handleDetailLabelMessage(Message message) {
+        refreshFilterModule();
+    }
+
+    /**
+     * A failed room list leaves no room selected, and the list is redrawn in its error state.
+     */
+    private void resetRoomListState() {
+        resetPriceDisplayState(false);
+        if (groupListAdapter != null) {
+            groupListAdapter.notifyDataSetChanged();
+        }
+    }
+
+    public void setBottomBarEnableShow(boolean enable) {
+        HotelUtils.setViewVisiblity(bottomBarView, enable);
+    }
+
+    /**
+     * Shares this hotel (text mode); the share link is prepared from the page's dates first.
+     */
+    public void doShareProcess() {
+        if (getActivity() == null || mDetailCacheBean == null) {
+            return;
+        }
+        PeacockShareHelper shareHelper = new PeacockShareHelper() {
+            @Override
+            public Fragment getHostFragment() {
+                return HotelDetailPeaCockFragment.this;
+            }
+
+            @Override
+            public HotelDetailWrapper getDetailWrapper() {
+                return mDetailCacheBean;
+            }
+        };
+        shareHelper.prepareShareUrl(mDetailCacheBean);
+        shareHelper.shareHotelDetail(mDetailCacheBean, getActivity(), PeacockShareHelper.ShareModeConstants.VALUES.getTextMode());
+    }
+
+    public void onNetRedButtonClicked(String url) {
+        if (getActivity() == null || StringUtil.emptyOrNull(url)) {
+            return;
+        }
+        HotelUtils.goHotelH5Page(getActivity(), url);
+    }
+
+    /**
+     * The lazy-loading tip came into view: the around-hotel lists below it are requested.
+     */
+    public void onLazyLoadingTipViewShow() {
+        sendGetAroundHotelsListService();
+    }
+
+    public boolean isHasAdapterInfo(AdapterInfo info) {
+        if (info == null || groupListAdapter == null) {
+            return false;
+        }
+        for (int i = 0; i < groupListAdapter.getAdapterInfoSize(); i++) {
+            if (groupListAdapter.getAdapterInfoAt(i) == info) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Asks for the room list with the free-style cart as the holder changes it (request type 5);
+     * the answer updates the cart's room record and the list is redrawn.
+     */
+    public void sendRoomListForShoppingCartFreeStyleRoomService(final HotelRoomInfoHolder clickHolder) {
+        HotelRoomListRequest request = mDetailCacheBean.getHotelRoomListRequest(5, true, clickHolder);
+        HotelClientCommunicationUtils.requestCommonRequest(request, new SyncCallBackT<HotelRoomListResponse>() {
+            @Override
+            public void sycnSuccess(HotelRoomListResponse response) {
+                if (getActivity() == null || response == null) {
+                    return;
+                }
+                mDetailCacheBean.handleRoomListForShoppingCartFreeStyleSuccess(response, clickHolder);
+                groupListAdapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void sycnFail(HotelRoomListResponse response) {
+            }
+        });
+    }
+
+    /**
+     * Books every room in the cart (the special rooms when isLuxurious) on the multi-room
+     * booking page.
+     */
+    public void startBookForShoppingCart(boolean isLuxurious) {
+        if (getActivity() == null) {
+            return;
+        }
+        List<HotelRoomInfoWrapper> rooms = mDetailCacheBean.getRoomListInShoppingCart(isLuxurious);
+        if (rooms == null || rooms.isEmpty()) {
+            return;
+        }
+        List<HotelDetailWrapper.RoomExtraInfo> roomInfoList = new ArrayList<>();
+        for (HotelRoomInfoWrapper room : rooms) {
+            HotelDetailWrapper.RoomExtraInfo info = new HotelDetailWrapper.RoomExtraInfo();
+            info.roomInfoWrapper = room;
+            roomInfoList.add(info);
+        }
+        HotelOrderFillRnTransfer transfer = new HotelOrderFillRnTransfer(mDetailCacheBean, roomInfoList);
+        transfer.setMultiBooking(true);
+        transfer.openBookingPage(getActivity(), new HashMap<String, String>());
+    }
+
+    /**
+     * The free-style cart guide, shown once per user (the flag the cart controller keeps).
+     */
+    public void showNewUserGuideForShoppingCartFreeStyle() {
+        if (getActivity() == null || HotelSharedPreferenceUtils.getInstance().getBooleanValue("NewUserGuideShowedKey")) {
+            return;
+        }
+        String tag = NewUserGuiderDialog.class.getName();
+        if (getActivity().getSupportFragmentManager().findFragmentByTag(tag) != null) {
+            return;
+        }
+        getActivity().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new NewUserGuiderDialog(), tag).addToBackStack(tag).commitAllowingStateLoss();
+        HotelSharedPreferenceUtils.getInstance().saveBooleanValue("NewUserGuideShowedKey", true);
     }
 }

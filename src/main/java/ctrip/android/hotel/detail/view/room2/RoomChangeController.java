@@ -105,7 +105,7 @@ public class RoomChangeController {
             return (Boolean) ASMUtils.getInterface("8a7adf960d354413447a55091590dc79", 5).accessFunc(5, new Object[0], this);
         }
     	
-        HotelDetailWrapper.RoomCouponHolder roomCouponHolder = new HotelDetailWrapper.RoomCouponHolder();
+        HotelDetailWrapper.RoomExtraInfo roomCouponHolder = new HotelDetailWrapper.RoomExtraInfo();
         roomCouponHolder.roomInfoWrapper = detailWrapper.getSelectedRoom();
         HotelOrderFillRnTransfer rnTransfer = new HotelOrderFillRnTransfer(detailWrapper, roomCouponHolder);
         rnTransfer.setModifyFirstSubmit(true);
