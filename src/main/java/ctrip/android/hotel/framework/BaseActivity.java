@@ -6,12 +6,34 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ctrip.android.basebusiness.activity.CtripBaseActivity;
+import ctrip.android.hotel.framework.model.HotelPageCacheBean;
 
 /**
  * Base of the hotel screens. Listeners bound to it hear of its creation, resume, pause and end.
  */
 public class BaseActivity extends CtripBaseActivity {
     private final List<BaseActvityLifeCycleListener> lifeCycleListeners = new ArrayList<>();
+
+    /** The screen's cached page state (dates, city); the screen points it at its own in setCurrentPageData. */
+    protected HotelPageCacheBean mPageCacheBean;
+
+    /** A screen points mPageCacheBean at its own state here. */
+    public void setCurrentPageData() {
+    }
+
+    /** The shared stay dates changed: a screen re-dates itself (updateCheckDate) and reloads. */
+    public void sendServiceWhenGlobalDateChange() {
+    }
+
+    /** Takes the shared stay dates into the page's cached state. */
+    public void updateCheckDate(int cityId, boolean isOversea) {
+        if (mPageCacheBean == null) {
+            return;
+        }
+        HotelGlobalDateCache dates = HotelGlobalDateCache.getInstance();
+        mPageCacheBean.checkInDate = dates.getCheckInDate(mPageCacheBean.isTodayBeforeDawn);
+        mPageCacheBean.checkOutDate = dates.getCheckOutDate(mPageCacheBean.isTodayBeforeDawn);
+    }
 
     public void bindLifeCycleListener(BaseActvityLifeCycleListener listener) {
         if (listener != null && !lifeCycleListeners.contains(listener)) {
