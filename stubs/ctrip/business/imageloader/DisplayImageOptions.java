@@ -14,6 +14,10 @@ public class DisplayImageOptions {
     public final Bitmap.Config bitmapConfig;
     public Drawable imageOnLoadingDrawable;
     public Drawable imageOnFailDrawable;
+    /** Trace data sent with each load (page code …). */
+    public final java.util.Map<String, String> ubtMapData;
+    public final int fadeDuration;
+    public final ImageResizeOptions imageResizeOptions;
 
     private DisplayImageOptions(Builder b) {
         cacheInMemory = b.cacheInMemory;
@@ -23,6 +27,9 @@ public class DisplayImageOptions {
         imageForEmptyUri = b.imageForEmptyUri;
         roundParams = b.roundParams;
         bitmapConfig = b.bitmapConfig;
+        ubtMapData = b.ubtMapData;
+        fadeDuration = b.fadeDuration;
+        imageResizeOptions = b.imageResizeOptions;
     }
 
     public static class Builder {
@@ -33,6 +40,24 @@ public class DisplayImageOptions {
         private int imageForEmptyUri;
         private RoundParams roundParams;
         private Bitmap.Config bitmapConfig = Bitmap.Config.ARGB_8888;
+        private java.util.Map<String, String> ubtMapData = new java.util.HashMap<>();
+        private int fadeDuration;
+        private ImageResizeOptions imageResizeOptions;
+
+        public Builder setUbtMapData(java.util.Map<String, String> data) {
+            ubtMapData = data == null ? new java.util.HashMap<>() : data;
+            return this;
+        }
+
+        public Builder setFadeDuration(int millis) {
+            fadeDuration = millis;
+            return this;
+        }
+
+        public Builder setImageResizeOptions(ImageResizeOptions options) {
+            imageResizeOptions = options;
+            return this;
+        }
 
         public Builder cacheInMemory(boolean v) {
             cacheInMemory = v;

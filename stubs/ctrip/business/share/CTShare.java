@@ -13,7 +13,12 @@ public class CTShare {
     public enum CTShareType {
         CTShareTypeNone, CTShareTypeWeixinFriend, CTShareTypeWeixinCircle, CTShareTypeSinaWeibo,
         CTShareTypeQQ, CTShareTypeQQZone, CTShareTypeSMS, CTShareTypeEmail, CTShareTypeCopy,
-        CTShareTypeIMFriend, CTShareTypeOSMore
+        CTShareTypeIMFriend, CTShareTypeOSMore;
+
+        /** The channel's number (its place in this list). */
+        public int getValue() {
+            return ordinal();
+        }
     }
 
     public interface CTShareDataSourceListener {

@@ -292,7 +292,7 @@ class RecommendRoomPanel(
 
     // The not-included-fee line is hidden when there is no description. When shown, its amounts
     // are masked.
-    if (item?.notIncludeFeeDesc.isEmpty()) {
+    if (item?.notIncludeFeeDesc.isNullOrEmpty()) {
       totalPriceDescTv.visibility = View.GONE
     } else {
       totalPriceDescTv.visibility = View.VISIBLE

@@ -91,7 +91,7 @@ class RoomCellBinder(private val owner: BaseRoomAdapter?, context: Context?, hot
             }
             // An empty URL shows the no-picture placeholder and starts no load.
             if (!StringUtil.emptyOrNull(imgUrl)) {
-                CtripImageLoader.getInstance().loadBitmap(imgUrl, buildImageOptions(), object : ImageLoadListener() {
+                CtripImageLoader.getInstance().loadBitmap(imgUrl, buildImageOptions(), object : ImageLoadListener {
                     override fun onLoadingComplete(imageUri: String?, view: ImageView?, loadedImage: Bitmap?) {
                         if (ASMUtils.getInterface("1cd88811609c3c20dd2ab20b622a69e0", 1) != null) {
                             ASMUtils.getInterface("1cd88811609c3c20dd2ab20b622a69e0", 1).accessFunc(1, arrayOf(imageUri, view, loadedImage), this)
