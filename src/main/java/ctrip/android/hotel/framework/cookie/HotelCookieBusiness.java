@@ -1,6 +1,7 @@
 package ctrip.android.hotel.framework.cookie;
 
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.Map;
 
 /** The hotel pages' cookies (session ids, hour-room and new-customer marks), by name. */
 public class HotelCookieBusiness {
@@ -46,4 +47,5 @@ public class HotelCookieBusiness {
     public static boolean isInlandNewCustomerCookie() {
         return "1".equals(getCookie(INLAND_NEW_CUSTOMER_COOKIE));
     }
+    private static final String HOUR_ROOM = "htl-hourroom";
 }

@@ -1,12 +1,16 @@
 package ctrip.android.hotel.viewmodel.hotel.viewmodel;
 
-import ctrip.android.hotel.contract.model.HotelRoomBasicInfo;
-import ctrip.android.hotel.common.SharedUtils;
-import java.util.List;
 import java.util.ArrayList;
+import java.util.List;
 import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper;
+import ctrip.android.hotel.common.hoteldetail.RoomDialogWrapper;
+import ctrip.android.hotel.contract.model.BaseRoomImageItem;
+import ctrip.android.hotel.contract.model.BaseRoomVideoItem;
+import ctrip.android.hotel.contract.model.HotelFacilityDicItem;
 import ctrip.android.hotel.contract.model.HotelBaseRoomDataInfo;
+import ctrip.android.hotel.contract.model.HotelRoomBasicInfo;
 import ctrip.business.ViewModel;
+import ctrip.android.hotel.common.SharedUtils;
 
 /** A base room (the room type that groups sub-rooms) with its prices. */
 public class HotelBasicRoomViewModel extends ViewModel {
@@ -14,72 +18,10 @@ public class HotelBasicRoomViewModel extends ViewModel {
     public RoomPriceInfoViewModel totalRoomPrice = new RoomPriceInfoViewModel();
     public HotelTinyPriceViewModel backAmountPrice = new HotelTinyPriceViewModel();
     public HotelPriceTotalViewModel priceTotalViewInfo = new HotelPriceTotalViewModel();
-    /** The id and names of the room that stands for this base room. */
-    public HotelRoomBasicInfo roomBasicInfo = new HotelRoomBasicInfo();
-    public String iconUrl = "";
-    public int imageCount = 0;
-    public boolean isFull = false;
-    /** Whether each bed is shown on its own line. */
-    public boolean isBedInfoOpen = false;
-    public String chummageTypeInfo = "";
-    public String houseTypeInfo = "";
-    public String bedInfo = "";
-    public ArrayList<String> bedDisplayInfo = new ArrayList<>();
-    public String addBedInfoNew = "";
-    public String areaInfo = "";
-    public String windowInfo = "";
-    public String smokeInfo = "";
-    public String kitchenInfo = "";
-
-    private static CharSequence styled(String text, int style) {
-        return SharedUtils.makeStyledCharSequence(text, style);
-    }
-
-    public CharSequence getChummageTypeCharSequence(int style) {
-        return styled(chummageTypeInfo, style);
-    }
-
-    public CharSequence getHouseTypeCharSequence(int style) {
-        return styled(houseTypeInfo, style);
-    }
-
-    /** One text per bed, in the style. */
-    public List<CharSequence> getBedDisplayInfo(int style) {
-        List<CharSequence> beds = new ArrayList<>();
-        for (String bed : bedDisplayInfo) {
-            beds.add(styled(bed, style));
-        }
-        return beds;
-    }
-
-    public CharSequence getBedCharSequenceInfo(int style) {
-        return styled(bedInfo, style);
-    }
-
-    public CharSequence getAddBedInfoNewCharSequence(int style) {
-        return styled(addBedInfoNew, style);
-    }
-
-    /** The area in the style; empty when the area is not to be shown. */
-    public CharSequence getAreaCharSequenceInfo(int style, boolean showArea) {
-        return styled(showArea ? areaInfo : "", style);
-    }
-
-    public CharSequence getWindowInfoCharSequence(int style) {
-        return styled(windowInfo, style);
-    }
-
-    public CharSequence getSmokeInfoCharSequence(int style) {
-        return styled(smokeInfo, style);
-    }
-
-    public CharSequence getKitchenCharSequence(int style) {
-        return styled(kitchenInfo, style);
-    }
-
     /** The sub-rooms, in list order. */
     public ArrayList<HotelRoomInfoWrapper> subRoomList = new ArrayList<>();
     /** The sub-room shown for the base room when it is folded. */
+    public HotelRoomBasicInfo roomBasicInfo = new HotelRoomBasicInfo();
     public boolean isAnySubRoomWillBeSoldOut;
     /** Whether the sub-rooms show (the base room is unfolded). */
     public boolean isOpenSubRoom;
@@ -173,5 +115,120 @@ public class HotelBasicRoomViewModel extends ViewModel {
             }
         }
         return false;
+    }
+
+    /** Whether every sub-room is full, as isFullHouse tells. */
+    public boolean isFull() {
+        return isFullHouse();
+    }
+
+    public CharSequence getRoomName() {
+        return baseRoomInfo.baseRoomName;
+    }
+
+    /** The detail lines of the representing sub-room (of a blank room of this base room when there is none). */
+    private RoomDialogWrapper lines() {
+        HotelRoomInfoWrapper room = getRepresentSubRoom();
+        if (room == null) {
+            room = new HotelRoomInfoWrapper();
+            room.setBaseRoomInfo(baseRoomInfo);
+        }
+        return room.getRoomDialogWrapper();
+    }
+
+    public List<BaseRoomImageItem> getImageItemList() {
+        HotelRoomInfoWrapper room = new HotelRoomInfoWrapper();
+        room.setBaseRoomInfo(baseRoomInfo);
+        return room.getImageItemList();
+    }
+
+    public List<BaseRoomVideoItem> getRoomVideoItemList() {
+        return baseRoomInfo.videoList;
+    }
+
+    public RoomPriceInfoViewModel getRoomPrice() {
+        return roomPrice;
+    }
+
+    public HotelTinyPriceViewModel getBackAmountPrice() {
+        return backAmountPrice;
+    }
+
+    public RoomBasicViewModel getAreaInfo() { return lines().getAreaInfo(); }
+
+    public RoomBasicViewModel getAreaEncourage() { return lines().getAreaEncourage(); }
+
+    public RoomBasicViewModel getFloorInfo() { return lines().getFloorInfo(); }
+
+    public RoomBasicViewModel getBedWidthInfo() { return lines().getBedWidthInfo(); }
+
+    public RoomBasicViewModel getAddBedInfo() { return lines().getAddBedInfo(); }
+
+    public RoomBasicViewModel getBandWidthInfo() { return lines().getBandWidthInfo(); }
+
+    public RoomBasicViewModel getWindowInfo() { return lines().getWindowInfo(); }
+
+    public RoomBasicViewModel getFacilitysSpcailTip() { return lines().getFacilitysSpcailTip(); }
+
+    public ArrayList<HotelFacilityDicItem> getFacilities() { return lines().getConvertedFacilities(); }
+    public String iconUrl = "";
+    public int imageCount = 0;
+    public boolean isFull = false;
+    /** Whether each bed is shown on its own line. */
+    public boolean isBedInfoOpen = false;
+    public String chummageTypeInfo = "";
+    public String houseTypeInfo = "";
+    public String bedInfo = "";
+    public ArrayList<String> bedDisplayInfo = new ArrayList<>();
+    public String addBedInfoNew = "";
+    public String areaInfo = "";
+    public String windowInfo = "";
+    public String smokeInfo = "";
+    public String kitchenInfo = "";
+
+    private static CharSequence styled(String text, int style) {
+        return SharedUtils.makeStyledCharSequence(text, style);
+    }
+
+    public CharSequence getChummageTypeCharSequence(int style) {
+        return styled(chummageTypeInfo, style);
+    }
+
+    public CharSequence getHouseTypeCharSequence(int style) {
+        return styled(houseTypeInfo, style);
+    }
+
+    /** One text per bed, in the style. */
+    public List<CharSequence> getBedDisplayInfo(int style) {
+        List<CharSequence> beds = new ArrayList<>();
+        for (String bed : bedDisplayInfo) {
+            beds.add(styled(bed, style));
+        }
+        return beds;
+    }
+
+    public CharSequence getBedCharSequenceInfo(int style) {
+        return styled(bedInfo, style);
+    }
+
+    public CharSequence getAddBedInfoNewCharSequence(int style) {
+        return styled(addBedInfoNew, style);
+    }
+
+    /** The area in the style; empty when the area is not to be shown. */
+    public CharSequence getAreaCharSequenceInfo(int style, boolean showArea) {
+        return styled(showArea ? areaInfo : "", style);
+    }
+
+    public CharSequence getWindowInfoCharSequence(int style) {
+        return styled(windowInfo, style);
+    }
+
+    public CharSequence getSmokeInfoCharSequence(int style) {
+        return styled(smokeInfo, style);
+    }
+
+    public CharSequence getKitchenCharSequence(int style) {
+        return styled(kitchenInfo, style);
     }
 }
