@@ -12,8 +12,6 @@ public class HotelBasicInformation extends CtripBusinessBean implements Cloneabl
     public String cityName = "";
     public String hotelName = "";
     public String hotelENName = "";
-    /** The hotel's name in Chinese. */
-    public String resourceCNName = "";
     public String hotelAddress = "";
     public int zoneID = 0;
     public String zoneName = "";
