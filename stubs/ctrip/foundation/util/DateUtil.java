@@ -9,8 +9,86 @@ import java.util.Locale;
 public class DateUtil {
     public static final int SIMPLEFORMATTYPE6 = 6;
 
+    /** Formats by number: 1 yyyy-MM-dd HH:mm:ss, 6 yyyyMMdd, 7 M月d日, 11 yyyy-MM-dd. */
     private static String pattern(int type) {
-        return type == SIMPLEFORMATTYPE6 ? "yyyyMMdd" : null;
+        switch (type) {
+            case 1:
+                return "yyyy-MM-dd HH:mm:ss";
+            case SIMPLEFORMATTYPE6:
+                return "yyyyMMdd";
+            case 7:
+                return "M月d日";
+            case 11:
+                return "yyyy-MM-dd";
+            default:
+                return null;
+        }
+    }
+
+    /** A yyyyMMdd date in the numbered format. */
+    public static String CalendarStrBySimpleDateFormat(String date, int type) {
+        return getCalendarStrBySimpleDateFormat(getCalendarByDateStr(date), type);
+    }
+
+    /** The day of a yyyyMMdd text, or null when it does not parse. */
+    public static Calendar getCalendarByDateStr(String date) {
+        return date == null || date.length() < 8 ? null : getCalendarByDateTimeStr(date.substring(0, 8));
+    }
+
+    /** A copy of the calendar moved by amount of the field; null for no calendar. */
+    public static Calendar calculateCalendar(Calendar calendar, int field, int amount) {
+        if (calendar == null) {
+            return null;
+        }
+        Calendar c = (Calendar) calendar.clone();
+        c.add(field, amount);
+        return c;
+    }
+
+    /** -1, 0 or 1 as first is before, at or after second at the level (2: days); -1 when either is missing. */
+    public static int compareCalendarByLevel(Calendar first, Calendar second, int level) {
+        if (first == null || second == null) {
+            return -1;
+        }
+        return Long.compare(cut(first, level), cut(second, level));
+    }
+
+    public static int compareDateStringByLevel(String first, String second, int level) {
+        return compareCalendarByLevel(getCalendarByDateTimeStr(first), getCalendarByDateTimeStr(second), level);
+    }
+
+    public static Calendar getCurrentDate() {
+        return Calendar.getInstance();
+    }
+
+    /** Now as yyyyMMddHHmmss. */
+    public static String getCurrentTime() {
+        return new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(Calendar.getInstance().getTime());
+    }
+
+    private static final String[] WEEK = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
+
+    public static String getShowWeekByCalendar2(Calendar calendar) {
+        return calendar == null ? "" : WEEK[calendar.get(Calendar.DAY_OF_WEEK) - 1];
+    }
+
+    /** The day of the week of a yyyyMMdd date ("周一" …). */
+    public static String getShowWeek2(String date) {
+        return getShowWeekByCalendar2(getCalendarByDateStr(date));
+    }
+
+    /** The public holiday on a yyyyMMdd date, "" when none is known (the platform's holiday table is not here). */
+    public static String getHolidayString(String date) {
+        return HOLIDAYS.getOrDefault(date == null ? "" : date, "");
+    }
+
+    private static final java.util.Map<String, String> HOLIDAYS = new java.util.HashMap<>();
+
+    /** Stores the holiday name of a yyyyMMdd date (what the platform's holiday sync does). */
+    public static void putHoliday(String date, String name) {
+        if (date != null && name != null) {
+            HOLIDAYS.put(date, name);
+        }
     }
 
     /** The calendar in the numbered format; "" for no calendar or an unknown format. */

@@ -82,4 +82,23 @@ public class CtripLoadingLayout extends FrameLayout implements BaseServerInterfa
     public void bussinessFail(String token, ResponseModel responseModel, boolean isFromCache) {
         getErrorViewVisible();
     }
+
+    /** Shows the error state without server data (an empty answer). */
+    public void showNoDataError() {
+        processShown = false;
+        errorShown = true;
+    }
+
+    /** Shows the error state of a failed answer, with its message. */
+    public void showErrorInfo(ResponseModel responseModel) {
+        processShown = false;
+        errorShown = true;
+        if (responseModel != null && responseModel.getErrorInfo() != null) {
+            errorText = responseModel.getErrorInfo();
+        }
+    }
+
+    public void hideError() {
+        errorShown = false;
+    }
 }

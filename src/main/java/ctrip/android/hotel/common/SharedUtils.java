@@ -143,4 +143,12 @@ public class SharedUtils {
         /** Whether prices are shown with the list page's coupons. */
         public boolean isFromListForCouponPrice;
     }
+
+    /** Traces a comment page opened for a base room (viewType: where it was opened). */
+    public static void traceHotelCommentRoomType(String key, int viewType, ctrip.android.hotel.viewmodel.hotel.viewmodel.HotelBasicRoomViewModel room) {
+        java.util.Map<String, Object> map = new java.util.HashMap<>();
+        map.put("viewtype", viewType);
+        map.put("baseroomid", room == null ? 0 : room.getBaseRoomId());
+        ctrip.base.logical.util.CtripActionLogUtil.logTrace(key, map);
+    }
 }

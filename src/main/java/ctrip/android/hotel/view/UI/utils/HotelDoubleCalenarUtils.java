@@ -39,4 +39,46 @@ public class HotelDoubleCalenarUtils {
         }
         return !checkIn.before(firstDay);
     }
+
+    private static String day(String date, String pattern) {
+        return ctrip.android.hotel.framework.utils.HotelDateUtil.formatTimeStr(date, pattern);
+    }
+
+    /** "今天" for today's check-in (or a flexible date's plain day), else "M月d日"; before dawn "今天凌晨". */
+    public static CharSequence getCheckInDescriptionText(String checkIn, boolean flexible, int cityId, boolean isOversea) {
+        String today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(Calendar.getInstance().getTime());
+        if (!flexible && checkIn != null && checkIn.startsWith(today)) {
+            return "今天";
+        }
+        return day(checkIn, "M月d日");
+    }
+
+    /** The check-out day ("M月d日"), "今天中午" when a before-dawn stay ends today. */
+    public static CharSequence getCheckOutDescriptionText(String checkIn, String checkOut, boolean isTodayBeforeDawn, int cityId, boolean isOversea) {
+        String today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(Calendar.getInstance().getTime());
+        if (isTodayBeforeDawn && checkOut != null && checkOut.startsWith(today)) {
+            return "今天中午";
+        }
+        return day(checkOut, "M月d日");
+    }
+
+    /** Whether a before-dawn stay (check-in yesterday) leaves this morning: one night ending today. */
+    public static boolean isShowMoringDepart(String checkIn, String checkOut, int cityId, boolean isTodayBeforeDawn) {
+        String today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(Calendar.getInstance().getTime());
+        return isTodayBeforeDawn && checkOut != null && checkOut.startsWith(today);
+    }
+
+    /** Whether it is now before 6 in the morning, when last night's stay can still begin (not for universal coupons). */
+    public static boolean isTodayBeforDawn(String checkIn, int cityId, boolean isUniversalCoupon) {
+        return !isUniversalCoupon && Calendar.getInstance().get(Calendar.HOUR_OF_DAY) < 6;
+    }
+
+    /** Opens the stay calendar with the options (the platform's calendar page answers through the bus). */
+    public static void goToCheckDateDoubleCalendar(android.app.Activity activity, ctrip.android.hotel.framework.HotelDoubleCalenarOptions options) {
+        ctrip.android.bus.Bus.callData(activity, "hotel/double_calendar", options);
+    }
+
+    public static void goToUniversalCouponDoubleCalendar(android.app.Activity activity, ctrip.android.hotel.framework.HotelDoubleCalenarOptions options) {
+        ctrip.android.bus.Bus.callData(activity, "hotel/universal_coupon_calendar", options);
+    }
 }

@@ -82,4 +82,56 @@ public class HotelLogUtil {
         }
         HotelActionLogUtil.logTrace("htl_c_app_dtl_album_picture_click", data);
     }
+
+    /** Adds the base room's id, name and fullness to the trace data of its dialog. */
+    public static void addBasicRoomInfoDialogTraceLog(HashMap<String, Object> params, ctrip.android.hotel.viewmodel.hotel.viewmodel.HotelBasicRoomViewModel room) {
+        if (params == null || room == null) {
+            return;
+        }
+        params.put("baseroomid", room.getBaseRoomId());
+        params.put("baseroomname", room.getBaseRoomName());
+        params.put("isfull", room.isFullHouse() ? 1 : 0);
+    }
+
+    /** The chosen filters as a JSON array text of their names and codes. */
+    public static String createFilterLogInfo(java.util.List<ctrip.android.hotel.framework.filter.FilterNode> nodes) {
+        com.alibaba.fastjson.JSONArray array = new com.alibaba.fastjson.JSONArray();
+        if (nodes != null) {
+            for (ctrip.android.hotel.framework.filter.FilterNode node : nodes) {
+                com.alibaba.fastjson.JSONObject item = new com.alibaba.fastjson.JSONObject();
+                item.put("name", node.getDisplayName());
+                item.put("code", node.getCharacterCode());
+                array.add(item);
+            }
+        }
+        return array.toJSONString();
+    }
+
+    public static String createFilterLogInfo(ctrip.android.hotel.viewmodel.filter.room.HotelRoomFilterRoot root) {
+        return createFilterLogInfo(root == null ? null : root.getSelectedLeafNodes());
+    }
+
+    private static Map<String, Object> filterTrace(boolean isOversea, int hotelId, int cityId, String traceId) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("isoversea", isOversea ? 1 : 0);
+        map.put("hotelid", hotelId);
+        map.put("cityid", cityId);
+        map.put("traceid", traceId == null ? "" : traceId);
+        return map;
+    }
+
+    public static void traceDetailFilterClearClick(ctrip.android.hotel.viewmodel.filter.room.HotelRoomFilterRoot root, boolean isOversea,
+                                                   int hotelId, int cityId, String traceId) {
+        Map<String, Object> map = filterTrace(isOversea, hotelId, cityId, traceId);
+        map.put("filterlist", createFilterLogInfo(root));
+        HotelActionLogUtil.logTrace("c_hotel_detail_filter_clear", map);
+    }
+
+    public static void traceDetailFilterDialogItemClick(ctrip.android.hotel.framework.filter.FilterNode node, boolean isOversea,
+                                                        int hotelId, int cityId, String traceId) {
+        Map<String, Object> map = filterTrace(isOversea, hotelId, cityId, traceId);
+        map.put("name", node == null ? "" : node.getDisplayName());
+        map.put("code", node == null ? "" : node.getCharacterCode());
+        HotelActionLogUtil.logTrace("c_hotel_detail_filter_item", map);
+    }
 }

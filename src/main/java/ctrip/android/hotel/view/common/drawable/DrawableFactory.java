@@ -147,4 +147,39 @@ public class DrawableFactory {
             return drawable;
         }
     }
+
+    private static Drawable rounded(String solid, String stroke, float radiusDp) {
+        ShapeDrawableBuilder builder = new ShapeDrawableBuilder();
+        builder.setSolidColor(Color.parseColor(solid));
+        if (stroke != null) {
+            builder.setStrokeColor(Color.parseColor(stroke));
+            builder.setStrokeWidth(1);
+        }
+        int radius = DeviceUtil.getPixelFromDip(radiusDp);
+        builder.setTopLeftRadius(radius);
+        builder.setTopRightRadius(radius);
+        builder.setBottomLeftRadius(radius);
+        builder.setBottomRightRadius(radius);
+        return builder.build();
+    }
+
+    /** Light blue tag background. */
+    public static Drawable getDrawableStyle10() {
+        return rounded("#f0f8ff", null, 2f);
+    }
+
+    /** White card with a light grey border. */
+    public static Drawable getDrawableStyle16() {
+        return rounded("#ffffff", "#e5e5e5", 4f);
+    }
+
+    /** Light orange panel. */
+    public static Drawable getDrawableStyle30() {
+        return rounded("#fff7f0", null, 4f);
+    }
+
+    /** Light grey panel. */
+    public static Drawable getDrawableStyle31() {
+        return rounded("#f5f7fa", null, 4f);
+    }
 }

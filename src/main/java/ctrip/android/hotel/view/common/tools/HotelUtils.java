@@ -1082,4 +1082,60 @@ public class HotelUtils {
     public static boolean isAnyOneIsInPriceIVersion() {
         return new ctrip.android.hotel.framework.ab.HotelABT("price_i_version").isHitB();
     }
+
+    public static void addDetailHYXDTResult(ArrayList<ABExperiment> results) {
+        addAbResult(results, "detail_hyxdt");
+    }
+
+    public static void addDetailImmersiveResult(ArrayList<ABExperiment> results) {
+        addAbResult(results, "detail_immersive");
+    }
+
+    public static void addDetailRedResult(boolean isOversea, ArrayList<ABExperiment> results) {
+        addAbResult(results, isOversea ? "oversea_detail_red" : "detail_red");
+    }
+
+    public static void addJXXCAbResults(ArrayList<ABExperiment> results) {
+        addAbResult(results, "jxxc");
+    }
+
+    /** A dialog with one button. */
+    public static void showSingleSelectDialog(String tag, String buttonText, String message,
+                                              ctrip.base.component.dialog.CtripDialogCallBackContainer callBack,
+                                              androidx.fragment.app.FragmentActivity activity) {
+        if (activity == null) {
+            return;
+        }
+        CtripDialogExchangeModel model = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.SINGLE, tag)
+                .setDialogContext(message).setSingleText(buttonText).creat();
+        CtripDialogManager.showDialogFragment(activity.getSupportFragmentManager(), model, null, activity);
+    }
+
+    /** The keys and values of a "k1=v1&k2=v2" text (a JSON object text is read as one too). */
+    public static Map<String, String> transfer2Map(String text) {
+        Map<String, String> map = new TreeMap<>();
+        if (text == null || text.isEmpty()) {
+            return map;
+        }
+        if (text.trim().startsWith("{")) {
+            try {
+                JSONObject json = new JSONObject(text);
+                java.util.Iterator<String> keys = json.keys();
+                while (keys.hasNext()) {
+                    String key = keys.next();
+                    map.put(key, json.optString(key));
+                }
+            } catch (org.json.JSONException e) {
+                return map;
+            }
+            return map;
+        }
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                map.put(pair.substring(0, eq), pair.substring(eq + 1));
+            }
+        }
+        return map;
+    }
 }
