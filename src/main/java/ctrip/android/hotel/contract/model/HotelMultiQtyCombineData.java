@@ -1,7 +1,6 @@
 package ctrip.android.hotel.contract.model;
 
 import java.util.ArrayList;
-
 import ctrip.business.CtripBusinessBean;
 
 /** Server model: the price of several rooms booked together. */
