@@ -232,6 +232,10 @@ public class HotelRoomInfoWrapper implements Serializable {
     public boolean isLongRentRoom;
     public boolean isShowLongRentTotalPrice;
     public boolean isCancelPolicyLoged;
+    public boolean isSellingPoint1Exposed;
+    public boolean isSellingPoint2Exposed;
+    /** The chat addresses of the rooms' sub-room dialogs, by room id; cleared when a dialog opens. */
+    public static final Map<Integer, String> urlModelMap = new HashMap<>();
     public boolean isMultiNightRecommendRoom;
     public boolean isMultiNightRecommendInTileRoom;
     public String multiNightCheckInDate = "";
@@ -239,8 +243,8 @@ public class HotelRoomInfoWrapper implements Serializable {
     public int multiNightCheckNight;
     public String tupleCheckInDate = "";
     public String tupleCheckOutDate = "";
-    /** The cancel-policy texts logged for this room. */
-    public ArrayList<String> cancelPolicyLogString = new ArrayList<>();
+    /** The cancel-policy texts of this room, joined by spaces, for the trace log. */
+    public StringBuilder cancelPolicyLogString = new StringBuilder();
     public ShoppingCartRoomInfoModel shoppingCartRoomInfoModel = new ShoppingCartRoomInfoModel();
 
     public void setRoomInfo(HotelRoomDataInfo roomInfo) {
@@ -314,7 +318,7 @@ public class HotelRoomInfoWrapper implements Serializable {
         return roomInfo.subPayType;
     }
 
-    public String getVendorCode() {
+    public int getVendorCode() {
         return roomInfo.vendorCode;
     }
 
@@ -668,12 +672,27 @@ public class HotelRoomInfoWrapper implements Serializable {
         return getPropertyValueText(507);
     }
 
+    /** The free-style cart's note that this room's price changed; empty when it did not. */
+    public String getPriceChangeTipForShoppingCartFreeStyleRoom() {
+        return shoppingCartRoomInfoModel.priceChangeTip;
+    }
+
     public CharSequence getRoomNameTextTile() {
         return roomInfo.roomName;
     }
 
-    public String getDisplayNameForGroupStyleSubRoom() {
-        return roomInfo.roomName;
+    public android.text.SpannableStringBuilder getDisplayNameForGroupStyleSubRoom() {
+        return new android.text.SpannableStringBuilder(roomInfo.roomName);
+    }
+
+    /** The text that lets the user ask for a full room. */
+    public String getAskFullRoomInfo() {
+        return getPropertyValueText(601);
+    }
+
+    /** What the hotel asks as guarantee for the room, empty when none. */
+    public String getGuaranteeTip() {
+        return isGuarantee() ? getPropertyValueText(602) : "";
     }
 
     public CharSequence getAskFullRoomInfoValue() {
@@ -975,5 +994,74 @@ public class HotelRoomInfoWrapper implements Serializable {
     /** The address that books this room elsewhere (a vendor's page), empty when it books here. */
     public String getTransUrl() {
         return roomInfo.transUrl;
+    }
+
+    private transient RoomDialogWrapper roomDialogWrapper;
+
+    /** The lines of the room's detail dialog, built on first use. */
+    public RoomDialogWrapper getRoomDialogWrapper() {
+        if (roomDialogWrapper == null) {
+            roomDialogWrapper = new RoomDialogWrapper(this);
+        }
+        return roomDialogWrapper;
+    }
+
+    public CharSequence getSubRoomNameForDialog() {
+        return roomInfo.roomName == null ? "" : roomInfo.roomName;
+    }
+
+    /** The base room's pictures as the room dialog lists them. */
+    public List<ctrip.android.hotel.contract.model.BaseRoomImageItem> getImageItemList() {
+        List<ctrip.android.hotel.contract.model.BaseRoomImageItem> list = new ArrayList<>();
+        for (ctrip.android.hotel.contract.model.HotelBasicImage image : baseRoomInfo.pictureList) {
+            ctrip.android.hotel.contract.model.BaseRoomImageItem item = new ctrip.android.hotel.contract.model.BaseRoomImageItem();
+            item.smallUrl = image.smallUrl;
+            item.largeUrl = image.largeUrl;
+            item.title = image.imageTitle;
+            list.add(item);
+        }
+        return list;
+    }
+
+    public List<ctrip.android.hotel.contract.model.BaseRoomVideoItem> getRoomVideoItemList() {
+        return baseRoomInfo.videoList;
+    }
+
+    public int getBaseRoomCommentNum() {
+        return baseRoomInfo.commentCount;
+    }
+
+    public String getHotelRoomVestAgentRemark() {
+        return roomInfo.vestInfo;
+    }
+
+    /** A room whose price the server hides (it sends a text in its place). */
+    public boolean isHidden() {
+        return roomInfo.hiddenPriceText != null && !roomInfo.hiddenPriceText.isEmpty();
+    }
+
+    public List<HotelRoomCouponRefunds> getRoomCouponRefunds() {
+        return roomInfo.roomCouponRefunds;
+    }
+
+    /** The note of a pay-at-hotel room that needs a guarantee; empty otherwise. */
+    public CharSequence getGuaranteeMessage() {
+        return isGuarantee() ? "到店付需担保" : "";
+    }
+
+    public CharSequence getHotelRoomGuranteeInfo() {
+        return getGuaranteeMessage();
+    }
+
+    public List<Integer> getFoodOptionId() {
+        return roomInfo.foodOptionIds;
+    }
+
+    public int getLadderType() {
+        return roomInfo.ladderType;
+    }
+
+    public List<ctrip.android.hotel.contract.model.LadderCancelPolicyTableItem> getLadderCancelPolicy() {
+        return roomInfo.ladderCancelPolicyList;
     }
 }

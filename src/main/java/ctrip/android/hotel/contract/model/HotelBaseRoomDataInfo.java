@@ -9,8 +9,15 @@ import java.util.ArrayList;
 public class HotelBaseRoomDataInfo extends CtripBusinessBean implements Cloneable {
     public int baseRoomID = 0;
     public String baseRoomName = "";
+    public String baseRoomCoverUrl = "";
+    public int commentCount = 0;
+    public String floor = "";
+    public String windowDescription = "";
+    public ArrayList<BaseRoomVideoItem> videoList = new ArrayList<>();
+    public ArrayList<HotelFacilityDicItem> facilityList = new ArrayList<>();
     public String area = "";
     public String bedName = "";
     public int maxGuestCount = 0;
     public ArrayList<HotelBasicImage> pictureList = new ArrayList<>();
+    public ArrayList<HotelContentDictionaries> textDicts = new ArrayList<>();
 }

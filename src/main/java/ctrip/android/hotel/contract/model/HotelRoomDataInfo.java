@@ -18,8 +18,6 @@ public class HotelRoomDataInfo extends CtripBusinessBean implements Cloneable {
     /** Until when the room can be cancelled free ("yyyy-MM-dd HH:mm"); empty when it cannot. */
     public String lastCancelTime = "";
     public ArrayList<HotelRoomPriceInfo> priceInfo = new ArrayList<>();
-    /** How the price is shown (labels, the floating price detail). */
-    public PriceInfoDisplay priceInfoDisplay = new PriceInfoDisplay();
     /** Discounts (promotionType 1) and refunds after the stay (promotionType 2) of this room. */
     public ArrayList<HotelRoomCouponRefunds> roomCouponRefunds = new ArrayList<>();
     /** Rewards the member can take for points with this room; null when it offers none. */
@@ -42,6 +40,13 @@ public class HotelRoomDataInfo extends CtripBusinessBean implements Cloneable {
     public long orderByRank = 0;
     public int guaranteeType = 0;
     public boolean isRecommendRoom = false;
+    /** The room answers the guest's in-hotel search (IIQA). */
+    public boolean iiqaRoom = false;
+    /** Ids of the meal options (RoomFoodOptionInfo.optionId) that can be added to this room. */
+    public ArrayList<Integer> foodOptionIds = new ArrayList<>();
+    /** 0 for a plain cancellation policy; other values mark a stepped (ladder) one. */
+    public int ladderType = 0;
+    public ArrayList<LadderCancelPolicyTableItem> ladderCancelPolicyList = new ArrayList<>();
     public boolean isNewRoomName = false;
     public boolean canApplyFullRoom = false;
     public boolean canApplyLongRentCover = false;
@@ -50,7 +55,7 @@ public class HotelRoomDataInfo extends CtripBusinessBean implements Cloneable {
     public String transUrl = "";
     public String encryptedRoomId = "";
     public String hiddenPriceText = "";
-    public String vendorCode = "";
+    public int vendorCode = 0;
     public String supplierCtx = "";
     public String passToOrderInput = "";
     public String protocolPayment = "";
@@ -62,6 +67,7 @@ public class HotelRoomDataInfo extends CtripBusinessBean implements Cloneable {
     public String roomCouponRefundsImg = "";
     public String roomCouponRefundsText = "";
     public int roomCouponRefundsType = 0;
+    public HotelPriceInfoDisplay priceInfoDisplay = new HotelPriceInfoDisplay();
     public RoomShadowInfo shadow = new RoomShadowInfo();
     public RoomBookingRule bookingRule = new RoomBookingRule();
     public CalendarRoomModel calendarRoom = new CalendarRoomModel();
