@@ -1,5 +1,6 @@
 package ctrip.android.hotel.contract;
 
+import ctrip.android.hotel.contract.model.HotelConfiguration;
 import ctrip.android.hotel.contract.model.ABExperiment;
 import java.util.ArrayList;
 import ctrip.android.hotel.contract.model.HotelSearchSetting;
@@ -40,4 +41,6 @@ public class HotelDetailSearchV2Request extends CtripBusinessBean {
     public boolean notNeedVideo = false;
     public String poiId = "";
     public int showShopMode = 0;
+    public String clientEnvironmentInfo = "";
+    public ArrayList<HotelConfiguration> clientAbs = new ArrayList<>();
 }

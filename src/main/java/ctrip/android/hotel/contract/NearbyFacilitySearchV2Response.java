@@ -9,4 +9,5 @@ import ctrip.business.CtripBusinessBean;
 public class NearbyFacilitySearchV2Response extends CtripBusinessBean {
     public ArrayList<HotelNearbyFacilityInformation> facilityList = new ArrayList<>();
     public String moreUrl = "";
+    public int maxFacilityCount = 0;
 }

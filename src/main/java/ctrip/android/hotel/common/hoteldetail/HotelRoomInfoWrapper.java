@@ -852,6 +852,21 @@ public class HotelRoomInfoWrapper implements Serializable {
         return getLocalPrice().totalPriceAfterDiscountIncludeTax;
     }
 
+    /** The tax of one night. */
+    public PriceType getAverageTaxPrice() {
+        return getLocalPrice().avgTax;
+    }
+
+    /** The sale text that the map shows with the room's price (key 902), or null. */
+    public HotelContentDictionaries getMapPriceSaleDict() {
+        for (HotelContentDictionaries d : roomInfo.propertyValueList) {
+            if (d.key == 902) {
+                return d;
+            }
+        }
+        return null;
+    }
+
     public PriceType getTotalTaxPrice() {
         HotelRoomPriceInfo p = getLocalPrice();
         return new PriceType(p.totalPriceIncludeTax.priceValue - p.totalPriceAfterDiscount.priceValue);

@@ -11,4 +11,6 @@ public class HotelCommentInformation extends CtripBusinessBean implements Clonea
     public String commentLevel = "";
     public int commentTotal = 0;
     public ArrayList<Comment> commentList = new ArrayList<>();
+    public int extraPointForFewCommentsHotel = 0;
+    public boolean fewCommentsHotelSwitch = false;
 }

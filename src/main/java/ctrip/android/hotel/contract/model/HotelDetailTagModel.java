@@ -9,4 +9,7 @@ public class HotelDetailTagModel extends CtripBusinessBean implements Cloneable 
     public String tagTitle = "";
     public String tagDrawble = "";
     public DetailTagStyleModel tagStyle = new DetailTagStyleModel();
+    public String honorDesc = "";
+    public boolean isVisible = false;
+    public String tagKey = "";
 }

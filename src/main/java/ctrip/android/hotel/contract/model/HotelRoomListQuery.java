@@ -23,4 +23,5 @@ public class HotelRoomListQuery extends CtripBusinessBean implements Cloneable {
     public int originalPayType = 0;
     public int originalRoomID = 0;
     public String recomType = "";
+    public String totalPriceAfterDiscountIncludeTax = "";
 }

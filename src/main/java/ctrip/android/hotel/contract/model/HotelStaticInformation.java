@@ -10,4 +10,5 @@ public class HotelStaticInformation extends CtripBusinessBean implements Cloneab
     public String hotelPhone = "";
     public int favoriteCount = 0;
     public boolean isCollectedHotel = false;
+    public boolean isWithoutCooperation = false;
 }

@@ -21,4 +21,7 @@ public class HotelAddInfoViewModel {
     public int favoriteCount = 0;
     public int browseCount = 0;
     public int hotelMark = 0;
+    public String customerPointLogConsistency = "";
+    public String distanceRemark = "";
+    public boolean isNormalHotel = true;
 }

@@ -12,4 +12,5 @@ public class HotelPoliciesViewModel extends ViewModel {
     /** Structured policies; the first, when there is one, is the child and extra-bed policy. */
     public ArrayList<ViewModel> hotelPolicyViewModels = new ArrayList<>();
     public ArrayList<SinglePoliciesViewModel> otherHotelPolicies = new ArrayList<>();
+    public boolean isOversea = false;
 }
