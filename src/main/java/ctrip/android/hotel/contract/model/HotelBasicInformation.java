@@ -12,6 +12,7 @@ public class HotelBasicInformation extends CtripBusinessBean implements Cloneabl
     public String cityName = "";
     public String hotelName = "";
     public String hotelENName = "";
+    public String hotelCNName = "";
     public String hotelAddress = "";
     public int zoneID = 0;
     public String zoneName = "";
@@ -38,4 +39,5 @@ public class HotelBasicInformation extends CtripBusinessBean implements Cloneabl
     public String sellerShowUrl = "";
     /** The hotel's name in the Chinese resource (as opposed to the display name). */
     public String resourceCNName = "";
+    public boolean isShowHomeStayAddress = false;
 }

@@ -105,7 +105,7 @@ import ctrip.android.hotel.contract.model.HotelActiveInformation;
 import ctrip.android.hotel.contract.model.HotelAdditional;
 import ctrip.android.hotel.contract.model.HotelBaseRoomDataInfo;
 import ctrip.android.hotel.contract.model.HotelBasicImage;
-import ctrip.android.hotel.contract.model.HotelBasicInfoEntity;
+import ctrip.android.hotel.contract.model.HotelBasicInformation;
 import ctrip.android.hotel.contract.model.HotelBasicItemSetting;
 import ctrip.android.hotel.contract.model.HotelBasicRoomEntity;
 import ctrip.android.hotel.contract.model.HotelBrandInfo;
@@ -2749,14 +2749,14 @@ public class HotelDetailWrapper extends HotelPageCacheBean {
         return HotelUtils.isGHIHotel(detailResponse.hotelBasicInfo);
     }
 
-    public HotelBasicInfoEntity getHotelBasicInfoEntity() {
+    public HotelBasicInformation getHotelBasicInfoEntity() {
 		IChangeDispatcher dispatcher = ASMUtils.getInterface("2f717970891584ed36cfa04cd50c02b1", 160);
 		if (dispatcher != null) {
-			return (HotelBasicInfoEntity) dispatcher.accessFunc(160, new Object[0], this);
+			return (HotelBasicInformation) dispatcher.accessFunc(160, new Object[0], this);
 		}
         // Returns a new empty entity that is not stored, so changes made to it are lost.
         if (!isDetailResponseValidate()) {
-            return new HotelBasicInfoEntity();
+            return new HotelBasicInformation();
         }
         return detailResponse.hotelBasicInfo;
     }

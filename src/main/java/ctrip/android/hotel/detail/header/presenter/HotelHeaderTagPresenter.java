@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import ctrip.android.hotel.R;
-import ctrip.android.hotel.contract.model.HotelBasicInfoEntity;
+import ctrip.android.hotel.contract.model.HotelBasicInformation;
 import ctrip.android.hotel.contract.model.HotelDetailTagModel;
 import ctrip.android.hotel.contract.model.HotelDisplayControl;
 import ctrip.android.hotel.detail.view.HotelDetailViewUtils;
@@ -55,7 +55,7 @@ public class HotelHeaderTagPresenter {
 
     private HotelDetailWrapper hotelDetail;
     private NameTextView nameTextView;
-    private HotelBasicInfoEntity basicInfo;
+    private HotelBasicInformation basicInfo;
     private Activity activity;
     private Fragment fragment;
     private View sellingPointView;

@@ -83,7 +83,7 @@ import ctrip.android.hotel.detail.model.HotelFireflyRecommendResponse;
 import ctrip.android.hotel.contract.HotelListIncentiveRequest;
 import ctrip.android.hotel.contract.HotelListSearchV2Response;
 import ctrip.android.hotel.contract.HotelRoomListResponse;
-import ctrip.android.hotel.contract.model.HotelBasicInfoEntity;
+import ctrip.android.hotel.contract.model.HotelBasicInformation;
 import ctrip.android.hotel.monitor.logubt.HotelLogGlobalConfig;
 import ctrip.android.hotel.view.UI.detail.CallbackAgent;
 import ctrip.android.hotel.framework.BaseActivity;
@@ -1406,7 +1406,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             return;
         }
 
-        HotelBasicInfoEntity hotelBasicInfoEntity = mDetailCacheBean.getHotelBasicInfoEntity();
+        HotelBasicInformation hotelBasicInfoEntity = mDetailCacheBean.getHotelBasicInfoEntity();
         // Requested only for a positive brandID and a hotelAdditionalType other than 4, and only
         // if the flagship switch allows code 1019.
         if (hotelBasicInfoEntity != null && hotelBasicInfoEntity.brandID > 0 && hotelBasicInfoEntity.hotelAdditionalType != 4) {
@@ -1580,7 +1580,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
 
             // The "点评" tab is added only when the cached comment model has at least one comment
             // detail.
-            if (mDetailCacheBean.getCommentItemModel() != null && !HotelUtils.isListEmpty(mDetailCacheBean.getCommentItemModel().commentDetailInfoList)) {
+            if (mDetailCacheBean.getCommentItemModel() != null && !HotelUtils.isListEmpty(mDetailCacheBean.getCommentItemModel().commentDetailList)) {
                 mHotelDetailTitleBarHolder.addAnchorTab("点评", 906559509, false, "2");
             }
         }
@@ -5548,7 +5548,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             return;
         }
 
-        HotelBasicInfoEntity hotelBasicInfoEntity = mDetailCacheBean.getHotelBasicInfoEntity();
+        HotelBasicInformation hotelBasicInfoEntity = mDetailCacheBean.getHotelBasicInfoEntity();
         BrandAroundModule module = (BrandAroundModule) getModule(BrandAroundModule.class.getName());
         // A missing module, missing basic info or brand id of 0 or below sends nothing.
         if (module == null || hotelBasicInfoEntity == null || hotelBasicInfoEntity.brandID <= 0) {

@@ -1,0 +1,7 @@
+package ctrip.android.hotel.contract;
+
+import ctrip.business.CtripBusinessBean;
+
+/** Server response: the restaurants of the hotel. */
+public class InHotelFoodResponse extends CtripBusinessBean {
+}

@@ -1,0 +1,10 @@
+package ctrip.android.hotel.contract.model;
+
+import ctrip.business.CtripBusinessBean;
+import java.util.ArrayList;
+
+/** Server model: the questions guests asked, with their count. */
+public class DetailTagExtendServiceBasicInfoAQ extends CtripBusinessBean {
+    public Integer questionNum;
+    public ArrayList<ServiceExtendInformationAQ> serviceExtendInfoList = new ArrayList<>();
+}
