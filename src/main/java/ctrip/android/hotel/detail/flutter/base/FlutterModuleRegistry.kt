@@ -1,7 +1,7 @@
 package ctrip.android.hotel.detail.flutter.base
 
 import ctrip.android.hotel.detail.flutter.roomfilter.RoomFilterFragmentController
-import ctrip.android.hotel.detail.view.businessModule.BaseDetailModule
+import ctrip.android.hotel.detail.view.businessModule.HotelDetailModule
 import ctrip.android.hotel.detail.view.businessModule.HotelDetailHeaderState
 import ctrip.android.hotel.detail.view.businessModule.RoomBookingModule
 import ctrip.android.hotel.detail.view.shoppingcart.freestyle.cartcontrol.FreestyleCartPresenter
@@ -14,7 +14,7 @@ object FlutterModuleRegistry {
     /**
      * 统一注册入口
      */
-    fun registerModules(moduleInteractHandler: HotelDetailHeaderState?, modulesMap: HashMap<String, BaseDetailModule>?) {
+    fun registerModules(moduleInteractHandler: HotelDetailHeaderState?, modulesMap: HashMap<String, HotelDetailModule>?) {
         // With a null map or a null handler nothing is registered.
         modulesMap ?: return
         moduleInteractHandler ?: return
@@ -33,7 +33,7 @@ object FlutterModuleRegistry {
     /**
      * [旗舰店]定制模块
      */
-    fun registerFlagshipModules(moduleInteractHandler: HotelDetailHeaderState, modulesMap: HashMap<String, BaseDetailModule>) {
+    fun registerFlagshipModules(moduleInteractHandler: HotelDetailHeaderState, modulesMap: HashMap<String, HotelDetailModule>) {
         // Keys are class names, so registering again replaces an existing instance of that class,
         // while entries under other keys stay.
         modulesMap[RoomBookingModule::class.java.name] = RoomBookingModule()
@@ -42,7 +42,7 @@ object FlutterModuleRegistry {
     /**
      * [默认]模块
      */
-    fun registerDefaultModules(moduleInteractHandler: HotelDetailHeaderState, modulesMap: HashMap<String, BaseDetailModule>) {
+    fun registerDefaultModules(moduleInteractHandler: HotelDetailHeaderState, modulesMap: HashMap<String, HotelDetailModule>) {
         modulesMap[RoomFilterFragmentController::class.java.name] = RoomFilterFragmentController()
         modulesMap[RoomBookingModule::class.java.name] = RoomBookingModule()
         modulesMap[FreestyleCartPresenter::class.java.name] = FreestyleCartPresenter()

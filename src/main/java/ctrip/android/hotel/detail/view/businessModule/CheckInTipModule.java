@@ -20,7 +20,7 @@ import ctrip.foundation.util.DeviceUtil;
  * both as a list header and as a secondary fixed header that the room list view pins under its
  * fixed header while scrolling.
  */
-public class CheckInTipModule extends BaseDetailModule {
+public class CheckInTipModule extends HotelDetailModule {
 
     private LayoutInflater inflater;
     private View headerView;

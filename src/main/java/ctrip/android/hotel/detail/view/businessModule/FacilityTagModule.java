@@ -23,11 +23,11 @@ import java.util.List;
 /**
  * 公共设施、开业时间
  */
-public class FacilityTagModule extends BaseDetailModule implements View.OnClickListener {
+public class FacilityTagModule extends HotelDetailModule implements View.OnClickListener {
     private View headerView;
 
     @Override
-    public void bindPage(ModuleInteractHandler pageContext) {
+    public void bindPage(HotelDetailHeaderState pageContext) {
         if (ASMUtils.getInterface("443f05141173166b9a2956f516241db1", 1) != null) {
             ASMUtils.getInterface("443f05141173166b9a2956f516241db1", 1).accessFunc(1, new Object[]{pageContext}, this);
             return;

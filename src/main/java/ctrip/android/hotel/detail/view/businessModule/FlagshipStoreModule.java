@@ -9,7 +9,7 @@ import ctrip.android.hotel.detail.view.base.peacock.HotelMapHeaderView;
 import ctrip.android.hotel.detail.viewmodel.HotelDetailWrapper;
 import ctrip.android.hotel.view.common.widget.AdapterInfo;
 
-public class FlagshipStoreModule extends BaseDetailModule {
+public class FlagshipStoreModule extends HotelDetailModule {
 
 
     private final int requiredFlags = 0x01 | 0x02 | 0x08;
@@ -18,7 +18,7 @@ public class FlagshipStoreModule extends BaseDetailModule {
     private HotelMapHeaderView peacockPresenter;
 
     @Override
-    public void bindPage(ModuleInteractHandler pageContext) {
+    public void bindPage(HotelDetailHeaderState pageContext) {
         if (ASMUtils.getInterface("c8ae2cd9d488db30684923d97024e41f", 1) != null) {
             ASMUtils.getInterface("c8ae2cd9d488db30684923d97024e41f", 1).accessFunc(1, new Object[]{pageContext}, this);
             return;

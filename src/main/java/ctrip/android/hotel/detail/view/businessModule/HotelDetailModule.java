@@ -424,6 +424,13 @@ public abstract class HotelDetailModule {
         }
     }
 
+    /**
+     * Called by the page when it releases its modules; a hook that subclasses with resources
+     * override.
+     */
+    public void release() {
+    }
+
     public void onMessage(int message, Object obj) {
         if (ASMUtils.getInterface("0ed557148f92a7d81f5d7b096c8970e3", 33) != null) {
             ASMUtils.getInterface("0ed557148f92a7d81f5d7b096c8970e3", 33).accessFunc(33, new Object[]{new Integer(message), obj}, this);

@@ -45,7 +45,7 @@ import java.util.HashMap;
 public class HotelDetailModuleMap {
 
     // Fills the module map for the current detail page style (simple, flagship, long rent or normal).
-    public static void buildModules(HotelDetailHeaderState headerState, HashMap<String, BaseDetailModule> modules) {
+    public static void buildModules(HotelDetailHeaderState headerState, HashMap<String, HotelDetailModule> modules) {
         // When ASMUtils returns a handler for this method's index, the whole call goes to that
         // handler and the rest of the body is skipped. Every method below opens with the same
         // guard under its own index.
@@ -124,7 +124,7 @@ public class HotelDetailModuleMap {
      * Clears the map itself, so calling it directly drops every existing entry.
      * headerState.wrapper must be non-null, and only buildModules checks that.
      */
-    public static void buildNormalModules(HotelDetailHeaderState headerState, HashMap<String, BaseDetailModule> modules) {
+    public static void buildNormalModules(HotelDetailHeaderState headerState, HashMap<String, HotelDetailModule> modules) {
         if (ASMUtils.getInterface("46a21e682c147a44256bd8157426888e", 2) != null) {
             ASMUtils.getInterface("46a21e682c147a44256bd8157426888e", 2).accessFunc(2, new Object[]{headerState, modules}, null);
             return;
@@ -208,7 +208,7 @@ public class HotelDetailModuleMap {
      * The flagship set has no shopping cart, search box, room filter or adult-child modules, and
      * it reads nothing from headerState.
      */
-    private static void buildFlagShipModules(HotelDetailHeaderState headerState, HashMap<String, BaseDetailModule> modules) {
+    private static void buildFlagShipModules(HotelDetailHeaderState headerState, HashMap<String, HotelDetailModule> modules) {
         if (ASMUtils.getInterface("46a21e682c147a44256bd8157426888e", 3) != null) {
             ASMUtils.getInterface("46a21e682c147a44256bd8157426888e", 3).accessFunc(3, new Object[]{headerState, modules}, null);
             return;
@@ -238,7 +238,7 @@ public class HotelDetailModuleMap {
      * Holds only the list, tag and header modules. buildModules then adds promotion and room
      * modules on top, chosen by simple detail variant. headerState is not read.
      */
-    private static void buildSimpleDetailModules(HotelDetailHeaderState headerState, HashMap<String, BaseDetailModule> modules) {
+    private static void buildSimpleDetailModules(HotelDetailHeaderState headerState, HashMap<String, HotelDetailModule> modules) {
         if (ASMUtils.getInterface("46a21e682c147a44256bd8157426888e", 4) != null) {
             ASMUtils.getInterface("46a21e682c147a44256bd8157426888e", 4).accessFunc(4, new Object[]{headerState, modules}, null);
             return;
@@ -256,7 +256,7 @@ public class HotelDetailModuleMap {
         modules.put(PeacockHeaderModule.class.getName(), new PeacockHeaderModule());
     }
 
-    private static void buildHeaderModules(HotelDetailHeaderState headerState, HashMap<String, BaseDetailModule> modules) {
+    private static void buildHeaderModules(HotelDetailHeaderState headerState, HashMap<String, HotelDetailModule> modules) {
         if (ASMUtils.getInterface("46a21e682c147a44256bd8157426888e", 5) != null) {
             ASMUtils.getInterface("46a21e682c147a44256bd8157426888e", 5).accessFunc(5, new Object[]{headerState, modules}, null);
             return;
@@ -272,7 +272,7 @@ public class HotelDetailModuleMap {
      * The long rent set adds HolidayModule and LongRentModule. Compared with the normal set it has
      * no shopping cart, map, nearby, room filter or room card modules.
      */
-    private static void buildLongRentModules(HotelDetailHeaderState headerState, HashMap<String, BaseDetailModule> modules) {
+    private static void buildLongRentModules(HotelDetailHeaderState headerState, HashMap<String, HotelDetailModule> modules) {
         if (ASMUtils.getInterface("46a21e682c147a44256bd8157426888e", 6) != null) {
             ASMUtils.getInterface("46a21e682c147a44256bd8157426888e", 6).accessFunc(6, new Object[]{headerState, modules}, null);
             return;
@@ -330,7 +330,7 @@ public class HotelDetailModuleMap {
      * Adds without clearing, so it extends whatever set the caller has already built. headerState
      * is not read.
      */
-    private static void buildShoppingCartModules(HotelDetailHeaderState headerState, HashMap<String, BaseDetailModule> modules) {
+    private static void buildShoppingCartModules(HotelDetailHeaderState headerState, HashMap<String, HotelDetailModule> modules) {
         if (ASMUtils.getInterface("46a21e682c147a44256bd8157426888e", 7) != null) {
             ASMUtils.getInterface("46a21e682c147a44256bd8157426888e", 7).accessFunc(7, new Object[]{headerState, modules}, null);
             return;

@@ -12,7 +12,7 @@ import ctrip.android.hotel.view.common.widget.AdapterInfo;
 import ctrip.foundation.util.DeviceUtil;
 import ctrip.foundation.util.StringUtil;
 
-public class HotelDetailRemarkModule extends BaseDetailModule {
+public class HotelDetailRemarkModule extends HotelDetailModule {
 
     private View headerView;
     private TextView remarkTextView;

@@ -20,7 +20,7 @@ import ctrip.android.hotel.viewmodel.hotel.viewmodel.WiseHotelInfoViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-public class HotelDetailSameBrandModule extends BaseDetailModule {
+public class HotelDetailSameBrandModule extends HotelDetailModule {
     private HotelDetailAroundInfoHolder aroundInfoHolder;
     private HotelListIncentiveResponse incentiveResponse;
 

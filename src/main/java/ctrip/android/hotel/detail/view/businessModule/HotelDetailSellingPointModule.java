@@ -8,7 +8,7 @@ import ctrip.android.basebusiness.sotp.models.ResponseModel;
 import ctrip.android.hotel.view.common.widget.AdapterInfo;
 import ctrip.foundation.util.StringUtil;
 
-public class HotelDetailSellingPointModule extends BaseDetailModule {
+public class HotelDetailSellingPointModule extends HotelDetailModule {
 
     @Override
     protected void onPageBound() {

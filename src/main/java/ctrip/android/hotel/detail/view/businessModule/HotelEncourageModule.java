@@ -24,7 +24,7 @@ import java.util.Map;
 /**
  * 用户激励占位Module，Header 中显示 loading 文案
  */
-public class HotelEncourageModule extends BaseDetailModule {
+public class HotelEncourageModule extends HotelDetailModule {
     private boolean firstLoad = true;
     private String loadingText = "";
     /**

@@ -36,7 +36,7 @@ import java.util.List;
  * This module shows the text-and-image list of the hotel detail page. When the images together
  * exceed about 1.5 screens, it folds the list at one image behind an expand bar.
  */
-public class HotelGraphicTextImageModule extends BaseDetailModule {
+public class HotelGraphicTextImageModule extends HotelDetailModule {
     /**
      * This is computed once, when the class loads.
      */

@@ -14,7 +14,7 @@ import ctrip.android.hotel.view.common.widget.AdapterInfo;
  * Header module that waits for a set of responses, tracked as bits in receivedFlags, before it
  * updates its header.
  */
-public class HotelImageHelper extends BaseDetailModule {
+public class HotelImageHelper extends HotelDetailModule {
     private View headerView;
     private TextView titleView;
     /**

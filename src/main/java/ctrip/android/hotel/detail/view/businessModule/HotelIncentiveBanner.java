@@ -25,7 +25,7 @@ import ctrip.foundation.util.DeviceUtil;
 /**
  * Detail page module that shows the incentive banner image.
  */
-public class HotelIncentiveBanner extends BaseDetailModule {
+public class HotelIncentiveBanner extends HotelDetailModule {
 
     private ViewRecycleBin recycleBin = new ViewRecycleBin();
 

@@ -26,7 +26,7 @@ import ctrip.foundation.util.StringUtil
  * 2.点亮权益有多个，显示权益列表
  *
  */
-class HotelIncentiveModule : BaseDetailModule() {
+class HotelIncentiveModule : HotelDetailModule() {
 
 
     private var tagView: HotelIncentiveModule.IncentiveTagView? = null

@@ -20,7 +20,7 @@ import java.util.List;
  * starts collapsed to three lines and a tap on the header toggles it. The module attaches only
  * when HotelUtils.isProductAPK() is false.
  */
-public class HotelRoomSummaryModule extends BaseDetailModule {
+public class HotelRoomSummaryModule extends HotelDetailModule {
     private String summaryText = "";
     private boolean expanded;
     private View headerView;

@@ -33,7 +33,7 @@ import ctrip.business.imageloader.DisplayImageOptions
 import ctrip.foundation.util.DeviceUtil
 import ctrip.foundation.util.StringUtil
 
-class HotelServiceModule : BaseDetailModule() {
+class HotelServiceModule : HotelDetailModule() {
 
     private var hasLoggedShow = false
     private var hasLoggedClick = false

@@ -22,7 +22,7 @@ import ctrip.business.util.DeviceInfoUtil
 /**
  * Function:管理钟点房区块
  */
-open class HourRoomModule : BaseDetailModule() {
+open class HourRoomModule : HotelDetailModule() {
     private var headerView: View? = null
     private var commonListener: BaseRoomAdapter.RoomActionListener? = null
     override fun canAttach(): Boolean {

@@ -10,7 +10,7 @@ import ctrip.android.hotel.view.common.widget.AdapterInfo
  * Header-only "IncooperationHotel" section. The CooperationView is created once with the module
  * and shared by every bind.
  */
-class IncooperationHotelModule : BaseDetailModule() {
+class IncooperationHotelModule : HotelDetailModule() {
     private val incooperationHelper = CooperationView()
 
     companion object {

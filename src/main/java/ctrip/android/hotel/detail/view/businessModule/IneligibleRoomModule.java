@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * 原始入住人数不符合条件的房型
  */
-public class IneligibleRoomModule extends BaseDetailModule {
+public class IneligibleRoomModule extends HotelDetailModule {
 
     /**
      * Set up in onPageBound; both stay null if the module was unavailable then, and later calls

@@ -30,7 +30,7 @@ import java.util.List;
  * 特色民宿等酒店精简版列表
  */
 
-public class InnHotelListModule extends BaseDetailModule {
+public class InnHotelListModule extends HotelDetailModule {
 
     /**
      * Holds the full converted hotel list, while the adapters show at most the first 4. After

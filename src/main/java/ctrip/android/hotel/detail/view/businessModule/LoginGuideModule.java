@@ -20,7 +20,7 @@ import ctrip.business.util.CheckDoubleClick;
  * Shows a login prompt on the detail page to users who are not logged in. Tapping it opens login,
  * and a matching login callback refreshes the prompt and reloads the page data.
  */
-public class LoginGuideModule extends BaseDetailModule implements View.OnClickListener {
+public class LoginGuideModule extends HotelDetailModule implements View.OnClickListener {
     private LinearLayout guideContainer;
 
     @Override

@@ -28,7 +28,7 @@ import ctrip.foundation.util.StringUtil
  * Detail-page section listing long-rent facilities by category. All of its content is built inside
  * the header view, and the adapter has no rows of its own.
  */
-class LongRentFacilityModule : BaseDetailModule() {
+class LongRentFacilityModule : HotelDetailModule() {
     private var facilitySection: FacilitySection? = null
 
     override fun canAttach(): Boolean {

@@ -19,7 +19,7 @@ import ctrip.business.util.DeviceInfoUtil
 import ctrip.foundation.util.DeviceUtil
 
 // Detail page module listing long-rent rooms, with a footer that expands or collapses the list.
-class LongRentModule : BaseDetailModule() {
+class LongRentModule : HotelDetailModule() {
 
     private var headerView: View? = null
     private var roomActionListener: BaseRoomAdapter.RoomActionListener? = null

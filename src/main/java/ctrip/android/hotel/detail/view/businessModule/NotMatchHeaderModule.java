@@ -27,7 +27,7 @@ import java.util.List;
  * Header row shown above the ineligible or not-match room rows. It holds a title, an optional
  * subtitle of filter tips, and an icon.
  */
-public class NotMatchHeaderModule extends BaseDetailModule {
+public class NotMatchHeaderModule extends HotelDetailModule {
 
     private TextView titleView, subtitleView;
     // background container inside headerView

@@ -7,14 +7,14 @@ import com.miderel.patchdispatcher.ASMUtils;
 import ctrip.android.hotel.detail.view.base.peacock.PeacockHeaderHolder;
 import ctrip.android.hotel.view.common.widget.AdapterInfo;
 
-public class PeacockModule2 extends BaseDetailModule {
+public class PeacockModule2 extends HotelDetailModule {
 
     private View headerView;
 
     private PeacockHeaderHolder peacockHelper;
 
     @Override
-    public void bindPage(ModuleInteractHandler pageContext) {
+    public void bindPage(HotelDetailHeaderState pageContext) {
         if (ASMUtils.getInterface("705810c002879c012f33c380a61131c8", 1) != null) {
             ASMUtils.getInterface("705810c002879c012f33c380a61131c8", 1).accessFunc(1, new Object[]{pageContext}, this);
             return;

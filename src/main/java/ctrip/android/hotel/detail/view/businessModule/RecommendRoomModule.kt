@@ -25,7 +25,7 @@ import ctrip.android.hotel.viewmodel.utils.HotelUtil
 import ctrip.foundation.util.DeviceUtil
 import ctrip.foundation.util.StringUtil
 
-class RecommendRoomModule : BaseDetailModule() {
+class RecommendRoomModule : HotelDetailModule() {
     private var groupAdapter: GroupListAdapter? = null
     private var roomListContainer: LinearLayout? = null
 

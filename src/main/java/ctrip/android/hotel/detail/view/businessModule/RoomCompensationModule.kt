@@ -27,7 +27,7 @@ import ctrip.business.util.DeviceInfoUtil
 import ctrip.foundation.util.DeviceUtil
 import ctrip.foundation.util.StringUtil
 
-class RoomCompensationModule : BaseDetailModule(), RoomExpandListener {
+class RoomCompensationModule : HotelDetailModule(), RoomExpandListener {
     private var compensationHelper: RoomListBinder? = null
     private var headerView: View? = null
     private var thirdFixedHeaderView : View? = null

@@ -9,11 +9,11 @@ import ctrip.android.hotel.detail.view.HotelDetailViewUtils;
 import ctrip.android.hotel.detail.view.base.RecommendRoomSection;
 import ctrip.android.hotel.view.common.widget.AdapterInfo;
 
-public class RoomRecommendModule extends BaseDetailModule {
+public class RoomRecommendModule extends HotelDetailModule {
     private RecommendRoomSection roomPresenter;
 
     @Override
-    public void bindPage(ModuleInteractHandler pageContext) {
+    public void bindPage(HotelDetailHeaderState pageContext) {
         if (ASMUtils.getInterface("b424219326e1c8b29a131356e32de797", 1) != null) {
             ASMUtils.getInterface("b424219326e1c8b29a131356e32de797", 1).accessFunc(1, new Object[]{pageContext}, this);
             return;

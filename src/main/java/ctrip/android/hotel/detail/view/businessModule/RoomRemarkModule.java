@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * 房型特供说明文案
  */
-public class RoomRemarkModule extends BaseDetailModule {
+public class RoomRemarkModule extends HotelDetailModule {
     public static final String TAG = RoomRemarkModule.class.getName();
     /**
      * Read once when the class loads and shared by all instances. An empty or null value keeps the

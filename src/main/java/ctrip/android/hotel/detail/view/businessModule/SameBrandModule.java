@@ -26,7 +26,7 @@ import java.util.List;
  * Module showing same-brand hotels in a list section with a header. The section stays hidden until
  * a refresh finds at least one hotel.
  */
-public class SameBrandModule extends BaseDetailModule {
+public class SameBrandModule extends HotelDetailModule {
     private HotelListAdapter2 adapter;
     private HotelListIncentiveResponse incentiveResponse;
     private View headerView;

@@ -21,7 +21,7 @@ import java.util.List;
  * Drives the nearby same-type hotel section of the detail list. It requests its data, merges
  * incentive info into it, and passes clicks and visibility tracing to the holder.
  */
-public class SameTypeAroundModule extends BaseDetailModule {
+public class SameTypeAroundModule extends HotelDetailModule {
     private HotelDetailAroundInfoHolder aroundInfoHolder;
     private HotelListIncentiveResponse incentiveResponse;
 

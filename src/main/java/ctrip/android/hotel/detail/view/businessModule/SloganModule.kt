@@ -10,7 +10,7 @@ import ctrip.foundation.util.LogUtil
  * Supplies the "Slogan" header. The SellingPointController is replaced on every bindPage, so
  * callers must not keep an old instance.
  */
-class SloganModule : BaseDetailModule() {
+class SloganModule : HotelDetailModule() {
     private var sloganHelper: SellingPointController? = null
 
     companion object {

@@ -42,7 +42,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class StoreProductModule extends BaseDetailModule {
+public class StoreProductModule extends HotelDetailModule {
     // --- important data begin ---
     /**
      *  product 展示、商品实体类

@@ -18,7 +18,7 @@ import ctrip.android.hotel.framework.utils.HotelActionLogUtil;
  * Shows a short notice before booking a room. If nobody closes it first, it closes itself after
  * one second and books through the page's business handler.
  */
-public class VestRoomDialogModule extends BaseDetailModule {
+public class VestRoomDialogModule extends HotelDetailModule {
 
     private Handler handler;
     private Dialog dialog;

@@ -24,7 +24,7 @@ import ctrip.android.hotel.detail.view.base.holder.DetailTitleBarHolder;
 import ctrip.android.hotel.detail.view.base.holder.DetailTransitionHolder;
 import ctrip.android.hotel.detail.view.businessModule.AroundHotelModule;
 import ctrip.android.hotel.detail.view.businessModule.BasicRoomSelector;
-import ctrip.android.hotel.detail.view.businessModule.BusinessModuleBase;
+import ctrip.android.hotel.detail.view.businessModule.HotelDetailModule;
 import ctrip.android.hotel.detail.view.room.DetailFilterModule;
 import ctrip.android.hotel.detail.view.room.DetailPresenter;
 import ctrip.android.hotel.detail.view.room.DetailRoomList;
@@ -70,8 +70,8 @@ import android.view.MotionEvent;
 import android.widget.TextView;
 import ctrip.android.basebusiness.activity.CtripBaseActivity;
 import ctrip.android.hotel.detail.service.DetailSearchService;
-import ctrip.android.hotel.detail.view.businessModule.BrandAroundModule;
-import ctrip.android.hotel.detail.view.businessModule.SameBrandListModule;
+import ctrip.android.hotel.detail.view.businessModule.HotelDetailSameBrandModule;
+import ctrip.android.hotel.detail.view.businessModule.SameBrandModule;
 import ctrip.android.hotel.detail.view.businessModule.nearby.NearbyListModule;
 import ctrip.android.hotel.detail.view.businessModule.NearbyModule;
 import ctrip.android.hotel.detail.view.businessModule.moduleCommands.NearbyOrSameBrandModule;
@@ -103,7 +103,7 @@ import ctrip.android.hotel.detail.view.businessModule.GeneralModule;
 import ctrip.android.hotel.detail.view.businessModule.MeetingRoomModule;
 import ctrip.android.hotel.detail.view.businessModule.QAModule;
 import ctrip.android.hotel.detail.view.businessModule.RecommendModule;
-import ctrip.android.hotel.detail.view.businessModule.SameTypeModule;
+import ctrip.android.hotel.detail.view.businessModule.SameTypeAroundModule;
 import ctrip.android.hotel.detail.view.businessModule.moduleCommands.CommentListModule;
 import ctrip.android.hotel.detail.view.businessModule.moduleCommands.RecommendListModule;
 import ctrip.android.hotel.detail.view.businessModule.moduleCommands.SameTypeListModule;
@@ -133,7 +133,7 @@ import ctrip.android.hotel.common.hoteldetail.UploadImagePageRequest;
 import ctrip.android.hotel.detail.view.HotelDetailActivity;
 import ctrip.android.hotel.detail.view.base.DetailHeaderHolder;
 import ctrip.android.hotel.detail.view.businessModule.CouponPopupModule;
-import ctrip.android.hotel.detail.view.businessModule.coupon.CouponReceiveModule;
+import ctrip.android.hotel.detail.view.businessModule.coupon.HotelCouponModule;
 import ctrip.android.hotel.detail.view.detailViewHelpers.DetailBarHelper;
 import ctrip.android.hotel.detail.view.flagship.FlagshipPresenter;
 import ctrip.android.hotel.route.openurl.HotelUrlHandler;
@@ -163,7 +163,7 @@ import ctrip.android.hotel.bus.H5HotelBusinessJob;
 import ctrip.android.hotel.common.ViewCache;
 import ctrip.android.hotel.detail.view.detailViewHelpers.DetailPriceModule;
 import ctrip.android.hotel.detail.view.detailViewHelpers.DetailViewState;
-import ctrip.android.hotel.detail.view.businessModule.BottomModule;
+import ctrip.android.hotel.detail.view.businessModule.HotelDetailHeaderState;
 import ctrip.android.hotel.detail.view.roomdialog.RoomDialog;
 import ctrip.android.hotel.contract.model.HotelFireflyRedPacketDescription;
 import ctrip.android.hotel.contract.model.HotelTagDetail;
@@ -192,7 +192,7 @@ import ctrip.android.hotel.detail.view.businessModule.moduleCommands.DetailComme
 import ctrip.android.hotel.detail.view.businessModule.moduleCommands.DetailFacilityModule;
 import ctrip.android.hotel.contract.model.FireflyInfo;
 import ctrip.android.basebusiness.fragment.CtripFragmentExchangeController;
-import ctrip.android.hotel.detail.view.businessModule.ModuleBinder;
+import ctrip.android.hotel.detail.view.businessModule.HotelDetailModuleMap;
 import ctrip.android.hotel.detail.view.businessModule.ResultModule;
 import ctrip.android.hotel.detail.view.businessModule.moduleCommands.SameZoneListModule;
 import ctrip.android.hotel.detail.view.helpers.CalendarPresenter;
@@ -356,7 +356,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
   private boolean isBottomBarShown = false;
   private Object lock = new Object();
   private H5ResetReceiver broadcastReceiver = new H5ResetReceiver(HotelDetailPeaCockFragment.this);
-  private HashMap<String, BusinessModuleBase> moduleMap = new HashMap<>();
+  private HashMap<String, HotelDetailModule> moduleMap = new HashMap<>();
   private final ArrayList<String> visibleModuleKeys = new ArrayList<>();
   private final HashMap<String, String> cacheParams = new HashMap<>();
   private ResponseHandler messageHandler = new ResponseHandler();
@@ -644,8 +644,8 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
 
       // Every registered module gets the scroll. HashMap iteration gives no fixed order between
       // modules.
-      for (BusinessModuleBase module : moduleMap.values()) {
-        module.onListScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
+      for (HotelDetailModule module : moduleMap.values()) {
+        module.onScroll3(view, firstVisibleItem, visibleItemCount, totalItemCount);
       }
       // Runs after the module callbacks, and never when the open filter check above returned
       // early.
@@ -938,7 +938,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
     private View containerView;
     boolean isShowRoomId;
     HotelDetailPickModeTitleHolder pickModeTitleHolder = new HotelDetailPickModeTitleHolder();
-    private BottomModule moduleContext;
+    private HotelDetailHeaderState moduleContext;
     private boolean isHeaderExpanded;
     private AdapterInfo promotionAdapterInfo;
     /**
@@ -1344,21 +1344,21 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         --checkInIndex;
         // Stored before the modules below refresh so they read the new response.
         mDetailCacheBean.setSameBrandHotelResponse(response);
-        SameBrandListModule sameBrandListModule = (SameBrandListModule) getModule(SameBrandListModule.class.getName());
+        SameBrandModule sameBrandListModule = (SameBrandModule) getModule(SameBrandModule.class.getName());
         if (sameBrandListModule != null) {
-            sameBrandListModule.updateModule();
+            sameBrandListModule.refreshSameBrandList();
         }
         NearbyListModule nearbyListModule = (NearbyListModule) getModule(NearbyListModule.class.getName());
         if (nearbyListModule != null) {
-            nearbyListModule.refreshModule();
+            nearbyListModule.refreshAdapter();
         }
         NearbyOrSameBrandModule nearbyOrSameBrandModule = (NearbyOrSameBrandModule) getModule(NearbyOrSameBrandModule.class.getName());
         if (nearbyOrSameBrandModule != null) {
-            nearbyOrSameBrandModule.refreshModule();
+            nearbyOrSameBrandModule.refreshAdapter();
         }
         NearbyModule nearbyModule = (NearbyModule) getModule(NearbyModule.class.getName());
         if (nearbyModule != null) {
-            nearbyModule.updateModule();
+            nearbyModule.refreshAdapter();
         }
         DetailTagExtendServiceBasicInfo sameBrandTag = mDetailCacheBean.getSameBrandTag();
         // The tag request is sent only when a tag exists, the same-brand result is not empty, and
@@ -1414,10 +1414,10 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
                 DetailSearchService.getInstance().sendRequest(additionRequest, msg, "HotelListAdditionSearch");
             }
         }
-        // BrandAroundModule is refreshed whether or not a request was sent.
-        BrandAroundModule brandAroundModule = (BrandAroundModule) this.getModule(BrandAroundModule.class.getName());
+        // HotelDetailSameBrandModule is refreshed whether or not a request was sent.
+        HotelDetailSameBrandModule brandAroundModule = (HotelDetailSameBrandModule) this.getModule(HotelDetailSameBrandModule.class.getName());
         if (brandAroundModule != null) {
-            brandAroundModule.refreshModule();
+            brandAroundModule.refreshData();
         }
     }
 
@@ -1432,17 +1432,17 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         } else {
             // The brand-around and same-brand modules get the response directly. Either one may be
             // missing, and each is skipped when null.
-            BusinessModuleBase module = getModule(BrandAroundModule.class.getName());
+            HotelDetailModule module = getModule(HotelDetailSameBrandModule.class.getName());
             if (module != null) {
-                BrandAroundModule brandAroundModule = (BrandAroundModule) module;
+                HotelDetailSameBrandModule brandAroundModule = (HotelDetailSameBrandModule) module;
                 brandAroundModule.setIncentiveResponse(responseEvent);
-                brandAroundModule.refresh();
+                brandAroundModule.refreshData();
             }
 
-            SameBrandListModule sameBrandListModule = (SameBrandListModule) getModule(SameBrandListModule.class.getName());
+            SameBrandModule sameBrandListModule = (SameBrandModule) getModule(SameBrandModule.class.getName());
             if (sameBrandListModule != null) {
                 sameBrandListModule.setIncentiveResponse(responseEvent);
-                sameBrandListModule.refresh();
+                sameBrandListModule.refreshSameBrandList();
             }
 
             // The response is also cached for later reads, and the adapter is notified only after
@@ -1479,21 +1479,21 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             // The response is cached before the modules refresh, so anything they read from
             // mDetailCacheBean already holds it.
             mDetailCacheBean.setSameTypeHotelResponse(response);
-            SameTypeModule sameTypeModule = (SameTypeModule) getModule(SameTypeModule.class.getName());
+            SameTypeAroundModule sameTypeModule = (SameTypeAroundModule) getModule(SameTypeAroundModule.class.getName());
             if (sameTypeModule != null) {
-                sameTypeModule.refresh();
+                sameTypeModule.refreshAroundData();
             }
             SameTypeListModule sameTypeListModule = (SameTypeListModule) getModule(SameTypeListModule.class.getName());
             if (sameTypeListModule != null) {
-                sameTypeListModule.refresh();
+                sameTypeListModule.refreshAdapter();
             }
             NearbyOrSameBrandModule nearbyOrSameBrandModule = (NearbyOrSameBrandModule) getModule(NearbyOrSameBrandModule.class.getName());
             if (nearbyOrSameBrandModule != null) {
-                nearbyOrSameBrandModule.refresh();
+                nearbyOrSameBrandModule.refreshAdapter();
             }
             NearbyModule nearbyModule = (NearbyModule) getModule(NearbyModule.class.getName());
             if (nearbyModule != null) {
-                nearbyModule.refresh();
+                nearbyModule.refreshAdapter();
             }
 
             DetailTagExtendServiceBasicInfo appliedTag = mDetailCacheBean.getSameTypeTag();
@@ -1521,12 +1521,12 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         if (ASMUtils.getInterface("46781afd8869e2b5732889a44432584e", 22) != null) {
             ASMUtils.getInterface("46781afd8869e2b5732889a44432584e", 22).accessFunc(22, new Object[]{response}, this);
         } else {
-            // Only SameTypeModule takes the incentive data directly. The other same-type modules
+            // Only SameTypeAroundModule takes the incentive data directly. The other same-type modules
             // are not refreshed here.
-            SameTypeModule sameTypeModule = (SameTypeModule) getModule(SameTypeModule.class.getName());
+            SameTypeAroundModule sameTypeModule = (SameTypeAroundModule) getModule(SameTypeAroundModule.class.getName());
             if (sameTypeModule != null) {
                 sameTypeModule.setIncentiveResponse(response);
-                sameTypeModule.refresh();
+                sameTypeModule.refreshAroundData();
             }
             mDetailCacheBean.setSameTypeListAdditionResponse(response);
             groupListAdapter.notifyDataSetChanged();
@@ -1545,7 +1545,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             mDetailCacheBean.setMeetingRoomResponse(response);
             MeetingRoomModule meetingRoomModule = (MeetingRoomModule) getModule(MeetingRoomModule.class.getName());
             if (meetingRoomModule != null) {
-                meetingRoomModule.refresh();
+                meetingRoomModule.refreshAdapter();
             }
             groupListAdapter.notifyDataSetChanged();
         }
@@ -1564,11 +1564,11 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             if (commentListModule != null) {
                 // The comment list is told through handleServiceResult with an empty ResponseModel
                 // rather than refresh. The data itself has just been put in the cache above.
-                commentListModule.handleServiceResult(8, "", new ResponseModel(), false);
+                commentListModule.onDataResponse(8, "", new ResponseModel(), false);
             }
             CommentModule commentModule = (CommentModule) getModule(CommentModule.class.getName());
             if (commentModule != null) {
-                commentModule.refresh();
+                commentModule.refreshAdapter();
             }
             groupListAdapter.notifyDataSetChanged();
 
@@ -1590,7 +1590,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             mDetailCacheBean.setQAResponse(response);
             QAModule qaModule = (QAModule) getModule(QAModule.class.getName());
             if (qaModule != null) {
-                qaModule.refresh();
+                qaModule.refreshAdapter();
             }
             groupListAdapter.notifyDataSetChanged();
         }
@@ -1607,7 +1607,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             GeneralModule generalModule = (GeneralModule) getModule(GeneralModule.class.getName());
 
             if (generalModule != null) {
-                generalModule.refresh();
+                generalModule.refreshAdapter();
             }
             groupListAdapter.notifyDataSetChanged();
         }
@@ -1623,13 +1623,13 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             mDetailCacheBean.setRecommendProductForBUSearchResponse(recommendProductForBUSearchResponse);
             RecommendListModule recommendListModule = (RecommendListModule) getModule(RecommendListModule.class.getName());
             if (recommendListModule != null) {
-                recommendListModule.refresh();
+                recommendListModule.refreshAdapter();
             }
 
             RecommendModule recommendModule = (RecommendModule) getModule(RecommendModule.class.getName());
 
             if (recommendModule != null) {
-                recommendModule.refresh();
+                recommendModule.refreshAdapter();
             }
             groupListAdapter.notifyDataSetChanged();
         }
@@ -1686,7 +1686,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             if (commentModule != null) {
                 // The comment module is notified with code 10 and an empty ResponseModel on every
                 // travel-time response.
-                commentModule.handleServiceResult(10, "", new ResponseModel(), false);
+                commentModule.onDataResponse(10, "", new ResponseModel(), false);
             }
             // Logs the milliseconds spent since currentTime was read, covering the holder refresh
             // and the comment notification.
@@ -1920,8 +1920,8 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
                 long t9 = System.currentTimeMillis();
                 // Every registered module gets result code 1 with an empty ResponseModel and
                 // false.
-                for (BusinessModuleBase module : moduleMap.values()) {
-                    module.onServiceResponse(1, "", new ResponseModel(), false);
+                for (HotelDetailModule module : moduleMap.values()) {
+                    module.onDataResponse(1, "", new ResponseModel(), false);
                 }
                 saveHotelInfoToSession();
                 long t10 = System.currentTimeMillis();
@@ -1979,16 +1979,16 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             // The response is stored before the modules refresh, so both views read the new data.
             mDetailCacheBean.setCouponReceiveResponse(response);
 
-            BusinessModuleBase module = getModule(CouponReceiveModule.class.getName());
-            if (module != null && module instanceof CouponReceiveModule) {
-                ((CouponReceiveModule) module).refreshView();
+            HotelDetailModule module = getModule(HotelCouponModule.class.getName());
+            if (module != null && module instanceof HotelCouponModule) {
+                ((HotelCouponModule) module).refreshCouponData();
             }
 
             module = getModule(CouponPopupModule.class.getName());
             if (module != null && module instanceof CouponPopupModule) {
                 CouponPopupModule couponPopupModule = (CouponPopupModule) module;
                 if (couponPopupModule != null){
-                    couponPopupModule.refreshView();
+                    couponPopupModule.refreshAdapter();
                 }
             }
         }
@@ -1999,9 +1999,9 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             ASMUtils.getInterface("46781afd8869e2b5732889a44432584e", 39).accessFunc(39, new Object[0], this);
             return;
         }
-        BusinessModuleBase module = getModule(CouponReceiveModule.class.getName());
-        if (module != null && module instanceof CouponReceiveModule) {
-            ((CouponReceiveModule) module).resetView();
+        HotelDetailModule module = getModule(HotelCouponModule.class.getName());
+        if (module != null && module instanceof HotelCouponModule) {
+            ((HotelCouponModule) module).refreshCouponData();
         }
     }
 
@@ -2457,8 +2457,8 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         mDetailCacheBean.handlePriceRefreshRoomListResponse(resposne);
         // Every module gets code 11 with an empty ResponseModel, and the failure path sends the
         // same, so modules redraw on either outcome.
-        for (BusinessModuleBase module : moduleMap.values()) {
-            module.onServiceResponse(11, "", new ResponseModel(), false);
+        for (HotelDetailModule module : moduleMap.values()) {
+            module.onDataResponse(11, "", new ResponseModel(), false);
         }
     }
 
@@ -2471,9 +2471,9 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         if (mDetailCacheBean != null) {
             mDetailCacheBean.handlePriceRefreshRoomListFail();
             if (moduleMap != null) {
-                for (BusinessModuleBase module : moduleMap.values()) {
+                for (HotelDetailModule module : moduleMap.values()) {
                     if (module != null) {
-                        module.onServiceResponse(11, "", new ResponseModel(), false);
+                        module.onDataResponse(11, "", new ResponseModel(), false);
                     }
                 }
             }
@@ -2700,11 +2700,11 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         }
         BottomBarModule bottomBarModule = ((BottomBarModule) this.getModule(BottomBarModule.class.getName()));
         if (bottomBarModule != null) {
-            bottomBarModule.onServiceResponse(4, "", new ResponseModel(), false);
+            bottomBarModule.onDataResponse(4, "", new ResponseModel(), false);
         }
         StatusModule statusModule = ((StatusModule) this.getModule(StatusModule.class.getName()));
         if (statusModule != null) {
-            statusModule.onServiceResponse(4, "", new ResponseModel(), false);
+            statusModule.onDataResponse(4, "", new ResponseModel(), false);
         }
     }
 
@@ -2717,7 +2717,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         if (roomListModule != null) {
             // The action is sent with an empty string and a fresh ResponseModel. If getModule
             // returns null, nothing happens.
-            roomListModule.dispatchAction(4, "", new ResponseModel(), false);
+            roomListModule.onDataResponse(4, "", new ResponseModel(), false);
         }
     }
 
@@ -3112,7 +3112,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             // The refresh reuses the business-response entry point with an empty ResponseModel and
             // false as the last argument. The other module refreshes follow the same pattern, and
             // only the price module is passed 12 instead of 4.
-            commentListModuleCommand.onBusinessResponse(4, "", new ResponseModel(), false);
+            commentListModuleCommand.onDataResponse(4, "", new ResponseModel(), false);
         }
     }
 
@@ -3126,7 +3126,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         }
         MapModuleCommand mapModuleCommand = (MapModuleCommand) getModule(MapModuleCommand.class.getName());
         if (mapModuleCommand != null) {
-            mapModuleCommand.onBusinessResponse(4, "", new ResponseModel(), false);
+            mapModuleCommand.onDataResponse(4, "", new ResponseModel(), false);
         }
     }
 
@@ -3137,7 +3137,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         }
         DetailCommentModule policyModule = (DetailCommentModule) getModule(DetailCommentModule.class.getName());
         if (policyModule != null) {
-            policyModule.onBusinessResponse(4, "", new ResponseModel(), false);
+            policyModule.onDataResponse(4, "", new ResponseModel(), false);
         }
     }
 
@@ -3151,7 +3151,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         }
         DetailFacilityModule policyModule = (DetailFacilityModule) getModule(DetailFacilityModule.class.getName());
         if (policyModule != null) {
-            policyModule.onBusinessResponse(4, "", new ResponseModel(), false);
+            policyModule.onDataResponse(4, "", new ResponseModel(), false);
         }
     }
 
@@ -3165,7 +3165,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         }
         DetailNoticeModule noticeModule = (DetailNoticeModule) getModule(DetailNoticeModule.class.getName());
         if (noticeModule != null) {
-            noticeModule.onBusinessResponse(4, "", new ResponseModel(), false);
+            noticeModule.onDataResponse(4, "", new ResponseModel(), false);
         }
     }
 
@@ -3176,7 +3176,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         }
         DetailPolicyModule policyModule = (DetailPolicyModule) getModule(DetailPolicyModule.class.getName());
         if (policyModule != null) {
-            policyModule.onBusinessResponse(4, "", new ResponseModel(), false);
+            policyModule.onDataResponse(4, "", new ResponseModel(), false);
         }
     }
 
@@ -3190,7 +3190,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         }
         DetailPromotionModule promotionModule = (DetailPromotionModule) getModule(DetailPromotionModule.class.getName());
         if (promotionModule != null) {
-            promotionModule.onBusinessResponse(4, "", new ResponseModel(), false);
+            promotionModule.onDataResponse(4, "", new ResponseModel(), false);
         }
     }
 
@@ -3204,7 +3204,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         }
         DetailRecommendModule promotionModule = (DetailRecommendModule) getModule(DetailRecommendModule.class.getName());
         if (promotionModule != null) {
-            promotionModule.onBusinessResponse(4, "", new ResponseModel(), false);
+            promotionModule.onDataResponse(4, "", new ResponseModel(), false);
         }
     }
 
@@ -3218,7 +3218,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         }
         DetailMapModule mapModule = (DetailMapModule) getModule(DetailMapModule.class.getName());
         if (mapModule != null) {
-            mapModule.onBusinessResponse(4, "", new ResponseModel(), false);
+            mapModule.onDataResponse(4, "", new ResponseModel(), false);
         }
     }
 
@@ -3522,7 +3522,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
 
         PriceModuleCommand priceModuleCommand = (PriceModuleCommand) getModule(PriceModuleCommand.class.getName());
         if (priceModuleCommand != null) {
-            priceModuleCommand.onBusinessResponse(12, "", new ResponseModel(), false);
+            priceModuleCommand.onDataResponse(12, "", new ResponseModel(), false);
         }
     }
 
@@ -3534,7 +3534,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
 
         DetailTagModule tagModule = (DetailTagModule) getModule(DetailTagModule.class.getName());
         if (tagModule != null) {
-            tagModule.onBusinessResponse(4, "", new ResponseModel(), false);
+            tagModule.onDataResponse(4, "", new ResponseModel(), false);
         }
     }
 
@@ -3558,7 +3558,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
 
     /**
      * The open and closed states bind different module sets to the same adapter.
-     * NearbyOrSameBrandModule, SameTypeModule and SameBrandListModule are bound in both.
+     * NearbyOrSameBrandModule, SameTypeAroundModule and SameBrandModule are bound in both.
      */
     private void bindModulesForState(boolean isOpen) {
         if (ASMUtils.getInterface("46781afd8869e2b5732889a44432584e", 110) != null) {
@@ -3569,15 +3569,15 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         if (groupListAdapter != null) {
             if (isOpen) {
                 bindModule(NearbyOrSameBrandModule.class.getName(), groupListAdapter);
-                bindModule(SameTypeModule.class.getName(), groupListAdapter);
-                bindModule(SameBrandListModule.class.getName(), groupListAdapter);
+                bindModule(SameTypeAroundModule.class.getName(), groupListAdapter);
+                bindModule(SameBrandModule.class.getName(), groupListAdapter);
                 bindModule(RecommendModule.class.getName(), groupListAdapter);
                 bindModule(NearbyModule.class.getName(), groupListAdapter);
             } else {
                 bindModule(NearbyOrSameBrandModule.class.getName(), groupListAdapter);
-                bindModule(SameTypeModule.class.getName(), groupListAdapter);
+                bindModule(SameTypeAroundModule.class.getName(), groupListAdapter);
                 bindModule(SameTypeListModule.class.getName(), groupListAdapter);
-                bindModule(SameBrandListModule.class.getName(), groupListAdapter);
+                bindModule(SameBrandModule.class.getName(), groupListAdapter);
                 bindModule(SameZoneListModule.class.getName(), groupListAdapter);
             }
         }
@@ -3593,12 +3593,12 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         }
         // Names with no entry, or a map not yet built, are skipped silently.
         if (moduleMap != null && moduleMap.get(moduleName) != null) {
-            moduleMap.get(moduleName).bindAdapter(groupListAdapter);
+            moduleMap.get(moduleName).attachAdapter(groupListAdapter);
         }
     }
-    private BusinessModuleBase getModule(String modueName){
+    private HotelDetailModule getModule(String modueName){
         if (ASMUtils.getInterface("46781afd8869e2b5732889a44432584e", 112) != null) {
-            return (BusinessModuleBase) ASMUtils.getInterface("46781afd8869e2b5732889a44432584e", 112)
+            return (HotelDetailModule) ASMUtils.getInterface("46781afd8869e2b5732889a44432584e", 112)
                     .accessFunc(112, new Object[]{modueName}, this);
         }
 
@@ -3625,12 +3625,12 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         // The context holds the references current at this moment. listView, headerView,
         // draggableLayout, messageHandler and bookingController must be assigned before this runs,
         // or modules will see null or stale values.
-        moduleContext = new BottomModule();
+        moduleContext = new HotelDetailHeaderState();
         moduleContext.fragment = this;
         moduleContext.listView = listView;
-        moduleContext.cacheBean = mDetailCacheBean;
+        moduleContext.wrapper = mDetailCacheBean;
         moduleContext.bookingController = bookingController;
-        moduleContext.headerView = headerView;
+        moduleContext.rootView = headerView;
         moduleContext.draggableLayout = draggableLayout;
         moduleContext.handler = messageHandler;
     }
@@ -3664,11 +3664,11 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
          * attach the context module to other modules
          */
         initModuleContext();
-        ModuleBinder.bind(moduleContext, moduleMap);
+        HotelDetailModuleMap.buildModules(moduleContext, moduleMap);
 
         // moduleMap must be non-null here.
-        for(BusinessModuleBase module: moduleMap.values()){
-            module.attachContext(moduleContext);
+        for(HotelDetailModule module: moduleMap.values()){
+            module.bindPage(moduleContext);
 
             // Room selector modules report back to this fragment through ModuleCallback.
             if(module instanceof BasicRoomSelector){
@@ -3686,7 +3686,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         // among them.
         if(moduleMap != null){
 
-            for(BusinessModuleBase base : moduleMap.values()){
+            for(HotelDetailModule base : moduleMap.values()){
 
                 base.release();
             }
@@ -3797,7 +3797,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
                 && groupListAdapter.getFirstFixedAdapterInfoAfter(0) != null
                 && groupListAdapter.getFirstFixedAdapterInfoAfter(0).mHeaderView != null
                 && (listView.getFixedHeaderHeight() == 0 || listView.getFixedHeaderHeight() == listView.getCeiling())) {
-            AdapterInfo info = BusinessModuleBase.findAdapterInfo(moduleMap, BasicRoomSelector.class.getName());
+            AdapterInfo info = HotelDetailModule.getModuleAdapterInfo(moduleMap, BasicRoomSelector.class.getName());
 
             if (info != null) {
                 // This scrolls to the row after the room selector section's start with a top
@@ -3889,9 +3889,9 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
 
         // Every module receives the login result whatever the tag was. moduleMap must already be
         // built here, because there is no null check.
-        for(BusinessModuleBase module: moduleMap.values()){
+        for(HotelDetailModule module: moduleMap.values()){
 
-            module.onLoginCallback(intent);
+            module.handleIntent(intent);
         }
     }
 
@@ -4179,15 +4179,15 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         }
         // Same-type hotels are preferred over same-brand ones. Each is used only when its list is
         // non-empty, and null is returned when neither qualifies.
-        if (hasModule(SameTypeModule.class.getName()) &&
-                getModule(SameTypeModule.class.getName()).getAdapterInfo() != null &&
+        if (hasModule(SameTypeAroundModule.class.getName()) &&
+                getModule(SameTypeAroundModule.class.getName()).getAdapterInfo() != null &&
                 !mDetailCacheBean.isSameTypeHotelEmpty())
-            return getModule(SameTypeModule.class.getName()).getAdapterInfo();
+            return getModule(SameTypeAroundModule.class.getName()).getAdapterInfo();
 
-        if (hasModule(SameBrandListModule.class.getName()) &&
-            getModule(SameBrandListModule.class.getName()).getAdapterInfo() != null &&
+        if (hasModule(SameBrandModule.class.getName()) &&
+            getModule(SameBrandModule.class.getName()).getAdapterInfo() != null &&
             !mDetailCacheBean.isSameBrandHotelEmpty())
-            return getModule(SameBrandListModule.class.getName()).getAdapterInfo();
+            return getModule(SameBrandModule.class.getName()).getAdapterInfo();
 
         return null;
     }
@@ -4249,10 +4249,10 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             return (boolean) ASMUtils.getInterface("46781afd8869e2b5732889a44432584e", 144).accessFunc(144, new Object[0], this);
         }
         // The instanceof test also fails for a null lookup, so a missing module yields false.
-        if (!(BusinessModuleBase.find(moduleMap,
+        if (!(HotelDetailModule.getModule(moduleMap,
                 SpecialRoomModule.class.getName()) instanceof SpecialRoomModule))
             return false;
-        SpecialRoomModule specialRoomModule = (SpecialRoomModule) BusinessModuleBase.find(moduleMap,
+        SpecialRoomModule specialRoomModule = (SpecialRoomModule) HotelDetailModule.getModule(moduleMap,
                 SpecialRoomModule.class.getName());
         if (specialRoomModule == null) return false;
         AdapterInfo adapterInfo = specialRoomModule.getAdapterInfo();
@@ -4272,10 +4272,10 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         if (ASMUtils.getInterface("46781afd8869e2b5732889a44432584e", 145) != null) {
             return (AdapterInfo) ASMUtils.getInterface("46781afd8869e2b5732889a44432584e", 145).accessFunc(145, new Object[0], this);
         }
-        if (!(BusinessModuleBase.find(moduleMap,
+        if (!(HotelDetailModule.getModule(moduleMap,
                 SpecialRoomModule.class.getName()) instanceof SpecialRoomModule))
             return null;
-        SpecialRoomModule specialRoomModule = (SpecialRoomModule) BusinessModuleBase.find(moduleMap,
+        SpecialRoomModule specialRoomModule = (SpecialRoomModule) HotelDetailModule.getModule(moduleMap,
                 SpecialRoomModule.class.getName());
         return specialRoomModule == null ? null : specialRoomModule.getAdapterInfo();
     }
@@ -4630,7 +4630,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
                     ASMUtils.getInterface("a891fbbba510a096d237e64be6be6e1a", 1).accessFunc(1, new Object[]{eventName, params}, this);
                     return;
                 }
-                AdapterInfo _adpater = BusinessModuleBase.findAdapterInfo(moduleMap, PriceDescriptionModule.class.getName());
+                AdapterInfo _adpater = HotelDetailModule.getModuleAdapterInfo(moduleMap, PriceDescriptionModule.class.getName());
                 if (null != _adpater) {
                     // setSelection counts list header views, so the module's adapter start index
                     // is shifted by the header count. For example, startIndex 12 with 2 headers
@@ -4740,14 +4740,14 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
 
         }
 
-        BusinessModuleBase module = null;
+        HotelDetailModule module = null;
         if (moduleMap != null) {
             module = moduleMap.get(DetailRefreshModule.class.getName());
         }
         // The refresh module is refreshed, not bound. The instanceof check also covers a null map
         // or a missing entry.
         if (module instanceof DetailRefreshModule) {
-            ((DetailRefreshModule) module).refresh();
+            ((DetailRefreshModule) module).refreshAdapter();
         }
 
         // The four flagship modules are bound only for flagship store hotels.
@@ -4829,7 +4829,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         } else {
             bindModule(FlagshipOrderModule.class.getName(), groupListAdapter);
         }
-        bindModule(BrandAroundModule.class.getName(), groupListAdapter);
+        bindModule(HotelDetailSameBrandModule.class.getName(), groupListAdapter);
         bindModule(DetailRecommendModule.class.getName(), groupListAdapter);
         bindModule(CommentModule.class.getName(), groupListAdapter);
         boolean changeAroundHotelsPos = mDetailCacheBean.getChangeAroundHotelsPos();
@@ -4872,7 +4872,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         // Room modules go first, then facilities, then the default modules, with a single
         // notifyDataSetChanged at the end.
         bindModules();
-        bindModule(ctrip.android.hotel.detail.view.businessModule.DetailFacilityModule.class.getName(), groupListAdapter);
+        bindModule(DetailFacilityModule.class.getName(), groupListAdapter);
         bindDefaultModules();
 
         groupListAdapter.notifyDataSetChanged();
@@ -5010,25 +5010,25 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             RoomItemConfig.priceModuleUIVersion = mDetailCacheBean.getRoomItemPriceModuleUIVersion();
             RoomItemConfig.taxUIVersion = mDetailCacheBean.getRoomItemTaxUIVersion();
 
-            BusinessModuleBase promotionItemModule = getModule(PromotionItemModule.class.getName());
+            HotelDetailModule promotionItemModule = getModule(PromotionItemModule.class.getName());
             if (promotionItemModule != null) {
-                ((PromotionItemModule) promotionItemModule).resetPromotion();
+                ((PromotionItemModule) promotionItemModule).refreshAdapter();
             }
 
             bindModules();
-            Iterator<BusinessModuleBase> roomItemModuleList = moduleMap.values().iterator();
+            Iterator<HotelDetailModule> roomItemModuleList = moduleMap.values().iterator();
             while (roomItemModuleList.hasNext()) {
-                BusinessModuleBase module = roomItemModuleList.next();
-                if (module instanceof ctrip.android.hotel.detail.view.businessModule.roomitem.PriceModuleCommand) {
+                HotelDetailModule module = roomItemModuleList.next();
+                if (module instanceof PriceModuleCommand) {
                     // These ifs are not chained, so a module matching more than one of the types
                     // receives the synthetic response once per match.
-                    module.onServiceResponse(1, "", new ResponseModel(), false);
+                    module.onDataResponse(1, "", new ResponseModel(), false);
                 }
                 if (module instanceof PriceModule) {
-                    module.onServiceResponse(1, "", new ResponseModel(), false);
+                    module.onDataResponse(1, "", new ResponseModel(), false);
                 }
                 if (module instanceof RoomExtensionModule) {
-                    module.onServiceResponse(1, "", new ResponseModel(), false);
+                    module.onDataResponse(1, "", new ResponseModel(), false);
                 }
             }
 
@@ -5039,7 +5039,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             } else if (mDetailCacheBean.isShowAsGroup()) {
                 refreshRoomListAdapters();
             } else {
-                bindModule(ctrip.android.hotel.detail.view.businessModule.roomlist.RoomListModule.class.getName(), groupListAdapter);
+                bindModule(RoomListModule.class.getName(), groupListAdapter);
             }
 
             bindModule(ctrip.android.hotel.detail.view.businessModule.roomitem.RoomItemModule.class.getName(), groupListAdapter);
@@ -5148,7 +5148,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         } else if (!showAsList) {
             refreshRoomListAdapters();
         } else {
-            bindModule(ctrip.android.hotel.detail.view.businessModule.roomlist.RoomListModule.class.getName(), groupListAdapter);
+            bindModule(RoomListModule.class.getName(), groupListAdapter);
         }
         bindModule(ctrip.android.hotel.detail.view.businessModule.RoomAnchorModule.class.getName(), groupListAdapter);
         bindNewRoomQuantityAndAdultChildRoomListModule(groupListAdapter);
@@ -5489,7 +5489,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             return;
 
 
-        SameBrandListModule module = (SameBrandListModule) getModule(SameBrandListModule.class.getName());
+        SameBrandModule module = (SameBrandModule) getModule(SameBrandModule.class.getName());
         DetailTagExtendServiceBasicInfo tag = mDetailCacheBean.getSameBrandTag();
         if (tag != null
                 && module != null
@@ -5514,12 +5514,12 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             return;
         }
 
-        SameTypeModule module = (SameTypeModule) getModule(SameTypeModule.class.getName());
+        SameTypeAroundModule module = (SameTypeAroundModule) getModule(SameTypeAroundModule.class.getName());
         DetailTagExtendServiceBasicInfo tag = mDetailCacheBean.getSameTypeTag();
         if (tag != null
                 && module != null
                 && FlagshipFeatureSwitch.isServiceEnabled(mDetailCacheBean, 1010)) {
-            module.setServiceInfo(tag);
+            module.bindServiceTag(tag);
             HotelListSearchV2Request request = mDetailCacheBean.getAroundHotelListRequest(tag);
             Message msg = messageHandler.obtainMessage(1010);
             HotelLogUtil.e("bxy", "同类型 checkin = " + request.searchSetting.checkInDate + " checkout = " + request
@@ -5543,7 +5543,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         }
 
         HotelBasicInfoEntity hotelBasicInfoEntity = mDetailCacheBean.getHotelBasicInfoEntity();
-        BrandAroundModule module = (BrandAroundModule) getModule(BrandAroundModule.class.getName());
+        HotelDetailSameBrandModule module = (HotelDetailSameBrandModule) getModule(HotelDetailSameBrandModule.class.getName());
         // A missing module, missing basic info or brand id of 0 or below sends nothing.
         if (module == null || hotelBasicInfoEntity == null || hotelBasicInfoEntity.brandID <= 0) {
             return;
@@ -5558,7 +5558,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         // same as sendSameBrandService, so both arrive under that code.
         if (hotelBasicInfoEntity.hotelAdditionalType != 4 && FlagshipFeatureSwitch.isServiceEnabled(mDetailCacheBean, 1009)) {
             // The module gets the tag before the request is built from it.
-            module.setServiceInfo(detailTag);
+            module.setServiceTag(detailTag);
             HotelListSearchV2Request request = mDetailCacheBean.getAroundHotelListRequest(detailTag);
             Message msg = messageHandler.obtainMessage(1009);
             DetailSearchService.getInstance().sendService(request, msg, "HotelListSearchV2");
@@ -6023,7 +6023,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         InsideFlagshipModule module = (InsideFlagshipModule) getModule(InsideFlagshipModule.class.getName());
         // The module may not be bound yet. The adapter is redrawn anyway.
         if (module != null) {
-            module.refresh();
+            module.refreshAdapter();
         }
         groupListAdapter.notifyDataSetChanged();
     }
@@ -6206,8 +6206,8 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         }
         // Every module receives every click. Each module must ignore positions that do not belong
         // to it.
-        for (BusinessModuleBase module : moduleMap.values()) {
-            module.handleItemClick(groupListAdapter, listView, adapterView, v, position, id);
+        for (HotelDetailModule module : moduleMap.values()) {
+            module.onItemClick2(groupListAdapter, listView, adapterView, v, position, id);
         }
     }
 
@@ -6287,12 +6287,12 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             DetailNoticeModule noticeModule = (DetailNoticeModule) getModule(DetailNoticeModule.class.getName());
             DetailPolicyModule policyModule = (DetailPolicyModule) getModule(DetailPolicyModule.class.getName());
             if (policyModule != null) {
-                policyModule.refresh();
+                policyModule.refreshAdapter();
             }
             // The adapter is notified only when the notice module exists. A refresh of the policy
             // module alone does not redraw the list.
             if (noticeModule != null) {
-                noticeModule.refresh();
+                noticeModule.refreshAdapter();
                 groupListAdapter.notifyDataSetChanged();
             }
             //发请求
@@ -6456,8 +6456,8 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         if (getActivity() == null || getActivity().isFinishing())
             return;
         // The instanceof test also rejects a null lookup, so no module means nothing happens.
-        if (BusinessModuleBase.findModule(moduleMap, CreditPurchaseModule.class.getName()) instanceof CreditPurchaseModule) {
-            CreditPurchaseModule module = (CreditPurchaseModule) BusinessModuleBase.findModule(moduleMap, CreditPurchaseModule.class.getName());//通过模块名字获取模块对象
+        if (HotelDetailModule.getModule(moduleMap, CreditPurchaseModule.class.getName()) instanceof CreditPurchaseModule) {
+            CreditPurchaseModule module = (CreditPurchaseModule) HotelDetailModule.getModule(moduleMap, CreditPurchaseModule.class.getName());//通过模块名字获取模块对象
             if (module != null)
                 module.markDismissed();
         }
@@ -6846,7 +6846,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         if (ASMUtils.getInterface("46781afd8869e2b5732889a44432584e", 256) != null) {
             return (AdapterInfo) ASMUtils.getInterface("46781afd8869e2b5732889a44432584e", 256).accessFunc(256, new Object[0], this);
         }
-        BusinessModuleBase businessModule = BusinessModuleBase.findModule(moduleMap, RoomQuantityModule.class.getName());
+        HotelDetailModule businessModule = HotelDetailModule.getModule(moduleMap, RoomQuantityModule.class.getName());
         if (businessModule instanceof RoomQuantityModule)
             return ((RoomQuantityModule) businessModule).getAdapterInfo();
         // Null when the module is missing or is not a RoomQuantityModule.
@@ -6991,32 +6991,32 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         EntertainmentShoppingModule trafficModule = (EntertainmentShoppingModule) getModule(EntertainmentShoppingModule.class
                 .getName());
         if (trafficModule != null) {
-            trafficModule.refreshData(4, "", new ResponseModel(), false);
+            trafficModule.onDataResponse(4, "", new ResponseModel(), false);
         }
         FoodModule foodModule = (FoodModule) getModule(FoodModule.class.getName());
         if (foodModule != null) {
-            foodModule.refreshData(4, "", new ResponseModel(), false);
+            foodModule.onDataResponse(4, "", new ResponseModel(), false);
         }
         TravelSiteModule travelSiteModule = (TravelSiteModule) getModule(TravelSiteModule.class.getName());
         if (travelSiteModule != null) {
-            travelSiteModule.refreshData(4, "", new ResponseModel(), false);
+            travelSiteModule.onDataResponse(4, "", new ResponseModel(), false);
         }
         ShoppingModule shoppingModule = (ShoppingModule) getModule(ShoppingModule.class
                 .getName());
         if (shoppingModule != null) {
-            shoppingModule.refreshData(4, "", new ResponseModel(), false);
+            shoppingModule.onDataResponse(4, "", new ResponseModel(), false);
         }
 
         CommendFilterModule commendFilterModule = (CommendFilterModule) getModule(CommendFilterModule.class
                 .getName());
         if (commendFilterModule != null) {
-            commendFilterModule.refreshData(4, "", new ResponseModel(), false);
+            commendFilterModule.onDataResponse(4, "", new ResponseModel(), false);
         }
 
         SceneSpecialAreaModule sceneSpecialAreaModule = (SceneSpecialAreaModule) getModule(SceneSpecialAreaModule.class
                 .getName());
         if (sceneSpecialAreaModule != null) {
-            sceneSpecialAreaModule.refreshData(4, "", new ResponseModel(), false);
+            sceneSpecialAreaModule.onDataResponse(4, "", new ResponseModel(), false);
         }
     }
 
@@ -7109,7 +7109,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             ASMUtils.getInterface("46781afd8869e2b5732889a44432584e", 268).accessFunc(268, new Object[]{response}, this);
             return;
         }
-        BusinessModuleBase recommendModule = getModule(DetailRecommendModule.class.getName());
+        HotelDetailModule recommendModule = getModule(DetailRecommendModule.class.getName());
         if (recommendModule != null) {
             mDetailCacheBean.browseResponse = response;
             if (recommendModule instanceof DetailRecommendModule) {
@@ -7117,7 +7117,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
                 // Old data is cleared before the refresh. The incentive request is then built from
                 // the hotels the module holds after that refresh, so this order matters.
                 detailRecommendModule.clearData();
-                detailRecommendModule.refreshData(12, "",
+                detailRecommendModule.onDataResponse(12, "",
                         new ResponseModel(), false);
                 HotelListIncentiveRequest request = mDetailCacheBean.makeListIncentiveRequest(detailRecommendModule.getRecommendHotels(), response.currentPosotion,
                         response.poiExStatus);
@@ -7134,14 +7134,14 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             ASMUtils.getInterface("46781afd8869e2b5732889a44432584e", 269).accessFunc(269, new Object[]{response}, this);
             return;
         }
-        BusinessModuleBase recommendModule = getModule(DetailRecommendModule.class.getName());
+        HotelDetailModule recommendModule = getModule(DetailRecommendModule.class.getName());
         if (recommendModule == null) {
             return;
         }
         if (recommendModule instanceof DetailRecommendModule) {
             DetailRecommendModule detailRecommendModule = (DetailRecommendModule) recommendModule;
             detailRecommendModule.setIncentiveResponse(response);
-            detailRecommendModule.refreshView();
+            detailRecommendModule.refreshAdapter();
             // The adapter is notified so the list redraws with the incentive data.
             groupListAdapter.notifyDataSetChanged();
         }
@@ -7216,11 +7216,11 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         }
         DetailFireflyModule fireFlyModule = (DetailFireflyModule) getModule(DetailFireflyModule.class.getName());
         if (fireFlyModule != null) {
-            fireFlyModule.refreshView();
+            fireFlyModule.refreshAdapter();
         }
         InterHotelRecommendModule interHotelRecommendModule = (InterHotelRecommendModule) getModule(InterHotelRecommendModule.class.getName());
         if (interHotelRecommendModule != null) {
-            interHotelRecommendModule.refreshView();
+            interHotelRecommendModule.refreshAdapter();
         }
         if (recommendModule != null) {
             recommendModule.refreshView();
@@ -7246,11 +7246,11 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
                 .getName());
         if (trafficModule != null) {
             // Refresh code 1073741824 is 1 << 30. The travel-site path uses 536870912, 1 << 29.
-            trafficModule.refreshData(1073741824, "", new ResponseModel(), false);
+            trafficModule.onDataResponse(1073741824, "", new ResponseModel(), false);
         }
         FoodModule foodModule = (FoodModule) getModule(FoodModule.class.getName());
         if (foodModule != null) {
-            foodModule.refreshData(1073741824, "", new ResponseModel(), false);
+            foodModule.onDataResponse(1073741824, "", new ResponseModel(), false);
         }
 
         // Logs the time in ms the module refreshes took.
@@ -7269,12 +7269,12 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         EntertainmentShoppingModule entertainmentShoppingModule = (EntertainmentShoppingModule) getModule(EntertainmentShoppingModule.class
                 .getName());
         if (entertainmentShoppingModule != null) {
-            entertainmentShoppingModule.refreshData(536870912, "", new ResponseModel(), false);
+            entertainmentShoppingModule.onDataResponse(536870912, "", new ResponseModel(), false);
         }
 
         TravelSiteModule travelSiteModule = (TravelSiteModule) getModule(TravelSiteModule.class.getName());
         if (travelSiteModule != null) {
-            travelSiteModule.refreshData(536870912, "", new ResponseModel(), false);
+            travelSiteModule.onDataResponse(536870912, "", new ResponseModel(), false);
         }
 
         logPerformance("refreshEntertainmentTravelSite 2:" + (System.currentTimeMillis() - start));
@@ -7292,7 +7292,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         CommentListModule commentListModule = (CommentListModule) getModule(CommentListModule.class
                 .getName());
         if (commentListModule != null) {
-            commentListModule.refreshData(12, "",
+            commentListModule.onDataResponse(12, "",
                     new ResponseModel(), false);
         }
         // Applied after the comment module refresh, so the whole page picks up the album data
@@ -7358,7 +7358,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         if (moduleMap != null) {
             Iterator iterator = moduleMap.values().iterator();
             while (iterator.hasNext()) {
-                BusinessModuleBase module = (BusinessModuleBase) iterator.next();
+                HotelDetailModule module = (HotelDetailModule) iterator.next();
                 module.onResponse(requestFrom, "", new ResponseModel(), false);
             }
         }

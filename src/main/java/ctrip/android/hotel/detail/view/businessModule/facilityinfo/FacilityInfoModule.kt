@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import ctrip.android.basebusiness.sotp.models.ResponseModel
 import ctrip.android.hotel.contract.model.HotelFacilityImage
 import ctrip.android.hotel.contract.model.HotelTagInformation
-import ctrip.android.hotel.detail.view.businessModule.BaseDetailModule
+import ctrip.android.hotel.detail.view.businessModule.HotelDetailModule
 import ctrip.android.hotel.detail.view.businessModule.facilityinfo2.ChildFriendlyFacilityRepository
 import ctrip.android.hotel.detail.view.businessModule.facilityAlbum.FacilityPanel
 import ctrip.android.hotel.detail.view.fragment.HotelDetailPeaCockFragment
@@ -18,7 +18,7 @@ import ctrip.business.util.CheckDoubleClick
 /**
  * 设施展示模块 子儿童标签
  */
-class FacilityInfoModule : BaseDetailModule() {
+class FacilityInfoModule : HotelDetailModule() {
     companion object {
         val TAG: String = FacilityInfoModule::class.java.name
     }

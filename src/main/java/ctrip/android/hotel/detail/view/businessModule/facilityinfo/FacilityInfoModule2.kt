@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.miderel.patchdispatcher.ASMUtils
 import ctrip.android.basebusiness.sotp.models.ResponseModel
 import ctrip.android.hotel.contract.model.HotelTagInformation
-import ctrip.android.hotel.detail.view.businessModule.BaseDetailModule
+import ctrip.android.hotel.detail.view.businessModule.HotelDetailModule
 import ctrip.android.hotel.detail.view.businessModule.facilityinfo2.FacilityInfoRepository
 import ctrip.android.hotel.detail.view.businessModule.facilityAlbum.FacilityTagPanel
 import ctrip.android.hotel.detail.view.fragment.HotelDetailPeaCockFragment
@@ -16,7 +16,7 @@ import ctrip.android.hotel.viewmodel.detail.facilityinfoviewmodel.FacilityInfoVi
 import ctrip.base.component.CtripBaseApplication
 import ctrip.business.util.CheckDoubleClick
 
-class FacilityInfoModule2 : BaseDetailModule() {
+class FacilityInfoModule2 : HotelDetailModule() {
     companion object {
         private val className = FacilityInfoModule2::class.java.name
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import ctrip.android.hotel.contract.model.CommentRating
 import ctrip.android.hotel.detail.view.base.peacock.comment.CommentSectionView
-import ctrip.android.hotel.detail.view.businessModule.BaseDetailModule
+import ctrip.android.hotel.detail.view.businessModule.HotelDetailModule
 import ctrip.android.hotel.framework.utils.HotelActionLogUtil
 import ctrip.android.hotel.view.common.widget.AdapterInfo
 import ctrip.android.hotel.viewmodel.detail.exposedcomment.HotelDetailExposedCommentViewModel
@@ -15,7 +15,7 @@ import ctrip.android.hotel.viewmodel.detail.exposedcomment.HotelDetailExposedCom
  * Detail-page header for the exposed comment section. The header stays hidden until a non-null
  * CommentRating arrives.
  */
-class ExposedCommentModule : BaseDetailModule() {
+class ExposedCommentModule : HotelDetailModule() {
     private var peacockController: CommentSectionView? = null
     private var viewModel: HotelDetailExposedCommentViewModel? = null
 

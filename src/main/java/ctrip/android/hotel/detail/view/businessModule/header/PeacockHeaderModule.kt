@@ -3,14 +3,14 @@ package ctrip.android.hotel.detail.view.businessModule.header
 import android.view.View
 import ctrip.android.basebusiness.sotp.models.ResponseModel
 import ctrip.android.hotel.detail.view.base.peacock.ContentViewHolder
-import ctrip.android.hotel.detail.view.businessModule.BaseDetailModule
+import ctrip.android.hotel.detail.view.businessModule.HotelDetailModule
 import ctrip.android.hotel.view.common.widget.AdapterInfo
 
 /**
  * Detail-page header whose view is held by a ContentViewHolder. It is shown even with no adapter
  * data.
  */
-class PeacockHeaderModule : BaseDetailModule() {
+class PeacockHeaderModule : HotelDetailModule() {
     var headerHolder: ContentViewHolder? = null
         private set
 

@@ -8,7 +8,7 @@ import com.miderel.patchdispatcher.ASMUtils;
 
 import ctrip.android.basebusiness.sotp.models.ResponseModel;
 import ctrip.android.hotel.detail.view.base.peacock.ContentViewHolder;
-import ctrip.android.hotel.detail.view.businessModule.BaseDetailModule;
+import ctrip.android.hotel.detail.view.businessModule.HotelDetailModule;
 import ctrip.android.hotel.detail.view.businessModule.HotelDetailHeaderState;
 import ctrip.android.hotel.view.common.widget.AdapterInfo;
 
@@ -16,7 +16,7 @@ import ctrip.android.hotel.view.common.widget.AdapterInfo;
  * Header module that keeps its view in a ContentViewHolder and reuses it across header creations.
  * Visibility follows the detail wrapper's around-module anchor flag.
  */
-public class PeacockHeaderModule2 extends BaseDetailModule {
+public class PeacockHeaderModule2 extends HotelDetailModule {
 
     @Override
     public void bindPage(HotelDetailHeaderState pageContext) {

@@ -3,8 +3,8 @@ package ctrip.android.hotel.detail.view.businessModule.header
 import android.view.View
 import ctrip.android.basebusiness.sotp.models.ResponseModel
 import ctrip.android.hotel.detail.view.base.peacock.HotelPolicyViewBinder
-import ctrip.android.hotel.detail.view.businessModule.BaseDetailModule
-import ctrip.android.hotel.detail.view.businessModule.ModuleInteractHandler
+import ctrip.android.hotel.detail.view.businessModule.HotelDetailModule
+import ctrip.android.hotel.detail.view.businessModule.HotelDetailHeaderState
 import ctrip.android.hotel.framework.utils.HotelActionLogUtil
 import ctrip.android.hotel.view.common.tools.HotelUtils
 import ctrip.android.hotel.view.common.widget.AdapterInfo
@@ -12,12 +12,12 @@ import ctrip.android.hotel.view.common.widget.AdapterInfo
 /**
  * Detail-page policy header. It is shown when empty only when the binder reports policy infos.
  */
-class PolicyHeaderModule : BaseDetailModule() {
+class PolicyHeaderModule : HotelDetailModule() {
     private var policyController: HotelPolicyViewBinder? = null
     private var headerView: View? = null
     private var policyLogged = false
 
-    override fun bindPage(interactHandler: ModuleInteractHandler) {
+    override fun bindPage(interactHandler: HotelDetailHeaderState) {
         super.bindPage(interactHandler)
     }
 

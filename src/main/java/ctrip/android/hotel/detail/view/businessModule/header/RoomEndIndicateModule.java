@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.miderel.patchdispatcher.ASMUtils;
 
-import ctrip.android.hotel.detail.view.businessModule.BaseDetailModule;
+import ctrip.android.hotel.detail.view.businessModule.HotelDetailModule;
 import ctrip.android.hotel.framework.extension.color.HotelColorCompat;
 import ctrip.android.hotel.view.common.widget.AdapterInfo;
 import ctrip.foundation.util.DeviceUtil;
@@ -15,7 +15,7 @@ import ctrip.foundation.util.DeviceUtil;
 /**
  * 房型列表结束位置指示模块
  */
-public class RoomEndIndicateModule extends BaseDetailModule {
+public class RoomEndIndicateModule extends HotelDetailModule {
 
     public static final String TAG = RoomEndIndicateModule.class.getName();
 

@@ -7,7 +7,7 @@ import com.miderel.patchdispatcher.ASMUtils;
 import ctrip.android.basebusiness.sotp.models.ResponseModel;
 import ctrip.android.hotel.contract.model.DetailTagExtendServiceBasicInfo;
 import ctrip.android.hotel.detail.view.base.peacock.ContentViewHolder;
-import ctrip.android.hotel.detail.view.businessModule.BaseDetailModule;
+import ctrip.android.hotel.detail.view.businessModule.HotelDetailModule;
 import ctrip.android.hotel.detail.view.businessModule.HotelDetailHeaderState;
 import ctrip.android.hotel.view.common.widget.AdapterInfo;
 
@@ -15,7 +15,7 @@ import ctrip.android.hotel.view.common.widget.AdapterInfo;
  * Header for same-brand hotels. A tap on the header or its tip forwards the cached same-brand tag
  * to the page's tag click listener.
  */
-public class SameBrandHeaderModule extends BaseDetailModule {
+public class SameBrandHeaderModule extends HotelDetailModule {
 
     /**
      * Null until a type-2 response has been handled, so a click before that passes null to

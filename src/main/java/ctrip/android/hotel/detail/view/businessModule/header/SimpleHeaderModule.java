@@ -6,14 +6,14 @@ import android.widget.AbsListView;
 import com.miderel.patchdispatcher.ASMUtils;
 
 import ctrip.android.basebusiness.sotp.models.ResponseModel;
-import ctrip.android.hotel.detail.view.businessModule.BaseDetailModule;
+import ctrip.android.hotel.detail.view.businessModule.HotelDetailModule;
 import ctrip.android.hotel.view.common.widget.AdapterInfo;
 
 /**
  * Header module that shows one inflated header view. The header starts out not shown for an empty
  * section and is switched on after a usable response.
  */
-public class SimpleHeaderModule extends BaseDetailModule {
+public class SimpleHeaderModule extends HotelDetailModule {
 
   /**
    * The class name doubles as the adapterInfo type tag, so renaming or moving the class changes

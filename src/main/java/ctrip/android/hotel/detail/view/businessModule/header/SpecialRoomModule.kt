@@ -21,7 +21,7 @@ import ctrip.android.hotel.R
 import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper
 import ctrip.android.hotel.contract.model.HotelRoomCouponRefunds
 import ctrip.android.hotel.detail.view.HotelDetailViewUtils
-import ctrip.android.hotel.detail.view.businessModule.BaseDetailModule
+import ctrip.android.hotel.detail.view.businessModule.HotelDetailModule
 import ctrip.android.hotel.detail.view.room2.BaseRoomAdapter
 import ctrip.android.hotel.detail.view.room2.HotelRoomItemAdapter
 import ctrip.android.hotel.detail.view.roomitem.CommonRoomAdapter
@@ -42,7 +42,7 @@ import ctrip.foundation.util.StringUtil
 /**
  * 特价房模块
  */
-class SpecialRoomModule : BaseDetailModule() {
+class SpecialRoomModule : HotelDetailModule() {
 
     private var headerContainer: ViewGroup? = null
 

@@ -3,7 +3,7 @@ package ctrip.android.hotel.detail.view.businessModule.loader;
 import com.miderel.patchdispatcher.ASMUtils;
 
 import ctrip.android.hotel.detail.view.HotelDetailViewUtils;
-import ctrip.android.hotel.detail.view.businessModule.BaseDetailModule;
+import ctrip.android.hotel.detail.view.businessModule.HotelDetailModule;
 import ctrip.android.hotel.detail.view.businessModule.FlagShipModule;
 import ctrip.android.hotel.detail.view.businessModule.BrightSpotModule;
 import ctrip.android.hotel.detail.view.businessModule.ChildSceneryModule;
@@ -48,7 +48,7 @@ import java.util.HashMap;
  * attach in the order their addModule calls run, so moving a call changes the sequence the adapter
  * receives.
  */
-public class FullModuleLoader extends BaseDetailModule {
+public class FullModuleLoader extends HotelDetailModule {
     public static final String CLASS_NAME = FullModuleLoader.class.getName();
 
     @Override
@@ -232,7 +232,7 @@ public class FullModuleLoader extends BaseDetailModule {
             ASMUtils.getInterface("6b5ab3c0b016ba92cbd856e4cc6a721d", 9).accessFunc(9, new Object[]{tag, containerAdapter}, this);
             return;
         }
-        HashMap<String, BaseDetailModule> modules = pageContext.moduleManager.moduleMap;
+        HashMap<String, HotelDetailModule> modules = pageContext.moduleManager.moduleMap;
         if (modules == null) {
             return;
         }

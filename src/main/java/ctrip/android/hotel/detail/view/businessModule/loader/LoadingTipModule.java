@@ -5,14 +5,14 @@ import android.view.View;
 import com.miderel.patchdispatcher.ASMUtils;
 
 import ctrip.android.hotel.R;
-import ctrip.android.hotel.detail.view.businessModule.BaseDetailModule;
+import ctrip.android.hotel.detail.view.businessModule.HotelDetailModule;
 import ctrip.android.hotel.view.common.widget.AdapterInfo;
 
 /**
  * Supplies a single header group holding the loading view and notifies the module manager once
  * that header has been built.
  */
-public class LoadingTipModule extends BaseDetailModule {
+public class LoadingTipModule extends HotelDetailModule {
   public static final String CLASS_NAME = LoadingTipModule.class.getName();
   
   private View loadingView;

@@ -3,7 +3,7 @@ package ctrip.android.hotel.detail.view.businessModule.loader;
 import com.miderel.patchdispatcher.ASMUtils;
 
 import ctrip.android.hotel.detail.view.HotelDetailViewUtils;
-import ctrip.android.hotel.detail.view.businessModule.BaseDetailModule;
+import ctrip.android.hotel.detail.view.businessModule.HotelDetailModule;
 import ctrip.android.hotel.detail.view.businessModule.BrightSpotModule;
 import ctrip.android.hotel.detail.view.businessModule.ChildSceneryModule;
 import ctrip.android.hotel.detail.view.businessModule.DetailTopModule;
@@ -41,7 +41,7 @@ import java.util.HashMap;
  * bright-spot and graphic modules are unconditional, and a remark module closes the list. Modules
  * attach in call order.
  */
-public class PartialModuleLoader extends BaseDetailModule {
+public class PartialModuleLoader extends HotelDetailModule {
   public static final String CLASS_NAME = PartialModuleLoader.class.getName();
   
   @Override
@@ -172,7 +172,7 @@ public class PartialModuleLoader extends BaseDetailModule {
       ASMUtils.getInterface("c9e86d595e48882bbcaf0e06ff10a995", 6).accessFunc(6, new Object[]{tag, containerAdapter}, this);
       return;
     }
-    HashMap<String, BaseDetailModule> modules = pageContext.moduleManager.moduleMap;
+    HashMap<String, HotelDetailModule> modules = pageContext.moduleManager.moduleMap;
     if (modules == null) {
       return;
     }

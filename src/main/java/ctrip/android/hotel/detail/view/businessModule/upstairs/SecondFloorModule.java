@@ -24,7 +24,7 @@ import ctrip.android.hotel.contract.model.AlbumPicture;
 import ctrip.android.hotel.contract.model.HotelBasicImage;
 import ctrip.android.hotel.contract.model.PictureCategory;
 import ctrip.android.hotel.detail.header.view.HotelBlurPostprocessor;
-import ctrip.android.hotel.detail.view.businessModule.BaseDetailModule;
+import ctrip.android.hotel.detail.view.businessModule.HotelDetailModule;
 import ctrip.android.hotel.detail.view.businessModule.HotelDetailHeaderState;
 import ctrip.android.hotel.detail.view.businessModule.stairs.StairsHeaderBar;
 import ctrip.android.hotel.detail.view.gallery.RoomPhotoGallery;
@@ -44,7 +44,7 @@ import java.util.List;
 /**
  * 酒店头图模块，二楼
  */
-public class SecondFloorModule extends BaseDetailModule {
+public class SecondFloorModule extends HotelDetailModule {
 
     public static final String TAG = SecondFloorModule.class.getName();
 
