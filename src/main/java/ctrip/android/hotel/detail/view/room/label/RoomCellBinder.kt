@@ -262,10 +262,10 @@ class RoomCellBinder(private val owner: BaseRoomAdapter?, context: Context?, hot
                 // use the single-tag style, and every other id uses the upon-image style.
                 if (displayedTag!!.tagId == 10750) {
                     tag.visibility = if (displayedTag!!.ignoreScene and 1 != 1) View.VISIBLE else View.GONE
-                    HotelSaleTagHolder.setBookingSingleTagViewStyle(tag, displayedTag, true)
+                    HotelSaleTagHolder.setBookingSignleTagViewStyle(tag, displayedTag, true, 0, false)
                 } else if (displayedTag!!.tagId == 10205) {
                     tag.visibility = if (displayedTag!!.ignoreScene and 1 != 1) View.VISIBLE else View.GONE
-                    HotelSaleTagHolder.setBookingSingleTagViewStyle(tag, displayedTag, true)
+                    HotelSaleTagHolder.setBookingSignleTagViewStyle(tag, displayedTag, true, 0, false)
                 } else if (displayedTag!!.tagId == 10390) {
                     tag.visibility = if (isIgnoreTagClick) {
                         View.VISIBLE
