@@ -1,0 +1,8 @@
+package ctrip.android.hotel.contract.model;
+
+import ctrip.business.CtripBusinessBean;
+
+/** Server model: a firefly red packet the guest can use for the stay. */
+public class FireflyRedPacketInfo extends CtripBusinessBean {
+    public FireflyRedPacketPrice redPacketPrice = new FireflyRedPacketPrice();
+}
