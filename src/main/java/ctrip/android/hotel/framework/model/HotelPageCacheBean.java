@@ -2,7 +2,6 @@ package ctrip.android.hotel.framework.model;
 
 import java.io.Serializable;
 import java.util.ArrayList;
-
 import ctrip.android.hotel.contract.model.HotelCommonFilterData;
 
 /** Base of a page's cached state (the detail page's wrapper extends it). */
