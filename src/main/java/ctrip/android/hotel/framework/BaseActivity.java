@@ -29,6 +29,21 @@ public class BaseActivity extends CtripBaseActivity {
         return pageCode;
     }
 
+    /** Trace ids of the services the page called, by service code (latest answer kept). */
+    private final java.util.LinkedHashMap<String, String> serviceTraces = new java.util.LinkedHashMap<>();
+
+    /** Notes the trace id of a service answer, so the page's traces can be followed. */
+    public void traceService(String serviceTraceId, String serviceCode) {
+        if (serviceCode == null || serviceCode.isEmpty()) {
+            return;
+        }
+        serviceTraces.put(serviceCode, serviceTraceId == null ? "" : serviceTraceId);
+    }
+
+    public java.util.Map<String, String> getServiceTraces() {
+        return new java.util.LinkedHashMap<>(serviceTraces);
+    }
+
     /** The page that handles screenshots taken while this one shows (itself, usually). */
     public void setHotelScreenShotListener(android.app.Activity listener) {
         screenShotListener = listener;

@@ -4,5 +4,6 @@ import ctrip.business.CtripBusinessBean;
 
 /** Server model: a firefly red packet the guest can use for the stay. */
 public class FireflyRedPacketInfo extends CtripBusinessBean {
+    public int redPacketID;
     public FireflyRedPacketPrice redPacketPrice = new FireflyRedPacketPrice();
 }
