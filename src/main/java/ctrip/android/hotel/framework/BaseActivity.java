@@ -53,6 +53,24 @@ public class BaseActivity extends CtripBaseActivity {
         return screenShotListener;
     }
 
+    /** A screen points mPageCacheBean at its own state here. */
+    public void setCurrentPageData() {
+    }
+
+    /** The shared stay dates changed: a screen re-dates itself (updateCheckDate) and reloads. */
+    public void sendServiceWhenGlobalDateChange() {
+    }
+
+    /** Takes the shared stay dates into the page's cached state. */
+    public void updateCheckDate(int cityId, boolean isOversea) {
+        if (mPageCacheBean == null) {
+            return;
+        }
+        HotelGlobalDateCache dates = HotelGlobalDateCache.getInstance();
+        mPageCacheBean.checkInDate = dates.getCheckInDate(mPageCacheBean.isTodayBeforeDawn);
+        mPageCacheBean.checkOutDate = dates.getCheckOutDate(mPageCacheBean.isTodayBeforeDawn);
+    }
+
     public void bindLifeCycleListener(BaseActvityLifeCycleListener listener) {
         if (listener != null && !lifeCycleListeners.contains(listener)) {
             lifeCycleListeners.add(listener);
