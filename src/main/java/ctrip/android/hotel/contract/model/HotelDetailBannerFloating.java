@@ -4,7 +4,9 @@ import java.util.ArrayList;
 
 import ctrip.business.CtripBusinessBean;
 
-/** Server model: the floating banner of the detail page. */
+/** Server model: the floating layer of a detail-page banner: its top picture and text and its entries. */
 public class HotelDetailBannerFloating extends CtripBusinessBean {
+    public String floatingTopImg = "";
+    public String floatingTopText = "";
     public ArrayList<HotelDetailBannerEntity> detailBannerEntity = new ArrayList<>();
 }
