@@ -25,7 +25,7 @@ import ctrip.android.hotel.detail.view.base.holder.DetailTransitionHolder;
 import ctrip.android.hotel.detail.view.businessModule.AroundHotelModule;
 import ctrip.android.hotel.detail.view.businessModule.BasicRoomSelector;
 import ctrip.android.hotel.detail.view.businessModule.HotelDetailModule;
-import ctrip.android.hotel.detail.view.room.DetailFilterModule;
+import ctrip.android.hotel.detail.view.businessModule.RoomRecommendModule;
 import ctrip.android.hotel.detail.view.room.DetailPresenter;
 import ctrip.android.hotel.detail.view.room.DetailRoomList;
 import ctrip.android.hotel.detail.view.room.DetailServiceTag;
@@ -350,7 +350,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
   private DetailPresenter roomListPresenter;
   private PinnedHeaderCtripBottomRefreshListView listView;
   private AdapterInfo fireflyAdapterInfo;
-  private DetailFilterModule recommendModule;
+  private RoomRecommendModule recommendModule;
   public DetailBasicInfoHolder mHotelDetailBasicInfoHolder;
   public DetailTitleBarHolder mHotelDetailTitleBarHolder;
   private boolean isDetailLoaded;
@@ -4351,9 +4351,10 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             }
         }
         // The recommend module is created once and reused on later refreshes.
-        if (recommendModule == null)
-            recommendModule = new DetailFilterModule(mDetailCacheBean, this, getActivity(), groupListAdapter,
-                moduleContext);
+        if (recommendModule == null) {
+            recommendModule = new RoomRecommendModule();
+            recommendModule.bindPage(moduleContext);
+        }
         AdapterInfo recommendAdapterInfo = recommendModule.getAdapterInfo();
         roomListPresenter.setGroupStyleRooms(mDetailCacheBean.getGroupStyleRoomList()
             , mDetailCacheBean.isExchangeRoomNameAndRoomInfoRow(), mDetailCacheBean.isShowWindowInfoOnRoomViewItem());
@@ -7229,7 +7230,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             interHotelRecommendModule.refreshAdapter();
         }
         if (recommendModule != null) {
-            recommendModule.refreshView();
+            recommendModule.refreshRecommendRoom();
         }
         RecommendRoomModule recommendRoomModule = (RecommendRoomModule) getModule(RecommendRoomModule.class
                 .getName());
