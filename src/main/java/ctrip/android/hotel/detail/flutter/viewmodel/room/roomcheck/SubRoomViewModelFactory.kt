@@ -4,7 +4,7 @@ import android.text.TextUtils
 import ctrip.android.hotel.R
 import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper
 import ctrip.android.hotel.contract.model.CalendarPackage
-import ctrip.android.hotel.detail.flutter.common.builder.roomtags.HotelRoomTagBuilder
+import ctrip.android.hotel.detail.flutter.roomtags.HotelRoomTagBuilder
 import ctrip.android.hotel.detail.flutter.contract.HotelDetailShoppingCartRoomStatusModel
 import ctrip.android.hotel.detail.flutter.contract.HotelDetailSubRoomViewModel
 import ctrip.android.hotel.detail.flutter.contract.HotelDetailTileRoomImageModuleViewModel

@@ -7,7 +7,7 @@ import ctrip.android.hotel.contract.model.CalendarPackage
 import ctrip.android.hotel.contract.model.DailyMealInfo
 import ctrip.android.hotel.contract.model.HotelRoomDataInfo
 import ctrip.android.hotel.contract.model.HotelRoomTagInfo
-import ctrip.android.hotel.detail.flutter.builder.room.tags.HotelRoomTagBuilder
+import ctrip.android.hotel.detail.flutter.roomtags.HotelRoomTagBuilder
 import ctrip.android.hotel.detail.flutter.contract.HotelDetailShoppingCartRoomStatusModel
 import ctrip.android.hotel.detail.flutter.contract.HotelDetailTileRoomImageModuleViewModel
 import ctrip.android.hotel.detail.flutter.contract.HotelDetailTileRoomNameModuleViewModel
@@ -16,12 +16,12 @@ import ctrip.android.hotel.detail.flutter.contract.HotelRoomPicturePre
 import ctrip.android.hotel.detail.flutter.contract.HotelTagEntity
 import ctrip.android.hotel.detail.flutter.contract.HotelTagStyleEntity
 import ctrip.android.hotel.detail.flutter.contract.HotelTagsEntity
-import ctrip.android.hotel.detail.flutter.viewmodel.room.disadvantage.RoomTagBuilder
+import ctrip.android.hotel.detail.flutter.viewmodel.room.tags.RoomTagBuilder
 import ctrip.android.hotel.detail.flutter.viewmodel.room.encourage.RoomEncourageInfoBuilder
 import ctrip.android.hotel.detail.flutter.viewmodel.room.mapper.RoomStatusMapper
 import ctrip.android.hotel.detail.flutter.viewmodel.room.price.RoomPriceBuilder
 import ctrip.android.hotel.detail.flutter.viewmodel.room.roomcheck.TagEntityMapper
-import ctrip.android.hotel.detail.flutter.viewmodel.room.service.RoomTag3Builder
+import ctrip.android.hotel.detail.flutter.viewmodel.room.tags3.HotelRoomTagBuilder as RoomTag3Builder
 import ctrip.android.hotel.detail.flutter.viewmodel.room.tags2.RoomInfoTagBuilder
 import ctrip.android.hotel.detail.flutter.viewmodel.room.tags2.RoomTagSummarizer
 import ctrip.android.hotel.detail.view.HotelDetailViewUtils
