@@ -94,6 +94,18 @@ public class CtripDialogExchangeModel implements Serializable {
             return this;
         }
 
+        /** Whether the business (the page's request) may be cancelled by closing the dialog. */
+        public CtripDialogExchangeModelBuilder setBussinessCancleable(boolean cancelable) {
+            this.bussinessCancelable = cancelable;
+            return this;
+        }
+
+        private boolean bussinessCancelable = true;
+
+        public boolean isBussinessCancleable() {
+            return bussinessCancelable;
+        }
+
         public CtripDialogExchangeModelBuilder setRequestCode(int requestCode) {
             this.requestCode = requestCode;
             return this;
