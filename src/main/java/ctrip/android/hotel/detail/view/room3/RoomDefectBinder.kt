@@ -56,7 +56,7 @@ class RoomDefectBinder(
         layoutDefect.setHorizionMargin(DeviceUtil.getPixelFromDip(8f))
         // Old labels are removed and the flag row is hidden before any early return, so a reused
         // item view never keeps the previous room's labels.
-        computeTopOffset()?.recycleViewGroupChildTextView(layoutDefect)
+        textViewRecycler?.recycleViewGroupChildTextView(layoutDefect)
         accumulatedTextLength = 0
         layoutDefect.removeAllViews()
         HotelUtils.setViewVisiblity(llflag, false)
@@ -81,7 +81,7 @@ class RoomDefectBinder(
             .showImageForEmptyUri(R.drawable.room_defect_time_flag)
             .showImageOnFail(R.drawable.room_defect_time_flag).build()
         CtripImageLoader.getInstance().displayImage(url, imgKeeping, options)
-        val defectStr = wrapper.getDefectValue(isShipRoomQuantityOn())
+        val defectStr = wrapper.getDefectValue(showTotalRoomPrice)
         var defectStrArr: Array<String>? = null
         if (!StringUtil.emptyOrNull(defectStr)) {
             // Splitting on a single space gives empty entries for repeated spaces; those are

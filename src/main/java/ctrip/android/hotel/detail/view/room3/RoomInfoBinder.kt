@@ -274,7 +274,7 @@ class RoomInfoBinder(
         priceTipTextView.visibility = View.GONE
         val isHideRoomTip = roomType is CommonRoomAdapter && actualWrapper.isHideRoomTip
         var tipContent = ""
-        val tipStyleType = if (isShipRoomQuantityOn) "totalPrice" else "avgPriceWithoutTax"
+        val tipStyleType = if (showTotalRoomPrice) "totalPrice" else "avgPriceWithoutTax"
         // Asks for the tip in the style matching the quantity switch first, then falls back to the
         // overload without a style.
         var encourageTip = actualWrapper.getRoomPriceEncourageTip(isHideRoomTip, tipStyleType)
@@ -318,7 +318,7 @@ class RoomInfoBinder(
                     override fun onLoadingComplete(uri: String?, view: ImageView?, bitmap: Bitmap?) {
                         // Only apply the icon if the view still expects this url
                         if (priceTipTextView.tag != null && priceTipTextView.tag == uri) {
-                            val drawable = BitmapDrawable(hostContext?.resources, bitmap)
+                            val drawable = BitmapDrawable(context?.resources, bitmap)
                             // The icon is drawn at 12dp square, 4dp left of the text.
                             drawable.setBounds(0, 0, (DeviceUtil.getPixelFromDip(12f)), DeviceUtil.getPixelFromDip(12f))
                             priceTipTextView.compoundDrawablePadding = DeviceUtil.getPixelFromDip(4f)

@@ -74,7 +74,7 @@ open class RoomTagBinder(
         if (group == null || item == null || context == null) return
         // The group is reused across items, so the previous item's children are recycled before
         // any new ones are added.
-        computeTopOffset()?.recycleViewGroupChildTextView(group)
+        textViewRecycler?.recycleViewGroupChildTextView(group)
         consumedLength = 0
         group.setHorizionMargin(DeviceUtil.getPixelFromDip(8f))
         group.setVerticalMargin(DeviceUtil.getPixelFromDip(6f))
