@@ -46,7 +46,7 @@ class RoomNameViewBinder(
 
             // With the switch on, the room id replaces the passed text entirely; otherwise a copy
             // of ssb is used, so appending the tip below never changes the caller's builder.
-            val builder: SpannableStringBuilder = if (isCompatSpecialOfferEnabled) {
+            val builder: SpannableStringBuilder = if (isSecondFloorSwitchOn()) {
                 SpannableStringBuilder(room.roomId.toString())
             } else {
                 SpannableStringBuilder(ssb)
