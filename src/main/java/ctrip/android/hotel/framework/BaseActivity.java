@@ -29,6 +29,21 @@ public class BaseActivity extends CtripBaseActivity {
         return pageCode;
     }
 
+    /** Trace ids of the services the page called, by service code (latest answer kept). */
+    private final java.util.LinkedHashMap<String, String> serviceTraces = new java.util.LinkedHashMap<>();
+
+    /** Notes the trace id of a service answer, so the page's traces can be followed. */
+    public void traceService(String serviceTraceId, String serviceCode) {
+        if (serviceCode == null || serviceCode.isEmpty()) {
+            return;
+        }
+        serviceTraces.put(serviceCode, serviceTraceId == null ? "" : serviceTraceId);
+    }
+
+    public java.util.Map<String, String> getServiceTraces() {
+        return new java.util.LinkedHashMap<>(serviceTraces);
+    }
+
     /** The page that handles screenshots taken while this one shows (itself, usually). */
     public void setHotelScreenShotListener(android.app.Activity listener) {
         screenShotListener = listener;
@@ -36,6 +51,24 @@ public class BaseActivity extends CtripBaseActivity {
 
     public android.app.Activity getHotelScreenShotListener() {
         return screenShotListener;
+    }
+
+    /** A screen points mPageCacheBean at its own state here. */
+    public void setCurrentPageData() {
+    }
+
+    /** The shared stay dates changed: a screen re-dates itself (updateCheckDate) and reloads. */
+    public void sendServiceWhenGlobalDateChange() {
+    }
+
+    /** Takes the shared stay dates into the page's cached state. */
+    public void updateCheckDate(int cityId, boolean isOversea) {
+        if (mPageCacheBean == null) {
+            return;
+        }
+        HotelGlobalDateCache dates = HotelGlobalDateCache.getInstance();
+        mPageCacheBean.checkInDate = dates.getCheckInDate(mPageCacheBean.isTodayBeforeDawn);
+        mPageCacheBean.checkOutDate = dates.getCheckOutDate(mPageCacheBean.isTodayBeforeDawn);
     }
 
     public void bindLifeCycleListener(BaseActvityLifeCycleListener listener) {
