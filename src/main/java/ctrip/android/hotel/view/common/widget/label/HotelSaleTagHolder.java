@@ -81,7 +81,7 @@ public class HotelSaleTagHolder {
         return tag;
     }
 
-    /** Adds one styled text view per tag to the row. */
+    /** Adds one styled text view per tag to the row, as many as the row takes. */
     public static void createTagViews(HotelTagsView tagsView, List<HotelTagViewModel> tags) {
         if (tagsView == null || tags == null) {
             return;
@@ -89,6 +89,9 @@ public class HotelSaleTagHolder {
         for (HotelTagViewModel tag : tags) {
             if (tag == null) {
                 continue;
+            }
+            if (!tagsView.canAddTag()) {
+                break;
             }
             TextView view = new TextView(tagsView.getContext());
             applyTagStyle(view, tag);
