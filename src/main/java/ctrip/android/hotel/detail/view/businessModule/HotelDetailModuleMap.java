@@ -99,7 +99,7 @@ public class HotelDetailModuleMap {
                 modules.put(PriceNoticeModule.class.getName(), new PriceNoticeModule());
                 modules.put(BookingNoticeModule.class.getName(), new BookingNoticeModule());
             } else if (headerState.wrapper.isChangeMultiNightRoom()) {
-                modules.put(AdultChildModule.class.getName(), new AdultChildModule());
+                modules.put(AdultChildRoomModule.class.getName(), new AdultChildRoomModule());
                 modules.put(MultiNightRoomModule.class.getName(), new MultiNightRoomModule());
             } else if (headerState.wrapper.isSendRoomCardType()) {
                 modules.put(PromotionListModule.class.getName(), new PromotionListModule());
@@ -149,7 +149,7 @@ public class HotelDetailModuleMap {
         modules.put(CommentModule.class.getName(), new CommentModule());
         modules.put(CommentExposureModule.class.getName(), new CommentExposureModule());
         modules.put(ExposedCommentModule.class.getName(), new ExposedCommentModule());
-        modules.put(PolicyModule.class.getName(), new PolicyModule());
+        modules.put(DetailPolicyModule.class.getName(), new DetailPolicyModule());
         modules.put(PolicyHeaderModule.class.getName(), new PolicyHeaderModule());
         modules.put(CommentTagModule.class.getName(), new CommentTagModule());
         modules.put(KeywordModule.class.getName(), new KeywordModule());
@@ -175,12 +175,12 @@ public class HotelDetailModuleMap {
         modules.put(CommentPageModule.class.getName(), new CommentPageModule());
         modules.put(CommentSplitModule.class.getName(), new CommentSplitModule());
         modules.put(SubRoomModule.class.getName(), new SubRoomModule());
-        // AdultChildModule is present only when the wrapper reports isNewAdultChild(). Otherwise a
+        // AdultChildRoomModule is present only when the wrapper reports isNewAdultChild(). Otherwise a
         // lookup under its key returns null.
         if (headerState.wrapper.isNewAdultChild()) {
-            modules.put(AdultChildModule.class.getName(), new AdultChildModule());
+            modules.put(AdultChildRoomModule.class.getName(), new AdultChildRoomModule());
         }
-        modules.put(FooterModule.class.getName(), new FooterModule());
+        modules.put(DetailFooterModule.class.getName(), new DetailFooterModule());
         modules.put(AnchorModule.class.getName(), new AnchorModule());
         modules.put(RentTipModule.class.getName(), new RentTipModule());
         modules.put(CityTripModule.class.getName(), new CityTripModule());
@@ -189,10 +189,10 @@ public class HotelDetailModuleMap {
         modules.put(O2oJumpModule.class.getName(), new O2oJumpModule());
         modules.put(SightModule.class.getName(), new SightModule());
         modules.put(SightTipModule.class.getName(), new SightTipModule());
-        modules.put(QuestionAnswerModule.class.getName(), new QuestionAnswerModule());
+        modules.put(QAModule.class.getName(), new QAModule());
         modules.put(MemberModule.class.getName(), new MemberModule());
         modules.put(OrderRecordModule.class.getName(), new OrderRecordModule());
-        modules.put(NoticeModule.class.getName(), new NoticeModule());
+        modules.put(DetailNoticeModule.class.getName(), new DetailNoticeModule());
         modules.put(DividerLineModule.TAG, new DividerLineModule());
         modules.put(CouponModule.class.getName(), new CouponModule());
 
@@ -229,7 +229,7 @@ public class HotelDetailModuleMap {
         modules.put(CommentExposureModule.class.getName(), new CommentExposureModule());
         modules.put(ExposedCommentModule.class.getName(), new ExposedCommentModule());
         modules.put(PolicyHeaderModule.class.getName(), new PolicyHeaderModule());
-        modules.put(FooterModule.class.getName(), new FooterModule());
+        modules.put(DetailFooterModule.class.getName(), new DetailFooterModule());
         modules.put(DividerLineModule.TAG, new DividerLineModule());
 
     }
@@ -301,17 +301,17 @@ public class HotelDetailModuleMap {
         modules.put(CommentSplitModule.class.getName(), new CommentSplitModule());
         // Reads headerState.wrapper unchecked, so it must be non-null.
         if (headerState.wrapper.isNewAdultChild()) {
-            modules.put(AdultChildModule.class.getName(), new AdultChildModule());
+            modules.put(AdultChildRoomModule.class.getName(), new AdultChildRoomModule());
         }
-        modules.put(FooterModule.class.getName(), new FooterModule());
+        modules.put(DetailFooterModule.class.getName(), new DetailFooterModule());
         modules.put(CityTripModule.class.getName(), new CityTripModule());
         modules.put(CityTripExposedModule.class.getName(), new CityTripExposedModule());
         modules.put(O2oJumpModule.class.getName(), new O2oJumpModule());
         modules.put(SightModule.class.getName(), new SightModule());
         modules.put(SightTipModule.class.getName(), new SightTipModule());
-        modules.put(QuestionAnswerModule.class.getName(), new QuestionAnswerModule());
+        modules.put(QAModule.class.getName(), new QAModule());
         modules.put(MemberModule.class.getName(), new MemberModule());
-        modules.put(NoticeModule.class.getName(), new NoticeModule());
+        modules.put(DetailNoticeModule.class.getName(), new DetailNoticeModule());
         modules.put(DividerLineModule.TAG, new DividerLineModule());
         modules.put(CouponModule.class.getName(), new CouponModule());
         modules.put(LongRentModule.class.getName(), new LongRentModule());
