@@ -6,6 +6,7 @@ import java.io.Serializable;
 public class CTCoordinate2D implements Serializable, Cloneable {
     public double longitude;
     public double latitude;
+    public CTCoordinateType coordinateType = CTCoordinateType.UNKNOWN;
 
     public CTCoordinate2D() {
     }

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 
 import androidx.fragment.app.DialogFragment;
 
-public class CtripProcessDialogFragmentV2 extends DialogFragment {
+public class CtripProcessDialogFragmentV2 extends CtripBaseDialogFragmentV2 {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

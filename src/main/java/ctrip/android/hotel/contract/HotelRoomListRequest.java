@@ -2,9 +2,10 @@ package ctrip.android.hotel.contract;
 
 import ctrip.android.hotel.contract.model.ABExperiment;
 import ctrip.android.hotel.contract.model.HotelCommonFilterData;
-import ctrip.android.hotel.contract.model.HotelRoomListQuery;
+import ctrip.android.hotel.contract.model.HotelRoomQueryParams;
 import ctrip.android.hotel.contract.model.HotelRoomListUser;
 import ctrip.android.hotel.contract.model.RequestHead;
+import ctrip.android.hotel.contract.model.SequenceInfo;
 import ctrip.business.CtripBusinessBean;
 import java.util.ArrayList;
 
@@ -14,10 +15,11 @@ import java.util.ArrayList;
 public class HotelRoomListRequest extends CtripBusinessBean {
     public RequestHead head = new RequestHead();
     public int hotelDataType = 0;
-    public HotelRoomListQuery querys = new HotelRoomListQuery();
+    public HotelRoomQueryParams querys = new HotelRoomQueryParams();
     public HotelRoomListUser users = new HotelRoomListUser();
     public ArrayList<HotelCommonFilterData> roomFilters = new ArrayList<>();
     public ArrayList<ABExperiment> abtResults = new ArrayList<>();
+    public SequenceInfo sequenceInfo = new SequenceInfo();
 
     public HotelRoomListRequest() {
         this.realServiceCode = "17100201";

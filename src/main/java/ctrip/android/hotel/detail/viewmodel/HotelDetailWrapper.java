@@ -184,7 +184,7 @@ import ctrip.android.hotel.framework.HotelGlobalDateCache;
 import ctrip.android.hotel.framework.ab.HotelABT;
 import ctrip.android.hotel.framework.ab.HotelABTMapping;
 import ctrip.android.hotel.framework.cookie.HotelCookieBusiness;
-import ctrip.android.hotel.framework.cookie.HotelCookieManager;
+import ctrip.android.hotel.view.common.hotelcookie.HotelCookieManager;
 import ctrip.android.hotel.framework.db.HotelDBUtils;
 import ctrip.android.hotel.framework.filter.FilterNode;
 import ctrip.android.hotel.framework.filter.FilterViewModelData;

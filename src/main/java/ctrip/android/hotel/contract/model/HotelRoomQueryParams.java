@@ -6,7 +6,7 @@ import java.util.ArrayList;
 /**
  * What the room list is asked for: hotel, city, dates (yyyyMMdd), number of rooms and the list's switches.
  */
-public class HotelRoomListQuery extends CtripBusinessBean implements Cloneable {
+public class HotelRoomQueryParams extends CtripBusinessBean implements Cloneable {
     public int hotelID = 0;
     public int hotelCityID = 0;
     public String checkInDate = "";
@@ -24,4 +24,7 @@ public class HotelRoomListQuery extends CtripBusinessBean implements Cloneable {
     public int originalRoomID = 0;
     public String recomType = "";
     public String totalPriceAfterDiscountIncludeTax = "";
+    public boolean queryFlag = false;
+    public int roomID = 0;
+    public String checkAvID = "";
 }
