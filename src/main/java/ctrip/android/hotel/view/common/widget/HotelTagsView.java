@@ -48,4 +48,7 @@ public class HotelTagsView extends LinearLayout {
             child.setVisibility(fits || (keepFirst && i == 0) ? child.getVisibility() : View.GONE);
         }
     }
+    private boolean firstOption;
+    private int tagCount = -1;
+    private boolean lastOption;
 }
