@@ -10,14 +10,17 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
-
 import ctrip.android.hotel.framework.model.HotelTagBasicViewModel;
 import ctrip.android.hotel.framework.model.HotelTagStyleViewModel;
 import ctrip.android.hotel.framework.model.HotelTagViewModel;
 import ctrip.android.hotel.view.common.widget.HotelTagsView;
-
 import java.util.ArrayList;
 import java.util.List;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
+import ctrip.foundation.util.DeviceUtil;
 
 /**
  * Sale (market) tags of the detail page: as label drawables, as text views styled from the tag
@@ -177,5 +180,30 @@ public class HotelSaleTagHolder {
         } catch (IllegalArgumentException e) {
             return fallback;
         }
+    }
+
+    /** Shows the tag's title on the text view in the tag's colours and size. */
+    private static void applyStyle(TextView view, HotelTagViewModel tag, boolean withBackground) {
+        if (view == null) {
+            return;
+        }
+        if (tag == null || tag.styleViewModel == null) {
+            view.setText("");
+            return;
+        }
+        HotelTagBasicViewModel main = tag.styleViewModel.mainTagViewModel;
+        view.setText(main.tagTitle);
+        view.setTextColor(parseColor(main.tagFontColor, view.getCurrentTextColor()));
+        if (main.tagFontSize > 0) {
+            view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, main.tagFontSize);
+        }
+        if (withBackground) {
+            view.setBackground(generateDrawable(tag.styleViewModel, main.tagBackgroundColor));
+        }
+        view.setGravity(Gravity.CENTER);
+    }
+
+    public static void setBookingSingleTagViewStyle(TextView view, HotelTagViewModel tag, boolean withBackground) {
+        applyStyle(view, tag, withBackground);
     }
 }
