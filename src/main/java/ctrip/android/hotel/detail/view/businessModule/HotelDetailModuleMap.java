@@ -45,7 +45,7 @@ import java.util.HashMap;
 public class HotelDetailModuleMap {
 
     // Fills the module map for the current detail page style (simple, flagship, long rent or normal).
-    public static void buildModules(HotelDetailHeaderState headerState, HashMap<String, BaseDetailModule> modules) {
+    public static void buildModules(HotelDetailHeaderState headerState, HashMap<String, HotelDetailModule> modules) {
         // When ASMUtils returns a handler for this method's index, the whole call goes to that
         // handler and the rest of the body is skipped. Every method below opens with the same
         // guard under its own index.
@@ -99,7 +99,7 @@ public class HotelDetailModuleMap {
                 modules.put(PriceNoticeModule.class.getName(), new PriceNoticeModule());
                 modules.put(BookingNoticeModule.class.getName(), new BookingNoticeModule());
             } else if (headerState.wrapper.isChangeMultiNightRoom()) {
-                modules.put(AdultChildModule.class.getName(), new AdultChildModule());
+                modules.put(AdultChildRoomModule.class.getName(), new AdultChildRoomModule());
                 modules.put(MultiNightRoomModule.class.getName(), new MultiNightRoomModule());
             } else if (headerState.wrapper.isSendRoomCardType()) {
                 modules.put(PromotionListModule.class.getName(), new PromotionListModule());
@@ -124,7 +124,7 @@ public class HotelDetailModuleMap {
      * Clears the map itself, so calling it directly drops every existing entry.
      * headerState.wrapper must be non-null, and only buildModules checks that.
      */
-    public static void buildNormalModules(HotelDetailHeaderState headerState, HashMap<String, BaseDetailModule> modules) {
+    public static void buildNormalModules(HotelDetailHeaderState headerState, HashMap<String, HotelDetailModule> modules) {
         if (ASMUtils.getInterface("46a21e682c147a44256bd8157426888e", 2) != null) {
             ASMUtils.getInterface("46a21e682c147a44256bd8157426888e", 2).accessFunc(2, new Object[]{headerState, modules}, null);
             return;
@@ -149,7 +149,7 @@ public class HotelDetailModuleMap {
         modules.put(CommentModule.class.getName(), new CommentModule());
         modules.put(CommentExposureModule.class.getName(), new CommentExposureModule());
         modules.put(ExposedCommentModule.class.getName(), new ExposedCommentModule());
-        modules.put(PolicyModule.class.getName(), new PolicyModule());
+        modules.put(DetailPolicyModule.class.getName(), new DetailPolicyModule());
         modules.put(PolicyHeaderModule.class.getName(), new PolicyHeaderModule());
         modules.put(CommentTagModule.class.getName(), new CommentTagModule());
         modules.put(KeywordModule.class.getName(), new KeywordModule());
@@ -175,12 +175,12 @@ public class HotelDetailModuleMap {
         modules.put(CommentPageModule.class.getName(), new CommentPageModule());
         modules.put(CommentSplitModule.class.getName(), new CommentSplitModule());
         modules.put(SubRoomModule.class.getName(), new SubRoomModule());
-        // AdultChildModule is present only when the wrapper reports isNewAdultChild(). Otherwise a
+        // AdultChildRoomModule is present only when the wrapper reports isNewAdultChild(). Otherwise a
         // lookup under its key returns null.
         if (headerState.wrapper.isNewAdultChild()) {
-            modules.put(AdultChildModule.class.getName(), new AdultChildModule());
+            modules.put(AdultChildRoomModule.class.getName(), new AdultChildRoomModule());
         }
-        modules.put(FooterModule.class.getName(), new FooterModule());
+        modules.put(DetailFooterModule.class.getName(), new DetailFooterModule());
         modules.put(AnchorModule.class.getName(), new AnchorModule());
         modules.put(RentTipModule.class.getName(), new RentTipModule());
         modules.put(CityTripModule.class.getName(), new CityTripModule());
@@ -189,10 +189,10 @@ public class HotelDetailModuleMap {
         modules.put(O2oJumpModule.class.getName(), new O2oJumpModule());
         modules.put(SightModule.class.getName(), new SightModule());
         modules.put(SightTipModule.class.getName(), new SightTipModule());
-        modules.put(QuestionAnswerModule.class.getName(), new QuestionAnswerModule());
+        modules.put(QAModule.class.getName(), new QAModule());
         modules.put(MemberModule.class.getName(), new MemberModule());
         modules.put(OrderRecordModule.class.getName(), new OrderRecordModule());
-        modules.put(NoticeModule.class.getName(), new NoticeModule());
+        modules.put(DetailNoticeModule.class.getName(), new DetailNoticeModule());
         modules.put(DividerLineModule.TAG, new DividerLineModule());
         modules.put(CouponModule.class.getName(), new CouponModule());
 
@@ -208,7 +208,7 @@ public class HotelDetailModuleMap {
      * The flagship set has no shopping cart, search box, room filter or adult-child modules, and
      * it reads nothing from headerState.
      */
-    private static void buildFlagShipModules(HotelDetailHeaderState headerState, HashMap<String, BaseDetailModule> modules) {
+    private static void buildFlagShipModules(HotelDetailHeaderState headerState, HashMap<String, HotelDetailModule> modules) {
         if (ASMUtils.getInterface("46a21e682c147a44256bd8157426888e", 3) != null) {
             ASMUtils.getInterface("46a21e682c147a44256bd8157426888e", 3).accessFunc(3, new Object[]{headerState, modules}, null);
             return;
@@ -229,7 +229,7 @@ public class HotelDetailModuleMap {
         modules.put(CommentExposureModule.class.getName(), new CommentExposureModule());
         modules.put(ExposedCommentModule.class.getName(), new ExposedCommentModule());
         modules.put(PolicyHeaderModule.class.getName(), new PolicyHeaderModule());
-        modules.put(FooterModule.class.getName(), new FooterModule());
+        modules.put(DetailFooterModule.class.getName(), new DetailFooterModule());
         modules.put(DividerLineModule.TAG, new DividerLineModule());
 
     }
@@ -238,7 +238,7 @@ public class HotelDetailModuleMap {
      * Holds only the list, tag and header modules. buildModules then adds promotion and room
      * modules on top, chosen by simple detail variant. headerState is not read.
      */
-    private static void buildSimpleDetailModules(HotelDetailHeaderState headerState, HashMap<String, BaseDetailModule> modules) {
+    private static void buildSimpleDetailModules(HotelDetailHeaderState headerState, HashMap<String, HotelDetailModule> modules) {
         if (ASMUtils.getInterface("46a21e682c147a44256bd8157426888e", 4) != null) {
             ASMUtils.getInterface("46a21e682c147a44256bd8157426888e", 4).accessFunc(4, new Object[]{headerState, modules}, null);
             return;
@@ -256,7 +256,7 @@ public class HotelDetailModuleMap {
         modules.put(PeacockHeaderModule.class.getName(), new PeacockHeaderModule());
     }
 
-    private static void buildHeaderModules(HotelDetailHeaderState headerState, HashMap<String, BaseDetailModule> modules) {
+    private static void buildHeaderModules(HotelDetailHeaderState headerState, HashMap<String, HotelDetailModule> modules) {
         if (ASMUtils.getInterface("46a21e682c147a44256bd8157426888e", 5) != null) {
             ASMUtils.getInterface("46a21e682c147a44256bd8157426888e", 5).accessFunc(5, new Object[]{headerState, modules}, null);
             return;
@@ -272,7 +272,7 @@ public class HotelDetailModuleMap {
      * The long rent set adds HolidayModule and LongRentModule. Compared with the normal set it has
      * no shopping cart, map, nearby, room filter or room card modules.
      */
-    private static void buildLongRentModules(HotelDetailHeaderState headerState, HashMap<String, BaseDetailModule> modules) {
+    private static void buildLongRentModules(HotelDetailHeaderState headerState, HashMap<String, HotelDetailModule> modules) {
         if (ASMUtils.getInterface("46a21e682c147a44256bd8157426888e", 6) != null) {
             ASMUtils.getInterface("46a21e682c147a44256bd8157426888e", 6).accessFunc(6, new Object[]{headerState, modules}, null);
             return;
@@ -301,17 +301,17 @@ public class HotelDetailModuleMap {
         modules.put(CommentSplitModule.class.getName(), new CommentSplitModule());
         // Reads headerState.wrapper unchecked, so it must be non-null.
         if (headerState.wrapper.isNewAdultChild()) {
-            modules.put(AdultChildModule.class.getName(), new AdultChildModule());
+            modules.put(AdultChildRoomModule.class.getName(), new AdultChildRoomModule());
         }
-        modules.put(FooterModule.class.getName(), new FooterModule());
+        modules.put(DetailFooterModule.class.getName(), new DetailFooterModule());
         modules.put(CityTripModule.class.getName(), new CityTripModule());
         modules.put(CityTripExposedModule.class.getName(), new CityTripExposedModule());
         modules.put(O2oJumpModule.class.getName(), new O2oJumpModule());
         modules.put(SightModule.class.getName(), new SightModule());
         modules.put(SightTipModule.class.getName(), new SightTipModule());
-        modules.put(QuestionAnswerModule.class.getName(), new QuestionAnswerModule());
+        modules.put(QAModule.class.getName(), new QAModule());
         modules.put(MemberModule.class.getName(), new MemberModule());
-        modules.put(NoticeModule.class.getName(), new NoticeModule());
+        modules.put(DetailNoticeModule.class.getName(), new DetailNoticeModule());
         modules.put(DividerLineModule.TAG, new DividerLineModule());
         modules.put(CouponModule.class.getName(), new CouponModule());
         modules.put(LongRentModule.class.getName(), new LongRentModule());
@@ -330,7 +330,7 @@ public class HotelDetailModuleMap {
      * Adds without clearing, so it extends whatever set the caller has already built. headerState
      * is not read.
      */
-    private static void buildShoppingCartModules(HotelDetailHeaderState headerState, HashMap<String, BaseDetailModule> modules) {
+    private static void buildShoppingCartModules(HotelDetailHeaderState headerState, HashMap<String, HotelDetailModule> modules) {
         if (ASMUtils.getInterface("46a21e682c147a44256bd8157426888e", 7) != null) {
             ASMUtils.getInterface("46a21e682c147a44256bd8157426888e", 7).accessFunc(7, new Object[]{headerState, modules}, null);
             return;
