@@ -1,0 +1,27 @@
+package ctrip.android.hotel.contract;
+
+import ctrip.android.hotel.contract.model.ABExperiment;
+import ctrip.android.hotel.contract.model.BasicFilterSetting;
+import ctrip.android.hotel.contract.model.HotelCommonFilterData;
+import ctrip.android.hotel.contract.model.HotelConfiguration;
+import ctrip.android.hotel.contract.model.HotelRoomRecommendInfo;
+import ctrip.android.hotel.contract.model.HotelSearchSetting;
+import ctrip.business.CtripBusinessBean;
+import java.util.ArrayList;
+
+/** Server request: a hotel list search (nearby, same brand, bright spot, room recommendation). */
+public class HotelListSearchV2Request extends CtripBusinessBean {
+    public int mapType = 0;
+    public int subBusinessType = 0;
+    public HotelSearchSetting searchSetting = new HotelSearchSetting();
+    public String hiddenHotelID = "";
+    public BasicFilterSetting sortingInfo = new BasicFilterSetting();
+    public String clientEnvironmentInfo = "";
+    public ArrayList<HotelCommonFilterData> queryFilter = new ArrayList<>();
+    public int controlBitMap = 0;
+    public int controlBitMapAddInfo = 0;
+    public ArrayList<ABExperiment> abtResults = new ArrayList<>();
+    public ArrayList<HotelConfiguration> clientConfigs = new ArrayList<>();
+    public HotelRoomRecommendInfo hotelRoomRecommend = new HotelRoomRecommendInfo();
+    public String topHotels = "";
+}
