@@ -24,6 +24,10 @@ public class HotelNeedShowWalkDriveDistance {
         this.needShowWalkDriveDistance = needShowWalkDriveDistance;
     }
 
+    public boolean isNeedShowWalkDriveDistance() {
+        return needShowWalkDriveDistance;
+    }
+
     /** Keeps the configurations of the latest answer (none when it sent none). */
     public void updateHotelConfiguration(ArrayList<HotelConfiguration> configurations) {
         hotelConfigurations.clear();

@@ -7,10 +7,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper;
+import ctrip.android.hotel.contract.HotelBookCheckRequest;
 import ctrip.android.hotel.contract.model.BasicCoordinate;
 import ctrip.android.hotel.contract.model.FireflyRedPacketInfo;
 import ctrip.android.hotel.contract.model.HotelCommonFilterData;
 import ctrip.android.hotel.contract.model.HotelContentDictionaries;
+import ctrip.android.hotel.contract.model.HotelMemberPointReward;
+import ctrip.android.hotel.contract.model.HotelStoreProductPost;
 import ctrip.android.hotel.viewmodel.filter.room.HotelRoomFilterRoot;
 import ctrip.android.hotel.viewmodel.hotel.viewmodel.HotelPoliciesViewModel;
 
@@ -64,4 +67,12 @@ public class HotelOrderPageRequest implements Serializable {
     public transient HotelRoomFilterRoot filterRoot;
     public HotelPoliciesViewModel policyInformationModel;
     public FireflyRedPacketInfo fireflyRedPacketInfo;
+    /** The check before booking that the order page sends first. */
+    public HotelBookCheckRequest bookCheckRequest = new HotelBookCheckRequest();
+    public ArrayList<HotelStoreProductPost> storeProductPost = new ArrayList<>();
+    public HotelMemberPointReward memberPointReward;
+
+    public HotelBookCheckRequest getBookCheckRequest() {
+        return bookCheckRequest;
+    }
 }

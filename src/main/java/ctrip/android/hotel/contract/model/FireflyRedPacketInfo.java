@@ -6,4 +6,8 @@ import ctrip.business.CtripBusinessBean;
 public class FireflyRedPacketInfo extends CtripBusinessBean {
     public int redPacketID;
     public FireflyRedPacketPrice redPacketPrice = new FireflyRedPacketPrice();
+    public int promotionId;
+    public int redPacketCategory;
+    public String availableIds = "";
+    public String traceAdContextId = "";
 }

@@ -9,4 +9,6 @@ public class HotelBasicImage extends CtripBusinessBean implements Cloneable {
     public String smallUrl = "";
     public String largeUrl = "";
     public String imageTitle = "";
+    public long pictureID = 0;
+    public int businessType = 0;
 }

@@ -1,0 +1,141 @@
+package ctrip.android.hotel.view.UI.detail.adapter;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import ctrip.android.hotel.view.common.widget.AdapterInfo;
+
+/**
+ * The detail page's list: a ListView whose sections (a {@link GroupListAdapter}) keep the pinned
+ * header of the section at the top fixed below the ceiling while the list scrolls.
+ */
+public class PinnedHeaderCtripBottomRefreshListView extends ListView {
+    private ListAdapter rawAdapter;
+    private int ceiling = 0;
+    private boolean isLuxHotel = false;
+    private View handleTouchView;
+    private Fragment ownerFragment;
+    private int imageLocationY = -1;
+    private View fixedHeader;
+    private int fixedHeaderHeight = 0;
+    private OnScrollListener outerScrollListener;
+
+    public PinnedHeaderCtripBottomRefreshListView(Context context) {
+        this(context, null);
+    }
+
+    public PinnedHeaderCtripBottomRefreshListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        super.setOnScrollListener(new OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+                if (outerScrollListener != null) outerScrollListener.onScrollStateChanged(view, scrollState);
+            }
+
+            @Override
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                updateFixedHeader(firstVisibleItem);
+                if (outerScrollListener != null) outerScrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
+            }
+        });
+    }
+
+    @Override
+    public void setOnScrollListener(OnScrollListener listener) {
+        outerScrollListener = listener;
+    }
+
+    @Override
+    public void setAdapter(ListAdapter adapter) {
+        rawAdapter = adapter;
+        super.setAdapter(adapter);
+    }
+
+    /** The adapter as it was set, not the header wrapper ListView puts around it. */
+    public ListAdapter getRawAdapter() {
+        return rawAdapter;
+    }
+
+    /** The distance from the top (px) below which headers are pinned. */
+    public void setCeiling(int ceiling) {
+        this.ceiling = ceiling;
+        refreshFixHeaderForce();
+    }
+
+    public int getCeiling() {
+        return ceiling;
+    }
+
+    /** The height of the pinned header now showing, 0 when none is pinned. */
+    public int getFixedHeaderHeight() {
+        return fixedHeaderHeight;
+    }
+
+    /** One header is pinned at a time, so there is no second pinned header below it. */
+    public int getSecondaryFixedHeaderHeight() {
+        return 0;
+    }
+
+    public void setIsLuxHotel(boolean isLuxHotel) {
+        this.isLuxHotel = isLuxHotel;
+    }
+
+    /** The view of the header that handles touches over the list's top image. */
+    public void setHandleTouchView(View view) {
+        this.handleTouchView = view;
+    }
+
+    public void setOwnerFragment(Fragment fragment) {
+        this.ownerFragment = fragment;
+    }
+
+    /** The y of the header image (px), or -1 when the image has scrolled away. */
+    public void upDataImageLocationY(int y) {
+        this.imageLocationY = y;
+    }
+
+    /** Recomputes the pinned header at once (after data or ceiling changes). */
+    public void refreshFixHeaderForce() {
+        updateFixedHeader(getFirstVisiblePosition());
+        invalidate();
+    }
+
+    private void updateFixedHeader(int firstVisibleItem) {
+        View header = null;
+        if (rawAdapter instanceof GroupListAdapter) {
+            AdapterInfo info = ((GroupListAdapter) rawAdapter).getCurrentAdapterInfo(firstVisibleItem - getHeaderViewsCount());
+            if (info != null && info.isHeaderShown() && firstVisibleItem - getHeaderViewsCount() > info.startIndex) {
+                header = info.getPinnedHeaderView();
+            }
+        }
+        fixedHeader = header;
+        if (header == null) {
+            fixedHeaderHeight = 0;
+            return;
+        }
+        if (header.getMeasuredHeight() == 0 || header.isLayoutRequested()) {
+            header.measure(MeasureSpec.makeMeasureSpec(Math.max(getWidth(), 0), MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+            header.layout(0, 0, header.getMeasuredWidth(), header.getMeasuredHeight());
+        }
+        fixedHeaderHeight = header.getMeasuredHeight();
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
+        if (fixedHeader != null) {
+            int save = canvas.save();
+            canvas.translate(0, ceiling);
+            fixedHeader.draw(canvas);
+            canvas.restoreToCount(save);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package ctrip.android.hotel.viewmodel.hotel.viewmodel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ctrip.android.hotel.contract.model.HotelBasicImage;
+
+/** One picture of the hotel header and gallery: its urls, title, picture id and business type (2 room, 3 and 5 store/ad). */
+public class HotelBasicImageViewModel {
+    public long pictureID = 0;
+    public String smallUrl = "";
+    public String largeUrl = "";
+    public String imageTitle = "";
+    public int businessType = 0;
+
+    /** The view models of the server pictures, in their order; null entries are skipped. */
+    public static List<HotelBasicImageViewModel> changeModel(ArrayList<HotelBasicImage> images) {
+        List<HotelBasicImageViewModel> models = new ArrayList<>();
+        if (images == null) {
+            return models;
+        }
+        for (HotelBasicImage image : images) {
+            if (image == null) {
+                continue;
+            }
+            HotelBasicImageViewModel model = new HotelBasicImageViewModel();
+            model.pictureID = image.pictureID;
+            model.smallUrl = image.smallUrl;
+            model.largeUrl = image.largeUrl;
+            model.imageTitle = image.imageTitle;
+            model.businessType = image.businessType;
+            models.add(model);
+        }
+        return models;
+    }
+}
