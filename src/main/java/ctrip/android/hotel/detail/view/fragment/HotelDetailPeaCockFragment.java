@@ -330,6 +330,15 @@ import ctrip.android.hotel.framework.increment.HotelIncrementFileUtils;
 import ctrip.android.hotel.view.UI.list.coupon.HotelNewClientCouponFragment;
 import ctrip.android.hotel.viewmodel.utils.HotelRoomPriceUtil;
 import java.lang.ref.WeakReference;
+import ctrip.android.hotel.detail.view.businessModule.BusinessModuleBase;
+import ctrip.android.hotel.detail.view.room.DetailFilterModule;
+import ctrip.android.hotel.detail.view.businessModule.BrandAroundModule;
+import ctrip.android.hotel.detail.view.businessModule.SameBrandListModule;
+import ctrip.android.hotel.contract.model.HotelBasicInformation;
+import ctrip.android.hotel.detail.view.businessModule.SameTypeModule;
+import ctrip.android.hotel.detail.view.businessModule.coupon.CouponReceiveModule;
+import ctrip.android.hotel.detail.view.businessModule.BottomModule;
+import ctrip.android.hotel.detail.view.businessModule.ModuleBinder;
 
 /**
  * Room detail fragment; it is the target for list item clicks, room selector callbacks, filter
