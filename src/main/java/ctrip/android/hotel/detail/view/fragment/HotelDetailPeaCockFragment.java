@@ -330,6 +330,15 @@ import ctrip.android.hotel.framework.increment.HotelIncrementFileUtils;
 import ctrip.android.hotel.view.UI.list.coupon.HotelNewClientCouponFragment;
 import ctrip.android.hotel.viewmodel.utils.HotelRoomPriceUtil;
 import java.lang.ref.WeakReference;
+import ctrip.android.hotel.detail.view.businessModule.BusinessModuleBase;
+import ctrip.android.hotel.detail.view.room.DetailFilterModule;
+import ctrip.android.hotel.detail.view.businessModule.BrandAroundModule;
+import ctrip.android.hotel.detail.view.businessModule.SameBrandListModule;
+import ctrip.android.hotel.contract.model.HotelBasicInformation;
+import ctrip.android.hotel.detail.view.businessModule.SameTypeModule;
+import ctrip.android.hotel.detail.view.businessModule.coupon.CouponReceiveModule;
+import ctrip.android.hotel.detail.view.businessModule.BottomModule;
+import ctrip.android.hotel.detail.view.businessModule.ModuleBinder;
 
 /**
  * Room detail fragment; it is the target for list item clicks, room selector callbacks, filter
@@ -1406,7 +1415,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             return;
         }
 
-        HotelBasicInformation hotelBasicInfoEntity = mDetailCacheBean.getHotelBasicInfoEntity();
+        HotelBasicInfoEntity hotelBasicInfoEntity = mDetailCacheBean.getHotelBasicInfoEntity();
         // Requested only for a positive brandID and a hotelAdditionalType other than 4, and only
         // if the flagship switch allows code 1019.
         if (hotelBasicInfoEntity != null && hotelBasicInfoEntity.brandID > 0 && hotelBasicInfoEntity.hotelAdditionalType != 4) {
@@ -1580,7 +1589,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
 
             // The "点评" tab is added only when the cached comment model has at least one comment
             // detail.
-            if (mDetailCacheBean.getCommentItemModel() != null && !HotelUtils.isListEmpty(mDetailCacheBean.getCommentItemModel().commentDetailList)) {
+            if (mDetailCacheBean.getCommentItemModel() != null && !HotelUtils.isListEmpty(mDetailCacheBean.getCommentItemModel().commentDetailInfoList)) {
                 mHotelDetailTitleBarHolder.addAnchorTab("点评", 906559509, false, "2");
             }
         }
