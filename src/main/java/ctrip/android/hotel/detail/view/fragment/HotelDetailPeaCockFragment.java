@@ -83,7 +83,6 @@ import ctrip.android.hotel.detail.model.HotelFireflyRecommendResponse;
 import ctrip.android.hotel.contract.HotelListIncentiveRequest;
 import ctrip.android.hotel.contract.HotelListSearchV2Response;
 import ctrip.android.hotel.contract.HotelRoomListResponse;
-import ctrip.android.hotel.contract.model.HotelBasicInformation;
 import ctrip.android.hotel.monitor.logubt.HotelLogGlobalConfig;
 import ctrip.android.hotel.view.UI.detail.CallbackAgent;
 import ctrip.android.hotel.framework.BaseActivity;

@@ -6,4 +6,6 @@ import java.io.Serializable;
 public class HotelCity implements Serializable {
     public int cityID;
     public String cityName = "";
+    /** Whether the city lies outside the mainland (its hotels are oversea hotels). */
+    public boolean isOversea = false;
 }

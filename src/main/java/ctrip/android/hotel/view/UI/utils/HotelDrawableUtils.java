@@ -1,7 +1,9 @@
 package ctrip.android.hotel.view.UI.utils;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.StateListDrawable;
 
 import ctrip.foundation.util.DeviceUtil;
 
@@ -54,6 +56,31 @@ public class HotelDrawableUtils {
         GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,
                 new int[]{Color.parseColor(startColor), Color.parseColor(endColor)});
         drawable.setCornerRadii(radii(radius, radius, radius, radius));
+        return drawable;
+    }
+
+    /** One state of a state-list background: the state attribute (0 for the default) and its drawable. */
+    public static class StateListDrawableModel {
+        public final int state;
+        public final Drawable drawable;
+
+        public StateListDrawableModel(int state, Drawable drawable) {
+            this.state = state;
+            this.drawable = drawable;
+        }
+    }
+
+    /** A background that shows each model's drawable in its state; a state of 0 matches any state. */
+    public static StateListDrawable build_statelistdrawable(StateListDrawableModel[] models) {
+        StateListDrawable drawable = new StateListDrawable();
+        if (models != null) {
+            for (StateListDrawableModel model : models) {
+                if (model == null) {
+                    continue;
+                }
+                drawable.addState(model.state == 0 ? new int[0] : new int[]{model.state}, model.drawable);
+            }
+        }
         return drawable;
     }
 }
