@@ -10,13 +10,15 @@ import androidx.fragment.app.Fragment;
 import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper;
 import ctrip.android.hotel.detail.flutter.present.HotelDetailBottomBarPresenter;
 import ctrip.android.hotel.view.common.widget.bottombar.HotelBottomBarData;
+import ctrip.android.hotel.view.common.widget.bottombar.IHotelBottomBar;
+import io.flutter.plugin.common.MethodChannel;
 
 /**
  * The bottom bar of a native hotel page: it collects the bar's data as the hotel part (state 2)
  * and the room part (state 4) arrive, through the bar presenter the Flutter pages share, and
- * shows its container once both have arrived.
+ * shows its container once both have arrived. The bar's actions are the shared presenter's.
  */
-public class HotelBottomBarPresenter {
+public class HotelBottomBarPresenter implements IHotelBottomBar {
     private static final int STATE_HOTEL_DETAIL_DATA_ARRIVED = 2;
     private static final int STATE_HOTEL_ROOMS_DATA_ARRIVED = 4;
 
@@ -59,5 +61,70 @@ public class HotelBottomBarPresenter {
     /** The listener is told when a chat entrance of a hotel is stored. */
     public void setChatUrlModelAddListener(HotelRoomInfoWrapper.ChatUrlModeAddListener listener) {
         HotelRoomInfoWrapper.addChatUrlModeListener(listener);
+    }
+
+    @Override
+    public void setIsFromFlutterRequest(boolean isFrom) {
+        barPresenter.setIsFromFlutterRequest(isFrom);
+    }
+
+    @Override
+    public HotelBottomBarData getBottomBarData() {
+        return barPresenter.getBottomBarData();
+    }
+
+    @Override
+    public int getMasterHotelId() {
+        return barPresenter.getMasterHotelId();
+    }
+
+    @Override
+    public boolean isHideNetHot() {
+        return barPresenter.isHideNetHot();
+    }
+
+    @Override
+    public void sendOrderInfoListForImService() {
+        barPresenter.sendOrderInfoListForImService();
+    }
+
+    @Override
+    public boolean isFlagShipStoreHotel() {
+        return barPresenter.isFlagShipStoreHotel();
+    }
+
+    @Override
+    public boolean isRoomAllFull() {
+        return barPresenter.isRoomAllFull();
+    }
+
+    @Override
+    public boolean isCollected() {
+        return barPresenter.isCollected();
+    }
+
+    @Override
+    public void goToHotelDetailPageRoomList() {
+        barPresenter.goToHotelDetailPageRoomList();
+    }
+
+    @Override
+    public void sendFavoriteService(boolean isFromTitleBar) {
+        barPresenter.sendFavoriteService(isFromTitleBar);
+    }
+
+    @Override
+    public void sendGetUnreadConversation(MethodChannel.Result result) {
+        barPresenter.sendGetUnreadConversation(result);
+    }
+
+    @Override
+    public void sendDidPhoneNum() {
+        barPresenter.sendDidPhoneNum();
+    }
+
+    @Override
+    public boolean isRoomEmpty() {
+        return barPresenter.isRoomEmpty();
     }
 }

@@ -27,6 +27,10 @@ public abstract class HotelDetailBaseFragment extends CtripServiceFragment {
     public interface FragmentMarker {
     }
 
+    /** The page's callback that its bridge and the around-info holder pass on. */
+    public interface PageCallback {
+    }
+
     /**
      * Starts as an empty wrapper instead of null.
      */

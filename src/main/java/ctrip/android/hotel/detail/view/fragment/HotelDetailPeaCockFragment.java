@@ -1588,7 +1588,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
 
             // The "点评" tab is added only when the cached comment model has at least one comment
             // detail.
-            if (mDetailCacheBean.getCommentItemModel() != null && !HotelUtils.isListEmpty(mDetailCacheBean.getCommentItemModel().commentDetailInfoList)) {
+            if (mDetailCacheBean.getCommentItemModel() != null && !HotelUtils.isListEmpty(mDetailCacheBean.getCommentItemModel().commentDetailList)) {
                 mHotelDetailTitleBarHolder.addAnchorTab("点评", 906559509, false, "2");
             }
         }
