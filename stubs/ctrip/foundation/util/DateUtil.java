@@ -57,8 +57,9 @@ public class DateUtil {
         return compareCalendarByLevel(getCalendarByDateTimeStr(first), getCalendarByDateTimeStr(second), level);
     }
 
-    public static Calendar getCurrentDate() {
-        return Calendar.getInstance();
+    /** Today as yyyyMMdd. */
+    public static String getCurrentDate() {
+        return new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(Calendar.getInstance().getTime());
     }
 
     /** Now as yyyyMMddHHmmss. */

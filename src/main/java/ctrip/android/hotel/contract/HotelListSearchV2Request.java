@@ -23,5 +23,6 @@ public class HotelListSearchV2Request extends CtripBusinessBean {
     public ArrayList<ABExperiment> abtResults = new ArrayList<>();
     public ArrayList<HotelConfiguration> clientConfigs = new ArrayList<>();
     public HotelRoomRecommendInfo hotelRoomRecommend = new HotelRoomRecommendInfo();
+    /** The hotel ids to list first, joined by ",". */
     public String topHotels = "";
 }

@@ -186,7 +186,7 @@ public class HotelDetailAroundRecommendedActivity extends BaseActivity {
             return;
         }
         HotelListSearchV2Request request = detailWrapper.getHotelBrightSpotListRequest();
-        request.topHotels = pageRequestModel.hotelIds;
+        request.topHotels = android.text.TextUtils.join(",", pageRequestModel.hotelIds);
         // Filters from selectNodes reach the search only when serviceFlag > 0. Nodes without
         // HotelCommonFilterData are skipped.
         if (pageRequestModel.serviceFlag > 0) {
