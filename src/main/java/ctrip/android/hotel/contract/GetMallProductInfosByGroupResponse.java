@@ -2,6 +2,8 @@ package ctrip.android.hotel.contract;
 
 import ctrip.business.CtripBusinessBean;
 
-/** Server response: the mall products of a presale group. */
+/** Server response: the mall products of a presale group (group type, banner). */
 public class GetMallProductInfosByGroupResponse extends CtripBusinessBean {
+    public int productGroupType = 0;
+    public String bannerImageUrl = "";
 }
