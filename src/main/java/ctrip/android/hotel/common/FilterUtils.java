@@ -68,4 +68,19 @@ public class FilterUtils {
             }
         }
     }
+
+    /** The filter type of the number of rooms. */
+    public static final String ROOM_QUANTITY_TYPE = "RoomQuantity";
+
+    /** A node that stands for the number of rooms ("N间"), or null for no rooms. */
+    public static FilterNode getRoomQuantityFilterNode(int quantity) {
+        if (quantity <= 0) {
+            return null;
+        }
+        HotelCommonFilterItem item = new HotelCommonFilterItem();
+        item.data.type = ROOM_QUANTITY_TYPE;
+        item.data.value = String.valueOf(quantity);
+        item.data.title = quantity + "间";
+        return justMakeFilterNode(item);
+    }
 }

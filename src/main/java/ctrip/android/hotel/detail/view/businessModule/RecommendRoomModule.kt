@@ -79,7 +79,7 @@ class RecommendRoomModule : BaseDetailModule() {
         // showDefault is false, so only the header row is visible.
         val inner = GroupListAdapter() // 内部多晚推荐
         groupAdapter = GroupListAdapter()
-        val head: AdapterInfo = AdapterInfo.buildEmptyAdapterInfo(activity, object : AdapterInfo.HeaderCreator("recommendHeaderInfo") {
+        val head: AdapterInfo = AdapterInfo.buildEmptyAdapterInfo(activity2, object : AdapterInfo.HeaderCreator("recommendHeaderInfo") {
             override fun onCreateHeaderView(): View {
                 // The exposure is logged whenever the header view is created, not when data is
                 // bound.
@@ -105,7 +105,7 @@ class RecommendRoomModule : BaseDetailModule() {
     }
 
     private fun createView(): View {
-        val listRecommendRoomView: View = View.inflate(activity, R.layout.hotel_detail_list_recommend_room, null)
+        val listRecommendRoomView: View = View.inflate(activity2, R.layout.hotel_detail_list_recommend_room, null)
         // The whole header opens the booking page only when the new multi-night page is enabled.
         // Otherwise only the room cards react to taps.
         if(null != detailWrapper &&
@@ -238,7 +238,7 @@ class RecommendRoomModule : BaseDetailModule() {
 
     private fun addRoomItemView(position:Int, item: RecommendRoomItem,  checkIn: String, checkOut: String) {
         val isPriceTotal = detailWrapper?.isDisplayTotalRoomPrice ?: false
-        val roomView = LayoutInflater.from(activity).inflate(R.layout.hotel_detail_recommend_room_item, roomListContainer, false)
+        val roomView = LayoutInflater.from(activity2).inflate(R.layout.hotel_detail_recommend_room_item, roomListContainer, false)
         // Two cards share the row: 52dp of padding and gap come off the screen width and the rest
         // is halved. At 1080px wide and density 3, that is (1080 - 156) / 2 = 462px per card.
         val width: Int = (DeviceUtil.getScreenWidth() - DeviceUtil.getPixelFromDip(52f)) / 2

@@ -215,4 +215,11 @@ public class HotelRoomFilterRoot extends FilterGroup {
         }
         return ids;
     }
+
+    /** The chosen filters outside the guests' group: the common ones, then the fast ones. */
+    public List<FilterNode> getSelectedFilterNodeExcludeAdultChildFilter() {
+        List<FilterNode> nodes = new ArrayList<>(commonRoomFilterGroup.getSelectedLeafNodes());
+        nodes.addAll(roomFastFilterGroup.getSelectedLeafNodes());
+        return nodes;
+    }
 }

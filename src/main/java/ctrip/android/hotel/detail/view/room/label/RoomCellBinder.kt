@@ -222,7 +222,7 @@ class RoomCellBinder(private val owner: BaseRoomAdapter?, context: Context?, hot
             val tvRoomId = holder.findViewById<TextView>(1007026547)
             // An empty id hides the view, but its text is still set.
             tvRoomId?.visibility = if (!StringUtil.emptyOrNull(encryptedRoomId)) View.VISIBLE else View.GONE
-            tvRoomId?.text = RoomInfoRenderer.RoomIdFormatter.format(encryptedRoomId)
+            tvRoomId?.text = RoomInfoRenderer.formatLabel(encryptedRoomId)
         }
     }
 

@@ -49,4 +49,9 @@ public class HotelAdultChildFilterRoot extends FilterGroup {
         }
         return min;
     }
+
+    /** The guests are shown in the filter tip when they are not the default two adults without children. */
+    public boolean isShowInTip() {
+        return adultSelectCount() != DEFAULT_ADULTS || childSelectCount() > 0;
+    }
 }
