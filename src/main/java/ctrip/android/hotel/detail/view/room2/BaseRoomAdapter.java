@@ -1831,7 +1831,7 @@ public abstract class BaseRoomAdapter extends BaseAdapter {
                 && tagModel.tagId == 10020 && "立即确认".equals(tagModel.styleViewModel.mainTagViewModel.tagTitle);
     }
 
-    private void bindMarketLabels(View convertView, HotelRoomInfoWrapper data) {
+    protected void bindMarketLabels(View convertView, HotelRoomInfoWrapper data) {
         if (ASMUtils.getInterface("b51794e2a49210f528cbfc51d7844c48", 65) != null) {
             ASMUtils.getInterface("b51794e2a49210f528cbfc51d7844c48", 65).accessFunc(65, new Object[]{convertView, data}, this);
             return;

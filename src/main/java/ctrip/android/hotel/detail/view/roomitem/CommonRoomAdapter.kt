@@ -140,11 +140,11 @@ class CommonRoomAdapter : BaseRoomAdapter() {
         }
         if (tagBinder == null) {
             tagBinder = RoomTagBinder(this, context, detailWrapper, BaseRoomAdapter.enableTaxSwitch)
-            tagBinder?.setDiscountShown(isDiscountShown)
+            tagBinder?.underlined = isDiscountShown
         }
         if (tagLabelHelper == null) {
             tagLabelHelper = RoomTagLabelHelper(this, context, detailWrapper, BaseRoomAdapter.enableTaxSwitch)
-            tagLabelHelper?.setDiscountShown(isDiscountShown)
+            tagLabelHelper?.underlined = isDiscountShown
         }
         if (defectBinder == null) defectBinder = RoomDefectBinder(this, context, detailWrapper, BaseRoomAdapter.enableTaxSwitch)
         if (tagRenderer == null) tagRenderer = RoomTagRenderer(this, context, detailWrapper, BaseRoomAdapter.enableTaxSwitch)
