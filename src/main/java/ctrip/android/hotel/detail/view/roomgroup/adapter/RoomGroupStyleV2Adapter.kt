@@ -212,7 +212,7 @@ class RoomGroupStyleV2Adapter : BaseRoomAdapter() {
     private fun bindUnderlineText(convertView: View?, roomInfo: HotelRoomInfoWrapper?) {
         bindMarketLabels(convertView, roomInfo)
     }
-    private fun bindMarketLabels(convertView: View?, roomInfo: HotelRoomInfoWrapper?) {
+    override fun bindMarketLabels(convertView: View?, roomInfo: HotelRoomInfoWrapper?) {
         bindAllTags(convertView, roomInfo)
         bindPromotionTags(convertView, roomInfo)
         bindLongRentTotalPrice(convertView, roomInfo)
