@@ -10,4 +10,31 @@ class ShoppingCartViewModel(
      */
     val roomShoppingCart = RoomShoppingCart(hotelDetailWrapper)
     val shoppingCartRoomModel = ShoppingCartRoomModel(hotelDetailWrapper)
+
+    /** Whether the cart bar shows and which room it shows. */
+    val cartState = CartState()
+
+    fun getCartState(): CartState = cartState
+
+    class CartState {
+        /** The cart can be used on this page. */
+        var enabled = false
+        /** The cart bar is on screen. */
+        var isCartShown = false
+        var roomInfoWrapper: ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper? = null
+        var titleText = ""
+        var subtitleText = ""
+
+        fun isEnabled(): Boolean = enabled
+
+        fun isShowing(): Boolean = enabled && isCartShown
+
+        /** Back to a hidden, empty cart. */
+        fun reset() {
+            isCartShown = false
+            roomInfoWrapper = null
+            titleText = ""
+            subtitleText = ""
+        }
+    }
 }

@@ -74,7 +74,7 @@ class RoomBookingHelper {
         // Each query builds a fresh wrapper, so no room list or coupon state carries over between
         // calls.
         val detailWrapper = HotelDetailWrapper().apply {
-            hotelDetailPageRequest = request
+            setHotelDetailPageRequest(request)
         }
         // The handler runs on the main looper, so the response callback and the dialogs it opens
         // run on the UI thread.
@@ -105,7 +105,7 @@ class RoomBookingHelper {
     ) {
         showProgress(activity)
         val detailWrapper = HotelDetailWrapper().apply {
-            hotelDetailPageRequest = request
+            setHotelDetailPageRequest(request)
         }
         // Unlike queryRoomAndBook, this skips the room dialog and books, receives a coupon first,
         // or starts login as soon as the room list arrives.
