@@ -40,6 +40,22 @@ public class RoomItemAdapterLayoutViewGroup extends ViewGroup {
         }
     }
 
+    /** The share of the width that the left module's constrained texts may take (1: all that the right view leaves). */
+    private float constraintRatio = 1f;
+
+    public float getConstraintRatio() {
+        return constraintRatio;
+    }
+
+    public void setConstraintRatio(float ratio) {
+        constraintRatio = ratio <= 0 ? 1f : Math.min(1f, ratio);
+        requestLayout();
+    }
+
+    public List<Integer> getLeftModuleWidthConstrainViewIds() {
+        return new ArrayList<>(constrainViewIds);
+    }
+
     public void setLeftModuleWidthConstrainViewIds(List<Integer> ids) {
         constrainViewIds.clear();
         if (ids != null) {
@@ -63,7 +79,7 @@ public class RoomItemAdapterLayoutViewGroup extends ViewGroup {
             for (Integer id : constrainViewIds) {
                 View constrained = id == null ? null : leftView.findViewById(id);
                 if (constrained instanceof TextView) {
-                    ((TextView) constrained).setMaxWidth(leftWidth);
+                    ((TextView) constrained).setMaxWidth((int) (leftWidth * constraintRatio));
                 }
             }
             leftView.measure(MeasureSpec.makeMeasureSpec(leftWidth, MeasureSpec.AT_MOST),
