@@ -6,4 +6,8 @@ import ctrip.business.CtripBusinessBean;
 public class FireflyRedPacketInfo extends CtripBusinessBean {
     public int redPacketID;
     public FireflyRedPacketPrice redPacketPrice = new FireflyRedPacketPrice();
+    /** The ad context of the campaign that gave the red packet. */
+    public String traceAdContextId = "";
+    public String redPacketCategory = "";
+    public int promotionId;
 }

@@ -6,4 +6,6 @@ import ctrip.business.CtripBusinessBean;
 public class HotelDownloadableTrace extends CtripBusinessBean {
     public int type;
     public String errorDesc = "";
+    public int status;
+    public String jsonLog = "";
 }

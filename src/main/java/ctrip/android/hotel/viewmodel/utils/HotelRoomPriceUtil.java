@@ -14,6 +14,16 @@ public class HotelRoomPriceUtil {
         public String value = "";
     }
 
+    /** The base room's price for the whole stay: its representative sub-room's total. */
+    public static RoomPriceUIModel getBasicRoomPriceForTotal(ctrip.android.hotel.viewmodel.hotel.viewmodel.HotelBasicRoomViewModel room) {
+        return getSubRoomPrice(room == null ? null : room.getRepresentSubRoom(), true);
+    }
+
+    /** The base room's price per night: its representative sub-room's average. */
+    public static RoomPriceUIModel getBasicRoomPriceForUnit(ctrip.android.hotel.viewmodel.hotel.viewmodel.HotelBasicRoomViewModel room) {
+        return getSubRoomPrice(room == null ? null : room.getRepresentSubRoom(), false);
+    }
+
     /** The price of all the chosen rooms for all the nights. */
     public static RoomPriceUIModel getMultiQtyMultiNightTotalAmount(HotelRoomInfoWrapper room) {
         return priceModel(room, room == null ? null : room.getMultiQtyMultiNightTotalAmount());
