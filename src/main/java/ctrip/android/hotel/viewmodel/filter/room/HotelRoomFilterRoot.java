@@ -222,4 +222,71 @@ public class HotelRoomFilterRoot extends FilterGroup {
         nodes.addAll(roomFastFilterGroup.getSelectedLeafNodes());
         return nodes;
     }
+
+    /** Filter id of a big (king-size) bed. */
+    public static final String FILTER_KING_SIZE_BED = "4|1";
+    /** Filter id of two beds. */
+    public static final String FILTER_DOUBLE_BED = "4|2";
+
+    /** The "type|value" ids of the chosen filters outside the guests. */
+    private List<String> selectedFilterIds() {
+        List<String> ids = new ArrayList<>();
+        for (FilterNode node : getSelectedFilterNodeExcludeAdultChildFilter()) {
+            Object data = node.getData();
+            if (data instanceof ctrip.android.hotel.framework.filter.FilterViewModelData) {
+                String id = ((ctrip.android.hotel.framework.filter.FilterViewModelData) data).realData.data.filterID;
+                if (id != null && !id.isEmpty()) {
+                    ids.add(id);
+                }
+            }
+        }
+        return ids;
+    }
+
+    private static boolean hasTag(ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper room, String filterId) {
+        for (ctrip.android.hotel.contract.model.HotelRoomTagInfo tag : room.getRoomInfo().roomTagList) {
+            if (filterId.equals(tag.tagName)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether the room has every chosen filter among its tags ("type|value"); with no filter every room matches. */
+    public boolean isMatch(ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper room, boolean viewTotalPrice) {
+        if (room == null) {
+            return false;
+        }
+        for (String id : selectedFilterIds()) {
+            if (!hasTag(room, id)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** As isMatch, but with relation 1 one chosen filter is enough. */
+    public boolean isNewMatch(ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper room, boolean viewTotalPrice, int relation) {
+        if (relation != 1 || room == null) {
+            return isMatch(room, viewTotalPrice);
+        }
+        List<String> ids = selectedFilterIds();
+        if (ids.isEmpty()) {
+            return true;
+        }
+        for (String id : ids) {
+            if (hasTag(room, id)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public boolean isSelectMustKingSizeBed() {
+        return selectedFilterIds().contains(FILTER_KING_SIZE_BED);
+    }
+
+    public boolean isSelectMustDoubleBed() {
+        return selectedFilterIds().contains(FILTER_DOUBLE_BED);
+    }
 }
