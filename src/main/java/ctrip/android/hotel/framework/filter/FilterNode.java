@@ -16,6 +16,7 @@ public class FilterNode implements Serializable {
     private String characterCode = "";
     private boolean selected;
     FilterGroup parent;
+    private transient Object tag;
 
     public Object getData() {
         return data;
@@ -88,5 +89,14 @@ public class FilterNode implements Serializable {
 
     public String getCommonFilterDataFilterType() {
         return getHotelCommonFilterData().type;
+    }
+
+    /** What a view keeps on this node (e.g. its layout config). */
+    public Object getTag() {
+        return tag;
+    }
+
+    public void setTag(Object tag) {
+        this.tag = tag;
     }
 }
