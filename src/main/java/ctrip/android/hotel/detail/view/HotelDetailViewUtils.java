@@ -2941,7 +2941,7 @@ public class HotelDetailViewUtils {
         transaction.commitAllowingStateLoss();
     }
 
-    public static void showMultiNightBookingInActivity(FragmentActivity context, HotelDetailWrapper detail, List<RecommendRoomItem> multiNighVoList, RoomAdapterProvider.RoomInfoViewFactory provider) {
+    public static void showMultiNightBookingInActivity(FragmentActivity context, HotelDetailWrapper detail, List<RecommendRoomItem> multiNighVoList, RoomAdapterProvider provider) {
         Map<String, String> traceData = new HashMap<>();
         traceData.put("action", "go order booking page");
         // As with the fragment variant, logging happens even when the null check returns early.

@@ -15,7 +15,7 @@ import com.miderel.patchdispatcher.ASMUtils;
 import ctrip.android.basebusiness.eventbus.CtripEventCenter;
 import ctrip.android.hotel.common.SharedUtils;
 import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper;
-import ctrip.android.hotel.detail.common.DetailCommonHelper;
+import ctrip.android.hotel.detail.common.HotelPushMessageObserver;
 import ctrip.android.hotel.detail.common.DetailPriceChangeManager;
 import ctrip.android.hotel.detail.view.DetailRecordHelper;
 import ctrip.android.hotel.detail.view.base.DetailBasicInfoHolder;
@@ -381,7 +381,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
   private boolean isFirstLoad = false;
   private boolean isFireflyShown = false;
   private int selectedRoomIndex = 0;
-  private DetailCommonHelper detailCommonHelper = new DetailCommonHelper();
+  private HotelPushMessageObserver detailCommonHelper = new HotelPushMessageObserver();
   private List<String> hotelTagList = new ArrayList<>();
   private boolean isDraggingEnabled = false;
   public boolean isShown = false;
@@ -668,7 +668,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
     }
   };
 
-  private HotelDetailBaseFragment.BaseFragmentCallback baseCallback = new HotelDetailBaseFragment.BaseFragmentCallback() {
+  private HotelDetailBaseFragment.FragmentMarker baseCallback = new HotelDetailBaseFragment.FragmentMarker() {
 
   };
 
@@ -4449,9 +4449,9 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         // The helper is given the current cache bean, handler and activity on every resume before
         // it is registered. onPause removes the listener whether or not it was registered.
         if (!DetailPriceChangeManager.getInstance().isPricePushDisabled()) {
-            detailCommonHelper.setDetailCacheBean(mDetailCacheBean);
+            detailCommonHelper.setDetailWrapper(mDetailCacheBean);
             detailCommonHelper.setHandler(uiHandler);
-            detailCommonHelper.setActivity(getActivity());
+            detailCommonHelper.setContext(getActivity());
             HotelMessagePushManager.getInstance().registerPushServerListener("10000009", detailCommonHelper);
         }
         registerRoomDialogExpand();
