@@ -1,5 +1,7 @@
 package ctrip.android.hotel.detail.flutter.contract
 
+import ctrip.android.hotel.contract.flutter.HotelPriceFloatSummaryViewModel
+
 /**
  * The price block of a room: price and currency, the texts around it (before, behind, above),
  * original and veiled prices, tax, discount and refund texts, long-rent prices and the tags.
@@ -33,4 +35,5 @@ class HotelDetailRoomPriceInfoViewModel {
     var shoppingCartPriceFloatVM: HotelShoppingCartPriceFloatSummaryViewModel? = null
     var shoppingCartPayText: String? = ""
     var selectedQuantityForShoppingCart: Int? = 0
+    var priceFloatSummaryViewModel: HotelPriceFloatSummaryViewModel? = null
 }
