@@ -1,4 +1,0 @@
-package ctrip.android.hotel.detail.flutter.contract
-
-class HotelDetailShoppingCartViewModel {
-}
