@@ -8,4 +8,6 @@ import ctrip.business.CtripBusinessBean;
 public class FireflyInfo extends CtripBusinessBean implements Cloneable {
     /** The red packet offered with the recommended hotel, or null. */
     public FireflyRedPacketInfo redPacketInfo;
+    /** The recommended hotel. */
+    public FireflyHotelInfo hotelInfo = new FireflyHotelInfo();
 }
