@@ -27,12 +27,10 @@ public class MapPoiCacheRulesTest {
     }
 
     private static HotelMapPoiCacheBean2 cache(boolean oversea) {
-        List<BasicCoordinate> list = new ArrayList<>();
-        list.add(point(BasicCoordinateTypeEnum.GD, "31.2", "121.4"));
-        list.add(point(BasicCoordinateTypeEnum.GG, "1.3", "103.8"));
         HotelMapPoiCacheBean2 cache = new HotelMapPoiCacheBean2();
-        cache.config = new HotelDetailMapInitConfig.HotelDetailMapConfigBuilder()
-                .buildIsOversea(oversea).buildCoordinateItemList(list).build();
+        cache.config = new HotelDetailMapInitConfig.HotelDetailMapConfigBuilder().buildIsOversea(oversea)
+                .buildGDCoordinate(point(BasicCoordinateTypeEnum.GD, "31.2", "121.4"))
+                .buildGGCoordinate(point(BasicCoordinateTypeEnum.GG, "1.3", "103.8")).build();
         return cache;
     }
 
