@@ -1,70 +1,70 @@
 package ctrip.android.hotel.view.UI.inquire;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 
-import ctrip.android.hotel.framework.utils.HotelSharedPreferenceUtils;
+import com.alibaba.fastjson.JSON;
+
 import ctrip.android.hotel.viewmodel.filter.advanced.commroot.HotelAdultChildFilterRoot;
+import ctrip.android.hotel.viewmodel.filter.advanced.commroot.HotelAdultChildFilterRootVersionB;
 import ctrip.android.hotel.viewmodel.filter.advanced.commroot.HotelCommonAdvancedFilterRoot;
-import ctrip.android.hotel.viewmodel.hotel.HotelInquireMainCacheBean;
+import ctrip.foundation.FoundationContextHolder;
 
-/** Saving the last inquiry and writing the adult/child choice into urls and requests. */
+/** Helpers of the hotel inquire (search) page: its saved record and the adult/child parameters. */
 public class HotelInquireUtils {
-    static final String KEY_RECORD_TYPE = "hotel_inquire_record_type";
-    static final String KEY_RECORD_PREFIX = "hotel_inquire_record_";
+    private static final String PREFS = "hotel_inquire_record";
 
-    /** Keeps the inquiry's city, dates and room count as the last inquiry of its kind (inland / oversea). */
-    public static void saveAsyncHotelInquireRecordData(boolean isGlobal, HotelInquireMainCacheBean bean) {
-        if (bean == null) {
+    private static SharedPreferences prefs() {
+        Context context = FoundationContextHolder.getContext();
+        return context == null ? null : context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    /** Saves the inquire record (as JSON) for oversea or inland search, off the calling thread. */
+    public static void saveAsyncHotelInquireRecordData(final boolean isGlobal, final Object record) {
+        final SharedPreferences prefs = prefs();
+        if (prefs == null || record == null) {
             return;
         }
-        String key = KEY_RECORD_PREFIX + (isGlobal ? "global" : "inland");
-        String record = bean.cityModel.cityID + "|" + bean.cityModel.cityName + "|" + bean.checkInDate + "|"
-                + bean.checkOutDate + "|" + bean.getRoomQuantity();
-        new Thread(() -> HotelSharedPreferenceUtils.getInstance().saveStringValue(key, record)).start();
+        final String json = JSON.toJSONString(record);
+        new Thread(() -> prefs.edit().putString(isGlobal ? "record_global" : "record_inland", json).apply()).start();
     }
 
-    /** 1 when the last inquiry was oversea, 0 when inland. */
+    /** Saves which record the inquire page shows next: 1 oversea, 0 inland. */
     public static void saveHotelInquireRecordType(int type) {
-        HotelSharedPreferenceUtils.getInstance().saveStringValue(KEY_RECORD_TYPE, String.valueOf(type));
+        SharedPreferences prefs = prefs();
+        if (prefs != null) {
+            prefs.edit().putInt("record_type", type).apply();
+        }
     }
 
-    /** Child ages joined by commas, e.g. "3,8"; "" without children. */
+    /** The children of the new version: their ages, joined by commas. */
     public static String getChildParameterNewVersion(HotelAdultChildFilterRoot root) {
         if (root == null) {
             return "";
         }
-        StringBuilder sb = new StringBuilder();
-        for (Integer age : root.getChildAgeList()) {
-            if (sb.length() > 0) {
-                sb.append(',');
-            }
-            sb.append(age);
-        }
-        return sb.toString();
+        return HotelAdultChildFilterRootVersionB.buildAgeListIntoParameterStringForRnOrUrl(root.getChildAgeList(), false);
     }
 
-    /** The older form: inland hotels send only the child count, oversea hotels the ages. */
+    /** The children of the old version: oversea hotels send the ages, inland ones the count. */
     public static String getChildParameterOldVersion(HotelAdultChildFilterRoot root, boolean isOversea) {
-        if (root == null || root.childSelectCount() == 0) {
+        if (root == null || root.childSelectCount() <= 0) {
             return "";
         }
         return isOversea ? getChildParameterNewVersion(root) : String.valueOf(root.childSelectCount());
     }
 
-    /** Appends the adult count and child ages of the filter to the url. */
-    public static String addAdultChildParameterUrl(String url, Object filterRoot, boolean isOversea) {
-        if (url == null || !(filterRoot instanceof HotelCommonAdvancedFilterRoot)) {
+    /** Adds the adult count and child ages of the filter to a URL; without a filter the URL stays as it is. */
+    public static String addAdultChildParameterUrl(String url, HotelCommonAdvancedFilterRoot filterRoot, boolean isOversea) {
+        if (url == null || filterRoot == null || filterRoot.getAdultChildFilterRoot() == null) {
             return url;
         }
-        HotelAdultChildFilterRoot adultChild = ((HotelCommonAdvancedFilterRoot) filterRoot).getAdultChildFilterRoot();
-        if (adultChild == null) {
-            return url;
-        }
-        String sep = url.contains("?") ? "&" : "?";
-        String result = url + sep + "adult=" + adultChild.adultSelectCount();
-        String children = getChildParameterOldVersion(adultChild, isOversea);
+        HotelAdultChildFilterRoot root = filterRoot.getAdultChildFilterRoot();
+        StringBuilder builder = new StringBuilder(url);
+        builder.append(url.contains("?") ? '&' : '?').append("adult=").append(root.adultSelectCount());
+        String children = HotelAdultChildFilterRootVersionB.buildAgeListIntoParameterStringForRnOrUrl(root.getChildAgeList(), true);
         if (!children.isEmpty()) {
-            result += "&children=" + children;
+            builder.append("&children=").append(children);
         }
-        return result;
+        return builder.toString();
     }
 }
