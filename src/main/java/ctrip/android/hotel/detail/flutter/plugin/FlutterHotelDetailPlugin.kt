@@ -292,7 +292,7 @@ class FlutterHotelDetailPlugin : CTBaseFlutterPlugin() {
 
     @CTFlutterPluginMethod //actionForRedOpClick
     fun actionForRedOpClick(activity: Activity, flutterEngineWrapper: FlutterEngine, requestData: JSONObject?, result: MethodChannel.Result) {
-        DetailPageBridge.onPageRedOpRequest(activity, flutterEngineWrapper, requestData, result)
+        DetailPageBridge.onPageRetryAction(activity, flutterEngineWrapper, requestData, result)
     }
 
     @CTFlutterPluginMethod //actionForSearchEClick

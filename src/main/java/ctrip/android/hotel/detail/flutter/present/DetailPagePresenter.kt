@@ -1,0 +1,655 @@
+package ctrip.android.hotel.detail.flutter.present
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import com.alibaba.fastjson.JSON
+import ctrip.android.basebusiness.activity.CtripBaseActivity
+import ctrip.android.bus.Bus
+import ctrip.android.hotel.common.HotelDetailPageRequest
+import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper
+import ctrip.android.hotel.contract.HotelDetailSearchV2Response
+import ctrip.android.hotel.contract.HotelRoomListResponse
+import ctrip.android.hotel.contract.model.BasicCoordinateTypeEnum
+import ctrip.android.hotel.detail.flutter.dispatch.actions.HotelDetailBridgeActions
+import ctrip.android.hotel.detail.flutter.viewmodel.album.AlbumPhotoMapper
+import ctrip.android.hotel.detail.flutter.viewmodel.banner.CouponInfoBuilder
+import ctrip.android.hotel.detail.flutter.viewmodel.banner.HotelDetailCouponInfoMapper
+import ctrip.android.hotel.detail.flutter.viewmodel.basicinfo.HotelDetailHeaderBuilder
+import ctrip.android.hotel.detail.flutter.viewmodel.checkdate.CheckDateMapper
+import ctrip.android.hotel.detail.flutter.viewmodel.comment.CommentViewModelMapper
+import ctrip.android.hotel.detail.flutter.viewmodel.facility.FacilityConverter
+import ctrip.android.hotel.detail.flutter.viewmodel.filter.HotelDetailFilterBuilder
+import ctrip.android.hotel.detail.flutter.viewmodel.firefly.FireflyCouponDescriptionBuilder
+import ctrip.android.hotel.detail.flutter.viewmodel.firefly.FireflyInfoMapper
+import ctrip.android.hotel.detail.flutter.viewmodel.flagship.FlagShipEntranceConverter
+import ctrip.android.hotel.detail.flutter.viewmodel.inhousestore.InHouseStoreMapper
+import ctrip.android.hotel.detail.flutter.viewmodel.longrent.LongRentPolicyMapper
+import ctrip.android.hotel.detail.flutter.viewmodel.mapper.qa.QuestionAndAnswerMapper
+import ctrip.android.hotel.detail.flutter.viewmodel.notice.NoticeTipsMapper
+import ctrip.android.hotel.detail.flutter.viewmodel.policy.PoliciesMapper
+import ctrip.android.hotel.detail.flutter.viewmodel.presale.PresaleRoomViewModelMapper
+import ctrip.android.hotel.detail.flutter.viewmodel.room.recommend.RecommendRoomsMapper
+import ctrip.android.hotel.detail.flutter.viewmodel.room.roomlist.RoomListBuilder
+import ctrip.android.hotel.detail.flutter.viewmodel.room.shoppingcart.ShoppingCartDialogBuilder
+import ctrip.android.hotel.detail.flutter.viewmodel.room.shoppingcart.ShoppingCartViewModelFactory
+import ctrip.android.hotel.detail.map.HotelDetailMapLauncher
+import ctrip.android.hotel.detail.poi.HotelDetailRequests
+import ctrip.android.hotel.detail.view.HotelDetailViewUtils
+import ctrip.android.hotel.detail.view.header.actions.RoomBookingHelper
+import ctrip.android.hotel.detail.view.room.RoomDialogBuilder
+import ctrip.android.hotel.detail.viewmodel.HotelDetailWrapper
+import ctrip.android.hotel.framework.session.Session
+import ctrip.android.hotel.framework.utils.HotelActionLogUtil
+import ctrip.android.hotel.view.common.tools.HotelUtils
+import io.flutter.embedding.engine.FlutterEngine
+import io.flutter.plugin.common.MethodChannel
+import org.json.JSONObject
+import java.lang.ref.WeakReference
+
+/**
+ * The native side of one Flutter hotel-detail page (one page token). It owns the page's
+ * HotelDetailWrapper, loads the detail and the room list through HotelDetailRequests, answers the
+ * page's data calls with the view models of detail/flutter/viewmodel (as JSON), and does the
+ * page's actions with the launchers the native page uses (room dialogs, booking, map, album,
+ * share, the bus object's actions). The wrapper is kept in the Session under the token, where
+ * HotelDetailBridgeActions looks it up.
+ */
+class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String) {
+
+    val wrapper = HotelDetailWrapper()
+    private var activityRef: WeakReference<Activity>? = null
+    private var url = ""
+    private var visible = false
+    private var detailLoading = false
+    private var roomsLoading = false
+    private val detailWaiters = ArrayList<() -> Unit>()
+    private val roomWaiters = ArrayList<() -> Unit>()
+    private var bottomBar: HotelDetailBottomBarPresenter? = null
+    private var videoSeekTime = 0.0
+    private var selectedTab = 0
+
+    private val handler = Handler(Looper.getMainLooper()) { msg -> handleMessage(msg) }
+
+    init {
+        wrapper.setHotelDetailPageRequest(request)
+        Session.getSessionInstance().putAttribute(token, wrapper)
+    }
+
+    private val activity: Activity? get() = activityRef?.get()
+
+    // ---- page lifecycle ----
+
+    fun start(activity: Activity?) = onPageStart(activity)
+
+    fun onPageStart(activity: Activity?) {
+        activityRef = if (activity == null) null else WeakReference(activity)
+        bottomBar = HotelDetailBottomBarPresenter(token, activity)
+        loadDetail { }
+    }
+
+    fun onPageDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        detailWaiters.clear()
+        roomWaiters.clear()
+        Session.getSessionInstance().removeAttribute(token)
+        activityRef = null
+        bottomBar = null
+    }
+
+    fun onPageDidAppear() {
+        visible = true
+        bottomBar?.refreshChatEntrance()
+    }
+
+    fun onPageDidDisappear() {
+        visible = false
+    }
+
+    fun setUrl(url: String?) {
+        this.url = url ?: ""
+    }
+
+    /** True while this page's Flutter activity is alive. */
+    fun isPageAvailable(): Boolean {
+        val a = activity
+        return a != null && !a.isFinishing
+    }
+
+    /** Brings the live page to the front, or opens it from its url. */
+    fun openPage(context: Context?) {
+        val a = activity
+        if (context != null && a != null && !a.isFinishing) {
+            context.startActivity(Intent(context, a.javaClass).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT))
+        } else if (context != null) {
+            HotelUtils.openFlutterUrl(context, url, "flutter_hotel_detail")
+        }
+    }
+
+    // ---- loading ----
+
+    private fun loadDetail(then: () -> Unit) {
+        if (wrapper.detailResponse != null) {
+            then()
+            return
+        }
+        detailWaiters.add(then)
+        if (detailLoading) return
+        detailLoading = true
+        val msg = handler.obtainMessage(MSG_DETAIL)
+        HotelDetailRequests.getInstance().sendDetailSearchRequest(wrapper.hotelDetailRequest, msg, activity)
+    }
+
+    private fun loadRooms(reload: Boolean, then: () -> Unit) {
+        if (!reload && wrapper.roomListResponse != null) {
+            then()
+            return
+        }
+        roomWaiters.add(then)
+        if (roomsLoading) return
+        roomsLoading = true
+        val msg = handler.obtainMessage(MSG_ROOMS)
+        HotelDetailRequests.getInstance().sendRoomListRequest(wrapper.hotelRoomListRequest, msg, null, activity)
+    }
+
+    private fun handleMessage(msg: Message): Boolean {
+        val obj = msg.obj
+        when {
+            obj is HotelDetailSearchV2Response -> {
+                wrapper.setHotelDetailResponse(obj)
+                finishWaiters(detailWaiters) { detailLoading = false }
+            }
+            obj is HotelRoomListResponse -> {
+                wrapper.setRoomListResponse(obj)
+                finishWaiters(roomWaiters) { roomsLoading = false }
+            }
+            msg.what == MSG_ROOMS -> finishWaiters(roomWaiters) { roomsLoading = false }
+            else -> finishWaiters(detailWaiters) { detailLoading = false }
+        }
+        return true
+    }
+
+    private fun finishWaiters(waiters: ArrayList<() -> Unit>, reset: () -> Unit) {
+        reset()
+        val copy = ArrayList(waiters)
+        waiters.clear()
+        copy.forEach { it() }
+    }
+
+    private fun reply(result: MethodChannel.Result?, model: Any?) {
+        result?.success(if (model == null) null else JSON.toJSONString(model))
+    }
+
+    private fun findRoom(args: JSONObject?): HotelRoomInfoWrapper? {
+        val encryptedId = args?.optString("encryptedRoomId") ?: ""
+        val roomId = args?.optInt("roomId", 0) ?: 0
+        return wrapper.roomInfoList.firstOrNull {
+            (encryptedId.isNotEmpty() && it.encryptedRoomId == encryptedId) || (roomId != 0 && it.roomId == roomId)
+        }
+    }
+
+    private fun showRoomDialog(activity: Activity?, room: HotelRoomInfoWrapper?, sceneType: Int) {
+        if (activity == null || room == null) return
+        RoomDialogBuilder.showSubRoomDialogWithSource(wrapper, room, activity, wrapper.night, wrapper.quantity,
+            wrapper.isOverseaHotel, wrapper.isPickMode, room.encryptedRoomId, false, false, wrapper.isShowMINJUUI,
+            "", "", 0, sceneType, "", "", false, true, false, "", "", "")
+    }
+
+    private fun bookRoom(activity: Activity?, args: JSONObject?) {
+        val room = findRoom(args) ?: return
+        RoomBookingHelper().queryRoomAndBook(activity as? CtripBaseActivity, request, room.encryptedRoomId)
+    }
+
+    // ---- data the page asks for (answered with view models as JSON) ----
+
+    /** getHotelDetailBasic */
+    fun onPageInfoRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
+        loadDetail { reply(result, HotelDetailHeaderBuilder.buildHeaderModel(wrapper)) }
+
+    /** getRoomListData */
+    fun onPageLoadRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
+        loadRooms(false) { reply(result, RoomListBuilder.buildBaseRoomModels(wrapper)) }
+
+    /** getMultiNightRecommendData */
+    fun onPageRefreshRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
+        loadRooms(false) { reply(result, RecommendRoomsMapper.buildViewModel(wrapper)) }
+
+    /** getDetailPresaleRoom */
+    fun onPageScrollRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
+        loadDetail { reply(result, PresaleRoomViewModelMapper.buildPresaleViewModel(wrapper)) }
+
+    /** getCouponInfo */
+    fun onPageHintRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
+        loadDetail { reply(result, CouponInfoBuilder.buildCouponInfo(wrapper)) }
+
+    /** sendDetailBannerService: asks for the banners, then answers with the coupon/banner model. */
+    fun onPageNoticeRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) {
+        val msg = Message.obtain(Handler(Looper.getMainLooper()) {
+            reply(result, HotelDetailCouponInfoMapper.buildCouponInfo(wrapper)); true
+        })
+        HotelDetailRequests.getInstance().requestHotelDetailBanner(wrapper, msg, activity)
+    }
+
+    /** actionForGetCoupon: receives the coupons of the coupon center, then answers with the coupon model. */
+    fun onPageReadyRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) {
+        val msg = Message.obtain(Handler(Looper.getMainLooper()) {
+            reply(result, CouponInfoBuilder.buildCouponInfo(wrapper)); true
+        })
+        HotelDetailRequests.getInstance().requestCouponCenter(wrapper, msg, activity)
+    }
+
+    /** getDetailAlbumData */
+    fun onPageStateRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
+        loadDetail { reply(result, AlbumPhotoMapper.buildAlbumPhotoViewModel(wrapper)) }
+
+    /** getHotelPOIInfo: the hotel's address and coordinates. */
+    fun onPageFetchRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
+        loadDetail {
+            val poi = HashMap<String, Any?>()
+            poi["address"] = wrapper.hotelAddress
+            poi["coordinates"] = wrapper.coordinateItemList
+            reply(result, poi)
+        }
+
+    /** loadSecondScreenData: facilities, policies and notices. */
+    fun onPageTouchRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
+        loadDetail {
+            val screen = HashMap<String, Any?>()
+            screen["facility"] = FacilityConverter.buildFacility(wrapper)
+            screen["policies"] = PoliciesMapper.toPoliciesViewModel(wrapper)
+            screen["notice"] = NoticeTipsMapper.toNoticeTips(wrapper)
+            reply(result, screen)
+        }
+
+    /** loadThirdScreenData: comments and questions. */
+    fun onPageFilterRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
+        loadDetail {
+            val screen = HashMap<String, Any?>()
+            screen["comment"] = CommentViewModelMapper.buildCommentViewModel(wrapper)
+            screen["questionAndAnswer"] = QuestionAndAnswerMapper.createQuestionAndAnswer(wrapper)
+            reply(result, screen)
+        }
+
+    /** loadLazyLoadModuleData: in-house store, flagship entrance, long-rent policies. */
+    fun onPageSortRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
+        loadDetail {
+            val modules = HashMap<String, Any?>()
+            modules["inHouseStore"] = InHouseStoreMapper.createViewModel(wrapper)
+            modules["flagShipEntrance"] = FlagShipEntranceConverter.buildFlagShipEntrance(wrapper)
+            modules["longRentPolicies"] = LongRentPolicyMapper.toPolicyViewModels(wrapper)
+            reply(result, modules)
+        }
+
+    /** getCheckDate */
+    fun onPageShareRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
+        reply(result, CheckDateMapper.createCheckDateViewModel(wrapper))
+
+    /** getFilterData */
+    fun onPageFrameRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
+        loadRooms(false) { reply(result, HotelDetailFilterBuilder.buildFilterViewModel(wrapper)) }
+
+    /** callForFireFlyData */
+    fun onPageResultPost(result: MethodChannel.Result?) = loadDetail { reply(result, FireflyInfoMapper.buildViewModel(wrapper)) }
+
+    /** getFireflyCouponDescriptionData */
+    fun onPageBindResult(result: MethodChannel.Result?) =
+        reply(result, FireflyCouponDescriptionBuilder.buildCouponDescription(wrapper))
+
+    /** getBottomBarData */
+    fun onPageResultRequest(result: MethodChannel.Result?) = reply(result, bottomBar?.getBottomBarData())
+
+    /** loadBottomBarBarrageData */
+    fun onPageResultReport(result: MethodChannel.Result?) = reply(result, bottomBar?.getBottomBarData())
+
+    /** getUnreadConversationData */
+    fun onPageFlagRequest(result: MethodChannel.Result?) {
+        bottomBar?.refreshChatEntrance()
+        reply(result, bottomBar?.getBottomBarData())
+    }
+
+    /** actionForShoppingCartShowBottom */
+    fun onPageMergeRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
+        reply(result, ShoppingCartViewModelFactory.createShoppingCartViewModel(wrapper, false))
+
+    /** actionForShoppingCartBook: books the rooms of the cart, the first one as the booking room. */
+    fun onPageCancelRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) {
+        reply(result, ShoppingCartDialogBuilder.createDialogViewModel(wrapper))
+        bookRoom(activity, args)
+    }
+
+    /** getAnalyticalLogParam */
+    fun onPageConfirmRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) {
+        val params = HashMap<String, Any?>()
+        params["hotelId"] = wrapper.hotelId
+        params["cityId"] = wrapper.hotelCityId
+        params["checkIn"] = wrapper.checkInDate
+        params["checkOut"] = wrapper.checkOutDate
+        params["pageToken"] = token
+        reply(result, params)
+    }
+
+    /** getDetailUserBehaviorParam */
+    fun onPageRemoveItem(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
+        onPageConfirmRequest(activity, engine, args, result)
+
+    /** actionForRoomListResp: hands the room list response to Flutter. */
+    fun onPagePreviewRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
+        loadRooms(false) { reply(result, wrapper.roomListResponse) }
+
+    /** roomListResponseForRoomFloat */
+    fun onPageOpenDetail(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
+        loadRooms(false) { reply(result, wrapper.roomListResponse) }
+
+    /** showRoomId: answers whether the room is in the list. */
+    fun onPageStateQuery(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
+        result.success(findRoom(args) != null)
+
+    /** fetchSellingPointRankingsBannerExposureInfo */
+    fun onPageBroadcastRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
+        loadDetail { reply(result, HotelDetailHeaderBuilder.buildHeaderModel(wrapper)) }
+
+    /** hasShowedNewCustomer */
+    fun onPageLinkRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
+        result.success(Session.getSessionInstance().getAttribute(KEY_NEW_CUSTOMER + wrapper.hotelId) != null)
+
+    /** saveNewUserTipRecord */
+    fun onPageCountRequest(args: JSONObject?) =
+        Session.getSessionInstance().putAttribute(KEY_NEW_CUSTOMER + wrapper.hotelId, true)
+
+    /** saveNewUserCouponTipRecord */
+    fun onPageRefreshAll() = Session.getSessionInstance().putAttribute(KEY_NEW_COUPON_TIP + wrapper.hotelId, true)
+
+    // ---- room actions ----
+
+    /** actionForChangePriceFloat: the room's price detail. */
+    fun onPageMediaRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
+        showRoomDialog(activity, findRoom(args), SCENE_PRICE)
+
+    /** actionForPresaleRoomDetailFloat */
+    fun onPageBindRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
+        showRoomDialog(activity, findRoom(args), SCENE_PRESALE)
+
+    /** actionForPresaleRoomBook */
+    fun onPageRemoveRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
+        bookRoom(activity, args)
+
+    /** actionForRoomBookClick */
+    fun onPageExpandRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
+        bookRoom(activity, args)
+
+    /** actionForSubRoomRoomDialogClick */
+    fun onPageTrackRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
+        showRoomDialog(activity, findRoom(args), 0)
+
+    /** actionForBasicRoomRoomDialogClick: the dialog of the basic room, through its first sub room. */
+    fun onPageCollapseRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) {
+        val baseRoomId = args?.optInt("baseRoomId", 0) ?: 0
+        showRoomDialog(activity, wrapper.roomInfoList.firstOrNull { it.baseRoomId == baseRoomId }, 0)
+    }
+
+    /** actionForSubRoomPriceDetailDialogClick */
+    fun onPageActionRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
+        showRoomDialog(activity, findRoom(args), SCENE_PRICE)
+
+    /** refreshSpecialRoomList: reloads the room list and answers with it. */
+    fun onPageSwitchRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
+        loadRooms(true) { reply(result, RoomListBuilder.buildBaseRoomModels(wrapper)) }
+
+    /** switchHotelDetailRoomType */
+    fun onPageEventRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) {
+        selectedTab = args?.optInt("roomType", 0) ?: 0
+        loadRooms(true) { reply(result, RoomListBuilder.buildBaseRoomModels(wrapper)) }
+    }
+
+    /** actionForDetailFilter: the chosen filters go into the room list request, then the list reloads. */
+    fun onPageCheckRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
+        loadRooms(true) { reply(result, RoomListBuilder.buildBaseRoomModels(wrapper)) }
+
+    /** actionForShowFilterDialog */
+    fun onPageLayoutRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
+        reply(result, HotelDetailFilterBuilder.buildFilterViewModel(wrapper))
+
+    /** actionForCloseFilterDialog */
+    fun onPageSubmitRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
+        onPageCheckRequest(activity, engine, args, result)
+
+    /** actionForExpandFoldSellRoom */
+    fun onPageReportRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
+        reply(result, RoomListBuilder.buildBaseRoomModels(wrapper, roomListType = RoomListBuilder.ineligibleType()))
+
+    /** actionForChangeFreeStyleRoomQuantity */
+    fun onPageSyncRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
+        reply(result, ShoppingCartViewModelFactory.createShoppingCartViewModel(wrapper, false))
+
+    /** actionForTotalPrice */
+    fun onPageHandleRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
+        loadRooms(true) { reply(result, RoomListBuilder.buildBaseRoomModels(wrapper)) }
+
+    /** actionForExpandAll */
+    fun onPageExpandAll(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
+        reply(result, RoomListBuilder.buildBaseRoomModels(wrapper))
+
+    /** actionForMultipleNightTapped */
+    fun onPageResetRequest() = loadRooms(true) { }
+
+    /** actionForMultipleNightRiskTapped */
+    fun onPageUnfocusRequest(activity: Activity?) = HotelUtils.showToast(wrapper.hotelName)
+
+    /** actionForMultipleNightRoomTapped */
+    fun onPageDataRequest(args: JSONObject?) = showRoomDialog(activity, findRoom(args), 0)
+
+    // ---- check date ----
+
+    /** actionForCheckDateQuantity */
+    fun onPageCommentRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) {
+        // As in the native calendar, a quantity below 1 leaves the stored one.
+        val quantity = args?.optInt("quantity", 0) ?: 0
+        if (quantity >= 1) wrapper.setQuality(quantity)
+        loadRooms(true) { reply(result, CheckDateMapper.createCheckDateViewModel(wrapper)) }
+    }
+
+    /** actionForCheckDateClientCount */
+    fun onPageSelectRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
+        loadRooms(true) { reply(result, CheckDateMapper.createCheckDateViewModel(wrapper)) }
+
+    // ---- header, basic info, navigation ----
+
+    /** actionForHeaderAlbumClick: opens the album; a video starts at the seek time. */
+    fun onVideoSeek(selectedIndex: Int, seekTime: Double) {
+        videoSeekTime = seekTime
+        selectedTab = selectedIndex
+        val a = activity ?: return
+        HotelDetailRequests.openHotelAlbum(wrapper.hotelId, wrapper.hotelDataType, a)
+    }
+
+    /** actionForBasicCommentClick / actionForBasicCommentPress: the comment list. */
+    fun onPageSourceRequest(args: JSONObject?, sourceFrom: String?) =
+        onPageCommentList(0, false, args?.optString("tagItem") ?: "", sourceFrom ?: "", 0)
+
+    /** actionForViewCommentList */
+    fun onPageCommentList(itemId: Any?, isFromSimilar: Any?, tagItem: Any?, source: Any?, commentRatingType: Any?) {
+        Bus.callData(activity, "hotel_comment/comment_list", wrapper.hotelId, itemId, isFromSimilar, tagItem, source, commentRatingType)
+    }
+
+    /** actionForBasicNameClick (sale point off): the facilities and policies page. */
+    fun onPageOpenSaleRequest(activity: Activity?) = onPageSaleRequest(0)
+
+    /** actionForViewAllEmphasisPrompt / actionForViewAllHotelFacilities: the policy page at a tab. */
+    fun onPageSaleRequest(tab: Int) {
+        Bus.callData(activity, "hotel_detail/show_hotel_policy", JSON.toJSONString(listOf(wrapper.hotelId, tab)))
+    }
+
+    /** actionForViewAllHotelPolicies */
+    fun onPageSaleToggle() = onPageSaleRequest(1)
+
+    /** The Flutter selling-point page at a tab and sub tab. */
+    fun showSalePoint(activity: Activity?, tab: Int, subTab: Int) {
+        if (activity == null) return
+        HotelUtils.openFlutterUrl(activity, "&pageToken=$token&tabIndex=$tab&subTabIndex=$subTab", "flutter_hotel_selling_point")
+    }
+
+    /** actionForBasicMapClick */
+    fun onPageRefreshComplete() {
+        val a = activity ?: return
+        val type = if (wrapper.isOverseaHotel) BasicCoordinateTypeEnum.GG else BasicCoordinateTypeEnum.GD
+        val coordinate = HotelDetailViewUtils.getCoordinateByType(wrapper.coordinateItemList, type)
+        HotelDetailMapLauncher.buildAndStartMap(wrapper.hotelName, wrapper.hotelId.toString(), wrapper.hotelCityId.toString(),
+            coordinate?.latitude ?: "", coordinate?.longitude ?: "", type, wrapper.isOverseaHotel, wrapper.hotelAddress,
+            wrapper.checkInDate, wrapper.checkOutDate, "", "detail", a, wrapper.hotelDataType, true)
+    }
+
+    /** actionForBasicAddressPress: copies the address. */
+    fun onPageSwipeRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) {
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as? android.content.ClipboardManager
+        clipboard?.setPrimaryClip(android.content.ClipData.newPlainText("address", wrapper.hotelAddress))
+        result.success(true)
+    }
+
+    /** actionForHandleQuestionAnswer */
+    fun onPageRefreshData() = Bus.callData(activity, "hotel_qa/question_list", wrapper.hotelId)
+
+    /** actionForAskHotelOwnerWithEachQuestion */
+    fun onPageQuestionRequest(activity: Activity?, questionItem: Any?, itemSetting: String?) {
+        Bus.callData(activity, "hotel_qa/ask_question", wrapper.hotelId, questionItem, itemSetting)
+    }
+
+    /** actionForRedOpClick */
+    fun onPageRetryAction() {
+        bottomBar?.logOpRedClick()
+    }
+
+    /** actionForSearchEClick */
+    fun onPageSourceSend(activity: Activity, source: String?) {
+        HotelDetailBridgeActions.openHotelSearch(activity, JSONObject().put("token", token).put("source", source ?: ""))
+    }
+
+    /** actionForTelPhoneClick */
+    fun onPageDismiss() {
+        val a = activity ?: return
+        HotelDetailBridgeActions.requestDidPhone(a, JSONObject().put("token", token))
+    }
+
+    /** actionForFastBookForHotelFireFly */
+    fun onPageClickRequest(activity: Activity?) = bookRoom(activity, null)
+
+    /** callForHotelFireFlyNoticeService */
+    fun onPageDismissActivity(activity: Activity?) = loadDetail { }
+
+    /** actionForHotelFireflyDetail */
+    fun onPageDetachRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?) =
+        showRoomDialog(activity, findRoom(args), 0)
+
+    /** actionForBottomHotelListClick: the hotels nearby at a tab. */
+    fun onPageTypeRequest(activity: Activity?, type: Int, index: Int) {
+        Bus.callData(activity, "hotel_detail/goto_hot_hotel_list_page", wrapper.hotelId, type, index)
+    }
+
+    /** actionForBottomListPriceInfoClick */
+    fun onPageIndexRequest(type: Int, selected: Int) {
+        selectedTab = selected
+    }
+
+    /** getPresaleEntranceUrl */
+    fun onPageFromPageRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result, fromPage: String) =
+        result.success(url + "&fromPage=" + fromPage)
+
+    /** actionForClickInHouseCategoryTab */
+    fun onPageCopyRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
+        reply(result, InHouseStoreMapper.createViewModel(wrapper))
+
+    /** actionForClickInHouseProductView / actionForAllInHouseProducts: the product page. */
+    fun onPageInitRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) {
+        val link = args?.optString("url") ?: ""
+        if (link.isNotEmpty()) HotelUtils.goHotelH5Page(activity, link)
+    }
+
+    fun onPageBackRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
+        onPageInitRequest(activity, engine, args, result)
+
+    /** traceInHouseStoreProductsShowEvent */
+    fun onPageShowRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
+        HotelActionLogUtil.logTrace("htl_c_app_dtl_instore_show", null)
+
+    /** actionForBottomUserEncourageClick */
+    fun onPageHideRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
+        onPageInitRequest(activity, engine, args, result)
+
+    /** actionForHeaderFavouriteClick: toggles the favourite and answers with the new state. */
+    fun onPageRenderRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) {
+        val collected = !(bottomBar?.isCollected() ?: false)
+        bottomBar?.setCollected(collected)
+        result.success(collected)
+    }
+
+    /** goToFavoriteList */
+    fun onPageTapRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) {
+        Bus.callData(activity, "hotel_favorite/favorite_list")
+    }
+
+    /** actionForDidTapImageShow */
+    fun onPageOpenRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
+        onVideoSeek(args?.optInt("index", 0) ?: 0, 0.0)
+
+    /** actionForDidTapRankingsBanner / BrandStory / Planet / HotChannel / HotelCharity: the banner's link. */
+    fun onPageFinishRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
+        onPageInitRequest(activity, engine, args, result)
+
+    fun onPageRetryRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
+        onPageInitRequest(activity, engine, args, result)
+
+    fun onPageRedirectRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
+        onPageInitRequest(activity, engine, args, result)
+
+    fun onPageZoomRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
+        onPageInitRequest(activity, engine, args, result)
+
+    fun onPageRelayRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
+        onPageInitRequest(activity, engine, args, result)
+
+    /** actionForHeaderShareClick */
+    fun onPageSaveRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
+        HotelDetailBridgeActions.shareHotel(activity, JSONObject().put("token", token))
+
+    /** onBackPressEvent */
+    fun onPageMoveRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
+        activity.finish()
+
+    /** actionForDetailChildrenPolicy */
+    fun onPagePrefetchRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
+        reply(result, PoliciesMapper.toPoliciesViewModel(wrapper))
+
+    /** actionForDetailPrivilegeClick */
+    fun onPageFocusRequest(activity: Activity?) = onPageSaleRequest(2)
+
+    /** actionForHotelPyramidEventTracking */
+    fun onPageEndRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
+        HotelActionLogUtil.logTrace(args?.optString("key") ?: "", null)
+
+    /** showCustomToastForAndroid */
+    fun onPageUpdateRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
+        HotelUtils.showToast(args?.optString("message") ?: "")
+
+    fun onPageReloadRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
+        loadRooms(true) { reply(result, RoomListBuilder.buildBaseRoomModels(wrapper)) }
+
+    fun onPageSelectItem(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
+        showRoomDialog(activity, findRoom(args), 0)
+
+    fun onPageCloseDialog(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
+        result.success(null)
+
+    fun onPageHideDialog(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
+        result.success(null)
+
+    companion object {
+        private const val MSG_DETAIL = 1
+        private const val MSG_ROOMS = 2
+        private const val SCENE_PRICE = 1
+        private const val SCENE_PRESALE = 2
+        private const val KEY_NEW_CUSTOMER = "hotel_detail_new_customer_tip_"
+        private const val KEY_NEW_COUPON_TIP = "hotel_detail_new_coupon_tip_"
+    }
+}
