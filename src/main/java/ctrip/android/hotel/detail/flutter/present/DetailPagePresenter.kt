@@ -14,6 +14,7 @@ import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper
 import ctrip.android.hotel.contract.HotelDetailSearchV2Response
 import ctrip.android.hotel.contract.HotelRoomListResponse
 import ctrip.android.hotel.contract.model.BasicCoordinateTypeEnum
+import ctrip.android.hotel.contract.model.HotelBasicItemSetting
 import ctrip.android.hotel.detail.flutter.dispatch.actions.HotelDetailBridgeActions
 import ctrip.android.hotel.detail.flutter.viewmodel.album.AlbumPhotoMapper
 import ctrip.android.hotel.detail.flutter.viewmodel.banner.CouponInfoBuilder
@@ -38,6 +39,7 @@ import ctrip.android.hotel.detail.flutter.viewmodel.room.shoppingcart.ShoppingCa
 import ctrip.android.hotel.detail.flutter.viewmodel.room.shoppingcart.ShoppingCartViewModelFactory
 import ctrip.android.hotel.detail.map.HotelDetailMapLauncher
 import ctrip.android.hotel.detail.poi.HotelDetailRequests
+import ctrip.android.hotel.detail.view.DetailRecordHelper
 import ctrip.android.hotel.detail.view.HotelDetailViewUtils
 import ctrip.android.hotel.detail.view.header.actions.RoomBookingHelper
 import ctrip.android.hotel.detail.view.room.RoomDialogBuilder
@@ -45,6 +47,7 @@ import ctrip.android.hotel.detail.viewmodel.HotelDetailWrapper
 import ctrip.android.hotel.framework.session.Session
 import ctrip.android.hotel.framework.utils.HotelActionLogUtil
 import ctrip.android.hotel.view.common.tools.HotelUtils
+import ctrip.android.hotel.viewmodel.HotListPageRequestModel
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.MethodChannel
 import org.json.JSONObject
@@ -467,19 +470,41 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
 
     /** actionForBasicCommentClick / actionForBasicCommentPress: the comment list. */
     fun onPageSourceRequest(args: JSONObject?, sourceFrom: String?) =
-        onPageCommentList(0, false, args?.optString("tagItem") ?: "", sourceFrom ?: "", 0)
+        onPageCommentList(args?.optInt("itemId", 0) ?: 0, false, args?.optJSONObject("tagItem"), sourceFrom, null)
 
-    /** actionForViewCommentList */
-    fun onPageCommentList(itemId: Any?, isFromSimilar: Any?, tagItem: Any?, source: Any?, commentRatingType: Any?) {
-        Bus.callData(activity, "hotel_comment/comment_list", wrapper.hotelId, itemId, isFromSimilar, tagItem, source, commentRatingType)
+    /**
+     * actionForViewCommentList: the comment list as the native page opens it, filtered by the
+     * tapped tag (a HotelBasicItemSetting) and, when numeric, the rating type.
+     */
+    fun onPageCommentList(itemId: Int, isFromSimilar: Boolean, tagItem: JSONObject?, source: String?, commentRatingType: String?) {
+        val a = activity ?: return
+        val item = if (tagItem == null) null else JSON.parseObject(tagItem.toString(), HotelBasicItemSetting::class.java)
+        val commentClass = commentRatingType?.toIntOrNull()?.let { arrayListOf(it) }
+        DetailRecordHelper.openCommentList(a, wrapper, source ?: "", if (itemId != 0) itemId else -1, 0, isFromSimilar, item, commentClass)
     }
 
     /** actionForBasicNameClick (sale point off): the facilities and policies page. */
     fun onPageOpenSaleRequest(activity: Activity?) = onPageSaleRequest(0)
 
-    /** actionForViewAllEmphasisPrompt / actionForViewAllHotelFacilities: the policy page at a tab. */
+    /**
+     * actionForViewAllEmphasisPrompt / actionForViewAllHotelFacilities: the native policy page
+     * (the bus object's "show_hotel_policy", which takes the check-in/out text first and then one
+     * {ActionName, Args} item per policy).
+     */
     fun onPageSaleRequest(tab: Int) {
-        Bus.callData(activity, "hotel_detail/show_hotel_policy", JSON.toJSONString(listOf(wrapper.hotelId, tab)))
+        selectedTab = tab
+        val policies = PoliciesMapper.toPoliciesViewModel(wrapper) ?: return
+        val items = com.alibaba.fastjson.JSONArray()
+        fun add(title: String?, text: String?) {
+            val item = com.alibaba.fastjson.JSONObject()
+            item["ActionName"] = title ?: ""
+            item["Args"] = text ?: ""
+            items.add(item)
+        }
+        add(policies.checkInTitle, listOf<String?>(policies.checkInDesc, policies.checkOutDesc).filter { s: String? -> !s.isNullOrEmpty() }.joinToString("\n"))
+        add(policies.checkInMethodTitle, policies.checkInMethodContent)
+        add(policies.childPolicyTitle, policies.childPolicyContent)
+        Bus.callData(activity, "hotel_detail/show_hotel_policy", items.toJSONString())
     }
 
     /** actionForViewAllHotelPolicies */
@@ -508,12 +533,16 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
         result.success(true)
     }
 
-    /** actionForHandleQuestionAnswer */
-    fun onPageRefreshData() = Bus.callData(activity, "hotel_qa/question_list", wrapper.hotelId)
+    /** actionForAskHotelOwner: the chat with the hotel. */
+    fun onPageRefreshData() {
+        bottomBar?.openImChat(SUB_MODULE_QA)
+    }
 
-    /** actionForAskHotelOwnerWithEachQuestion */
-    fun onPageQuestionRequest(activity: Activity?, questionItem: Any?, itemSetting: String?) {
-        Bus.callData(activity, "hotel_qa/ask_question", wrapper.hotelId, questionItem, itemSetting)
+    /** actionForAskHotelOwnerWithEachQuestion: the chat with the hotel, with the question handed over. */
+    fun onPageQuestionRequest(activity: Activity?, questionItem: String?, itemSetting: String?) {
+        Session.getSessionInstance().putAttribute(KEY_QUESTION, questionItem ?: "")
+        Session.getSessionInstance().putAttribute(KEY_QUESTION_SETTING, itemSetting ?: "")
+        bottomBar?.openImChat(SUB_MODULE_QA)
     }
 
     /** actionForRedOpClick */
@@ -542,9 +571,17 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
     fun onPageDetachRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?) =
         showRoomDialog(activity, findRoom(args), 0)
 
-    /** actionForBottomHotelListClick: the hotels nearby at a tab. */
+    /** actionForBottomHotelListClick: the recommended hotels around, through the bus object's action. */
     fun onPageTypeRequest(activity: Activity?, type: Int, index: Int) {
-        Bus.callData(activity, "hotel_detail/goto_hot_hotel_list_page", wrapper.hotelId, type, index)
+        val model = HotListPageRequestModel()
+        model.checkInDate = wrapper.checkInDate
+        model.checkOutDate = wrapper.checkOutDate
+        model.hotelCityId = wrapper.hotelCityId
+        model.hotelIds.add(wrapper.hotelId)
+        model.isOverseas = wrapper.isOverseaHotel
+        model.serviceFlag = type
+        selectedTab = index
+        Bus.callData(activity, "hotel_detail/goto_hot_hotel_list_page", model)
     }
 
     /** actionForBottomListPriceInfoClick */
@@ -586,7 +623,7 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
 
     /** goToFavoriteList */
     fun onPageTapRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) {
-        Bus.callData(activity, "hotel_favorite/favorite_list")
+        HotelUtils.gotoFlutterMyFavorites(activity, wrapper.hotelCityId, wrapper.checkInDate, wrapper.checkOutDate)
     }
 
     /** actionForDidTapImageShow */
@@ -650,6 +687,9 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
         private const val SCENE_PRICE = 1
         private const val SCENE_PRESALE = 2
         private const val KEY_NEW_CUSTOMER = "hotel_detail_new_customer_tip_"
+        private const val SUB_MODULE_QA = "qa"
+        private const val KEY_QUESTION = "hotel_detail_ask_question"
+        private const val KEY_QUESTION_SETTING = "hotel_detail_ask_question_setting"
         private const val KEY_NEW_COUPON_TIP = "hotel_detail_new_coupon_tip_"
     }
 }
