@@ -418,6 +418,10 @@ public class FireflyPopup implements View.OnClickListener {
         }
     }
 
+    public boolean isShowing() {
+        return popupWindow != null && popupWindow.isShowing();
+    }
+
     public void dismiss() {
         if (ASMUtils.getInterface("e890249cbbb7cf0540c640dfb1b6b57a", 15) != null) {
             ASMUtils.getInterface("e890249cbbb7cf0540c640dfb1b6b57a", 15).accessFunc(15, new Object[0], this);

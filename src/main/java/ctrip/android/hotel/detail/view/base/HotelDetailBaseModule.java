@@ -128,4 +128,63 @@ public abstract class HotelDetailBaseModule {
         }
     }
 
+    // The page holds its basic-info header through this base and calls the members below; a
+    // subclass overrides the ones its header has parts for, the others leave the header as it is.
+    private boolean pickMode;
+
+    public void setPickMode(boolean pickMode) {
+        this.pickMode = pickMode;
+    }
+
+    public boolean isPickMode() {
+        return pickMode;
+    }
+
+    /** The view whose scrolling out of sight brings in the title bar's title. */
+    public View getTitleView() {
+        return getRootView();
+    }
+
+    /** The header content that the title bar measures while the list scrolls. */
+    public View getBasicInfoView() {
+        return getContentView();
+    }
+
+    /** First bind of the header with the page data. */
+    public void bindBasicInfo(HotelDetailWrapper wrapper, boolean fromList) {
+        bindWrapper(wrapper);
+    }
+
+    /** Rebinds the header once the full hotel detail has arrived. */
+    public void bindHotelDetail(HotelDetailWrapper wrapper) {
+        requestEmergencyNotice(wrapper, true);
+    }
+
+    /** Stay dates or room quantity changed. */
+    public void refreshBasicInfo(HotelDetailWrapper wrapper) {
+        updateDates(wrapper);
+    }
+
+    /** The room list and prices were refreshed. */
+    public void updateBasicInfo(HotelDetailWrapper wrapper) {
+        updateEmergency(wrapper);
+    }
+
+    /** Coupons and other extra info under the header. */
+    public void bindExtraInfo(HotelDetailWrapper wrapper) {
+        updateCoupon(wrapper);
+    }
+
+    public void refreshTravelTime(HotelDetailWrapper wrapper) {
+    }
+
+    public void applyPickMode() {
+    }
+
+    public void showSuperStarLevelImage(String imageUrl) {
+    }
+
+    public void initView() {
+    }
+
 }

@@ -131,4 +131,9 @@ public class HotelDetailHeaderController {
         peacockDelegate.bindData(detailWrapper);
         return false;
     }
+
+    /** Whether the header part under the title bar is on screen, so the title bar shows over it. */
+    public boolean isTitleBarVisible() {
+        return topPaddingView != null && topPaddingView.isShown();
+    }
 }

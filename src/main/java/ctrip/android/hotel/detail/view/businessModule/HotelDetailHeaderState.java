@@ -14,7 +14,10 @@ import com.miderel.patchdispatcher.ASMUtils;
 
 import ctrip.android.hotel.detail.view.HotelDetailViewUtils;
 import ctrip.android.hotel.detail.view.fragment.HotelDetailBaseFragment;
+import ctrip.android.hotel.contract.HotelDetailSearchV2Response;
+import ctrip.android.hotel.detail.view.fragment.BookingController;
 import ctrip.android.hotel.detail.view.fragment.HotelDetailFragmentBridge;
+import ctrip.android.hotel.detail.view.fragment.HotelDetailPeaCockFragment;
 import ctrip.android.hotel.detail.viewmodel.HotelDetailWrapper;
 import ctrip.android.hotel.route.openurl.HotelStaticUrlManager;
 import ctrip.android.hotel.view.UI.detail.adapter.PinnedHeaderCtripBottomRefreshListView;
@@ -53,6 +56,22 @@ public class HotelDetailHeaderState {
     private Drawable iconDrawable;
     public HotelDetailFragmentBridge fragmentCallback;
     public View rootView;
+    public BookingController bookingController;
+    public HotelDetailWrapper detailWrapper;
+    public HotelDetailSearchV2Response detailResponse;
+    public HotelDetailSearchV2Response detailData;
+    public HotelDetailFragmentBridge businessHandler;
+    public HotelDetailBaseFragment.PageCallback callback;
+    public HotelDetailBaseFragment.PageCallback pageCallback;
+    /** The page under the roles the modules reach it in: list, loader, module host and presenter. */
+    public HotelDetailPeaCockFragment listHolder;
+    public HotelDetailPeaCockFragment moduleManager;
+    public HotelDetailPeaCockFragment moduleHost;
+    public HotelDetailPeaCockFragment dataLoader;
+    public HotelDetailPeaCockFragment detailPresenter;
+    public HotelDetailPeaCockFragment detailController;
+    /** The view holding the inn hotel list, once the page has one. */
+    public View innListHolder;
 
     /**
      * wrapper must be set before calling, because there is no null check here.

@@ -87,14 +87,14 @@ public class HotelDetailModuleMap {
         if (headerState.wrapper.isShowSimpleDetailStyle()) {
             // This is put for every simple detail variant, even when none of the inner branches
             // match. A later put under the same key replaces this instance.
-            modules.put(PromotionModule.class.getName(), new PromotionModule());
+            modules.put(DetailPromotionModule.class.getName(), new DetailPromotionModule());
             if (headerState.wrapper.isSimpleDetailType()) {
                 modules.put(RoomTypeModule.class.getName(), new RoomTypeModule());
                 modules.put(PromotionListModule.class.getName(), new PromotionListModule());
             } else if (headerState.isNewOrderModificationMode()) {
                 modules.put(RoomTypeModule.class.getName(), new RoomTypeModule());
                 modules.put(PromotionListModule.class.getName(), new PromotionListModule());
-                modules.put(PromotionModule.class.getName(), new PromotionModule());
+                modules.put(DetailPromotionModule.class.getName(), new DetailPromotionModule());
                 modules.put(RoomCardModule.class.getName(), new RoomCardModule());
                 modules.put(PriceNoticeModule.class.getName(), new PriceNoticeModule());
                 modules.put(BookingNoticeModule.class.getName(), new BookingNoticeModule());
@@ -103,7 +103,7 @@ public class HotelDetailModuleMap {
                 modules.put(MultiNightRoomModule.class.getName(), new MultiNightRoomModule());
             } else if (headerState.wrapper.isSendRoomCardType()) {
                 modules.put(PromotionListModule.class.getName(), new PromotionListModule());
-                modules.put(PromotionModule.class.getName(), new PromotionModule());
+                modules.put(DetailPromotionModule.class.getName(), new DetailPromotionModule());
                 modules.put(RoomCardModule.class.getName(), new RoomCardModule());
             }
         } else {
@@ -140,7 +140,7 @@ public class HotelDetailModuleMap {
         modules.put(SpecialRoomModule.class.getName(), new SpecialRoomModule());
         modules.put(RoomFilterModule.class.getName(), new RoomFilterModule());
         modules.put(PromotionListModule.class.getName(), new PromotionListModule());
-        modules.put(PromotionModule.class.getName(), new PromotionModule());
+        modules.put(DetailPromotionModule.class.getName(), new DetailPromotionModule());
         modules.put(RoomGroupDelegateModule.class.getName(), new RoomGroupDelegateModule());
         modules.put(LogoTagModule.class.getName(), new LogoTagModule());
         modules.put(RoomCardModule.class.getName(), new RoomCardModule());
@@ -158,7 +158,7 @@ public class HotelDetailModuleMap {
         modules.put(PeacockHeaderModule2.class.getName(), new PeacockHeaderModule2());
         modules.put(PeacockHeaderModule.class.getName(), new PeacockHeaderModule());
         modules.put(NearbyModule.class.getName(), new NearbyModule());
-        modules.put(MapModule.class.getName(), new MapModule());
+        modules.put(DetailMapModule.class.getName(), new DetailMapModule());
         modules.put(TitleBarAnchorModule.class.getName(), new TitleBarAnchorModule());
         modules.put(SimpleHeaderModule.moduleName, new SimpleHeaderModule());
         modules.put(HeaderModuleB.moduleName, new HeaderModuleB());
@@ -219,7 +219,7 @@ public class HotelDetailModuleMap {
         modules.put(FlagshipRoomModule.class.getName(), new FlagshipRoomModule());
         modules.put(FlagshipIntroModule.class.getName(), new FlagshipIntroModule());
         modules.put(RoomTypeModule.class.getName(), new RoomTypeModule());
-        modules.put(PromotionModule.class.getName(), new PromotionModule());
+        modules.put(DetailPromotionModule.class.getName(), new DetailPromotionModule());
         modules.put(HotelInfoModule.class.getName(), new HotelInfoModule());
         modules.put(HotelPictureModule.class.getName(), new HotelPictureModule());
         modules.put(CommentTagModule.class.getName(), new CommentTagModule());
@@ -283,7 +283,7 @@ public class HotelDetailModuleMap {
         modules.put(FloatContainerModule.class.getName(), new FloatContainerModule());
         modules.put(SpecialRoomModule.class.getName(), new SpecialRoomModule());
         modules.put(PromotionListModule.class.getName(), new PromotionListModule());
-        modules.put(PromotionModule.class.getName(), new PromotionModule());
+        modules.put(DetailPromotionModule.class.getName(), new DetailPromotionModule());
         modules.put(RoomGroupDelegateModule.class.getName(), new RoomGroupDelegateModule());
         modules.put(LogoTagModule.class.getName(), new LogoTagModule());
         modules.put(CommentModule.class.getName(), new CommentModule());

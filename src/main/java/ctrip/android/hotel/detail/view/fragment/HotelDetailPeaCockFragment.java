@@ -18,10 +18,10 @@ import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper;
 import ctrip.android.hotel.detail.common.DetailCommonHelper;
 import ctrip.android.hotel.detail.common.DetailPriceChangeManager;
 import ctrip.android.hotel.detail.view.DetailRecordHelper;
-import ctrip.android.hotel.detail.view.base.DetailBasicInfoHolder;
-import ctrip.android.hotel.detail.view.base.holder.BasicInfoHolder;
+import ctrip.android.hotel.detail.view.base.HotelDetailBaseModule;
+import ctrip.android.hotel.detail.view.base.peacock.HotelPeacockView;
 import ctrip.android.hotel.detail.view.base.holder.DetailTitleBarHolder;
-import ctrip.android.hotel.detail.view.base.holder.DetailTransitionHolder;
+import ctrip.android.hotel.detail.view.base.HotelDetailHeaderController;
 import ctrip.android.hotel.detail.view.businessModule.AroundHotelModule;
 import ctrip.android.hotel.detail.view.businessModule.BasicRoomSelector;
 import ctrip.android.hotel.detail.view.businessModule.HotelDetailModule;
@@ -360,7 +360,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
   private PinnedHeaderCtripBottomRefreshListView listView;
   private AdapterInfo fireflyAdapterInfo;
   private RoomRecommendModule recommendModule;
-  public DetailBasicInfoHolder mHotelDetailBasicInfoHolder;
+  public HotelDetailBaseModule mHotelDetailBasicInfoHolder;
   public DetailTitleBarHolder mHotelDetailTitleBarHolder;
   private boolean isDetailLoaded;
   private GroupListAdapter groupListAdapter = new GroupListAdapter(3);
@@ -385,7 +385,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
   private List<String> hotelTagList = new ArrayList<>();
   private boolean isDraggingEnabled = false;
   public boolean isShown = false;
-  private DetailTransitionHolder hotelCallback = new DetailTransitionHolder();
+  private HotelDetailHeaderController hotelCallback = new HotelDetailHeaderController();
   private boolean hasLoadedStatic = false;
   private boolean aroundHotelRequested = false;
   private UiMessageHandler uiHandler = new UiMessageHandler();
@@ -609,7 +609,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
           mHotelDetailTitleBarHolder.updateOnScroll(view, firstVisibleItem, basicInfo, titleBar);
 
           // 按列表首项的底部位置决定悬浮栏是否显示及其上边距
-          if (isLuxHotelMode() && mHotelDetailBasicInfoHolder instanceof BasicInfoHolder) {
+          if (isLuxHotelMode() && mHotelDetailBasicInfoHolder instanceof HotelPeacockView) {
 
             int basicInfoViewHeight = basicInfo.getHeight();
             int titleBarHeight = titleBar.getHeight();
@@ -617,7 +617,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             // first child bottom of 2400 then gives calcuMarginTop 1900.
             int offSetHeight = basicInfoViewHeight - titleBarHeight;
             int calcuMarginTop = view.getChildAt(0).getBottom() - offSetHeight;
-            int floatViewHeight = ((BasicInfoHolder) mHotelDetailBasicInfoHolder).getFooterHeight();
+            int floatViewHeight = ((HotelPeacockView) mHotelDetailBasicInfoHolder).getFooterHeight();
             // With a screen height of 1920 and a footer of 200, the threshold is 1720. 1900 >
             // 1720, so the flag is true, but only while item 0 is the first visible item.
             boolean b1 = calcuMarginTop > DeviceUtil.getScreenHeight() - floatViewHeight;
@@ -1478,7 +1478,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         } else if (mHotelDetailBasicInfoHolder != null && listView != null) {
             // The holder also gets whether the list is at its top edge, so it can react
             // differently at the top.
-            mHotelDetailBasicInfoHolder.onListTouch(motionEvent, HotelUtils.isListViewAtTopEdge(listView));
+            mHotelDetailBasicInfoHolder.onTouchEvent(motionEvent, HotelUtils.isListViewAtTopEdge(listView));
         }
     }
 
@@ -1898,8 +1898,8 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             if (hasBasicInfoHolder()) {
                 mHotelDetailTitleBarHolder.updateTitle(mDetailCacheBean);
                 mHotelDetailBasicInfoHolder.updateBasicInfo(mDetailCacheBean);
-                if (mHotelDetailBasicInfoHolder instanceof BasicInfoHolder) {
-                    ((BasicInfoHolder) mHotelDetailBasicInfoHolder).refreshExtraInfo();
+                if (mHotelDetailBasicInfoHolder instanceof HotelPeacockView) {
+                    ((HotelPeacockView) mHotelDetailBasicInfoHolder).refreshExtraInfo();
                 }
             }
             hotelCallback.bindData(mDetailCacheBean);
@@ -3370,9 +3370,9 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             });
             headerView = LayoutInflater.from(getActivity()).inflate(1006829727, listView, false);
         } else if (mDetailCacheBean != null) {
-            mHotelDetailBasicInfoHolder = new BasicInfoHolder(mDetailCacheBean);
-            ((BasicInfoHolder) mHotelDetailBasicInfoHolder).attachListView((AbsListView) listView);
-            ((BasicInfoHolder) mHotelDetailBasicInfoHolder).setTransitionCallback(new InfoTransitionHolder.InfoTransitionCallback() {
+            mHotelDetailBasicInfoHolder = new HotelPeacockView(mDetailCacheBean, (BaseActivity) getActivity());
+            ((HotelPeacockView) mHotelDetailBasicInfoHolder).attachListView((AbsListView) listView);
+            ((HotelPeacockView) mHotelDetailBasicInfoHolder).setTransitionCallback(new InfoTransitionHolder.InfoTransitionCallback() {
                 @Override
                 public void onTransitionEnd() {
                     if (ASMUtils.getInterface("0996a56bf1f087765dbe8b698ebb967c", 1) != null) {
@@ -3392,15 +3392,15 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         // The calls below run for whichever holder was chosen above.
         mHotelDetailBasicInfoHolder.setPickMode(mDetailCacheBean.isPickMode());
         mHotelDetailBasicInfoHolder.setFragment(HotelDetailPeaCockFragment.this);
-        mHotelDetailBasicInfoHolder.setView(headerView);
-        mHotelDetailBasicInfoHolder.setListView(listView);
+        mHotelDetailBasicInfoHolder.attachView(headerView);
+        mHotelDetailBasicInfoHolder.bindListView(listView);
 
         // Only the pick-mode holder gets initView here.
         if (mDetailCacheBean.isPickMode()) {
             mHotelDetailBasicInfoHolder.initView();
         }
         // hotelCallback is dereferenced without a check, so it must already be set when this runs.
-        hotelCallback.bindRootView(getView());
+        hotelCallback.bindView(getView());
         // The local headerView shadows the field; this line is what stores it on the fragment.
         this.headerView = headerView;
         return headerView;
@@ -3644,6 +3644,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         moduleContext.fragment = this;
         moduleContext.listView = listView;
         moduleContext.wrapper = mDetailCacheBean;
+        moduleContext.detailWrapper = mDetailCacheBean;
         moduleContext.bookingController = bookingController;
         moduleContext.rootView = headerView;
         moduleContext.draggableLayout = draggableLayout;
@@ -6054,7 +6055,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         if (mDetailCacheBean != null) {
             mDetailCacheBean.setHotelPriceCalendarResponse(searchResponse);
             if (mHotelDetailBasicInfoHolder != null) {
-                mHotelDetailBasicInfoHolder.bindDetail(mDetailCacheBean);
+                mHotelDetailBasicInfoHolder.bindWrapper(mDetailCacheBean);
             }
         }
     }
@@ -6179,7 +6180,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         unregisterReceivers();
         // The holders may be null if their views were never built.
         if (mHotelDetailBasicInfoHolder != null) {
-            mHotelDetailBasicInfoHolder.release();
+            mHotelDetailBasicInfoHolder.onDestroy();
         }
         if (mHotelDetailTitleBarHolder != null) {
             mHotelDetailTitleBarHolder.release();
@@ -7381,9 +7382,9 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
     }
 
     public void refreshLuxHotelPrice() {
-        // Only a BasicInfoHolder has a luxury price to refresh; any other holder is left alone.
-        if (mHotelDetailBasicInfoHolder != null && mHotelDetailBasicInfoHolder instanceof BasicInfoHolder) {
-            ((BasicInfoHolder) mHotelDetailBasicInfoHolder).refreshLuxPrice();
+        // Only a HotelPeacockView has a luxury price to refresh; any other holder is left alone.
+        if (mHotelDetailBasicInfoHolder != null && mHotelDetailBasicInfoHolder instanceof HotelPeacockView) {
+            ((HotelPeacockView) mHotelDetailBasicInfoHolder).refreshLuxPrice();
         }
 
     }
@@ -7500,8 +7501,8 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
      */
     private void setupTouchHandleView(View view) {
         if (view != null && listView != null) {
-            if (mHotelDetailBasicInfoHolder != null && mHotelDetailBasicInfoHolder instanceof BasicInfoHolder) {
-                ((BasicInfoHolder) mHotelDetailBasicInfoHolder).setTouchHandleView(view.findViewById(1007092047));
+            if (mHotelDetailBasicInfoHolder != null && mHotelDetailBasicInfoHolder instanceof HotelPeacockView) {
+                ((HotelPeacockView) mHotelDetailBasicInfoHolder).setTouchHandleView(view.findViewById(1007092047));
             }
             // The bottom bar is hidden in luxury hotel mode and shown otherwise.
             HotelUtils.setViewVisiblity(bottomBarView, !isLuxHotelMode());

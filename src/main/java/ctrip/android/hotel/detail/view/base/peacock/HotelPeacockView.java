@@ -3,6 +3,7 @@ package ctrip.android.hotel.detail.view.base.peacock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -20,6 +21,7 @@ import ctrip.android.hotel.detail.view.HotelDetailViewUtils;
 import ctrip.android.hotel.detail.view.base.CouponHintBinder;
 import ctrip.android.hotel.detail.view.base.DetailSectionPresenter;
 import ctrip.android.hotel.detail.view.base.HotelDetailBaseModule;
+import ctrip.android.hotel.detail.view.base.holder.info.InfoTransitionHolder;
 import ctrip.android.hotel.detail.viewmodel.HotelDetailWrapper;
 import ctrip.android.hotel.framework.BaseActivity;
 import ctrip.android.hotel.view.common.tools.HotelUtils;
@@ -50,6 +52,7 @@ public class HotelPeacockView extends HotelDetailBaseModule {
     private View rootView2;
     private RelativeLayout headerLayout;
     private boolean isSimpleMode;
+    private InfoTransitionHolder.InfoTransitionCallback transitionCallback;
 
     /**
      * Field initializers run before this body, so bannerPresenter already exists when
@@ -219,6 +222,10 @@ public class HotelPeacockView extends HotelDetailBaseModule {
         if (bottomView != null) {
             bottomView.setVisibility(View.GONE);
         }
+        // The header now shows the page data, so the entry transition is over.
+        if (transitionCallback != null) {
+            transitionCallback.onTransitionEnd();
+        }
     }
 
     private boolean isTouchEnabled() {
@@ -370,6 +377,50 @@ public class HotelPeacockView extends HotelDetailBaseModule {
         if (bannerPresenter != null) {
             bannerPresenter.resumeBarrage();
         }
+    }
+
+    public void attachListView(AbsListView listView) {
+        if (listView instanceof ListView) {
+            bindListView((ListView) listView);
+        }
+    }
+
+    public void setTransitionCallback(InfoTransitionHolder.InfoTransitionCallback callback) {
+        transitionCallback = callback;
+    }
+
+    /** Height of the view under the header, 0 while it is not laid out. */
+    public int getFooterHeight() {
+        return bottomView != null ? bottomView.getHeight() : 0;
+    }
+
+    public void refreshExtraInfo() {
+        if (detailWrapper != null) {
+            moduleView.bind(detailWrapper);
+        }
+    }
+
+    public void refreshLuxPrice() {
+        refreshLayout();
+    }
+
+    @Override
+    public void refreshTravelTime(HotelDetailWrapper wrapper) {
+        mapSection.updateView(wrapper);
+    }
+
+    /** Touches on the handle view drive the header as list touches do; the view still gets them. */
+    public void setTouchHandleView(View handleView) {
+        if (handleView == null) {
+            return;
+        }
+        handleView.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                onTouchEvent(event, event.getAction() == MotionEvent.ACTION_UP);
+                return false;
+            }
+        });
     }
 
 }

@@ -1,0 +1,96 @@
+package ctrip.android.hotel.detail.view.base.holder;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import ctrip.android.hotel.detail.view.base.HotelDetailBaseModule;
+import ctrip.android.hotel.detail.view.base.holder.info.InfoTransitionHolder;
+import ctrip.android.hotel.detail.viewmodel.HotelDetailWrapper;
+
+/**
+ * Basic-info header of a low-star hotel (layout 1006829727): a plain block with the hotel name
+ * and address, no picture header.
+ */
+public class LowStarInfoHolder extends HotelDetailBaseModule {
+
+    private Fragment fragment;
+    private View contentView;
+    private TextView nameView;
+    private TextView addressView;
+    private InfoTransitionHolder.InfoTransitionCallback transitionCallback;
+
+    public void setTransitionCallback(InfoTransitionHolder.InfoTransitionCallback callback) {
+        transitionCallback = callback;
+    }
+
+    @Override
+    public void attachView(View contentView) {
+        super.attachView(contentView);
+        if (contentView != null) {
+            this.contentView = contentView.findViewById(906559731);
+            nameView = (TextView) contentView.findViewById(1007026717);
+            addressView = (TextView) contentView.findViewById(1007026721);
+        }
+    }
+
+    @Override
+    public View getContentView() {
+        return contentView;
+    }
+
+    @Override
+    public void bindListView(ListView target) {
+    }
+
+    @Override
+    public void refreshLayout() {
+    }
+
+    @Override
+    public void onTouchEvent(MotionEvent ev, boolean consumed) {
+    }
+
+    @Override
+    public void setFragment(Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Fragment getFragment() {
+        return fragment;
+    }
+
+    /** Shows the name and address; the header then stands as it will, so the transition ends. */
+    @Override
+    public void bindWrapper(HotelDetailWrapper wrapper) {
+        if (wrapper == null) {
+            return;
+        }
+        if (nameView != null) {
+            nameView.setText(wrapper.getHotelName());
+        }
+        if (addressView != null) {
+            addressView.setText(wrapper.getHotelAddress());
+        }
+        if (transitionCallback != null) {
+            transitionCallback.onTransitionEnd();
+        }
+    }
+
+    @Override
+    public void updateDates(HotelDetailWrapper wrapper) {
+    }
+
+    @Override
+    public void updateEmergency(HotelDetailWrapper wrapper) {
+        requestEmergencyNotice(wrapper, false);
+    }
+
+    @Override
+    public void updateCoupon(HotelDetailWrapper wrapper) {
+    }
+}

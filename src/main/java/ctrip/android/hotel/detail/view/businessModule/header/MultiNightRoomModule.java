@@ -1,0 +1,10 @@
+package ctrip.android.hotel.detail.view.businessModule.header;
+
+import ctrip.android.hotel.detail.view.businessModule.HotelDetailModule;
+
+/**
+ * Detail page module that HotelDetailModuleMap registers under its class name. It uses the base
+ * module's contract (page binding, adapter attach, response and refresh) as it stands.
+ */
+public class MultiNightRoomModule extends HotelDetailModule {
+}
