@@ -136,4 +136,11 @@ public class HotelDetailHeaderController {
     public boolean isTitleBarVisible() {
         return topPaddingView != null && topPaddingView.isShown();
     }
+
+    /** The luxury room recommendation stands in the header's top area; going to the rooms hides it. */
+    public void hideLuxRecommend() {
+        if (topPaddingView != null) {
+            topPaddingView.setVisibility(View.GONE);
+        }
+    }
 }

@@ -2204,7 +2204,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         // The callback is set after start() has been called.
         flagshipPresenter.setCallback(flagshipCallback);
         updateCurrentPageData();
-        hotelCallback.attach(this);
+        hotelCallback.bindFragment(this);
     }
 
     private void updateGlobalDateCache() {
