@@ -480,7 +480,7 @@ class HotelVideoHeaderPresenter(
             // clearFlags(1024) below clears the same bit.
             window?.setFlags(1024, WindowManager.LayoutParams.FLAG_FULLSCREEN)
         } else{
-            (fragment as? HotelDetailPeaCockFragment)?.hotelDetailTitleBarHolder?.updateStatusBar()
+            (fragment as? HotelDetailPeaCockFragment)?.mHotelDetailTitleBarHolder?.updateStatusBar()
             fragment?.activity?.window?.clearFlags(1024)
         }
     }

@@ -5,4 +5,5 @@ package ctrip.android.hotel.detail.view.businessModule;
  * module's contract (page binding, adapter attach, response and refresh) as it stands.
  */
 public class DeferredInfoModule extends HotelDetailModule {
+    public static final String TAG = DeferredInfoModule.class.getName();
 }

@@ -149,6 +149,16 @@ public class DetailTitleBarHolder {
         titleContainer.setBackgroundColor(Color.argb(Math.round(alpha * 255), 255, 255, 255));
     }
 
+    /** Gives the status bar the bar's current colour again, e.g. after a full-screen video. */
+    public void updateStatusBar() {
+        Activity activity = fragment != null ? fragment.getActivity() : null;
+        if (activity == null || activity.getWindow() == null) {
+            return;
+        }
+        float alpha = expanded ? 1f : titleAlpha;
+        activity.getWindow().setStatusBarColor(Color.argb(Math.round(alpha * 255), 255, 255, 255));
+    }
+
     public void addTab(String title, int anchorId, boolean selected, String tag) {
         putTab(new Tab(title, anchorId, false), selected, tag);
     }
