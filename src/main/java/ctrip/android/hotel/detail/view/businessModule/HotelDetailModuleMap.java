@@ -110,9 +110,9 @@ public class HotelDetailModuleMap {
             buildHeaderModules(headerState, modules);
             // Loader, loading tip and room end modules come only with the full page styles. The
             // simple detail style has none of them.
-            modules.put(PartialModuleLoader.TAG, new PartialModuleLoader());
-            modules.put(FullModuleLoader.TAG, new FullModuleLoader());
-            modules.put(LoadingTipModule.TAG, new LoadingTipModule());
+            modules.put(PartialModuleLoader.CLASS_NAME, new PartialModuleLoader());
+            modules.put(FullModuleLoader.CLASS_NAME, new FullModuleLoader());
+            modules.put(LoadingTipModule.CLASS_NAME, new LoadingTipModule());
             modules.put(RoomEndIndicateModule.TAG, new RoomEndIndicateModule());
         }
 
