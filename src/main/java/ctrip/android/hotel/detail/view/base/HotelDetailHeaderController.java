@@ -131,4 +131,16 @@ public class HotelDetailHeaderController {
         peacockDelegate.bindData(detailWrapper);
         return false;
     }
+
+    /** Whether the header part under the title bar is on screen, so the title bar shows over it. */
+    public boolean isTitleBarVisible() {
+        return topPaddingView != null && topPaddingView.isShown();
+    }
+
+    /** The luxury room recommendation stands in the header's top area; going to the rooms hides it. */
+    public void hideLuxRecommend() {
+        if (topPaddingView != null) {
+            topPaddingView.setVisibility(View.GONE);
+        }
+    }
 }
