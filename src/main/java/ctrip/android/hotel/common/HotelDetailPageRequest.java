@@ -19,7 +19,9 @@ import ctrip.android.hotel.contract.HotelRoomListRequest;
 import ctrip.android.hotel.contract.model.BasicCoordinate;
 import ctrip.android.hotel.contract.model.CombineZoneModel;
 import ctrip.android.hotel.contract.model.HotelTagInformation;
+import ctrip.android.hotel.contract.model.KeywordTypeInfo;
 import ctrip.android.hotel.framework.filter.FilterNode;
+import ctrip.android.hotel.viewmodel.filter.room.HotelRoomFilterRoot;
 import ctrip.android.hotel.viewmodel.hotel.viewmodel.HotelAddInfoViewModel;
 import ctrip.android.hotel.viewmodel.hotel.viewmodel.WiseHotelInfoViewModel;
 
@@ -129,6 +131,12 @@ public class HotelDetailPageRequest implements Serializable {
     public Set<String> unsuitableSet = new HashSet<>();
     public ArrayList<String> starFilter = new ArrayList<>();
     public FilterNode urlFilterNode = null;
+    /** The room filter of the page; made on first use by the detail wrapper. */
+    public HotelRoomFilterRoot roomFilterRoot = null;
+    /** The room filter as last recorded, kept apart from the live one. */
+    public HotelRoomFilterRoot RoomFilterRootRecord = null;
+    /** Keyword types the list searched with (business districts and the like). */
+    public ArrayList<KeywordTypeInfo> keywordTypeInfos = new ArrayList<>();
     public WiseHotelInfoViewModel hotel = null;
     public HotelAddInfoViewModel hotelAddInfoViewModel = null;
     public ArrayList<HotelTagInformation> hotelFeatureTagList = new ArrayList<>();

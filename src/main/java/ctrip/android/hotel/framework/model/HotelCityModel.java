@@ -1,8 +1,9 @@
 package ctrip.android.hotel.framework.model;
 
-import java.io.Serializable;
+import ctrip.android.hotel.framework.model.citylist.HotelCity;
+import ctrip.business.citylist.CityModel;
 
-/** A city that hotels are searched in. */
-public class HotelCityModel implements Serializable {
-    public int cityID = 0;
+/** A city that hotels are searched in: a city of the city list with its country kind. */
+public class HotelCityModel extends HotelCity {
+    public CityModel.CountryEnum countryEnum = CityModel.CountryEnum.Domestic;
 }

@@ -131,7 +131,7 @@ import ctrip.android.hotel.view.common.widget.DragHandler;
 import ctrip.android.hotel.view.common.widget.DraggableLayout;
 import ctrip.android.hotel.view.common.widget.HotelTagsView;
 import ctrip.android.hotel.view.common.widget.label.HotelSaleTagHolder;
-import ctrip.android.hotel.viewmodel.HotelCityModel;
+import ctrip.android.hotel.framework.model.HotelCityModel;
 import ctrip.android.hotel.viewmodel.filter.FilterNode;
 import ctrip.android.hotel.viewmodel.filter.advanced.commroot.HotelCommonAdvancedFilterRoot;
 import ctrip.android.hotel.viewmodel.filter.room.HotelRoomFilterRoot;

@@ -167,7 +167,7 @@ import ctrip.android.hotel.view.common.widget.HotelCustomToast;
 import ctrip.android.hotel.view.common.widget.HotelTagsView;
 import ctrip.android.hotel.view.common.widget.label.HotelSaleTagHolder;
 import ctrip.android.hotel.viewmodel.CreditPurchaseEvent;
-import ctrip.android.hotel.viewmodel.HotelCityModel;
+import ctrip.android.hotel.framework.model.HotelCityModel;
 import ctrip.android.hotel.viewmodel.citylist.HotelCity;
 import ctrip.android.hotel.viewmodel.filter.FilterNode;
 import ctrip.android.hotel.viewmodel.filter.advanced.commroot.HotelCommonAdvancedFilterRoot;

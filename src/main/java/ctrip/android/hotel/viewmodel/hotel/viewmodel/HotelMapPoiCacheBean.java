@@ -39,4 +39,5 @@ public class HotelMapPoiCacheBean implements Serializable {
     public boolean isOrderDetail;
     public String netHotUrl = "";
     public boolean needShowWalkDriveDistance;
+    public boolean isFromUrl;
 }

@@ -64,7 +64,7 @@ object HotelDetailBridgeActions {
             shareHelper.shareMore(
                 wrapper,
                 activity,
-                PeacockShareHelper.ShareModeConstants.VALUES.getMode()
+                PeacockShareHelper.ShareModeConstants.VALUES.textMode
             )
         }
     }
