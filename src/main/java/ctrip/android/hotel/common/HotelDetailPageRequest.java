@@ -20,6 +20,12 @@ import ctrip.android.hotel.contract.model.BasicCoordinate;
 import ctrip.android.hotel.contract.model.CombineZoneModel;
 import ctrip.android.hotel.contract.model.HotelTagInformation;
 import ctrip.android.hotel.contract.model.KeywordTypeInfo;
+import ctrip.android.hotel.contract.model.CurrentPosotionEntity;
+import ctrip.android.hotel.contract.model.HotelNearbyPoi;
+import ctrip.android.hotel.contract.model.HotelOriOrderInformation;
+import ctrip.android.hotel.contract.model.InvoiceDetailInformationOfRead;
+import ctrip.android.hotel.contract.model.ZoneMapModel;
+import ctrip.android.hotel.viewmodel.filter.advanced.commroot.HotelCommonAdvancedFilterRoot;
 import ctrip.android.hotel.framework.filter.FilterNode;
 import ctrip.android.hotel.viewmodel.filter.room.HotelRoomFilterRoot;
 import ctrip.android.hotel.viewmodel.hotel.viewmodel.HotelAddInfoViewModel;
@@ -137,6 +143,20 @@ public class HotelDetailPageRequest implements Serializable {
     public HotelRoomFilterRoot RoomFilterRootRecord = null;
     /** Keyword types the list searched with (business districts and the like). */
     public ArrayList<KeywordTypeInfo> keywordTypeInfos = new ArrayList<>();
+    /** The list page's advanced filter (guests, children's ages …); null when the page came without one. */
+    public HotelCommonAdvancedFilterRoot advancedFilterRoot = null;
+    /** Zone filters the list had chosen. */
+    public ArrayList<FilterNode> zoneFilters = new ArrayList<>();
+    /** Zones the list searched in, drawn on the map. */
+    public ArrayList<ZoneMapModel> zoneInfo = new ArrayList<>();
+    /** The user's position as the list had it; null when not known. */
+    public CurrentPosotionEntity currentPosotionEntity = null;
+    /** The POI near the hotel that the list showed (not kept in saved state). */
+    public transient HotelNearbyPoi nearbyPoi = null;
+    /** Order, invoice and guests of the order being modified; null/empty outside order modification. */
+    public HotelOriOrderInformation originOrderInfo = null;
+    public InvoiceDetailInformationOfRead originInvoice = null;
+    public ArrayList<String> passengers = new ArrayList<>();
     public WiseHotelInfoViewModel hotel = null;
     public HotelAddInfoViewModel hotelAddInfoViewModel = null;
     public ArrayList<HotelTagInformation> hotelFeatureTagList = new ArrayList<>();

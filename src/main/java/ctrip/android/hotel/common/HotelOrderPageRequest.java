@@ -53,6 +53,8 @@ public class HotelOrderPageRequest implements Serializable {
     public long originOrderId;
     public String rewardId = "";
     public String contactPhone = "";
+    /** Guests of the order being modified, handed on from the detail page. */
+    public ArrayList<String> passengers = new ArrayList<>();
     public String sourceTag = "";
     public String adHotelTrace = "";
     public String minPriceRoomTraceInfo = "";

@@ -1160,7 +1160,7 @@ public class HotelDetailBusObject extends BusObject {
             HotelBasicRoomViewModel mBasicRoom = (HotelBasicRoomViewModel) params[2];
             int defaultDay = (int) params[3];
 
-            String pageToken = RoomFloatPageBridge.instance.createSession(wrapper, subRoomInfoWrapper, mBasicRoom, defaultDay);
+            String pageToken = RoomFloatPageBridge.INSTANCE.createSession(wrapper, subRoomInfoWrapper, mBasicRoom, defaultDay);
 
             String pageCode = "";
             String url = String.format("&pageToken=%s&pageCode=%s&transitionAnimation=%s",
