@@ -174,7 +174,7 @@ import ctrip.android.hotel.viewmodel.filter.advanced.commroot.HotelCommonAdvance
 import ctrip.android.hotel.viewmodel.filter.room.CommonRoomFilterGroup;
 import ctrip.android.hotel.viewmodel.filter.room.HotelRoomFilterRoot;
 import ctrip.android.hotel.viewmodel.hotel.viewmodel.HotelBasicRoomViewModel;
-import ctrip.android.hotel.viewmodel.hotel.viewmodel.HotelTagViewModel;
+import ctrip.android.hotel.framework.model.HotelTagViewModel;
 import ctrip.android.hotel.viewmodel.hotel.viewmodel.WiseHotelInfoViewModel;
 import ctrip.android.hotel.viewmodel.utils.HotelRoomPriceUtil.HotelRoomPriceUtil;
 import ctrip.android.hotel.viewmodel.utils.HotelUtil;
