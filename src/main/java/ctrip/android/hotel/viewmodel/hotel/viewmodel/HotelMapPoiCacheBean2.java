@@ -64,20 +64,9 @@ public class HotelMapPoiCacheBean2 extends HotelPageCacheBean {
     /** The hotel's point to show on the map, with the geo type of its coordinate system. */
     public CtripMapLatLng getShowLatLng() {
         BasicCoordinate coordinate = getServicetLatLng();
-        GeoType type;
-        switch (coordinate.coordinateEType) {
-            case GG:
-                type = GeoType.WGS84;
-                break;
-            case BD:
-                type = GeoType.BD09;
-                break;
-            case GD:
-                type = GeoType.GCJ02;
-                break;
-            default:
-                type = config.isOversea() ? GeoType.WGS84 : GeoType.GCJ02;
-                break;
+        GeoType type = toGeoType(coordinate.coordinateEType);
+        if (type == GeoType.UNKNOWN) {
+            type = config.isOversea() ? GeoType.WGS84 : GeoType.GCJ02;
         }
         return new CtripMapLatLng(type, toDouble(coordinate.latitude), toDouble(coordinate.longitude));
     }
@@ -88,5 +77,16 @@ public class HotelMapPoiCacheBean2 extends HotelPageCacheBean {
         } catch (NumberFormatException e) {
             return 0;
         }
+    }
+
+    private static GeoType toGeoType(BasicCoordinateTypeEnum type) {
+        if (type == BasicCoordinateTypeEnum.GG) {
+            return GeoType.WGS84;
+        } else if (type == BasicCoordinateTypeEnum.GD) {
+            return GeoType.GCJ02;
+        } else if (type == BasicCoordinateTypeEnum.BD) {
+            return GeoType.BD09;
+        }
+        return GeoType.UNKNOWN;
     }
 }
