@@ -8,6 +8,7 @@ import java.util.ArrayList;
 
 /** Server response: a hotel list with its filters, position and per-hotel configurations. */
 public class HotelListSearchV2Response extends CtripBusinessBean {
+    /** The listed hotels as the server sends them; WiseHotelInfoViewModel turns them into view models. */
     public ArrayList hotelInfoList = new ArrayList();
     public CurrentPosotionEntity currentPosotion = new CurrentPosotionEntity();
     public ArrayList<HotelListFilter> filters = new ArrayList<>();
