@@ -27,8 +27,15 @@ public abstract class HotelDetailBaseFragment extends CtripServiceFragment {
     public interface FragmentMarker {
     }
 
-    /** The page's callback that its bridge and the around-info holder pass on. */
+    /** The page's callback that its bridge, header modules and the around-info holder pass on. */
     public interface PageCallback {
+        /** Told when a service tag (same type, same brand ...) of the header is tapped. */
+        interface TagClickListener {
+            void onTagClick(ctrip.android.hotel.contract.model.DetailTagExtendServiceBasicInfo tag);
+        }
+
+        /** The listener of header tag taps, or null when the page has none. */
+        TagClickListener getTagClickListener();
     }
 
     /**

@@ -1414,7 +1414,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             return;
         }
 
-        HotelBasicInfoEntity hotelBasicInfoEntity = mDetailCacheBean.getHotelBasicInfoEntity();
+        HotelBasicInformation hotelBasicInfoEntity = mDetailCacheBean.getHotelBasicInfoEntity();
         // Requested only for a positive brandID and a hotelAdditionalType other than 4, and only
         // if the flagship switch allows code 1019.
         if (hotelBasicInfoEntity != null && hotelBasicInfoEntity.brandID > 0 && hotelBasicInfoEntity.hotelAdditionalType != 4) {
