@@ -35,6 +35,18 @@ public class HotelGlobalDateCache {
         checkOutDate = checkOut == null ? "" : checkOut;
     }
 
+    /** Keeps the page's stay as the shared dates. */
+    public void update(ctrip.android.hotel.framework.model.HotelPageCacheBean page) {
+        update(page, "");
+    }
+
+    /** Keeps the page's stay as the shared dates; reason says why (for the log). */
+    public void update(ctrip.android.hotel.framework.model.HotelPageCacheBean page, String reason) {
+        if (page != null) {
+            setCheckDates(page.getCheckInDate(), page.getCheckOutDate());
+        }
+    }
+
     private static String day(int offset) {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DATE, offset);

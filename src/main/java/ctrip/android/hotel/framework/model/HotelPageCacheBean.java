@@ -20,6 +20,15 @@ public class HotelPageCacheBean implements Serializable {
     /** Query filters the page carries into the hotel searches it sends. */
     private final ArrayList<HotelCommonFilterData> detailQueryFilters = new ArrayList<>();
 
+    /** The page's check-in date (yyyyMMdd); the detail wrapper answers from its page request. */
+    public String getCheckInDate() {
+        return checkInDate;
+    }
+
+    public String getCheckOutDate() {
+        return checkOutDate;
+    }
+
     public int getCityId() {
         return cityId;
     }
