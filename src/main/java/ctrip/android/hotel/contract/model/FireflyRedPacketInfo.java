@@ -10,4 +10,5 @@ public class FireflyRedPacketInfo extends CtripBusinessBean {
     public String traceAdContextId = "";
     public String redPacketCategory = "";
     public int promotionId;
+    public String availableIds = "";
 }

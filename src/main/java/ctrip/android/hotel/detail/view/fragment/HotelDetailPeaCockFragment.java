@@ -15,7 +15,7 @@ import com.miderel.patchdispatcher.ASMUtils;
 import ctrip.android.basebusiness.eventbus.CtripEventCenter;
 import ctrip.android.hotel.common.SharedUtils;
 import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper;
-import ctrip.android.hotel.detail.common.DetailCommonHelper;
+import ctrip.android.hotel.detail.common.HotelPushMessageObserver;
 import ctrip.android.hotel.detail.common.DetailPriceChangeManager;
 import ctrip.android.hotel.detail.view.DetailRecordHelper;
 import ctrip.android.hotel.detail.view.base.DetailBasicInfoHolder;
@@ -83,7 +83,6 @@ import ctrip.android.hotel.detail.model.HotelFireflyRecommendResponse;
 import ctrip.android.hotel.contract.HotelListIncentiveRequest;
 import ctrip.android.hotel.contract.HotelListSearchV2Response;
 import ctrip.android.hotel.contract.HotelRoomListResponse;
-import ctrip.android.hotel.contract.model.HotelBasicInfoEntity;
 import ctrip.android.hotel.monitor.logubt.HotelLogGlobalConfig;
 import ctrip.android.hotel.view.UI.detail.CallbackAgent;
 import ctrip.android.hotel.framework.BaseActivity;
@@ -381,7 +380,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
   private boolean isFirstLoad = false;
   private boolean isFireflyShown = false;
   private int selectedRoomIndex = 0;
-  private DetailCommonHelper detailCommonHelper = new DetailCommonHelper();
+  private HotelPushMessageObserver detailCommonHelper = new HotelPushMessageObserver();
   private List<String> hotelTagList = new ArrayList<>();
   private boolean isDraggingEnabled = false;
   public boolean isShown = false;
@@ -668,7 +667,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
     }
   };
 
-  private HotelDetailBaseFragment.BaseFragmentCallback baseCallback = new HotelDetailBaseFragment.BaseFragmentCallback() {
+  private HotelDetailBaseFragment.FragmentMarker baseCallback = new HotelDetailBaseFragment.FragmentMarker() {
 
   };
 
@@ -1589,7 +1588,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
 
             // The "点评" tab is added only when the cached comment model has at least one comment
             // detail.
-            if (mDetailCacheBean.getCommentItemModel() != null && !HotelUtils.isListEmpty(mDetailCacheBean.getCommentItemModel().commentDetailInfoList)) {
+            if (mDetailCacheBean.getCommentItemModel() != null && !HotelUtils.isListEmpty(mDetailCacheBean.getCommentItemModel().commentDetailList)) {
                 mHotelDetailTitleBarHolder.addAnchorTab("点评", 906559509, false, "2");
             }
         }
@@ -4449,9 +4448,9 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         // The helper is given the current cache bean, handler and activity on every resume before
         // it is registered. onPause removes the listener whether or not it was registered.
         if (!DetailPriceChangeManager.getInstance().isPricePushDisabled()) {
-            detailCommonHelper.setDetailCacheBean(mDetailCacheBean);
+            detailCommonHelper.setDetailWrapper(mDetailCacheBean);
             detailCommonHelper.setHandler(uiHandler);
-            detailCommonHelper.setActivity(getActivity());
+            detailCommonHelper.setContext(getActivity());
             HotelMessagePushManager.getInstance().registerPushServerListener("10000009", detailCommonHelper);
         }
         registerRoomDialogExpand();
@@ -5558,7 +5557,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             return;
         }
 
-        HotelBasicInfoEntity hotelBasicInfoEntity = mDetailCacheBean.getHotelBasicInfoEntity();
+        HotelBasicInformation hotelBasicInfoEntity = mDetailCacheBean.getHotelBasicInfoEntity();
         HotelDetailSameBrandModule module = (HotelDetailSameBrandModule) getModule(HotelDetailSameBrandModule.class.getName());
         // A missing module, missing basic info or brand id of 0 or below sends nothing.
         if (module == null || hotelBasicInfoEntity == null || hotelBasicInfoEntity.brandID <= 0) {
