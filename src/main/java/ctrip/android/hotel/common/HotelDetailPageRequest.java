@@ -18,6 +18,14 @@ import ctrip.android.hotel.contract.HotelDetailSearchV2Request;
 import ctrip.android.hotel.contract.HotelRoomListRequest;
 import ctrip.android.hotel.contract.model.BasicCoordinate;
 import ctrip.android.hotel.contract.model.CombineZoneModel;
+import ctrip.android.hotel.contract.model.CurrentPosotionEntity;
+import ctrip.android.hotel.contract.model.HotelNearbyPoi;
+import ctrip.android.hotel.contract.model.HotelOriOrderInformation;
+import ctrip.android.hotel.contract.model.InvoiceDetailInformationOfRead;
+import ctrip.android.hotel.contract.model.KeywordTypeInfo;
+import ctrip.android.hotel.contract.model.ZoneMapModel;
+import ctrip.android.hotel.viewmodel.filter.advanced.commroot.HotelCommonAdvancedFilterRoot;
+import ctrip.android.hotel.viewmodel.filter.room.HotelRoomFilterRoot;
 import ctrip.android.hotel.contract.model.HotelTagInformation;
 import ctrip.android.hotel.framework.filter.FilterNode;
 import ctrip.android.hotel.viewmodel.hotel.viewmodel.HotelAddInfoViewModel;
@@ -134,6 +142,19 @@ public class HotelDetailPageRequest implements Serializable {
     public ArrayList<HotelTagInformation> hotelFeatureTagList = new ArrayList<>();
     public BasicCoordinate position = null;
     public ArrayList<CombineZoneModel> combineZones = new ArrayList<>();
+    public ArrayList<ZoneMapModel> zoneInfo = new ArrayList<>();
+    /** Zone filters chosen on the list page. */
+    public ArrayList<FilterNode> zoneFilters = new ArrayList<>();
+    public ArrayList<KeywordTypeInfo> keywordTypeInfos = new ArrayList<>();
+    public HotelNearbyPoi nearbyPoi = null;
+    public CurrentPosotionEntity currentPosotionEntity = null;
+    public HotelOriOrderInformation originOrderInfo = null;
+    public InvoiceDetailInformationOfRead originInvoice = null;
+    public ctrip.android.hotel.detail.flutter.contract.DetailBannerPlaceholder detailBannerPlaceholder = null;
+    /** Room filters the page opens with, and the copy kept to restore them. */
+    public HotelRoomFilterRoot roomFilterRoot = null;
+    public HotelRoomFilterRoot RoomFilterRootRecord = null;
+    public HotelCommonAdvancedFilterRoot advancedFilterRoot = null;
     // Page switches.
     public boolean supportGiftCard = false;
     public boolean isOnPeacockVersion = true;
@@ -186,6 +207,16 @@ public class HotelDetailPageRequest implements Serializable {
     /** Whether the hotel of the page is a prime hotel (either of its two prime bits is set). */
     public boolean isPrimeView() {
         return hotel != null && ((hotel.hotelStatusBitMap & 0x20000) == 0x20000 || (hotel.hotelStatusBitMap & 0x80000) == 0x80000);
+    }
+
+    /** Extra under which the map page hands its room filters to the detail page. */
+    public static final String EXTRA_MAP_ROOM_FILTER = "map_room_filter_root";
+
+    /** Takes the room filters that the map page handed over with the intent, if any. */
+    public void parseMapRoomFilterRootData(Intent intent) {
+        if (intent != null && intent.getSerializableExtra(EXTRA_MAP_ROOM_FILTER) instanceof HotelRoomFilterRoot) {
+            roomFilterRoot = (HotelRoomFilterRoot) intent.getSerializableExtra(EXTRA_MAP_ROOM_FILTER);
+        }
     }
 
     /** Keeps the request in the saved state, where readPageRequest finds it again. */

@@ -44,6 +44,9 @@ public class HotelBusinessUtils {
         }
         Intent intent = new Intent();
         intent.putExtra(HotelDetailPageRequest.EXTRA_KEY, request);
+        if (extraParameter != null && extraParameter.roomFilterRoot != null) {
+            intent.putExtra(HotelDetailPageRequest.EXTRA_MAP_ROOM_FILTER, extraParameter.roomFilterRoot);
+        }
         Bus.callData(activity, "hotel_detail/jump_to_detail", fragment, intent, -1);
     }
 }
