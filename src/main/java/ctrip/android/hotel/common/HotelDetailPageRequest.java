@@ -170,19 +170,7 @@ public class HotelDetailPageRequest implements Serializable {
     public ArrayList<HotelTagInformation> hotelFeatureTagList = new ArrayList<>();
     public BasicCoordinate position = null;
     public ArrayList<CombineZoneModel> combineZones = new ArrayList<>();
-    public ArrayList<ZoneMapModel> zoneInfo = new ArrayList<>();
-    /** Zone filters chosen on the list page. */
-    public ArrayList<FilterNode> zoneFilters = new ArrayList<>();
-    public ArrayList<KeywordTypeInfo> keywordTypeInfos = new ArrayList<>();
-    public HotelNearbyPoi nearbyPoi = null;
-    public CurrentPosotionEntity currentPosotionEntity = null;
-    public HotelOriOrderInformation originOrderInfo = null;
-    public InvoiceDetailInformationOfRead originInvoice = null;
     public ctrip.android.hotel.detail.flutter.contract.DetailBannerPlaceholder detailBannerPlaceholder = null;
-    /** Room filters the page opens with, and the copy kept to restore them. */
-    public HotelRoomFilterRoot roomFilterRoot = null;
-    public HotelRoomFilterRoot RoomFilterRootRecord = null;
-    public HotelCommonAdvancedFilterRoot advancedFilterRoot = null;
     // Page switches.
     public boolean supportGiftCard = false;
     public boolean isOnPeacockVersion = true;
