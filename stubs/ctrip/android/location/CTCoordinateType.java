@@ -2,5 +2,15 @@
 package ctrip.android.location;
 
 public enum CTCoordinateType {
-    UNKNOWN, WGS84, GCJ02
+    UNKNOWN(0), WGS84(1), GCJ02(2);
+
+    private final int value;
+
+    CTCoordinateType(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
 }

@@ -7,6 +7,7 @@ import java.util.ArrayList;
  * A kind of room of the hotel (the rooms of the list are its rate plans): name, area, bed, how many guests, pictures.
  */
 public class HotelBaseRoomDataInfo extends CtripBusinessBean implements Cloneable {
+    public ArrayList<ABTestResultModel> aBTestResult = new ArrayList<>();
     public int baseRoomID = 0;
     public String baseRoomName = "";
     public String baseRoomCoverUrl = "";

@@ -27,4 +27,6 @@ public class HotelRoomQueryParams extends CtripBusinessBean implements Cloneable
     public boolean queryFlag = false;
     public int roomID = 0;
     public String checkAvID = "";
+    public ArrayList<HotelBasicRoomEntity> roomRates = new ArrayList<>();
+    public ArrayList<MultiRoomListQueryRecord> multiRoomListQueryRecord = new ArrayList<>();
 }

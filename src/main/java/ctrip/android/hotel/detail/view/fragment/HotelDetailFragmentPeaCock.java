@@ -100,7 +100,7 @@ import ctrip.android.hotel.detail.view.businessModule.tagmodules.RoomSortModule;
 import ctrip.android.hotel.detail.view.businessModule.tagmodules.SameBrandHotelModule;
 import ctrip.android.hotel.detail.view.businessModule.tagmodules.SameTypeHotelModule;
 import ctrip.android.hotel.detail.view.helpers.RoomActionHelper;
-import ctrip.android.hotel.detail.view.helpers.RoomDialogHelper;
+import ctrip.android.hotel.detail.view.roomdialog.RoomDialogHelper;
 import ctrip.android.hotel.detail.view.roomcontrol.BasicRoomListManager;
 import ctrip.android.hotel.detail.view.roomcontrol.CalendarHelper;
 import ctrip.android.hotel.detail.view.roomcontrol.RoomPageState;

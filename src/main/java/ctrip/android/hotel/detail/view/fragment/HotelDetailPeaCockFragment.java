@@ -8608,4 +8608,14 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
                 .add(android.R.id.content, new NewUserGuiderDialog(), tag).addToBackStack(tag).commitAllowingStateLoss();
         HotelSharedPreferenceUtils.getInstance().saveBooleanValue("NewUserGuideShowedKey", true);
     }
+
+    /** The room the page is to select: found by its unique code or its room id, then filled with the room's ids and view models. */
+    public static class SelectedRoomInfo {
+        public String uniqueRoomCode = "";
+        public int roomId;
+        public int shadowId;
+        public int baseRoomId;
+        public HotelBasicRoomViewModel basicRoomViewModel;
+        public HotelRoomInfoWrapper roomInfoWrapper;
+    }
 }

@@ -1,11 +1,10 @@
-package ctrip.android.hotel.detail.view.helpers;
+package ctrip.android.hotel.detail.view.roomdialog;
 
 import android.app.Activity;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import ctrip.android.hotel.detail.view.roomdialog.RoomDialog;
 import ctrip.android.hotel.viewmodel.hotel.viewmodel.HotelBasicRoomViewModel;
 
 /** Opens the room sheet of a basic room from the room list. */
