@@ -1,0 +1,56 @@
+package ctrip.android.hotel.view.common.widget.toasty;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import java.util.HashMap;
+import java.util.IdentityHashMap;
+import java.util.Map;
+
+/**
+ * Queues toasts that share one place on screen (a slot, named by a key): a toast registered while
+ * the slot is busy shows when the toasts before it are done, each for its duration.
+ */
+public class ToastManager {
+    private static final ToastManager INSTANCE = new ToastManager();
+
+    private final Map<String, ToastManagerListModel> slots = new HashMap<>();
+    /** Per slot, the wall time (ms) until which shown and queued toasts keep it busy. */
+    private final Map<ToastManagerListModel, Long> busyUntil = new IdentityHashMap<>();
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    public static ToastManager getInstance() {
+        return INSTANCE;
+    }
+
+    /** The slot of the key, made on first use. */
+    public synchronized ToastManagerListModel getToastManagerListModel(String key) {
+        ToastManagerListModel model = slots.get(key);
+        if (model == null) {
+            model = new ToastManagerListModel();
+            slots.put(key, model);
+        }
+        return model;
+    }
+
+    /**
+     * Shows the toast (runs show) as soon as the slot is free: at once when it is, else after the
+     * toast on screen and those queued before. The slot stays busy for durationMs after that.
+     */
+    public synchronized void registerShowToast(ToastManagerListModel model, String name, int durationMs, Runnable show) {
+        if (model == null || show == null) {
+            return;
+        }
+        long now = System.currentTimeMillis();
+        Long queued = busyUntil.get(model);
+        long freeAt = Math.max(now, Math.max(model.completeTime, queued == null ? 0L : queued));
+        busyUntil.put(model, freeAt + Math.max(0, durationMs));
+        long delay = freeAt - now;
+        if (delay <= 0 && Looper.myLooper() == Looper.getMainLooper()) {
+            show.run();
+        } else {
+            handler.postAtTime(show, SystemClock.uptimeMillis() + Math.max(0L, delay));
+        }
+    }
+}
