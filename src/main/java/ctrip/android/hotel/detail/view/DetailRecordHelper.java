@@ -131,15 +131,9 @@ public class DetailRecordHelper {
         spqlTestOn = on;
     }
 
-    /** The jump layer of a vest room: its vest text and the page it books on (transUrl). */
-    public static BookingController.JumpLayerInfo buildJumpLayerInfo(HotelRoomInfoWrapper room, CtripBaseActivity activity) {
-        BookingController.JumpLayerInfo info = new BookingController.JumpLayerInfo();
-        if (room != null) {
-            info.title = room.getBaseRoomName();
-            info.content = room.getRoomInfo().vestInfo;
-            info.jumpUrl = room.getRoomInfo().transUrl;
-        }
-        return info;
+    /** The jump layer text of a vest room (its vest info); "" without a room. */
+    public static CharSequence buildJumpLayerInfo(HotelRoomInfoWrapper room, CtripBaseActivity activity) {
+        return room == null || room.getRoomInfo() == null ? "" : room.getRoomInfo().vestInfo;
     }
 
     /** A DaYu room is booked on its own page, through the order module. */

@@ -1,37 +1,28 @@
 package ctrip.android.hotel.detail.view.fragment;
 
-import android.app.AlertDialog;
-
 import java.util.HashMap;
 
 import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper;
 import ctrip.android.hotel.detail.view.businessModule.HotelDetailModule;
+import ctrip.android.hotel.detail.view.businessModule.VestRoomDialogModule;
 import ctrip.android.hotel.detail.view.detailViewHelpers.DetailBarHelper;
 import ctrip.android.hotel.detail.view.room.DetailRoomList;
 import ctrip.android.hotel.detail.view.room.DetailServiceTag;
 import ctrip.android.hotel.detail.viewmodel.HotelDetailWrapper;
 import ctrip.android.hotel.view.UI.detail.adapter.GroupListAdapter;
-import ctrip.android.hotel.view.common.tools.HotelUtils;
 
 /**
- * Ties the booking side of the detail page together: the page, its modules, its data, the date bar
- * and the room list, with the callbacks the modules report to. It also shows the jump layer of a
- * room that is booked on another page.
+ * The detail page's booking side: it holds the page, its modules, the calendar bar and the list
+ * adapter with the page callbacks the room list and calendar report to, and shows the jump layer
+ * (the vest-room dialog module) before a vest room is booked.
  */
 public class BookingController {
-
-    /** What the jump layer says and where "continue" leads. */
-    public static class JumpLayerInfo {
-        public String title = "";
-        public String content = "";
-        public String jumpUrl = "";
-    }
 
     private final HotelDetailPeaCockFragment fragment;
     private final HashMap<String, HotelDetailModule> moduleMap;
     private final HotelDetailWrapper detailWrapper;
-    private final DetailBarHelper barHelper;
-    private final GroupListAdapter groupListAdapter;
+    private final DetailBarHelper calendarPresenter;
+    private final GroupListAdapter adapter;
     private DetailServiceTag.DetailListCallback listCallback;
     private DetailServiceTag.DetailCalendarModuleCallback calendarSelectCallback;
     private DetailRoomList.DetailFilterTabModuleCallback filterCallback;
@@ -39,84 +30,44 @@ public class BookingController {
     private HotelDetailBaseFragment.FragmentMarker baseCallback;
 
     public BookingController(HotelDetailPeaCockFragment fragment, HashMap<String, HotelDetailModule> moduleMap,
-                             HotelDetailWrapper detailWrapper, DetailBarHelper barHelper, GroupListAdapter groupListAdapter) {
+                             HotelDetailWrapper detailWrapper, DetailBarHelper calendarPresenter, GroupListAdapter adapter) {
         this.fragment = fragment;
         this.moduleMap = moduleMap;
         this.detailWrapper = detailWrapper;
-        this.barHelper = barHelper;
-        this.groupListAdapter = groupListAdapter;
+        this.calendarPresenter = calendarPresenter;
+        this.adapter = adapter;
     }
 
-    public void setListCallback(DetailServiceTag.DetailListCallback callback) {
-        this.listCallback = callback;
+    public void setListCallback(DetailServiceTag.DetailListCallback listCallback) {
+        this.listCallback = listCallback;
     }
 
-    public DetailServiceTag.DetailListCallback getListCallback() {
-        return listCallback;
+    public void setCalendarSelectCallback(DetailServiceTag.DetailCalendarModuleCallback calendarSelectCallback) {
+        this.calendarSelectCallback = calendarSelectCallback;
     }
 
-    public void setCalendarSelectCallback(DetailServiceTag.DetailCalendarModuleCallback callback) {
-        this.calendarSelectCallback = callback;
+    public void setFilterCallback(DetailRoomList.DetailFilterTabModuleCallback filterCallback) {
+        this.filterCallback = filterCallback;
     }
 
-    public DetailServiceTag.DetailCalendarModuleCallback getCalendarSelectCallback() {
-        return calendarSelectCallback;
+    public void setGalleryCallback(DetailRoomList.DetailRoomBaseModuleCallback galleryCallback) {
+        this.galleryCallback = galleryCallback;
     }
 
-    public void setFilterCallback(DetailRoomList.DetailFilterTabModuleCallback callback) {
-        this.filterCallback = callback;
-    }
-
-    public DetailRoomList.DetailFilterTabModuleCallback getFilterCallback() {
-        return filterCallback;
-    }
-
-    public void setGalleryCallback(DetailRoomList.DetailRoomBaseModuleCallback callback) {
-        this.galleryCallback = callback;
-    }
-
-    public DetailRoomList.DetailRoomBaseModuleCallback getGalleryCallback() {
-        return galleryCallback;
-    }
-
-    public void setBaseCallback(HotelDetailBaseFragment.FragmentMarker callback) {
-        this.baseCallback = callback;
-    }
-
-    public HotelDetailBaseFragment.FragmentMarker getBaseCallback() {
-        return baseCallback;
-    }
-
-    public HotelDetailModule getModule(String name) {
-        return moduleMap == null ? null : moduleMap.get(name);
-    }
-
-    public HotelDetailWrapper getDetailWrapper() {
-        return detailWrapper;
-    }
-
-    public DetailBarHelper getBarHelper() {
-        return barHelper;
-    }
-
-    public GroupListAdapter getGroupListAdapter() {
-        return groupListAdapter;
+    public void setBaseCallback(HotelDetailBaseFragment.FragmentMarker baseCallback) {
+        this.baseCallback = baseCallback;
     }
 
     /**
-     * Shows the jump layer of a room booked elsewhere; "continue" opens the page the layer names.
-     * Without a live page or a link nothing is shown.
+     * Shows the jump layer text for the room; the dialog module books it when closed. Without that
+     * module the room is booked at once.
      */
-    public void showJumpLayer(JumpLayerInfo info, HotelRoomInfoWrapper room, boolean flag) {
-        if (info == null || room == null || fragment == null || fragment.getActivity() == null
-                || fragment.getActivity().isFinishing() || info.jumpUrl.isEmpty()) {
-            return;
+    public void showJumpLayer(CharSequence jumpLayerText, HotelRoomInfoWrapper room, boolean isBottomViewClick) {
+        HotelDetailModule module = moduleMap == null ? null : moduleMap.get(VestRoomDialogModule.class.getName());
+        if (module instanceof VestRoomDialogModule) {
+            ((VestRoomDialogModule) module).showVestRoomDialog(jumpLayerText, room, detailWrapper, isBottomViewClick);
+        } else if (fragment != null) {
+            fragment.prepareBook(room, isBottomViewClick);
         }
-        new AlertDialog.Builder(fragment.getActivity())
-                .setTitle(info.title)
-                .setMessage(info.content)
-                .setPositiveButton(android.R.string.ok, (d, w) -> HotelUtils.goHotelH5Page(fragment.getActivity(), info.jumpUrl))
-                .setNegativeButton(android.R.string.cancel, null)
-                .show();
     }
 }
