@@ -141,8 +141,7 @@ public class DetailRecordHelper {
         if (room == null || activity == null) {
             return;
         }
-        Bus.callData(activity, "hotel_order/book_dayu_room", room,
-                controller == null ? null : controller.getDetailWrapper());
+        Bus.callData(activity, "hotel_order/book_dayu_room", room);
     }
 
     /** Opens the comment list of the hotel, at a comment or a class of comments when given. */

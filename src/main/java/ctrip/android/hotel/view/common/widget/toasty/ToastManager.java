@@ -4,8 +4,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -18,6 +20,8 @@ public class ToastManager {
     private final Map<String, ToastManagerListModel> slots = new HashMap<>();
     /** Per slot, the wall time (ms) until which shown and queued toasts keep it busy. */
     private final Map<ToastManagerListModel, Long> busyUntil = new IdentityHashMap<>();
+    /** Per slot, the toasts posted to show later. */
+    private final Map<ToastManagerListModel, List<Runnable>> pending = new IdentityHashMap<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public static ToastManager getInstance() {
@@ -38,7 +42,7 @@ public class ToastManager {
      * Shows the toast (runs show) as soon as the slot is free: at once when it is, else after the
      * toast on screen and those queued before. The slot stays busy for durationMs after that.
      */
-    public synchronized void registerShowToast(ToastManagerListModel model, String name, int durationMs, Runnable show) {
+    public synchronized void registerShowToast(ToastManagerListModel model, String name, int durationMs, final Runnable show) {
         if (model == null || show == null) {
             return;
         }
@@ -50,7 +54,42 @@ public class ToastManager {
         if (delay <= 0 && Looper.myLooper() == Looper.getMainLooper()) {
             show.run();
         } else {
-            handler.postAtTime(show, SystemClock.uptimeMillis() + Math.max(0L, delay));
+            final List<Runnable> waiting = pendingOf(model);
+            Runnable task = new Runnable() {
+                @Override
+                public void run() {
+                    synchronized (ToastManager.this) {
+                        waiting.remove(this);
+                    }
+                    show.run();
+                }
+            };
+            waiting.add(task);
+            handler.postAtTime(task, SystemClock.uptimeMillis() + Math.max(0L, delay));
         }
+    }
+
+    /** Drops the toasts still waiting in the slot of the key and frees it. */
+    public synchronized void unRegisterShowToast(String key) {
+        ToastManagerListModel model = slots.get(key);
+        if (model == null) {
+            return;
+        }
+        for (Runnable task : pendingOf(model)) {
+            handler.removeCallbacks(task);
+        }
+        pending.remove(model);
+        busyUntil.remove(model);
+        model.startTime = 0;
+        model.completeTime = 0;
+    }
+
+    private List<Runnable> pendingOf(ToastManagerListModel model) {
+        List<Runnable> list = pending.get(model);
+        if (list == null) {
+            list = new ArrayList<>();
+            pending.put(model, list);
+        }
+        return list;
     }
 }
