@@ -25,4 +25,5 @@ public class HotelStoreProduct implements Serializable {
     public HotelStoreProductSaleRestriction saleRestriction = new HotelStoreProductSaleRestriction();
     public ArrayList<HotelStoreProductPrice> priceList = new ArrayList<>();
     public ArrayList<HotelTagInformation> tagList = new ArrayList<>();
+    public ArrayList<HotelStoreProductSaleDesc> saleDescList = new ArrayList<>();
 }
