@@ -66,7 +66,9 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
     val wrapper = HotelDetailWrapper()
     private var activityRef: WeakReference<Activity>? = null
     private var url = ""
-    private var visible = false
+    /** Whether the page is on screen now. */
+    var isVisible = false
+        private set
     private var detailLoading = false
     private var roomsLoading = false
     private val detailWaiters = ArrayList<() -> Unit>()
@@ -98,23 +100,26 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
         handler.removeCallbacksAndMessages(null)
         detailWaiters.clear()
         roomWaiters.clear()
+        isVisible = false
         Session.getSessionInstance().removeAttribute(token)
         activityRef = null
         bottomBar = null
     }
 
     fun onPageDidAppear() {
-        visible = true
+        isVisible = true
         bottomBar?.refreshChatEntrance()
     }
 
     fun onPageDidDisappear() {
-        visible = false
+        isVisible = false
     }
 
     fun setUrl(url: String?) {
         this.url = url ?: ""
     }
+
+    fun getUrl(): String = url
 
     /** True while this page's Flutter activity is alive. */
     fun isPageAvailable(): Boolean {
