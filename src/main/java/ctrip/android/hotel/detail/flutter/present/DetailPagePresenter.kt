@@ -412,17 +412,31 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
         loadRooms(true) { reply(result, RoomListBuilder.buildBaseRoomModels(wrapper)) }
     }
 
-    /** actionForDetailFilter: the chosen filters go into the room list request, then the list reloads. */
-    fun onPageCheckRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
+    /**
+     * actionForDetailFilter: the tapped filter ("filterId", selected or not by "isSelected", else
+     * toggled) is set in the room filter root, which the room list request reads; then the list
+     * reloads.
+     */
+    fun onPageCheckRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) {
+        val root = wrapper.roomFilterRoot
+        val node = root?.getChild(args?.optString("filterId") ?: "")
+        if (root != null && node != null) {
+            val select = if (args?.has("isSelected") == true) args.optBoolean("isSelected") else !node.isSelected
+            node.requestSelect(select)
+            root.setLastSelectNode(node)
+        }
         loadRooms(true) { reply(result, RoomListBuilder.buildBaseRoomModels(wrapper)) }
+    }
 
-    /** actionForShowFilterDialog */
-    fun onPageLayoutRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
+    /** actionForShowFilterDialog: the selection is remembered when the panel opens. */
+    fun onPageLayoutRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) {
+        wrapper.roomFilterRoot?.save()
         reply(result, HotelDetailFilterBuilder.buildFilterViewModel(wrapper))
+    }
 
-    /** actionForCloseFilterDialog */
+    /** actionForCloseFilterDialog: the room list reloads with the panel's selection. */
     fun onPageSubmitRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
-        onPageCheckRequest(activity, engine, args, result)
+        loadRooms(true) { reply(result, RoomListBuilder.buildBaseRoomModels(wrapper)) }
 
     /** actionForExpandFoldSellRoom */
     fun onPageReportRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
