@@ -392,10 +392,16 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
     fun onPageTrackRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
         showRoomDialog(activity, findRoom(args), 0)
 
-    /** actionForBasicRoomRoomDialogClick: the dialog of the basic room, through its first sub room. */
+    /** actionForBasicRoomRoomDialogClick: the basic room's dialog, opened as the native room list opens it. */
     fun onPageCollapseRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) {
         val baseRoomId = args?.optInt("baseRoomId", 0) ?: 0
-        showRoomDialog(activity, wrapper.roomInfoList.firstOrNull { it.baseRoomId == baseRoomId }, 0)
+        val room = wrapper.groupStyleRoomList.firstOrNull { it.baseRoomId == baseRoomId } ?: return
+        Session.getSessionInstance().putAttribute("last_show_room_detail_id", room.baseRoomId)
+        Session.getSessionInstance().putAttribute("last_show_room_detail_name", room.baseRoomName)
+        RoomDialogBuilder.showRoomDialog(room, activity, wrapper.isOverseaHotel, wrapper.isPickMode, wrapper.isShowMINJUUI,
+            if (wrapper.isPickMode) 6 else 0, "", "", 0, 0, wrapper.isChildSceneryEx,
+            wrapper.isUniversalCouponHotel || wrapper.isLiveCalendarRoom, null, 0)
+        HotelDetailViewUtils.logRoomDetailView(room, wrapper)
     }
 
     /** actionForSubRoomPriceDetailDialogClick */
@@ -454,11 +460,14 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
     fun onPageExpandAll(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
         reply(result, RoomListBuilder.buildBaseRoomModels(wrapper))
 
-    /** actionForMultipleNightTapped */
-    fun onPageResetRequest() = loadRooms(true) { }
+    /** actionForMultipleNightTapped: takes the page request's multi-night recommendation and reloads the rooms. */
+    fun onPageResetRequest() {
+        wrapper.setIsMultiNightRecommend()
+        loadRooms(true) { }
+    }
 
-    /** actionForMultipleNightRiskTapped */
-    fun onPageUnfocusRequest(activity: Activity?) = HotelUtils.showToast(wrapper.hotelName)
+    /** actionForMultipleNightRiskTapped: the multi-night recommendation's note. */
+    fun onPageUnfocusRequest(activity: Activity?) = HotelUtils.showToast(wrapper.multiNightRecommendTitle)
 
     /** actionForMultipleNightRoomTapped */
     fun onPageDataRequest(args: JSONObject?) = showRoomDialog(activity, findRoom(args), 0)
@@ -580,11 +589,14 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
         HotelDetailBridgeActions.requestDidPhone(a, JSONObject().put("token", token))
     }
 
-    /** actionForFastBookForHotelFireFly */
-    fun onPageClickRequest(activity: Activity?) = bookRoom(activity, null)
+    /** actionForFastBookForHotelFireFly: the page of the firefly (recommended) hotel. */
+    fun onPageClickRequest(activity: Activity?) {
+        val link = wrapper.fireflyInfos.firstOrNull()?.hotelInfo?.hotelURL ?: ""
+        if (activity != null && link.isNotEmpty()) HotelUtils.goHotelH5Page(activity, link)
+    }
 
     /** callForHotelFireFlyNoticeService */
-    fun onPageDismissActivity(activity: Activity?) = loadDetail { }
+    fun onPageDismissActivity(activity: Activity?) = wrapper.sendFireflyShowService(activity)
 
     /** actionForHotelFireflyDetail */
     fun onPageDetachRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?) =

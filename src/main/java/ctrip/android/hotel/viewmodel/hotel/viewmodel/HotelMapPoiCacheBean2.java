@@ -2,7 +2,6 @@ package ctrip.android.hotel.viewmodel.hotel.viewmodel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-
 import ctrip.android.hotel.common.HotelNeedShowWalkDriveDistance;
 import ctrip.android.hotel.contract.HotelListIncentiveResponse;
 import ctrip.android.hotel.contract.model.BasicCoordinate;
@@ -88,5 +87,16 @@ public class HotelMapPoiCacheBean2 extends HotelPageCacheBean {
         } catch (NumberFormatException e) {
             return 0;
         }
+    }
+
+    private static GeoType toGeoType(BasicCoordinateTypeEnum type) {
+        if (type == BasicCoordinateTypeEnum.GG) {
+            return GeoType.WGS84;
+        } else if (type == BasicCoordinateTypeEnum.GD) {
+            return GeoType.GCJ02;
+        } else if (type == BasicCoordinateTypeEnum.BD) {
+            return GeoType.BD09;
+        }
+        return GeoType.UNKNOWN;
     }
 }
