@@ -39,7 +39,6 @@ import ctrip.android.hotel.detail.flutter.viewmodel.room.shoppingcart.ShoppingCa
 import ctrip.android.hotel.detail.flutter.viewmodel.room.shoppingcart.ShoppingCartViewModelFactory
 import ctrip.android.hotel.detail.map.HotelDetailMapLauncher
 import ctrip.android.hotel.detail.poi.HotelDetailRequests
-import ctrip.android.hotel.detail.view.DetailRecordHelper
 import ctrip.android.hotel.detail.view.HotelDetailViewUtils
 import ctrip.android.hotel.detail.view.header.actions.RoomBookingHelper
 import ctrip.android.hotel.detail.view.room.RoomDialogBuilder
@@ -501,14 +500,15 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
         onPageCommentList(args?.optInt("itemId", 0) ?: 0, false, args?.optJSONObject("tagItem"), sourceFrom, null)
 
     /**
-     * actionForViewCommentList: the comment list as the native page opens it, filtered by the
-     * tapped tag (a HotelBasicItemSetting) and, when numeric, the rating type.
+     * actionForViewCommentList: the comment list as the native page opens it
+     * (HotelDetailViewUtils.openHotelBasicItem), filtered by the tapped tag (a
+     * HotelBasicItemSetting), opened at the rating-type tab, with the tapped comment pinned on top.
      */
     fun onPageCommentList(itemId: Int, isFromSimilar: Boolean, tagItem: JSONObject?, source: String?, commentRatingType: String?) {
         val a = activity ?: return
         val item = if (tagItem == null) null else JSON.parseObject(tagItem.toString(), HotelBasicItemSetting::class.java)
-        val commentClass = commentRatingType?.toIntOrNull()?.let { arrayListOf(it) }
-        DetailRecordHelper.openCommentList(a, wrapper, source ?: "", if (itemId != 0) itemId else -1, 0, isFromSimilar, item, commentClass)
+        val topComments: List<Int>? = if (itemId != 0) arrayListOf(itemId) else null
+        HotelDetailViewUtils.openHotelBasicItem(a, wrapper, "", item, topComments, commentRatingType ?: "", source)
     }
 
     /** actionForBasicNameClick (sale point off): the facilities and policies page. */
