@@ -80,7 +80,7 @@ class FlutterHotelSearchPlugin : CTBaseFlutterPlugin() {
 
         // optBoolean never yields null, so this branch runs only when requestData itself is null.
         if (isBeforeDawn == null) {
-            isBeforeDawn = HotelDoubleCalenarUtils.isTodayBeforDawn(inDate, mCityId)
+            isBeforeDawn = HotelDoubleCalenarUtils.isTodayBeforDawn(inDate, mCityId, false)
         }
 
         request.isTodayBeforeDawn = isBeforeDawn
