@@ -2,6 +2,7 @@ package ctrip.android.hotel.viewmodel.hotel.viewmodel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+
 import ctrip.android.hotel.common.HotelNeedShowWalkDriveDistance;
 import ctrip.android.hotel.contract.HotelListIncentiveResponse;
 import ctrip.android.hotel.contract.model.BasicCoordinate;
@@ -63,20 +64,9 @@ public class HotelMapPoiCacheBean2 extends HotelPageCacheBean {
     /** The hotel's point to show on the map, with the geo type of its coordinate system. */
     public CtripMapLatLng getShowLatLng() {
         BasicCoordinate coordinate = getServicetLatLng();
-        GeoType type;
-        switch (coordinate.coordinateEType) {
-            case GG:
-                type = GeoType.WGS84;
-                break;
-            case BD:
-                type = GeoType.BD09;
-                break;
-            case GD:
-                type = GeoType.GCJ02;
-                break;
-            default:
-                type = config.isOversea() ? GeoType.WGS84 : GeoType.GCJ02;
-                break;
+        GeoType type = toGeoType(coordinate.coordinateEType);
+        if (type == GeoType.UNKNOWN) {
+            type = config.isOversea() ? GeoType.WGS84 : GeoType.GCJ02;
         }
         return new CtripMapLatLng(type, toDouble(coordinate.latitude), toDouble(coordinate.longitude));
     }
