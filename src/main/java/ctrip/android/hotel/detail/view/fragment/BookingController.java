@@ -27,7 +27,7 @@ public class BookingController {
     private DetailServiceTag.DetailCalendarModuleCallback calendarSelectCallback;
     private DetailRoomList.DetailFilterTabModuleCallback filterCallback;
     private DetailRoomList.DetailRoomBaseModuleCallback galleryCallback;
-    private HotelDetailBaseFragment.BaseFragmentCallback baseCallback;
+    private HotelDetailBaseFragment.FragmentMarker baseCallback;
 
     public BookingController(HotelDetailPeaCockFragment fragment, HashMap<String, HotelDetailModule> moduleMap,
                              HotelDetailWrapper detailWrapper, DetailBarHelper calendarPresenter, GroupListAdapter adapter) {
@@ -54,7 +54,7 @@ public class BookingController {
         this.galleryCallback = galleryCallback;
     }
 
-    public void setBaseCallback(HotelDetailBaseFragment.BaseFragmentCallback baseCallback) {
+    public void setBaseCallback(HotelDetailBaseFragment.FragmentMarker baseCallback) {
         this.baseCallback = baseCallback;
     }
 
