@@ -39,7 +39,6 @@ import ctrip.android.hotel.detail.flutter.viewmodel.room.shoppingcart.ShoppingCa
 import ctrip.android.hotel.detail.flutter.viewmodel.room.shoppingcart.ShoppingCartViewModelFactory
 import ctrip.android.hotel.detail.map.HotelDetailMapLauncher
 import ctrip.android.hotel.detail.poi.HotelDetailRequests
-import ctrip.android.hotel.detail.view.DetailRecordHelper
 import ctrip.android.hotel.detail.view.HotelDetailViewUtils
 import ctrip.android.hotel.detail.view.header.actions.RoomBookingHelper
 import ctrip.android.hotel.detail.view.room.RoomDialogBuilder
@@ -392,10 +391,16 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
     fun onPageTrackRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
         showRoomDialog(activity, findRoom(args), 0)
 
-    /** actionForBasicRoomRoomDialogClick: the dialog of the basic room, through its first sub room. */
+    /** actionForBasicRoomRoomDialogClick: the basic room's dialog, opened as the native room list opens it. */
     fun onPageCollapseRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) {
         val baseRoomId = args?.optInt("baseRoomId", 0) ?: 0
-        showRoomDialog(activity, wrapper.roomInfoList.firstOrNull { it.baseRoomId == baseRoomId }, 0)
+        val room = wrapper.groupStyleRoomList.firstOrNull { it.baseRoomId == baseRoomId } ?: return
+        Session.getSessionInstance().putAttribute("last_show_room_detail_id", room.baseRoomId)
+        Session.getSessionInstance().putAttribute("last_show_room_detail_name", room.baseRoomName)
+        RoomDialogBuilder.showRoomDialog(room, activity, wrapper.isOverseaHotel, wrapper.isPickMode, wrapper.isShowMINJUUI,
+            if (wrapper.isPickMode) 6 else 0, "", "", 0, 0, wrapper.isChildSceneryEx,
+            wrapper.isUniversalCouponHotel || wrapper.isLiveCalendarRoom, null, 0)
+        HotelDetailViewUtils.logRoomDetailView(room, wrapper)
     }
 
     /** actionForSubRoomPriceDetailDialogClick */
@@ -412,17 +417,31 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
         loadRooms(true) { reply(result, RoomListBuilder.buildBaseRoomModels(wrapper)) }
     }
 
-    /** actionForDetailFilter: the chosen filters go into the room list request, then the list reloads. */
-    fun onPageCheckRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
+    /**
+     * actionForDetailFilter: the tapped filter ("filterId", selected or not by "isSelected", else
+     * toggled) is set in the room filter root, which the room list request reads; then the list
+     * reloads.
+     */
+    fun onPageCheckRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) {
+        val root = wrapper.roomFilterRoot
+        val node = root?.getChild(args?.optString("filterId") ?: "")
+        if (root != null && node != null) {
+            val select = if (args?.has("isSelected") == true) args.optBoolean("isSelected") else !node.isSelected
+            node.requestSelect(select)
+            root.setLastSelectNode(node)
+        }
         loadRooms(true) { reply(result, RoomListBuilder.buildBaseRoomModels(wrapper)) }
+    }
 
-    /** actionForShowFilterDialog */
-    fun onPageLayoutRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
+    /** actionForShowFilterDialog: the selection is remembered when the panel opens. */
+    fun onPageLayoutRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) {
+        wrapper.roomFilterRoot?.save()
         reply(result, HotelDetailFilterBuilder.buildFilterViewModel(wrapper))
+    }
 
-    /** actionForCloseFilterDialog */
+    /** actionForCloseFilterDialog: the room list reloads with the panel's selection. */
     fun onPageSubmitRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
-        onPageCheckRequest(activity, engine, args, result)
+        loadRooms(true) { reply(result, RoomListBuilder.buildBaseRoomModels(wrapper)) }
 
     /** actionForExpandFoldSellRoom */
     fun onPageReportRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
@@ -440,11 +459,14 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
     fun onPageExpandAll(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
         reply(result, RoomListBuilder.buildBaseRoomModels(wrapper))
 
-    /** actionForMultipleNightTapped */
-    fun onPageResetRequest() = loadRooms(true) { }
+    /** actionForMultipleNightTapped: takes the page request's multi-night recommendation and reloads the rooms. */
+    fun onPageResetRequest() {
+        wrapper.setIsMultiNightRecommend()
+        loadRooms(true) { }
+    }
 
-    /** actionForMultipleNightRiskTapped */
-    fun onPageUnfocusRequest(activity: Activity?) = HotelUtils.showToast(wrapper.hotelName)
+    /** actionForMultipleNightRiskTapped: the multi-night recommendation's note. */
+    fun onPageUnfocusRequest(activity: Activity?) = HotelUtils.showToast(wrapper.multiNightRecommendTitle)
 
     /** actionForMultipleNightRoomTapped */
     fun onPageDataRequest(args: JSONObject?) = showRoomDialog(activity, findRoom(args), 0)
@@ -478,14 +500,15 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
         onPageCommentList(args?.optInt("itemId", 0) ?: 0, false, args?.optJSONObject("tagItem"), sourceFrom, null)
 
     /**
-     * actionForViewCommentList: the comment list as the native page opens it, filtered by the
-     * tapped tag (a HotelBasicItemSetting) and, when numeric, the rating type.
+     * actionForViewCommentList: the comment list as the native page opens it
+     * (HotelDetailViewUtils.openHotelBasicItem), filtered by the tapped tag (a
+     * HotelBasicItemSetting), opened at the rating-type tab, with the tapped comment pinned on top.
      */
     fun onPageCommentList(itemId: Int, isFromSimilar: Boolean, tagItem: JSONObject?, source: String?, commentRatingType: String?) {
         val a = activity ?: return
         val item = if (tagItem == null) null else JSON.parseObject(tagItem.toString(), HotelBasicItemSetting::class.java)
-        val commentClass = commentRatingType?.toIntOrNull()?.let { arrayListOf(it) }
-        DetailRecordHelper.openCommentList(a, wrapper, source ?: "", if (itemId != 0) itemId else -1, 0, isFromSimilar, item, commentClass)
+        val topComments: List<Int>? = if (itemId != 0) arrayListOf(itemId) else null
+        HotelDetailViewUtils.openHotelBasicItem(a, wrapper, "", item, topComments, commentRatingType ?: "", source)
     }
 
     /** actionForBasicNameClick (sale point off): the facilities and policies page. */
@@ -566,11 +589,14 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
         HotelDetailBridgeActions.requestDidPhone(a, JSONObject().put("token", token))
     }
 
-    /** actionForFastBookForHotelFireFly */
-    fun onPageClickRequest(activity: Activity?) = bookRoom(activity, null)
+    /** actionForFastBookForHotelFireFly: the page of the firefly (recommended) hotel. */
+    fun onPageClickRequest(activity: Activity?) {
+        val link = wrapper.fireflyInfos.firstOrNull()?.hotelInfo?.hotelURL ?: ""
+        if (activity != null && link.isNotEmpty()) HotelUtils.goHotelH5Page(activity, link)
+    }
 
     /** callForHotelFireFlyNoticeService */
-    fun onPageDismissActivity(activity: Activity?) = loadDetail { }
+    fun onPageDismissActivity(activity: Activity?) = wrapper.sendFireflyShowService(activity)
 
     /** actionForHotelFireflyDetail */
     fun onPageDetachRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?) =
