@@ -233,7 +233,7 @@ class RecommendRoomModule : HotelDetailModule() {
             mShow = mShow && detailWrapper?.isRecommendRoomListServiceLoading != true
         }
         groupAdapter?.notifyDataSetChanged()
-        pageContext.mCommonBussinessHandler.groupAdapter?.notifyDataSetChanged()
+        pageContext.businessHandler.groupAdapter?.notifyDataSetChanged()
     }
 
     private fun addRoomItemView(position:Int, item: RecommendRoomItem,  checkIn: String, checkOut: String) {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.TextUtils
+import android.text.style.TextAppearanceSpan
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -19,6 +20,7 @@ import ctrip.android.hotel.detail.viewmodel.HotelDetailWrapper
 import ctrip.android.hotel.framework.extension.color.HotelColorCompat
 import ctrip.android.hotel.view.common.tools.HotelUtils
 import ctrip.android.hotel.view.common.view.ParagraphLayoutViewGroup
+import ctrip.base.component.CtripBaseApplication
 import ctrip.business.imageloader.CtripImageLoader
 import ctrip.business.imageloader.DisplayImageOptions
 import ctrip.foundation.util.DeviceUtil
@@ -143,6 +145,10 @@ class RoomDefectBinder(
         }
 
     }
+
+    /** Text style of the defect labels, as BaseRoomAdapter's getDefectStyleSpan picks it. */
+    private fun getDefaultFlag(bookable: Boolean): TextAppearanceSpan =
+        TextAppearanceSpan(CtripBaseApplication.getInstance(), if (bookable) R.style.style_medium_999999_12 else R.style.style_medium_1A1A1A_12)
 
     /**
      * 当权益和缺陷都为空，就隐藏保留条件

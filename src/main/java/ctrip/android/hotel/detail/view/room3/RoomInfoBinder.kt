@@ -250,7 +250,7 @@ class RoomInfoBinder(
 
         // When the bookable check passes, the tip is taken from the extra room info instead of
         // this wrapper.
-        val actualWrapper = if (checkRoomBookable(wrapper, iconResIds)) wrapper.extraRoomInfoWrapper else wrapper
+        val actualWrapper = if (checkRoomBookable(wrapper, enabled2)) wrapper.extraRoomInfoWrapper else wrapper
         // The text was cleared above, so any calendar-room content hides the tip here.
         if (hasCalendarRoomContent(wrapper) && StringUtil.emptyOrNull(priceTipTextView.text.toString())) {
             HotelUtils.setViewVisiblity(priceTipTextView, false)
@@ -262,7 +262,7 @@ class RoomInfoBinder(
         // encourage tip and ends the method.
         if (actualWrapper.isFullRoomApply && roomType is CommonRoomAdapter) {
             if (!TextUtils.isEmpty(askFullRoomInfoValue)) {
-                isHitAbTestB(true)
+                highlighted = true
                 priceTipTextView.setTextAppearance(priceTipTextView.context, R.style.ihotel_font_city_bottomTitle)
                 priceTipTextView.text = askFullRoomInfoValue
                 measureViewWidth(priceTipTextView)
@@ -283,7 +283,7 @@ class RoomInfoBinder(
         }
 
         if (!TextUtils.isEmpty(encourageTip)) {
-            isHitAbTestB(true)
+            highlighted = true
             priceTipTextView.text = encourageTip
             priceTipTextView.visibility = View.VISIBLE
 

@@ -3,7 +3,10 @@ package ctrip.android.hotel.view.UI.utils;
 import java.util.HashMap;
 import java.util.Map;
 
+import ctrip.android.hotel.framework.filter.FilterGroup;
+import ctrip.android.hotel.framework.filter.FilterNode;
 import ctrip.android.hotel.framework.utils.HotelActionLogUtil;
+import ctrip.android.hotel.viewmodel.filter.advanced.commroot.HotelCommonAdvancedFilterRoot;
 import ctrip.android.hotel.viewmodel.utils.HotelUtil;
 
 /** Tells a long-stay (long rent) search from an ordinary one. */
@@ -29,5 +32,21 @@ public class LongRentSceneHelper {
         data.put("nights", nights);
         data.put("page", page);
         HotelActionLogUtil.logTrace("htl_long_rent_scene", data);
+    }
+
+    /**
+     * Clears the price and star choices of an advanced filter root: every selection held in a group
+     * besides the guests and the virtual (hidden) filters.
+     */
+    public static void clearHotelPriceStarRoot(HotelCommonAdvancedFilterRoot root) {
+        if (root == null) return;
+        for (FilterNode child : root.getChildren(false)) {
+            if (child == root.getAdultChildFilterRoot() || child == root.getVirtualFilterRoot()) continue;
+            if (child instanceof FilterGroup) {
+                for (FilterNode leaf : ((FilterGroup) child).getSelectedLeafNodes()) leaf.forceSelect(false);
+            } else {
+                child.forceSelect(false);
+            }
+        }
     }
 }
