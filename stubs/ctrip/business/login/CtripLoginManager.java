@@ -12,6 +12,11 @@ public class CtripLoginManager {
         return userId != null && userId.length() > 0;
     }
 
+    /** Signed in without membership (by order number); this stand-in has no such sign-in. */
+    public static boolean isNonMemberLogin() {
+        return false;
+    }
+
     public static String getUserID() {
         return userId;
     }

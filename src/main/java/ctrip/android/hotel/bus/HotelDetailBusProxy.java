@@ -1,10 +1,12 @@
 package ctrip.android.hotel.bus;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
 import java.io.Serializable;
 
+import ctrip.android.hotel.common.HotelDetailPageRequest;
 import ctrip.android.hotel.detail.view.fragment.RoomInfoDialogFragment;
 import ctrip.android.hotel.detail.view.roominfo.RoomInfoModel;
 import ctrip.android.hotel.viewmodel.hotel.viewmodel.HotelRoomInfoViewModel;
@@ -34,5 +36,16 @@ public class HotelDetailBusProxy {
         model.warningRemark = room.warningInfoRemark;
         model.bookable = room.roomBasicInfo.roomID > 0;
         return RoomInfoDialogFragment.getNewInstance(model);
+    }
+
+    /**
+     * Opens the detail page for the page request, from the fragment when one is given, with the
+     * result coming back under requestCode (-1: no result).
+     */
+    public static Object startHotelDetailActivity(Activity activity, androidx.fragment.app.Fragment fragment,
+                                                  HotelDetailPageRequest request, int requestCode) {
+        Intent intent = new Intent();
+        intent.putExtra(HotelDetailPageRequest.EXTRA_KEY, request);
+        return Bus.callData(activity, "hotel_detail/jump_to_detail", fragment, intent, requestCode);
     }
 }

@@ -1,6 +1,5 @@
 package ctrip.android.hotel.common;
 
-import org.json.JSONObject;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -45,7 +44,7 @@ public class HotelOrderPageRequest implements Serializable {
     public int maxGuestCounts;
     public int minChildAge;
     public List<Integer> childAgeList = new ArrayList<>();
-    public String vendorId = "";
+    public int vendorId = 0;
     public String protocolPayment = "";
     public boolean hasQuickPassTag;
     public boolean isCreditSwitcherOpened;
@@ -61,7 +60,7 @@ public class HotelOrderPageRequest implements Serializable {
     public String sourceTag = "";
     public String adHotelTrace = "";
     public String minPriceRoomTraceInfo = "";
-    public transient JSONObject detailPriceTraceInfo;
+    public String detailPriceTraceInfo = "";
     public int selectBedFilterType;
     public List<BasicCoordinate> coordinateItemList = new ArrayList<>();
     public ArrayList<HotelCommonFilterData> roomFilters = new ArrayList<>();

@@ -9,6 +9,15 @@ import ctrip.foundation.FoundationContextHolder;
 /** Helpers the hotel pages share. */
 public class SharedUtils {
 
+    /** The user a request is made for: flag bit 0x1 when signed in as a non-member. */
+    public static ctrip.android.hotel.contract.model.HotelUserInformation getHotelUserInfoModel() {
+        ctrip.android.hotel.contract.model.HotelUserInformation user = new ctrip.android.hotel.contract.model.HotelUserInformation();
+        if (ctrip.business.login.CtripLoginManager.isNonMemberLogin()) {
+            user.flag |= 0x1;
+        }
+        return user;
+    }
+
     /** The text in the given text appearance (plain text when there is no context or text). */
     public static CharSequence makeStyledCharSequence(String text, int styleResId) {
         SpannableString styled = new SpannableString(text == null ? "" : text);

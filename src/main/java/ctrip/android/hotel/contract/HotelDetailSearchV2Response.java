@@ -15,6 +15,23 @@ import ctrip.android.hotel.contract.model.HotelPolicyInformation;
 import ctrip.android.hotel.contract.model.HotelStaticInformation;
 import ctrip.android.hotel.contract.model.ResponseHead;
 import ctrip.business.CtripBusinessBean;
+import ctrip.android.hotel.contract.model.BasicItemSetting;
+import ctrip.android.hotel.contract.model.BossRecommendInfo;
+import ctrip.android.hotel.contract.model.CharityProjectInfo;
+import ctrip.android.hotel.contract.model.ChineseHotelInformation;
+import ctrip.android.hotel.contract.model.HotelBrandInfo;
+import ctrip.android.hotel.contract.model.HotelCommentTagInfo;
+import ctrip.android.hotel.contract.model.HotelFlagShipHeadInformation;
+import ctrip.android.hotel.contract.model.HotelFlagShipQuickEntranceEntity;
+import ctrip.android.hotel.contract.model.HotelGraphicShowModel;
+import ctrip.android.hotel.contract.model.HotelImageSellerShow;
+import ctrip.android.hotel.contract.model.HotelImageUploadSwitchInfomation;
+import ctrip.android.hotel.contract.model.HotelInterstellarInfo;
+import ctrip.android.hotel.contract.model.HotelSecondFloorInfo;
+import ctrip.android.hotel.contract.model.HotelToOneEndItem;
+import ctrip.android.hotel.contract.model.HotelXproductList;
+import ctrip.android.hotel.contract.model.NeedPhotoItem;
+import ctrip.android.hotel.contract.model.PopularRankInfo;
 import java.util.ArrayList;
 
 /**
@@ -67,4 +84,24 @@ public class HotelDetailSearchV2Response extends CtripBusinessBean {
     public ArrayList<String> videoCaptionEntityList = new ArrayList<>();
     public ArrayList<String> videoCaptions = new ArrayList<>();
     public HotelBulletScreenItem bulletScreenInfo = null;
+    public HotelSecondFloorInfo secondFloor = new HotelSecondFloorInfo();
+    public BossRecommendInfo bossRecommendInfo = new BossRecommendInfo();
+    public HotelImageSellerShow hotelVideo = new HotelImageSellerShow();
+    public ChineseHotelInformation chineseHotelInfo = new ChineseHotelInformation();
+    public HotelImageUploadSwitchInfomation hotelImageUploadSwitchInfo = new HotelImageUploadSwitchInfomation();
+    public ArrayList<BasicItemSetting> hotelShareFeatureList = new ArrayList<>();
+    public PopularRankInfo popularRank = new PopularRankInfo();
+    public PopularRankInfo hotelAward = new PopularRankInfo();
+    public ArrayList<PopularRankInfo> hotelAwardList = new ArrayList<>();
+    public HotelBrandInfo hotelBrand = new HotelBrandInfo();
+    public HotelInterstellarInfo hotelInterstellarInfo = new HotelInterstellarInfo();
+    public HotelXproductList xProducts = new HotelXproductList();
+    public ArrayList<HotelToOneEndItem> hotelToOneEndItemInfos = new ArrayList<>();
+    public CharityProjectInfo charityProjectInfo = new CharityProjectInfo();
+    public HotelFlagShipHeadInformation addHeadInfo = new HotelFlagShipHeadInformation();
+    public HotelFlagShipQuickEntranceEntity flagshipEntrance = new HotelFlagShipQuickEntranceEntity();
+    public ArrayList<HotelCommentTagInfo> hotelCommentTagInfoList = new ArrayList<>();
+    public ArrayList<NeedPhotoItem> photos = new ArrayList<>();
+    public ArrayList<HotelPolicyInformation> hotelPolicies = new ArrayList<>();
+    public HotelGraphicShowModel hotelGraphicShowModel = new HotelGraphicShowModel();
 }

@@ -6,6 +6,6 @@ import ctrip.business.CtripBusinessBean;
 public class HotelPyramidExposureRequest extends CtripBusinessBean {
     public int hotelId = 0;
     public String adHotelTrace = "";
-    public int source = 0;
+    public String source = "";
     public int promotionId = 0;
 }

@@ -1,5 +1,13 @@
 package ctrip.android.hotel.contract;
 
+import ctrip.android.hotel.contract.model.Extention;
+
+import ctrip.android.hotel.contract.model.HotelRoomListBusiness;
+
+import ctrip.android.hotel.contract.model.HotelRoomListEnvironment;
+
+import ctrip.android.hotel.contract.model.HotelRoomListOthers;
+
 import ctrip.android.hotel.contract.model.ABExperiment;
 import ctrip.android.hotel.contract.model.HotelCommonFilterData;
 import ctrip.android.hotel.contract.model.HotelRoomQueryParams;
@@ -24,4 +32,9 @@ public class HotelRoomListRequest extends CtripBusinessBean {
     public HotelRoomListRequest() {
         this.realServiceCode = "17100201";
     }
+    public HotelRoomListOthers others = new HotelRoomListOthers();
+    public HotelRoomListEnvironment environment = new HotelRoomListEnvironment();
+    public HotelRoomListBusiness business = new HotelRoomListBusiness();
+    public ArrayList<Extention> extention = new ArrayList<>();
+    public String unavailableRoomInfo = "";
 }

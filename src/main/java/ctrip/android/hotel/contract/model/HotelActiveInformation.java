@@ -12,7 +12,7 @@ public class HotelActiveInformation extends CtripBusinessBean implements Cloneab
     public String openYear = "";
     public String fitmentYear = "";
     public ArrayList<BasicCoordinate> coordinateItemList = new ArrayList<>();
-    public boolean superStar = false;
+    public int superStar = 0;
     public String familyRecoPercent = "";
     public String familyRecoPercentTwo = "";
     public int roomID = 0;

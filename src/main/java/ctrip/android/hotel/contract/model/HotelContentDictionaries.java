@@ -9,4 +9,5 @@ public class HotelContentDictionaries extends CtripBusinessBean {
     public String value = "";
     public String additionalInfo = "";
     public String name = "";
+    public String iConId = "";
 }

@@ -5,4 +5,5 @@ import java.util.ArrayList;
 public class HotelCouponsFlowEntity extends ctrip.business.CtripBusinessBean{
     public ArrayList<HotelCouponEntity> hotelCouponList = new ArrayList<>();
     public RewardReceival rewardReceival = new RewardReceival();
+    public String receiveTitle = "";
 }

@@ -9,4 +9,5 @@ public class HotelImageSellerShow extends CtripBusinessBean {
     public String jumpUrl = "";
     public int videoVersion = 0;
     public boolean autoPlay = false;
+    public boolean notNeedVideo = false;
 }

@@ -8,4 +8,5 @@ import ctrip.business.CtripBusinessBean;
 public class HotelRoomListUser extends CtripBusinessBean implements Cloneable {
     public int userCityID = 0;
     public boolean isAnonymous = false;
+    public BasicCoordinate userCoordinate = new BasicCoordinate();
 }

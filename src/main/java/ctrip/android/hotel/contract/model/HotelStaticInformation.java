@@ -1,5 +1,7 @@
 package ctrip.android.hotel.contract.model;
 
+import java.util.ArrayList;
+
 import ctrip.business.CtripBusinessBean;
 
 /**
@@ -11,4 +13,6 @@ public class HotelStaticInformation extends CtripBusinessBean implements Cloneab
     public int favoriteCount = 0;
     public boolean isCollectedHotel = false;
     public boolean isWithoutCooperation = false;
+    public ArrayList<TelephoneInformation> hotelTelephoneList = new ArrayList<>();
+    public ArrayList<ContactSimpleEntity> contactList = new ArrayList<>();
 }

@@ -26,4 +26,5 @@ public class HotelStoreProduct implements Serializable {
     public ArrayList<HotelStoreProductPrice> priceList = new ArrayList<>();
     public ArrayList<HotelTagInformation> tagList = new ArrayList<>();
     public ArrayList<HotelStoreProductSaleDesc> saleDescList = new ArrayList<>();
+    public ArrayList<HotelStoreProductSalePrice> salePriceList = new ArrayList<>();
 }

@@ -7,5 +7,6 @@ import java.util.ArrayList;
 public class HotelXproductList extends CtripBusinessBean {
     public String hotelXproName = "";
     public String hotelXproIcon = "";
+    public String token = "";
     public ArrayList<HotelXproductItem> xproductItem = new ArrayList<>();
 }

@@ -11,4 +11,6 @@ public class PopularRankInfo extends CtripBusinessBean {
     public String listTitle = "";
     public String listSubTitle = "";
     public String desc = "";
+    public String listUrl = "";
+    public String hotelIDs = "";
 }

@@ -1,6 +1,6 @@
 package ctrip.android.hotel.detail.model;
 
-import ctrip.android.hotel.model.basicModel.BasicCoordinateModel;
+import ctrip.android.hotel.contract.model.BasicCoordinate;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.protobuf.ProtoBufferField;
 
@@ -33,7 +33,7 @@ public class HotelFireflyRecommendRequest extends CtripBusinessBean implements C
      * userCoordinate starts as an empty object, not null.
      */
     @ProtoBufferField(tag = 7,type = ProtoBufferField.Datatype.MESSAGE,label = ProtoBufferField.Label.OPTIONAL)
-    public BasicCoordinateModel userCoordinate = new BasicCoordinateModel();
+    public BasicCoordinate userCoordinate = new BasicCoordinate();
     @ProtoBufferField(tag = 8,type = ProtoBufferField.Datatype.STRING,label = ProtoBufferField.Label.OPTIONAL)
     public String pageId = "";
 

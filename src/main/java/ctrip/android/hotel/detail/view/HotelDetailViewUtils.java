@@ -4019,7 +4019,7 @@ public class HotelDetailViewUtils {
             return true;
         }
         // 不允许走flutter的分流
-        if (!FlutterDetailLauncher.isFlutterDetailAllowed(request)) {
+        if (!FlutterDetailLauncher.INSTANCE.isFlutterDetailAllowed(request)) {
             return false;
         }
         // 通用开关 -- true 可走flutter流程

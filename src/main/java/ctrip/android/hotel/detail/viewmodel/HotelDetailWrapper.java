@@ -37,7 +37,7 @@ import ctrip.android.hotel.contract.model.RoomFoodOptionInfo;
 import ctrip.android.hotel.detail.model.HotelDetailAdditionSearchRequest;
 import ctrip.android.hotel.detail.model.HotelDetailAdditionSearchResponse;
 import ctrip.android.hotel.detail.model.model.HotelEncourageUserInfoModel;
-import ctrip.android.hotel.contract.ClearRoomBrowseRequest;
+import ctrip.android.hotel.detail.model.ClearRoomBrowseRequest;
 import ctrip.android.hotel.contract.ClientHotelOneCommentRequest;
 import ctrip.android.hotel.contract.ClientHotelOneCommentResponse;
 import ctrip.android.hotel.contract.GetMallProductInfosByGroupRequest;
@@ -51,8 +51,8 @@ import ctrip.android.hotel.contract.HotelDetailBannerResponse;
 import ctrip.android.hotel.contract.HotelDetailSearchV2Request;
 import ctrip.android.hotel.contract.HotelDetailSearchV2Response;
 import ctrip.android.hotel.contract.HotelDetailTravelTimeResponse;
-import ctrip.android.hotel.contract.HotelFireflyRecommendRequest;
-import ctrip.android.hotel.contract.HotelFireflyRecommendResponse;
+import ctrip.android.hotel.detail.model.HotelFireflyRecommendRequest;
+import ctrip.android.hotel.detail.model.HotelFireflyRecommendResponse;
 import ctrip.android.hotel.contract.HotelGroupArticleRequest;
 import ctrip.android.hotel.contract.HotelGroupArticleResponse;
 import ctrip.android.hotel.contract.HotelListIncentiveRequest;
@@ -4819,7 +4819,7 @@ public class HotelDetailWrapper extends HotelPageCacheBean {
         if (isOverseaHotel())
             return;
 
-        if (!FlutterDetailLauncher.isFlutterDetailAllowed(getDetailPageRequest()))
+        if (!FlutterDetailLauncher.INSTANCE.isFlutterDetailAllowed(getDetailPageRequest()))
             return;
     }
 

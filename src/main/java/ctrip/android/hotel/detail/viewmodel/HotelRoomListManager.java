@@ -34,7 +34,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 
-import org.jivesoftware.smack.util.StringUtils;
+import com.ctrip.lib.speechrecognizer.utils.StringUtils;
 
 /**
  * Holds the room list response for a hotel detail page and derives wrapped, grouped and sorted

@@ -26,6 +26,18 @@ public class HotelABT {
         return "B".equalsIgnoreCase(version);
     }
 
+    public boolean isHitC() {
+        return "C".equalsIgnoreCase(version);
+    }
+
+    public boolean isHitD() {
+        return "D".equalsIgnoreCase(version);
+    }
+
+    public boolean isHitE() {
+        return "E".equalsIgnoreCase(version);
+    }
+
     /** The experiment's version, as the experiment pages read it. */
     public String fetchABTExpVersion() {
         return fetchABTNumber();

@@ -4,9 +4,9 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /** The experiments by code; a code is given its HotelABT on first use. */
 public class HotelABTMapping {
-    public static final ConcurrentHashMap<String, Object> map = new ConcurrentHashMap<String, Object>() {
+    public static final ConcurrentHashMap<String, HotelABT> map = new ConcurrentHashMap<String, HotelABT>() {
         @Override
-        public Object get(Object key) {
+        public HotelABT get(Object key) {
             return key instanceof String ? computeIfAbsent((String) key, HotelABT::new) : null;
         }
     };

@@ -40,6 +40,7 @@ import android.text.SpannableString;
 import android.text.style.TextAppearanceSpan;
 import java.util.Collection;
 import ctrip.android.hotel.contract.model.HotelMemberPointRewardItem;
+import ctrip.android.hotel.contract.model.FireflyRedPacketInfo;
 import ctrip.android.hotel.contract.model.HotelStoreProduct;
 import ctrip.android.hotel.contract.model.HotelStoreProductPrice;
 import ctrip.android.hotel.contract.model.HotelTagInformation;
@@ -578,9 +579,17 @@ public class HotelUtils {
         return getSwtichForKey(null, "store_service_depend_room_list");
     }
 
-    public static String getMemberStrengthenIds() {
+    /** The member ids configured as "member_strengthen_ids", a comma-separated list; empty when none. */
+    public static List<String> getMemberStrengthenIds() {
         JSONObject config = switchConfig(null);
-        return config == null ? "" : config.optString("member_strengthen_ids", "");
+        List<String> ids = new ArrayList<>();
+        String value = config == null ? "" : config.optString("member_strengthen_ids", "");
+        for (String id : value.split(",")) {
+            if (!id.trim().isEmpty()) {
+                ids.add(id.trim());
+            }
+        }
+        return ids;
     }
 
     public static int getMinDisplayRoomCount() {
@@ -588,12 +597,14 @@ public class HotelUtils {
         return config == null ? 3 : config.optInt("min_display_room_count", 3);
     }
 
-    public static boolean readLocalInsuranceWhetherOpenFlag(int hotelDataType, String checkInDate, int cityId) {
-        return getSwtichForKey(null, hotelDataType == 2 ? "oversea_insurance" : "inland_insurance");
+    /** Room-list request bit for "insurance is on"; 0 when the switch is off. */
+    public static int readLocalInsuranceWhetherOpenFlag(int hotelDataType, String checkInDate, int cityId) {
+        return getSwtichForKey(null, hotelDataType == 2 ? "oversea_insurance" : "inland_insurance") ? 0x2000 : 0;
     }
 
-    public static boolean readLocalTravelInsuranceWhetherOpenFlag(int hotelDataType) {
-        return getSwtichForKey(null, hotelDataType == 2 ? "oversea_travel_insurance" : "inland_travel_insurance");
+    /** Room-list request bit for "travel insurance is on"; 0 when the switch is off. */
+    public static int readLocalTravelInsuranceWhetherOpenFlag(int hotelDataType) {
+        return getSwtichForKey(null, hotelDataType == 2 ? "oversea_travel_insurance" : "inland_travel_insurance") ? 0x4000 : 0;
     }
 
     // ---- the user and the device ----
@@ -819,10 +830,20 @@ public class HotelUtils {
 
     private static final String FIREFLY_HOTEL_KEY = "hotel_firefly_hotel";
 
-    /** The firefly hotel kept for this hotel id, or "" when the user did not come from one. */
-    public static String getFireflyHotel(String hotelId) {
+    /**
+     * The firefly red packet kept for this hotel id, or null when the user did not come from one.
+     * The kept value is a JSON object: {"hotelId": "...", "redPacket": {...}}.
+     */
+    public static FireflyRedPacketInfo getFireflyHotel(String hotelId) {
         String kept = HotelSharedPreferenceUtils.getInstance().getStringValue(FIREFLY_HOTEL_KEY);
-        return kept != null && kept.equals(hotelId) ? kept : "";
+        if (kept == null || kept.isEmpty()) {
+            return null;
+        }
+        com.alibaba.fastjson.JSONObject json = com.alibaba.fastjson.JSON.parseObject(kept);
+        if (json == null || !String.valueOf(hotelId).equals(json.getString("hotelId"))) {
+            return null;
+        }
+        return json.getObject("redPacket", FireflyRedPacketInfo.class);
     }
 
     public static void clearFireflyHotel() {

@@ -13,7 +13,7 @@ import ctrip.business.ViewModel;
 import ctrip.android.hotel.common.SharedUtils;
 
 /** A base room (the room type that groups sub-rooms) with its prices. */
-public class HotelBasicRoomViewModel extends ViewModel {
+public class HotelBasicRoomViewModel extends ViewModel implements ctrip.android.hotel.common.hoteldetail.LastBookedRoomHolder {
     public RoomPriceInfoViewModel roomPrice = new RoomPriceInfoViewModel();
     public RoomPriceInfoViewModel totalRoomPrice = new RoomPriceInfoViewModel();
     public HotelTinyPriceViewModel backAmountPrice = new HotelTinyPriceViewModel();
@@ -230,5 +230,33 @@ public class HotelBasicRoomViewModel extends ViewModel {
 
     public CharSequence getKitchenCharSequence(int style) {
         return styled(kitchenInfo, style);
+    }
+
+    // ---- last booked room (LastBookedRoomHolder) ----
+
+    private ctrip.android.hotel.contract.model.LastBookedRoomInfo lastBookedRoomInfo;
+
+    @Override
+    public ctrip.android.hotel.contract.model.LastBookedRoomInfo getLastBookedRoomInfo() {
+        return lastBookedRoomInfo;
+    }
+
+    @Override
+    public void setLastBookedInfo(ctrip.android.hotel.contract.model.LastBookedRoomInfo info) {
+        lastBookedRoomInfo = info;
+    }
+
+    /** The unique code of the room that stands for this base room; "" without rooms. */
+    @Override
+    public String getRoomUnicode() {
+        HotelRoomInfoWrapper room = getRepresentSubRoom();
+        return room == null ? "" : room.getRoomUnicode();
+    }
+
+    /** The shown price of the room that stands for this base room; "" without rooms. */
+    @Override
+    public String getRoomBookedPrice() {
+        HotelRoomInfoWrapper room = getRepresentSubRoom();
+        return room == null ? "" : room.getRoomBookedPrice();
     }
 }

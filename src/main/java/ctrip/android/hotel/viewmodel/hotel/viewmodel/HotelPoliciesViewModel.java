@@ -2,6 +2,8 @@ package ctrip.android.hotel.viewmodel.hotel.viewmodel;
 
 import java.util.ArrayList;
 
+import ctrip.android.hotel.contract.HotelDetailSearchV2Response;
+import ctrip.android.hotel.contract.model.HotelPolicyInformation;
 import ctrip.business.ViewModel;
 
 /** The hotel's policies as the policy page shows them. */
@@ -13,4 +15,22 @@ public class HotelPoliciesViewModel extends ViewModel {
     public ArrayList<ViewModel> hotelPolicyViewModels = new ArrayList<>();
     public ArrayList<SinglePoliciesViewModel> otherHotelPolicies = new ArrayList<>();
     public boolean isOversea = false;
+    public HotelPolicyCheckViewModel policyCheckViewModel = new HotelPolicyCheckViewModel();
+
+    /** The policies of a detail response; an empty view model for no response. */
+    public static HotelPoliciesViewModel changeToViewModel(HotelDetailSearchV2Response response) {
+        HotelPoliciesViewModel viewModel = new HotelPoliciesViewModel();
+        if (response == null) {
+            return viewModel;
+        }
+        viewModel.isOversea = response.countryId > 1;
+        for (HotelPolicyInformation policy : response.hotelPolicies) {
+            SinglePoliciesViewModel single = new SinglePoliciesViewModel();
+            single.itemType = policy.itemType;
+            single.itemTitle = policy.itemTitle;
+            single.itemValue = policy.itemValue;
+            viewModel.otherHotelPolicies.add(single);
+        }
+        return viewModel;
+    }
 }

@@ -1,5 +1,7 @@
 package ctrip.android.hotel.viewmodel.hotel.viewmodel;
 
+import ctrip.android.hotel.contract.model.HotelImageSellerShow;
+
 import ctrip.android.hotel.framework.model.HotelTagViewModel;
 import java.util.ArrayList;
 import ctrip.android.hotel.contract.model.HotelActiveInformation;
@@ -47,7 +49,7 @@ public class WiseHotelInfoViewModel {
     public String hotelInfoTraceInfo = "";
     public boolean hotelPriceIsChanged = false;
     public String poiLocationDistance = "";
-    public int searchHotelPosition = 0;
+    public ArrayList<ctrip.android.hotel.contract.model.BasicCoordinate> searchHotelPosition = new ArrayList<>();
     public String hotelName = "";
     public ArrayList<HotelTagViewModel> bizTagList = new ArrayList<>();
     public ArrayList<HotelTagViewModel> tagListAfterHotelName = new ArrayList<>();
@@ -125,5 +127,29 @@ public class WiseHotelInfoViewModel {
     public boolean isOtherSpecail(ctrip.android.hotel.framework.model.HotelTagViewModel tag) {
         return tag != null && tag.imageUrlId > 0
                 && (tag.styleViewModel.mainTagViewModel.tagTitle == null || tag.styleViewModel.mainTagViewModel.tagTitle.isEmpty());
+    }
+    public HotelImageSellerShow hotelVideo = new HotelImageSellerShow();
+    public String couponDetail = "";
+
+    /**
+     * The hotels of a list response as view models: a view model item is taken as it is, a basic
+     * hotel information item is wrapped (its name shown); other items are left out.
+     */
+    public static java.util.List<WiseHotelInfoViewModel> transResponseModelToViewModelList(ArrayList<?> hotelList) {
+        java.util.List<WiseHotelInfoViewModel> viewModels = new ArrayList<>();
+        if (hotelList == null) {
+            return viewModels;
+        }
+        for (Object item : hotelList) {
+            if (item instanceof WiseHotelInfoViewModel) {
+                viewModels.add((WiseHotelInfoViewModel) item);
+            } else if (item instanceof HotelBasicInformation) {
+                WiseHotelInfoViewModel viewModel = new WiseHotelInfoViewModel();
+                viewModel.hotelBasicInfo = (HotelBasicInformation) item;
+                viewModel.hotelName = viewModel.hotelBasicInfo.hotelName;
+                viewModels.add(viewModel);
+            }
+        }
+        return viewModels;
     }
 }

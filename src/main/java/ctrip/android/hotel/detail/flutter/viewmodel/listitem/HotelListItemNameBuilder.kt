@@ -63,7 +63,7 @@ object HotelListItemNameBuilder {
             }
         }
         // 超级明星
-        viewModel.setSuperStar(model.hotelActiveInfoModel.superStar)
+        viewModel.setSuperStar(model.hotelActiveInfoModel.superStar > 0)
         // 前置标签(包含非标准标签)
         viewModel.setPreTags(HotelTagsEntity())
         // 标题标签类型优化开关

@@ -25,7 +25,10 @@ public class HotelBottomBarData {
     private String hotelPhoneDisplayForNoRoomSuggestion = "";
     private String hotelPhoneRealCallForNoRoomSuggestion = "";
     private ChatEntranceURLParamsViewModel chatEntranceModel;
+    private ctrip.android.hotel.viewmodel.hotel.viewmodel.HotelBasicRoomViewModel basicRoomViewModel;
 
+    public ctrip.android.hotel.viewmodel.hotel.viewmodel.HotelBasicRoomViewModel getBasicRoomViewModel() { return basicRoomViewModel; }
+    public void setBasicRoomViewModel(ctrip.android.hotel.viewmodel.hotel.viewmodel.HotelBasicRoomViewModel value) { basicRoomViewModel = value; }
     public int getHotelId() { return hotelId; }
     public void setHotelId(int value) { hotelId = value; }
     public int getHotelMasterId() { return hotelMasterId; }

@@ -9,6 +9,7 @@ public class HotelBottomBarPriceInfoData {
     public String checkinData = "";
     public String checkoutData = "";
     public HotelRoomInfoWrapper hoteRoomInfoWrapper;
+    public boolean orderBeforeDawn = false;
     
     public String getPrice() { return price; }
     public String getCurrency() { return currency; }
@@ -18,4 +19,5 @@ public class HotelBottomBarPriceInfoData {
     public void setCheckinData(String date) { checkinData = date == null ? "" : date; }
     public void setCheckoutData(String date) { checkoutData = date == null ? "" : date; }
     public void setHoteRoomInfoWrapper(HotelRoomInfoWrapper wrapper) { hoteRoomInfoWrapper = wrapper; }
+    public void setOrderBeforeDawn(boolean value) { orderBeforeDawn = value; }
 }

@@ -21,6 +21,18 @@ public class HotelCommonAdvancedFilterRoot extends FilterGroup {
         addNode(virtualFilterRoot);
     }
 
+    /** 1: a hotel at home, 2: a hotel abroad. */
+    private int hotelType = 1;
+
+    public HotelCommonAdvancedFilterRoot(HotelCity cityModel, int hotelType) {
+        this(cityModel);
+        this.hotelType = hotelType;
+    }
+
+    public int getHotelType() {
+        return hotelType;
+    }
+
     public HotelCity getCityModel() {
         return cityModel;
     }
