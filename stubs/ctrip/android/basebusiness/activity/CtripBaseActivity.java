@@ -4,4 +4,23 @@ package ctrip.android.basebusiness.activity;
 import androidx.fragment.app.FragmentActivity;
 
 public class CtripBaseActivity extends FragmentActivity {
+
+    private final java.util.List<String> sessionTokens = new java.util.ArrayList<>();
+
+    /** The id the page's cookies are tagged with; a page gives its own. */
+    protected String getCookiePageID() {
+        return "";
+    }
+
+    /** Notes the token of a session the page started. */
+    public void addToken(String token) {
+        if (token != null) {
+            sessionTokens.add(token);
+        }
+    }
+
+    /** Forgets the page's sessions other than keepToken (no sender runs behind the stand-in). */
+    public void cancelOtherSession(String senderName, String keepToken) {
+        sessionTokens.removeIf(token -> !token.equals(keepToken));
+    }
 }

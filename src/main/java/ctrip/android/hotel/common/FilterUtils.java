@@ -83,4 +83,28 @@ public class FilterUtils {
         item.data.title = quantity + "间";
         return justMakeFilterNode(item);
     }
+
+    /**
+     * The selected leaf nodes of the root whose filter is marked for one of the scenes: scenes lists
+     * scene numbers split by "," or "|", scene n being bit 1 << n of HotelCommonFilterData.sceneBitMap.
+     */
+    public static List<FilterNode> getRootSelectedNodeByScenes(FilterGroup root, String scenes) {
+        List<FilterNode> nodes = new ArrayList<>();
+        if (root == null || scenes == null) {
+            return nodes;
+        }
+        long mask = 0;
+        for (String scene : scenes.split("[,|]")) {
+            try {
+                mask |= 1L << Integer.parseInt(scene.trim());
+            } catch (NumberFormatException ignored) {
+            }
+        }
+        for (FilterNode leaf : root.getSelectedLeafNodes()) {
+            if ((leaf.getHotelCommonFilterData().sceneBitMap & mask) != 0) {
+                nodes.add(leaf);
+            }
+        }
+        return nodes;
+    }
 }

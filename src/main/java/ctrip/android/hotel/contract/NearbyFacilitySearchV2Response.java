@@ -12,4 +12,5 @@ public class NearbyFacilitySearchV2Response extends CtripBusinessBean {
     public String moreUrl = "";
     public int maxFacilityCount = 0;
     public ArrayList<NearbyFacilityTabInformation> facilityTabList = new ArrayList<>();
+    public NearbyFacilityOptionInfo optionInfo = new NearbyFacilityOptionInfo();
 }

@@ -19,5 +19,6 @@ public class HotelNearbyFacilityInformation implements Serializable {
     /** Kind bits of the facility (160, 65696 …). */
     public long flag = 0;
     public int mapType = 0;
+    public HotelTinyPrice pOIprice = new HotelTinyPrice();
     public ArrayList<HotelTagInformation> pOIFeatureTagList = new ArrayList<>();
 }

@@ -535,10 +535,10 @@ public class HotelDetailMapActivity extends BaseActivity implements MapControlle
         initHotelLatLng();
 
         if (mapConfig.isOversea()) {
-            PageCode = "hotel_oversea_detailmap";
+            setPageCode("hotel_oversea_detailmap");
             isOversea = true;
         } else {
-            PageCode = "hotel_inland_detailmap";
+            setPageCode("hotel_inland_detailmap");
             isOversea = false;
         }
 
@@ -676,7 +676,7 @@ public class HotelDetailMapActivity extends BaseActivity implements MapControlle
         ChatEntranceURLParamsViewModel urlParamsViewModel = HotelRoomInfoWrapper.getChatUrlModel(cacheBean.config.getHotelId());
         String fromPage = ChatConstants.getFromPage(urlParamsViewModel, "page_map");
         urlParamsViewModel.hcfp = fromPage;
-        HashMap chatURLParamsMap = HotelChatControl.getPresaleEntranceUrl(urlParamsViewModel);
+        Map chatURLParamsMap = HotelChatControl.getPresaleEntranceUrl(urlParamsViewModel);
         if (chatURLParamsMap == null || chatURLParamsMap.size() == 0) {
             return;
         }
@@ -757,7 +757,7 @@ public class HotelDetailMapActivity extends BaseActivity implements MapControlle
             ChatEntranceURLParamsViewModel urlParamsViewModel = HotelRoomInfoWrapper.getChatUrlModel(cacheBean.config.getHotelId());
             String fromPage = ChatConstants.getFromPage(urlParamsViewModel, "page_map");
             urlParamsViewModel.hcfp = fromPage;
-            HashMap chatURLParamsMap = HotelChatControl.getPresaleEntranceUrl(urlParamsViewModel);
+            Map chatURLParamsMap = HotelChatControl.getPresaleEntranceUrl(urlParamsViewModel);
             String hotelId = String.valueOf(chatURLParamsMap.get("hotelId"));
 
             // The request fills resultJson before the runnable reads it.
@@ -1865,10 +1865,10 @@ public class HotelDetailMapActivity extends BaseActivity implements MapControlle
                     if (model == null) continue;
 
                     CtripLatLng latLng = getNearbyLatLng(model);
-                    points.add(HotelMapUtils.Companion.ctripLatLng2CtripMapLatLng(latLng));
+                    points.add(HotelMapUtils.ctripLatLng2CtripMapLatLng(latLng));
                 }
                 if (hotelLatLng != null && includeHotel) {
-                    points.add(HotelMapUtils.Companion.ctripLatLng2CtripMapLatLng(hotelLatLng));
+                    points.add(HotelMapUtils.ctripLatLng2CtripMapLatLng(hotelLatLng));
                 }
 
                 if (mapView != null) {
@@ -1930,8 +1930,8 @@ public class HotelDetailMapActivity extends BaseActivity implements MapControlle
             if (start == null || end == null) return;
 
             List<CtripMapLatLng> points = new ArrayList<>();
-            points.add(HotelMapUtils.Companion.ctripLatLng2CtripMapLatLng(start));
-            points.add(HotelMapUtils.Companion.ctripLatLng2CtripMapLatLng(end));
+            points.add(HotelMapUtils.ctripLatLng2CtripMapLatLng(start));
+            points.add(HotelMapUtils.ctripLatLng2CtripMapLatLng(end));
 
             if (mapView != null) {
                 Map<String, Integer> segmentMap = new HashMap<>();
@@ -2290,7 +2290,7 @@ public class HotelDetailMapActivity extends BaseActivity implements MapControlle
                 return;
             }
 
-            CtripMapLatLng mapLatLng = HotelMapUtils.Companion.ctripLatLng2CtripMapLatLng(latLng);
+            CtripMapLatLng mapLatLng = HotelMapUtils.ctripLatLng2CtripMapLatLng(latLng);
             mapView.animateToCoordinate(mapLatLng);
 
 

@@ -355,7 +355,7 @@ public class HotelMapPoiLoader {
         if (result.responseEntity.getResponseBean() instanceof HotelListSearchV2Response) {
             HotelListSearchV2Request request = (HotelListSearchV2Request) result.requestEntity.getRequestBean();
             HotelListSearchV2Response response = (HotelListSearchV2Response) result.responseEntity.getResponseBean();
-            List<WiseHotelInfoViewModel> arrayList = new ArrayList<>();
+            ArrayList<WiseHotelInfoViewModel> arrayList = new ArrayList<>();
             ArrayList responseList = response.hotelInfoList;
             int poiExStatus = response.poiExStatus;
             List<WiseHotelInfoViewModel> viewModelList = WiseHotelInfoViewModel.transResponseModelToViewModelList(responseList, false, "", poiExStatus);

@@ -88,6 +88,7 @@ public class HotelSearchRequest
     this.starLevel = paramBuilder.starLevel;
     this.cityName = paramBuilder.cityName;
     this.fromPoi = paramBuilder.fromPoi;
+    this.keyword = paramBuilder.keyword;
   }
 
   public String getAddress()
@@ -334,6 +335,7 @@ public class HotelSearchRequest
     private Bundle extras;
     private boolean fromPoi;
     private String hotelName;
+    private String keyword;
     private ArrayList<HotelNearbyFacilityInformation> nearbyFacilities;
     private boolean openNow;
     private int pageSize;
@@ -480,6 +482,12 @@ public class HotelSearchRequest
       if (ASMUtils.getInterface("7c007e66bd2c1646ce4133d0f3f38267", 5) != null)
         return (Builder)ASMUtils.getInterface("7c007e66bd2c1646ce4133d0f3f38267", 5).accessFunc(5, new Object[] { paramString }, this);
       this.hotelName = paramString;
+      return this;
+    }
+
+    public Builder setKeyword(String paramString)
+    {
+      this.keyword = paramString;
       return this;
     }
 

@@ -51,4 +51,17 @@ public class HotelMapUtils {
         com.baidu.mapapi.model.LatLng bd = latLng.convertBD02LatLng();
         return new CtripMapLatLng(GeoType.BD09, bd.latitude, bd.longitude);
     }
+
+    /** The point as a map point in GCJ02 ("GD"); null for a point at 0,0 or one that does not parse. */
+    public static CtripMapLatLng getGDMapLatLon(BasicCoordinate coordinate) {
+        CtripLatLng latLng = getGDLatLon(coordinate, false);
+        return latLng == null ? null : ctripLatLng2CtripMapLatLng(latLng);
+    }
+
+    /** The point as a map point in its own system: BD as BD09, GG as WGS84, the rest as GCJ02. */
+    public static CtripMapLatLng coordinate2CtripMapLatLng(BasicCoordinate coordinate) {
+        GeoType type = coordinate.coordinateEType == BasicCoordinateTypeEnum.BD ? GeoType.BD09
+                : coordinate.coordinateEType == BasicCoordinateTypeEnum.GG ? GeoType.WGS84 : GeoType.GCJ02;
+        return new CtripMapLatLng(type, StringUtil.toDouble(coordinate.latitude), StringUtil.toDouble(coordinate.longitude));
+    }
 }

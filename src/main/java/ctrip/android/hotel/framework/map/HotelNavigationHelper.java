@@ -42,4 +42,21 @@ public class HotelNavigationHelper {
             return false;
         }
     }
+
+    /**
+     * Opens a map app on end (a Baidu point is first put into GCJ02). The geo link carries neither the
+     * start nor a travel mode, so start, startName and walking go no further.
+     */
+    public boolean startNavigationPackData(Activity activity, ctrip.business.map.CtripLatLng start, String startName,
+                                           ctrip.business.map.CtripLatLng end, String endName, boolean isOversea,
+                                           boolean walking) {
+        if (end == null) {
+            return false;
+        }
+        double[] point = end.mCTLatLngType == ctrip.business.map.CtripLatLng.CTLatLngType.BAIDU
+                ? ctrip.business.map.CtripBaiduMapUtil.bd09ToGcj02(end.latitude, end.longitude)
+                : new double[]{end.latitude, end.longitude};
+        CTCoordinate2D destination = new CTCoordinate2D(point[1], point[0]);
+        return startNavigation(activity, isOversea, startName, null, endName, destination, destination);
+    }
 }

@@ -150,35 +150,35 @@ public class HotelMapConfigUtils {
         // goes to setHotelPageType. The "poiTabIndex" entry, held in distance, goes to
         // setPoiTabIndex.
         hotelSearchRequest = new HotelSearchRequest.Builder()
-                .setHotelType(hotelPageType)
-                .setCordsBundle(cordsBundle)
-                .setStartCoordinate(startCordsBundle)
-                .setStartPointName(startPointName)
-                .setPlaceList(placeList)
-                .setCityId(cityID)
-                .setHotelName(hotelName)
-                .setStartPrice(startPrice)
-                .setHotelEnName(hotelEnName)
-                .setHotelAddress(hotelAddress)
-                .setHotelId(hotelID)
-                .setPoiTabIndex(distance)
-                .setHotelPageType(hotelType)
-                .setSosoUrl(sosoUrl)
-                .setFromInn(isFromInn)
-                .setSourceFrom(sourceFrom)
-                .setCheckInDate(checkInDate)
-                .setCheckOutDate(checkOutDate)
-                .setTodayBeforeDawn(isTodayBeforeDawn)
+                .setCityId(hotelPageType)
+                .setExtras(cordsBundle)
+                .setCoordinate(startCordsBundle)
+                .setHotelName(startPointName)
+                .setPlaces(placeList)
+                .setSortType(cityID)
+                .setAddress(hotelName)
+                .setPhone(startPrice)
+                .setPictureUrl(hotelEnName)
+                .setDescription(hotelAddress)
+                .setPageSize(hotelID)
+                .setType(distance)
+                .setTotal(hotelType)
+                .setDistrict(sosoUrl)
+                .setUseLocation(isFromInn)
+                .setKeyword(sourceFrom)
+                .setReferrer(checkInDate)
+                .setSourceTag(checkOutDate)
+                .setShowMap(isTodayBeforeDawn)
                 .setNearbyFacilities(nearbyFacilities)
-                .setSameCity(isSameCity)
-                .setOnPeacockVersion(true)
-                .setPoiLocation(POILocation)
-                .setPoiSourceTag(poiSourceTag)
-                .setChannelTag(poiSubChannel)
-                .setHotelLocalAddress(hotelLocalAddress)
-                .setCountryId(hotelCountryId)
-                .setNetHotUrl(netHotUrl)
-                .setNeedShowWalkDriveDistance(needShowWalkDriveDistance)
+                .setAllowBooking(isSameCity)
+                .setOpenNow(true)
+                .setTag(POILocation)
+                .setCheckIn(poiSourceTag)
+                .setCheckOut(poiSubChannel)
+                .setSubtitle(hotelLocalAddress)
+                .setStarLevel(hotelCountryId)
+                .setCityName(netHotUrl)
+                .setFromPoi(needShowWalkDriveDistance)
                 .build();
 
         return hotelSearchRequest;
@@ -629,7 +629,7 @@ public class HotelMapConfigUtils {
                                 if (standardGeoPoint != null) {
                                     for (BasicCoordinate basicCoordinate : zoneMapModel.zoneCenterCoordinate) {
                                         if (basicCoordinate != null) {
-                                            geoPoint = HotelMapUtils.Companion.getGDMapLatLon(basicCoordinate);
+                                            geoPoint = HotelMapUtils.getGDMapLatLon(basicCoordinate);
                                         }
                                         if (geoPoint != null) {
                                             break;
@@ -664,7 +664,7 @@ public class HotelMapConfigUtils {
                     for (BasicCoordinate basicCoordinate : targetZoneModel.zoneCoordinate) {
                         CtripMapLatLng gdPoint = null;
                         if (basicCoordinate != null) {
-                            gdPoint = HotelMapUtils.Companion.getGDMapLatLon(basicCoordinate);
+                            gdPoint = HotelMapUtils.getGDMapLatLon(basicCoordinate);
                         }
                         if (gdPoint != null) {
                             needAddedPolygonPoints.add(gdPoint);
@@ -708,12 +708,12 @@ public class HotelMapConfigUtils {
         // Priority: GG for oversea hotels, then a legal BD point, then a legal GD point, then GG
         // as the fallback.
         if (wrapper.isOverseaHotel() && wgsPoint != null) {
-            return HotelMapUtils.Companion.coordinate2CtripMapLatLng(wgsPoint);
+            return HotelMapUtils.coordinate2CtripMapLatLng(wgsPoint);
         }
         if (bdPoint != null && HotelUtil.isLegalLocation(bdPoint.longitude, bdPoint.latitude)) {
-            return HotelMapUtils.Companion.coordinate2CtripMapLatLng(bdPoint);
+            return HotelMapUtils.coordinate2CtripMapLatLng(bdPoint);
         } else if (gdPoint != null && HotelUtil.isLegalLocation(gdPoint.longitude, gdPoint.latitude)) {
-            return HotelMapUtils.Companion.coordinate2CtripMapLatLng(gdPoint);
+            return HotelMapUtils.coordinate2CtripMapLatLng(gdPoint);
         }
         // 回退使用GG坐标
         CtripMapLatLng latLng = new CtripMapLatLng();

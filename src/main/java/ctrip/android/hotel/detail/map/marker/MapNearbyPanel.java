@@ -233,7 +233,7 @@ public class MapNearbyPanel {
                 allTabDivider.setVisibility(View.GONE);
             }
         }
-        if (LongShortRentUtils.INSTANCE.isLongRent() && allTabDivider != null) {
+        if (LongShortRentUtils.isLongRent() && allTabDivider != null) {
             allTabDivider.setVisibility(View.GONE);
         }
 

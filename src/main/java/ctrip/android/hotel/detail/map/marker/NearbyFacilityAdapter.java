@@ -228,7 +228,7 @@ public class NearbyFacilityAdapter extends BaseAdapter {
             spannble.setSpan(new TextAppearanceSpan(activity, 906691045), (currency + price).length(), (currency + price + "起").length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             return spannble;
         } else if ((flag & 0x80) != 0) {
-            CharSequence bussinessName = SharedUtils.makeStyledCharSequence(getActionText(model), 906691048);
+            CharSequence bussinessName = SharedUtils.makeStyledCharSequence(String.valueOf(getActionText(model)), 906691048);
             CharSequence currencyCs = SharedUtils.makeStyledCharSequence(model.pOIprice.currency, 906691049);
             CharSequence priceCs = SharedUtils.makeStyledCharSequence(model.pOIprice.price.getPriceValueForDisplay(), 906691049);
             CharSequence fromCs = SharedUtils.makeStyledCharSequence("起", 906691048);

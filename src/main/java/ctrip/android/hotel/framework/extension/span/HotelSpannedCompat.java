@@ -27,4 +27,17 @@ public class HotelSpannedCompat {
         }
         sb.append(result);
     }
+
+    /** The text in the colour ("#RRGGBB") at the size in dp, bold when asked. */
+    public static android.text.Spannable getSpannable(String text, int sizeDp, String color, boolean bold) {
+        android.text.SpannableString span = new android.text.SpannableString(text == null ? "" : text);
+        int end = span.length();
+        span.setSpan(new android.text.style.AbsoluteSizeSpan(sizeDp, true), 0, end, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        span.setSpan(new android.text.style.ForegroundColorSpan(android.graphics.Color.parseColor(color)), 0, end,
+                android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (bold) {
+            span.setSpan(new android.text.style.StyleSpan(android.graphics.Typeface.BOLD), 0, end, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return span;
+    }
 }

@@ -37,4 +37,9 @@ public class HotelCacheableDB {
         List<HotelTagViewModel> tags = HotelRoomInfoWrapper.convertTags(Collections.singletonList(tag), price);
         return tags == null || tags.isEmpty() ? null : tags.get(0);
     }
+
+    /** The tag as a market tag view model (null for no tag). */
+    public HotelTagViewModel getMarketTag(ctrip.android.hotel.contract.model.HotelTagInformation tag, String position, PriceType price) {
+        return tag == null ? null : ctrip.android.hotel.view.common.tools.HotelUtils.toTagViewModel(tag);
+    }
 }

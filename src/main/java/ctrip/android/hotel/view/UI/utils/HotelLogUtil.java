@@ -134,4 +134,12 @@ public class HotelLogUtil {
         map.put("code", node == null ? "" : node.getCharacterCode());
         HotelActionLogUtil.logTrace("c_hotel_detail_filter_item", map);
     }
+
+    /** Traces that the IM entrance was shown on the page. */
+    public static void traceShowIMEntrace(int hotelId, String pageCode) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("hotelId", hotelId);
+        params.put("pageCode", pageCode);
+        HotelActionLogUtil.logTrace("o_im_entrance", params);
+    }
 }

@@ -335,7 +335,7 @@ public class HotelUtils {
         return tags;
     }
 
-    private static HotelTagViewModel toTagViewModel(HotelTagInformation information) {
+    public static HotelTagViewModel toTagViewModel(HotelTagInformation information) {
         HotelTagViewModel tag = new HotelTagViewModel();
         tag.tagId = information.tagId;
         tag.styleViewModel.mainTagViewModel.tagTitle = information.tagTitle == null ? "" : information.tagTitle;

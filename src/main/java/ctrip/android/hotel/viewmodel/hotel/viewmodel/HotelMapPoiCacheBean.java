@@ -40,4 +40,12 @@ public class HotelMapPoiCacheBean implements Serializable {
     public String netHotUrl = "";
     public boolean needShowWalkDriveDistance;
     public boolean isFromUrl;
+    /** The sub channel of the page, taken from its channel tag. */
+    public String subChannel = "";
+    /** The room filter of the detail page the map was opened from; null when it passed none. */
+    public ctrip.android.hotel.viewmodel.filter.room.HotelRoomFilterRoot hotelDetailPageRoomFilter;
+
+    public void setSubChannel(String subChannel) {
+        this.subChannel = subChannel;
+    }
 }

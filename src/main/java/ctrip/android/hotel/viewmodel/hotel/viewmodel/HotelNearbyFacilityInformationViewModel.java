@@ -27,6 +27,8 @@ public class HotelNearbyFacilityInformationViewModel extends ViewModel {
     public ArrayList distanceDetail = new ArrayList<>();
     public ArrayList<HotelTagInformation> pOIFeatureTagList = new ArrayList<>();
     public WiseHotelInfoViewModel poiHotel = null;
+    /** The facility's price (per person, or "from"), with its currency. */
+    public ctrip.android.hotel.contract.model.HotelTinyPrice pOIprice = new ctrip.android.hotel.contract.model.HotelTinyPrice();
     
     /** The view model of a facility of the server's answer. */
     public static HotelNearbyFacilityInformationViewModel changeHotelNearbyFacilityInformationModel(HotelNearbyFacilityInformation model) {
@@ -49,6 +51,7 @@ public class HotelNearbyFacilityInformationViewModel extends ViewModel {
         vm.flag = model.flag;
         vm.mapType = model.mapType;
         vm.pOIFeatureTagList = new ArrayList<>(model.pOIFeatureTagList);
+        vm.pOIprice = model.pOIprice;
         return vm;
     }
 }

@@ -55,6 +55,8 @@ public class WiseHotelInfoViewModel {
     public ArrayList<HotelTagViewModel> tagListAfterHotelName = new ArrayList<>();
     /** The hotel carries the Huazhu (hotel group) tag. */
     public boolean isHasHuaTag = false;
+    /** What a GHI hotel lets the list show. */
+    public ctrip.android.hotel.contract.model.HotelGHIInfoModel ghiInfoModel = new ctrip.android.hotel.contract.model.HotelGHIInfoModel();
     
     public boolean isHasHuaTag() {
         return isHasHuaTag;
@@ -151,5 +153,11 @@ public class WiseHotelInfoViewModel {
             }
         }
         return viewModels;
+    }
+
+    /** As above; the list's map flag, keyword and POI state (poiExStatus) change nothing in the items. */
+    public static java.util.List<WiseHotelInfoViewModel> transResponseModelToViewModelList(ArrayList<?> hotelList, boolean fromMap,
+                                                                                       String keyword, int poiExStatus) {
+        return transResponseModelToViewModelList(hotelList);
     }
 }
