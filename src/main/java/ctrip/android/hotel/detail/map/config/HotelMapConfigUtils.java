@@ -146,9 +146,9 @@ public class HotelMapConfigUtils {
             needShowWalkDriveDistance = (boolean) needShowWalkDriveDistanceObject;
         }
 
-        // The page type from the "hotelType" entry goes to setHotelType. The value derived above
-        // goes to setHotelPageType. The "poiTabIndex" entry, held in distance, goes to
-        // setPoiTabIndex.
+        // The page type from the "hotelType" entry goes to setCityId ("hotel_business_type"). The value derived above
+        // goes to setTotal ("pageName"). The "poiTabIndex" entry, held in distance, goes to
+        // setType.
         hotelSearchRequest = new HotelSearchRequest.Builder()
                 .setCityId(hotelPageType)
                 .setExtras(cordsBundle)
