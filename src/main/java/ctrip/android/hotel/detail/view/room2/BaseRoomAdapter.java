@@ -2079,7 +2079,7 @@ public abstract class BaseRoomAdapter extends BaseAdapter {
     }
 
     // Only enabled in the test environment via a local debug setting
-    private boolean isTagDebugSwitchOn() {
+    protected boolean isTagDebugSwitchOn() {
         if (ASMUtils.getInterface("b51794e2a49210f528cbfc51d7844c48", 73) != null) {
             return (boolean) ASMUtils.getInterface("b51794e2a49210f528cbfc51d7844c48", 73).accessFunc(73, new Object[0], this);
         }

@@ -166,7 +166,7 @@ class CommonRoomAdapter : BaseRoomAdapter() {
         nameRenderer?.renderRoomName(view, wrapper, model)
         nameViewBinder?.bindRoomGift(view, wrapper)
 
-        tagBinder?.setTagSwitch(tagSwitch)
+        tagBinder?.enabled2 = isTagDebugSwitchOn()
         tagBinder?.fillTags(view?.findViewById<ParagraphLayoutViewGroup>(1007026504), wrapper)
 
         tagLabelHelper?.bindRoomTags(view, wrapper)
@@ -182,8 +182,8 @@ class CommonRoomAdapter : BaseRoomAdapter() {
         bindNoPriceView(view, wrapper)
         bindPayTypeText(view, wrapper)
         bindMultiQtyPrice(wrapper, view)
-        bindRoomItemPosition(view, wrapper, position)
-        bindRoomExtraViews(view, wrapper)
+        bindRoomView(view, wrapper, position)
+        bindLowPriceTip(view, wrapper)
         bindRecommendPanel(view, wrapper, position)
         bindGlobalLayoutListener(view)
 

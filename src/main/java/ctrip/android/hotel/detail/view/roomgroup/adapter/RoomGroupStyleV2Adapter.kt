@@ -107,7 +107,7 @@ class RoomGroupStyleV2Adapter : BaseRoomAdapter() {
         val base = inflaterView.findViewById<View>(R.id.hotel_room_group_item_base) as RoomItemAdapterLayoutViewGroup
         val roomInfoView = View.inflate(inflaterView.context, R.layout.layout_room_group_item_base, null)
         val dynamicPriceView = View.inflate(inflaterView.context, R.layout.order_filling_new_order_dynamic_price_view, null)
-        bindPriceView(dynamicPriceView, roomInfo)
+        bindPriceInfo(dynamicPriceView, roomInfo)
         base.setChildView(roomInfoView, dynamicPriceView)
         val constrainViewIds = mutableListOf<Int>()
         // The ratio and the ids listed below are handed to RoomItemAdapterLayoutViewGroup, which
@@ -164,10 +164,10 @@ class RoomGroupStyleV2Adapter : BaseRoomAdapter() {
         if (roomInfo != null) {
             bindUnderlineText(convertView, roomInfo)
         }
-        bindSelfTag(convertView, roomInfo)
+        bindSelfOperatedTag(convertView, roomInfo)
         // The row listeners below are set after this call. bindLongRentSubtitle clears the row's
         // own click listener and moves clicks to the content and base views.
-        bindRoomRow(convertView,roomInfo,position)
+        bindRoomView(convertView,roomInfo,position)
         if (roomInfo != null) {
             bindLongRentSubtitle(convertView,roomInfo)
         }
@@ -265,7 +265,7 @@ class RoomGroupStyleV2Adapter : BaseRoomAdapter() {
                 detailWrapper!!.isUniversalCouponHotel -> createOrangeGradientDrawableAlt()
                 isRoomDisabled(roomInfo) -> tvBottomTag.resources.getDrawable(R.drawable.hotel_detail_book_btn_top_bg)
                 roomInfo!!.isSuperValueLowPriceRoom && !roomInfo.isSendRoomCardType -> createRedGradientDrawable()
-                else -> tvBottomTag.resources.getDrawable(if (mUseAlternateBookButtonBg) R.drawable.hotel_detail_rect_fff29742_fff05e3d_28_top else R.drawable.hotel_filling_button_top_bg)
+                else -> tvBottomTag.resources.getDrawable(if (clickableFlag) R.drawable.hotel_detail_rect_fff29742_fff05e3d_28_top else R.drawable.hotel_filling_button_top_bg)
             }
             when {
                 detailWrapper!!.isSendRoomCardType -> {
@@ -325,7 +325,7 @@ class RoomGroupStyleV2Adapter : BaseRoomAdapter() {
     private fun bindSimpleDetailButton(tvBottomTag: TextView?, rlBottomTag: RelativeLayout?, b: HotelRoomInfoWrapper?) {
         // The click listener is replaced on each bind and holds this row's room. It passes an
         // empty string as the third argument of onItemClick.
-        tvBottomTag?.text = getSimpleButtonText(b)
+        tvBottomTag?.text = getSelectButtonText(b)
         applyLayoutBackground(tvBottomTag, rlBottomTag, b)
         tvBottomTag?.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
@@ -401,7 +401,7 @@ class RoomGroupStyleV2Adapter : BaseRoomAdapter() {
             } else if(isRoomDisabled(roomInfo)){
                 allTag?.setBackgroundResource(R.drawable.hotel_detail_book_btn_bg)
             } else{
-                allTag?.setBackgroundResource(if (mUseAlternateBookButtonBg) R.drawable.hotel_detail_rect_fff29742_fff05e3d_28 else R.drawable.hotel_filling_button_bg)
+                allTag?.setBackgroundResource(if (clickableFlag) R.drawable.hotel_detail_rect_fff29742_fff05e3d_28 else R.drawable.hotel_filling_button_bg)
             }
         }
     }
@@ -430,7 +430,7 @@ class RoomGroupStyleV2Adapter : BaseRoomAdapter() {
         val spanBuilder = SpannableStringBuilder("")
         val spanUnLock : SpannableStringBuilder = SpannableStringBuilder("解锁")
         if (roomInfo == null) return spanBuilder
-        val book = getCustomBookText(roomInfo)
+        val book = getCartCountText(roomInfo)
         // Custom book text from getCustomBookText overrides the whole chain below and also turns
         // off the force-login unlock label.
         if (!TextUtils.isEmpty(book)) {
