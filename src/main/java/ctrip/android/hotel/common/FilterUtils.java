@@ -36,6 +36,11 @@ public class FilterUtils {
         return node;
     }
 
+    /** The text a filter node shows: its display name, or "" for no node. */
+    public static String getFilterDisplay(FilterNode node) {
+        return node == null || node.getDisplayName() == null ? "" : node.getDisplayName();
+    }
+
     /** Whether the node's filter is one that matches no room now. */
     public static boolean isDisableNode(HotelRoomFilterRoot root, FilterNode node) {
         return root != null && node != null && root.isDisabledFilterId(node.getFilterId());

@@ -43,6 +43,8 @@ public class HotelDetailSearchV2Response extends CtripBusinessBean {
     public ArrayList<HotelTagInformation> hotelTags = new ArrayList<>();
     public String hotelDetailUrl = "";
     public ArrayList<HotelFacilityImage> hotelFacilityImage = new ArrayList<>();
+    public ctrip.android.hotel.contract.model.FacilityFeatureInfo facilityFeatureInfo = new ctrip.android.hotel.contract.model.FacilityFeatureInfo();
+    public ctrip.android.hotel.contract.model.NoticeTipsInfo noticeTips = new ctrip.android.hotel.contract.model.NoticeTipsInfo();
     public boolean hotelHighlightPackage = false;
     public ArrayList<HotelBasicImage> hotelImageList = new ArrayList<>();
     public int hotelTipsShowType = 0;
@@ -67,4 +69,5 @@ public class HotelDetailSearchV2Response extends CtripBusinessBean {
     public ArrayList<String> videoCaptionEntityList = new ArrayList<>();
     public ArrayList<String> videoCaptions = new ArrayList<>();
     public HotelBulletScreenItem bulletScreenInfo = null;
+    public ArrayList<HotelBulletScreenItem> detailBarrageInfos = new ArrayList<>();
 }

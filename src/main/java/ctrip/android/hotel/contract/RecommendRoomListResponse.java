@@ -13,6 +13,8 @@ public class RecommendRoomListResponse {
     public String recommendTitle = "";
     /** A warning about the split stay (e.g. a room change between the nights). */
     public String riskTip = "";
+    /** The split-stay warning is not to be shown. */
+    public boolean hideRiskTipFlag = false;
     public String tipTag = "";
     public ArrayList<ctrip.android.hotel.contract.model.RecommendRoomItem> recommendRoomList = new ArrayList<>();
     /** Pairs of rooms for a stay split into two bookings. */

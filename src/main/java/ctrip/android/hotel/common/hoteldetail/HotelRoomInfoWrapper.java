@@ -298,6 +298,10 @@ public class HotelRoomInfoWrapper implements Serializable {
         return roomInfo.encryptedRoomId;
     }
 
+    public String getUniqueRoomCode() {
+        return roomInfo.uniqueRoomCode;
+    }
+
     public int getShadowId() {
         return roomInfo.shadow == null ? 0 : roomInfo.shadow.shadowID;
     }

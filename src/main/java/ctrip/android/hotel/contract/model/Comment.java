@@ -9,5 +9,6 @@ public class Comment extends CtripBusinessBean implements Cloneable {
     public int id = 0;
     public String content = "";
     public String travelTypeText = "";
+    public String travelTypeUrl = "";
     public CommentUserInfo userInfo = new CommentUserInfo();
 }

@@ -5,4 +5,6 @@ package ctrip.android.hotel.contract.model;
  */
 public class CommentStatisticItem {
     public int commentCount = 0;
+    public int id = 0;
+    public String name = "";
 }

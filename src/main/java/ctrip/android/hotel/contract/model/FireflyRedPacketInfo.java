@@ -8,7 +8,7 @@ public class FireflyRedPacketInfo extends CtripBusinessBean {
     public FireflyRedPacketPrice redPacketPrice = new FireflyRedPacketPrice();
     /** The ad context of the campaign that gave the red packet. */
     public String traceAdContextId = "";
-    public String redPacketCategory = "";
+    public int redPacketCategory = 0;
     public int promotionId;
     public String availableIds = "";
 }

@@ -22,4 +22,5 @@ public class GroupArticleInfo extends ctrip.business.CtripBusinessBean{
     public String roomName = "";
     public String checkinDate = "";
     public String createDate = "";
+    public String content = "";
 }

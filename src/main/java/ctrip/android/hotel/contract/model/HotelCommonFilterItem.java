@@ -8,5 +8,6 @@ import ctrip.business.CtripBusinessBean;
 public class HotelCommonFilterItem extends CtripBusinessBean {
     public HotelCommonFilterData data = new HotelCommonFilterData();
     public HotelCommonFilterOperation operation = new HotelCommonFilterOperation();
+    public HotelCommonFilterExtra extra = new HotelCommonFilterExtra();
     public ArrayList<HotelCommonFilterItem> subItems = new ArrayList<>();
 }

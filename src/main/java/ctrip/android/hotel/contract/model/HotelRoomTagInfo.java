@@ -21,4 +21,6 @@ public class HotelRoomTagInfo extends CtripBusinessBean implements Cloneable {
     public int ignoreScene = 0;
     public int styleFlag = 0;
     public int tagPosition = 0;
+    /** Value put in place of the placeholder in the main tag text. */
+    public String mainTagPlaceHolderValue = "";
 }

@@ -35,6 +35,23 @@ public class HotelDBUtils {
         return id == null ? null : REMARK_SPECIAL_OFFERS.get(id);
     }
 
+    /**
+     * One text of a remark that holds several: the remark of the id is a JSON object and the text
+     * stands under the key. Null when the remark is missing, is no JSON object or lacks the key.
+     */
+    public static String getRemarkSpecialOfferByKey(int id, String key) {
+        String remark = getRemarkSpecialOfferByID(String.valueOf(id));
+        if (remark == null || key == null) {
+            return null;
+        }
+        try {
+            com.alibaba.fastjson.JSONObject json = com.alibaba.fastjson.JSON.parseObject(remark);
+            return json == null ? null : json.getString(key);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
     private static final Map<Integer, HotelCityModel> CITIES = new ConcurrentHashMap<>();
 
     /** The city of the local city table with this id (a bare model holding the id when the table has none). */

@@ -91,6 +91,10 @@ public class FilterNode implements Serializable {
         return getHotelCommonFilterData().type;
     }
 
+    public String getCommonFilterDataFilterTitle() {
+        return getHotelCommonFilterData().title;
+    }
+
     /** What a view keeps on this node (e.g. its layout config). */
     public Object getTag() {
         return tag;

@@ -21,6 +21,7 @@ public class HotelAlbumTravelGuideItem {
     private Integer imageHeight = 0;
     private String roomName = "";
     private String checkinDate = "";
+    private String content = "";
     private String createDate = "";
 
     public Integer getItemId() {
@@ -173,5 +174,13 @@ public class HotelAlbumTravelGuideItem {
 
     public void setCreateDate(String value) {
         this.createDate = value;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String value) {
+        this.content = value;
     }
 }

@@ -18,6 +18,7 @@ public class HotelTagEntity {
     private Integer imgWidth = 0;
     private Boolean hasArrow = false;
     private String expVersion = "";
+    private String iconBackgroundColor = "";
     private String backgroundImage = "";
     private HotelTagStyleEntity styleEntity;
     private ArrayList<HotelTagEntity> children = new ArrayList<>();
@@ -164,5 +165,13 @@ public class HotelTagEntity {
 
     public void setBackgroundImage(String value) {
         this.backgroundImage = value;
+    }
+
+    public String getIconBackgroundColor() {
+        return iconBackgroundColor;
+    }
+
+    public void setIconBackgroundColor(String value) {
+        this.iconBackgroundColor = value;
     }
 }

@@ -37,4 +37,20 @@ public class HotelCacheableDB {
         List<HotelTagViewModel> tags = HotelRoomInfoWrapper.convertTags(Collections.singletonList(tag), price);
         return tags == null || tags.isEmpty() ? null : tags.get(0);
     }
+
+    /** A hotel tag as a market tag view model: read as the room tag of its item id and style. */
+    public HotelTagViewModel getMarketTag(ctrip.android.hotel.contract.model.HotelTagInformation tag, String position, PriceType price) {
+        if (tag == null) {
+            return null;
+        }
+        HotelRoomTagInfo roomTag = new HotelRoomTagInfo();
+        roomTag.tagID = tag.itemID;
+        roomTag.tagStyleID = tag.itemStyleID;
+        roomTag.featureID = tag.featureID;
+        roomTag.title = tag.tagTitle;
+        roomTag.tagDesc = tag.tagDesc;
+        roomTag.tagIcon = tag.tagIcon;
+        roomTag.mainTagPlaceHolderValue = tag.mainTagPlaceHolderValue;
+        return getMarketTag(roomTag, position, price);
+    }
 }

@@ -9,6 +9,11 @@ import ctrip.android.hotel.framework.filter.FilterNode;
 /** The quick filters shown above the room list. */
 public class RoomFastFilterGroup extends FilterGroup {
 
+    /** The quick filters stand open above the room list once there are any. */
+    public boolean hasOpened() {
+        return !getChildren(false).isEmpty();
+    }
+
     public List<FilterNode> getSelectedChildren() {
         List<FilterNode> selected = new ArrayList<>();
         for (FilterNode child : getChildren(false)) {

@@ -13,4 +13,7 @@ public class HotelPoliciesViewModel extends ViewModel {
     public ArrayList<ViewModel> hotelPolicyViewModels = new ArrayList<>();
     public ArrayList<SinglePoliciesViewModel> otherHotelPolicies = new ArrayList<>();
     public boolean isOversea = false;
+    public HotelPolicyCheckViewModel policyCheckViewModel = new HotelPolicyCheckViewModel();
+    public String checkInMethodTitle = "";
+    public String checkInMethodContent = "";
 }

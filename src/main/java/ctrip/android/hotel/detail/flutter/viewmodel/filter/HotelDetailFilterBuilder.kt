@@ -11,6 +11,7 @@ import ctrip.android.hotel.framework.filter.FilterGroup
 import ctrip.android.hotel.framework.filter.FilterNode
 import ctrip.android.hotel.framework.filter.FilterViewModelData
 import ctrip.android.hotel.framework.utils.LongShortRentUtils
+import ctrip.android.hotel.viewmodel.filter.room.RoomFastFilterGroup
 import ctrip.android.hotel.viewmodel.hotel.HotelListCacheBean
 
 object HotelDetailFilterBuilder {
@@ -80,7 +81,7 @@ object HotelDetailFilterBuilder {
     private fun hasSelectedRoomFilter(detailWrapper: HotelDetailWrapper?): Boolean {
         val roomFilterRoot = detailWrapper?.roomFilterRoot ?: return false
         // The root must hold a FilterGroup under this key; a missing or other-typed child throws.
-        val fastFilterGroup = roomFilterRoot.getChild("Room_Fast_Filter_Group_Type") as FilterGroup
+        val fastFilterGroup = roomFilterRoot.getChild("Room_Fast_Filter_Group_Type") as RoomFastFilterGroup
         // The fast group counts only once opened, even if marked selected.
         val isFastFilterSelected = fastFilterGroup.hasOpened() && fastFilterGroup.isSelected
         val isCommonFilterSelected = roomFilterRoot.commonRoomFilterGroup.isSelected

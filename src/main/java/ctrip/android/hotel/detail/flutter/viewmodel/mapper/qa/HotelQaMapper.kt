@@ -45,7 +45,7 @@ object HotelQaMapper {
                 imItem.title = contentItem.title
                 imItem.content = contentItem.content
                 imItem.subContent = contentItem.subContent
-                imItem.contentLevel = contentItem.contentLevel
+                imItem.contentLevel = contentItem.contentLevel.toIntOrNull()
                 imItem.contentRank = contentItem.contentRank
                 imItems.add(imItem)
             }

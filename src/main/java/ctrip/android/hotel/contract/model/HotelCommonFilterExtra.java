@@ -1,0 +1,11 @@
+package ctrip.android.hotel.contract.model;
+
+import ctrip.business.CtripBusinessBean;
+
+/**
+ * Display extras of a filter item: the icon beside its title and the icon at its head.
+ */
+public class HotelCommonFilterExtra extends CtripBusinessBean implements Cloneable {
+    public String titleIcon = "";
+    public String headIcon = "";
+}
