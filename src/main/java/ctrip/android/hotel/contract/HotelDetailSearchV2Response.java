@@ -104,4 +104,7 @@ public class HotelDetailSearchV2Response extends CtripBusinessBean {
     public ArrayList<NeedPhotoItem> photos = new ArrayList<>();
     public ArrayList<HotelPolicyInformation> hotelPolicies = new ArrayList<>();
     public HotelGraphicShowModel hotelGraphicShowModel = new HotelGraphicShowModel();
+    public ctrip.android.hotel.contract.model.FacilityFeatureInfo facilityFeatureInfo = new ctrip.android.hotel.contract.model.FacilityFeatureInfo();
+    public ctrip.android.hotel.contract.model.NoticeTipsInfo noticeTips = new ctrip.android.hotel.contract.model.NoticeTipsInfo();
+    public ArrayList<HotelBulletScreenItem> detailBarrageInfos = new ArrayList<>();
 }

@@ -3,7 +3,6 @@ package ctrip.android.hotel.framework.storage.cache;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
-
 import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper;
 import ctrip.android.hotel.contract.model.HotelRoomTagInfo;
 import ctrip.android.hotel.framework.db.HotelDBUtils;

@@ -1,7 +1,6 @@
 package ctrip.android.hotel.viewmodel.hotel.viewmodel;
 
 import java.util.ArrayList;
-
 import ctrip.android.hotel.contract.HotelDetailSearchV2Response;
 import ctrip.android.hotel.contract.model.HotelPolicyInformation;
 import ctrip.business.ViewModel;
@@ -33,4 +32,6 @@ public class HotelPoliciesViewModel extends ViewModel {
         }
         return viewModel;
     }
+    public String checkInMethodTitle = "";
+    public String checkInMethodContent = "";
 }
