@@ -24,6 +24,15 @@ public abstract class BusObject {
     public void doAsyncDataJob(Context context, String bizName, AsyncCallResultListener listener, Object... params) {
     }
 
+    /** An asynchronous job named by a URL; an object that has none leaves the listener unanswered. */
+    public void doAsyncURLJob(Context context, String url, AsyncCallResultListener listener) {
+    }
+
+    /** A job named by a URL; an object that has none answers null. */
+    public Object doURLJob(Context context, String url) {
+        return null;
+    }
+
     /** Answer of an asynchronous bus call: a result flag and its values. */
     public interface AsyncCallResultListener {
         void asyncCallResult(String flag, Object... args);

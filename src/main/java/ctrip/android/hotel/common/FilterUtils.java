@@ -83,4 +83,52 @@ public class FilterUtils {
         item.data.title = quantity + "间";
         return justMakeFilterNode(item);
     }
+
+    /** The filter type of a price range. */
+    private static final String PRICE_TYPE = "15";
+
+    /**
+     * Puts into ghostRoot, selected, a copy of each selected price node of root with its price
+     * range ("low|high") turned into a price for the whole stay (times dayCount). root stays as it is.
+     */
+    public static void resetToCityPrice(HotelRoomFilterRoot root, HotelRoomFilterRoot ghostRoot, boolean isOversea, int dayCount) {
+        if (root == null || ghostRoot == null) {
+            return;
+        }
+        int days = Math.max(dayCount, 1);
+        for (FilterNode leaf : root.getSelectedLeafNodes()) {
+            HotelCommonFilterData data = leaf.getHotelCommonFilterData();
+            if (data == null || !PRICE_TYPE.equals(data.type)) {
+                continue;
+            }
+            HotelCommonFilterItem item = new HotelCommonFilterItem();
+            item.data.type = data.type;
+            item.data.title = data.title;
+            item.data.subType = data.subType;
+            item.data.sceneBitMap = data.sceneBitMap;
+            item.data.value = multiplyPrices(data.value, days);
+            item.data.filterID = PRICE_TYPE + "|" + item.data.value;
+            ghostRoot.addSelectNode(justMakeFilterNode(item));
+        }
+    }
+
+    /** "100|300" times 3 gives "300|900"; parts that are not whole numbers stay as they are. */
+    static String multiplyPrices(String value, int days) {
+        if (value == null) {
+            return "";
+        }
+        String[] parts = value.split("\\|", -1);
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < parts.length; i++) {
+            if (i > 0) {
+                sb.append('|');
+            }
+            try {
+                sb.append(Long.parseLong(parts[i].trim()) * days);
+            } catch (NumberFormatException e) {
+                sb.append(parts[i]);
+            }
+        }
+        return sb.toString();
+    }
 }

@@ -592,10 +592,10 @@ public class HotelDetailBusObject extends BusObject {
         basicInfoModel.setTodayBeforeDawn(pageRequest.isTodayBeforeDawn);
 
         if (pageRequest.detailBannerPlaceholder != null
-                && StringUtil.isNotEmpty(pageRequest.detailBannerPlaceholder.headUrl)
-                && StringUtil.isNotEmpty(pageRequest.detailBannerPlaceholder.backgroundUrl)) {
-            basicInfoModel.setBannerPlaceholderHeadUrl(pageRequest.detailBannerPlaceholder.headUrl);
-            basicInfoModel.setBannerPlaceholderBackUrl(pageRequest.detailBannerPlaceholder.backgroundUrl);
+                && StringUtil.isNotEmpty(pageRequest.detailBannerPlaceholder.getHeadUrl())
+                && StringUtil.isNotEmpty(pageRequest.detailBannerPlaceholder.getBackgroundUrl())) {
+            basicInfoModel.setBannerPlaceholderHeadUrl(pageRequest.detailBannerPlaceholder.getHeadUrl());
+            basicInfoModel.setBannerPlaceholderBackUrl(pageRequest.detailBannerPlaceholder.getBackgroundUrl());
         }
 
         // KEY_SOURCE_TAG

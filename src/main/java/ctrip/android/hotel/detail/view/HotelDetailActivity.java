@@ -90,6 +90,7 @@ public class HotelDetailActivity extends BaseActivity {
      */
     public HashMap<String, RoomHistoryPriceLogInfo> roomHistoryPriceLogs = new HashMap<>();
     private HotelDetailPageRequest pageRequest;
+    private Bundle savedInstanceState;
     private ReleaseListener releaseListener;
     private int actionFlag = 0;
     /**
@@ -113,6 +114,7 @@ public class HotelDetailActivity extends BaseActivity {
         // This line therefore stays ahead of super.onCreate and setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
+        this.savedInstanceState = savedInstanceState;
         bindLifeCycleListener(new HotelLifeCycleListener());
         loadPageRequest(savedInstanceState);
         // The stat is started here and closed by TimeStat.onDestroy in onDestroy.

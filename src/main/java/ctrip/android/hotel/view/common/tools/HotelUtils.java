@@ -826,6 +826,24 @@ public class HotelUtils {
         return bundle;
     }
 
+    /**
+     * Puts the client's walk/drive-distance configurations on a list request: all of them for a
+     * request from a URL or when no single one is chosen, otherwise the chosen one.
+     */
+    public static void bindClientConfiguration(ctrip.android.hotel.contract.HotelListSearchV2Request request,
+                                               boolean isOversea, boolean isFromUrl) {
+        if (request == null || request.clientConfigs == null) {
+            return;
+        }
+        ctrip.android.hotel.common.HotelNeedShowWalkDriveDistance walkDriveDistance =
+                ctrip.android.hotel.common.HotelNeedShowWalkDriveDistance.getInstance();
+        if (isFromUrl || walkDriveDistance.getHotelConfiguration() == null) {
+            request.clientConfigs.addAll(walkDriveDistance.getHotelConfigurations());
+        } else {
+            request.clientConfigs.add(walkDriveDistance.getHotelConfiguration());
+        }
+    }
+
     // ---- firefly (a hotel that the user came to from a red-packet campaign) ----
 
     private static final String FIREFLY_HOTEL_KEY = "hotel_firefly_hotel";

@@ -171,6 +171,27 @@ public class HotelRoomFilterRoot extends FilterGroup {
         savedSelection = selectedIds();
     }
 
+    /**
+     * Opens the filters for a round of choosing: remembers the selection so that restore can go
+     * back to it, then runs onOpened when one is given.
+     */
+    public void open(Runnable onOpened) {
+        save();
+        if (onOpened != null) {
+            onOpened.run();
+        }
+    }
+
+    /** Takes out the children that are not shown, so a copy handed to another page holds only shown filters. */
+    public void removeInvisibleFilterRootChild() {
+        List<FilterNode> visible = getChildren(true);
+        for (FilterNode child : getChildren(false)) {
+            if (!visible.contains(child)) {
+                removeNode(child);
+            }
+        }
+    }
+
     /** Goes back to the remembered selection (when the panel is left without applying). */
     public void restore() {
         List<String> saved = savedSelection;

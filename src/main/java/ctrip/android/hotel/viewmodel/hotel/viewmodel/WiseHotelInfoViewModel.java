@@ -135,8 +135,8 @@ public class WiseHotelInfoViewModel {
      * The hotels of a list response as view models: a view model item is taken as it is, a basic
      * hotel information item is wrapped (its name shown); other items are left out.
      */
-    public static java.util.List<WiseHotelInfoViewModel> transResponseModelToViewModelList(ArrayList<?> hotelList) {
-        java.util.List<WiseHotelInfoViewModel> viewModels = new ArrayList<>();
+    public static ArrayList<WiseHotelInfoViewModel> transResponseModelToViewModelList(ArrayList<?> hotelList) {
+        ArrayList<WiseHotelInfoViewModel> viewModels = new ArrayList<>();
         if (hotelList == null) {
             return viewModels;
         }

@@ -1,0 +1,36 @@
+package ctrip.android.hotel.common;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import ctrip.android.hotel.contract.model.HotelCommonFilterItem;
+import ctrip.android.hotel.framework.filter.FilterNode;
+import ctrip.android.hotel.viewmodel.filter.room.HotelRoomFilterRoot;
+
+/** Total-price mode: a chosen nightly price range becomes a range for the whole stay. */
+@RunWith(RobolectricTestRunner.class)
+public class CityPriceFilterTest {
+
+    @Test
+    public void priceRangeIsMultipliedByNightsInTheGhostRootOnly() {
+        HotelRoomFilterRoot root = new HotelRoomFilterRoot();
+        HotelCommonFilterItem price = new HotelCommonFilterItem();
+        price.data.type = "15";
+        price.data.value = "100|300";
+        price.data.filterID = "15|100|300";
+        root.addSelectNode(FilterUtils.justMakeFilterNode(price));
+        HotelRoomFilterRoot ghost = new HotelRoomFilterRoot();
+
+        FilterUtils.resetToCityPrice(root, ghost, false, 3);
+
+        List<FilterNode> converted = ghost.getSelectedLeafNodes();
+        assertEquals(1, converted.size());
+        assertEquals("300|900", converted.get(0).getHotelCommonFilterData().value);
+        assertEquals("100|300", root.getSelectedLeafNodes().get(0).getHotelCommonFilterData().value);
+    }
+}
