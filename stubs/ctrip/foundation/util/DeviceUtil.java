@@ -27,6 +27,11 @@ public class DeviceUtil {
         return metrics().heightPixels;
     }
 
+    /** The display density of the context (of the screen without one). */
+    public static float getDesity(Context context) {
+        return context == null ? metrics().density : context.getResources().getDisplayMetrics().density;
+    }
+
     public static int getStatusBarHeight(Context context) {
         Resources res = context.getResources();
         int id = res.getIdentifier("status_bar_height", "dimen", "android");

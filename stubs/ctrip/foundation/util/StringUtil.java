@@ -9,6 +9,19 @@ public class StringUtil {
         return s == null || s.length() == 0;
     }
 
+    /** True for no texts, or when every text is empty. */
+    public static boolean emptyOrNull(String[] values) {
+        if (values == null) {
+            return true;
+        }
+        for (String value : values) {
+            if (!emptyOrNull(value)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     public static boolean isEmpty(String s) {
         return emptyOrNull(s);
     }

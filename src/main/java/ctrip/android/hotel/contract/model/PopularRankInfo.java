@@ -5,8 +5,8 @@ import ctrip.business.CtripBusinessBean;
 /** Server model: a ranking list the hotel is on. */
 public class PopularRankInfo extends CtripBusinessBean {
     public String awardId = "";
-    public String bangId = "";
-    public String rankTypeId = "";
+    public int bangId = 0;
+    public int rankTypeId = 0;
     public String scenarioId = "";
     public String listTitle = "";
     public String listSubTitle = "";

@@ -7,4 +7,5 @@ import ctrip.business.handle.PriceType;
 public class SpecialPromotion extends CtripBusinessBean {
     public int type = 0;
     public PriceType avgAmount = new PriceType();
+    public PriceType totalAmount = new PriceType();
 }

@@ -1933,7 +1933,7 @@ public class HotelDetailViewUtils {
 
 		try {
 			String filterLogInfo = HotelLogUtil.createFilterLogInfo(hotelWrapper.getRoomFilterRoot());
-			if (!StringUtil.emptyOrNull()) {
+			if (!StringUtil.emptyOrNull(filterLogInfo)) {
 				JSONArray filterArray = new JSONArray(filterLogInfo);
 				return filterArray.length() > 0 ? filterArray : emptyArray;
 			}
@@ -1956,7 +1956,7 @@ public class HotelDetailViewUtils {
 		// Without a red packet, the firefly price is "" and its currency falls back to "RMB".
 		String fireflyRedPacketValue = redPacketInfo != null ? redPacketInfo.redPacketPrice.price.getPriceValueForDisplay() : "";
 		try {
-			List<HotelRoomPriceInfo> priceInfo = room.getPriceInfo();
+			List<HotelRoomPriceInfo> priceInfo = room.getRoomPriceList();
 			if (priceInfo != null && priceInfo.size() > 0) {
 				HotelRoomPriceInfo priceInfoFirst = priceInfo.get(0);
 				String currency = priceInfoFirst.currencyCode;

@@ -37,4 +37,17 @@ public class HotelCacheableDB {
         List<HotelTagViewModel> tags = HotelRoomInfoWrapper.convertTags(Collections.singletonList(tag), price);
         return tags == null || tags.isEmpty() ? null : tags.get(0);
     }
+
+    /** The view model of a hotel tag from the server, as the room list shows it; null for no tag. */
+    public HotelTagViewModel getMarketTag(ctrip.android.hotel.contract.model.HotelTagInformation tag, String position, PriceType price) {
+        if (tag == null) {
+            return null;
+        }
+        HotelTagViewModel viewModel = new HotelTagViewModel();
+        viewModel.tagId = tag.tagId;
+        viewModel.styleViewModel.mainTagViewModel.tagTitle = tag.tagTitle;
+        viewModel.styleViewModel.mainTagViewModel.tagIcon = tag.tagIcon;
+        viewModel.styleViewModel.tagDescription = tag.tagDesc;
+        return viewModel;
+    }
 }

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Message;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -39,15 +40,15 @@ public class HotelChatControl {
     }
 
     /** The parameters of the chat address; null without a chat entrance or business unit. */
-    public static Map<String, Object> getPresaleEntranceUrl(ChatEntranceURLParamsViewModel model) {
+    public static HashMap<String, String> getPresaleEntranceUrl(ChatEntranceURLParamsViewModel model) {
         if (model == null || model.bu == null || model.bu.isEmpty()) {
             return null;
         }
-        Map<String, Object> params = new LinkedHashMap<>();
+        HashMap<String, String> params = new LinkedHashMap<>();
         params.put("bu", model.bu);
-        params.put("hotelId", model.masterHotelId);
+        params.put("hotelId", String.valueOf(model.masterHotelId));
         if (model.roomId > 0) {
-            params.put("roomId", model.roomId);
+            params.put("roomId", String.valueOf(model.roomId));
         }
         if (model.hcfp != null && !model.hcfp.isEmpty()) {
             params.put("hcfp", model.hcfp);
@@ -57,12 +58,12 @@ public class HotelChatControl {
     }
 
     /** The chat address built from the parameters; "" for none. */
-    public static String getChatUrlByMap(Map<String, Object> params) {
+    public static String getChatUrlByMap(Map<String, ?> params) {
         if (params == null || params.isEmpty()) {
             return "";
         }
         Uri.Builder builder = new Uri.Builder().scheme("ctrip").authority(CHAT_PATH);
-        for (Map.Entry<String, Object> entry : params.entrySet()) {
+        for (Map.Entry<String, ?> entry : params.entrySet()) {
             builder.appendQueryParameter(entry.getKey(), String.valueOf(entry.getValue()));
         }
         return builder.build().toString();

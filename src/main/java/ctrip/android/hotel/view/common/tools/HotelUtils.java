@@ -943,15 +943,17 @@ public class HotelUtils {
     }
 
     /** Opens the address in the app's web container (any activity that views it). */
-    public static void goHotelH5Page(Context context, String url) {
+    /** Opens the page at the URL; false when there is no context or URL. */
+    public static boolean goHotelH5Page(Context context, String url) {
         if (context == null || url == null || url.isEmpty()) {
-            return;
+            return false;
         }
         android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url));
         if (!(context instanceof Activity)) {
             intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+        return true;
     }
 
     /** The address of a Flutter page: the url with its page name added. */
@@ -962,8 +964,9 @@ public class HotelUtils {
         return url + (url.contains("?") ? "&" : "?") + "flutterPage=" + pageName;
     }
 
-    public static void openFlutterUrl(Context context, String url, String pageName) {
-        goHotelH5Page(context, buildFlutterUrl(context, url, pageName));
+    /** Opens the Flutter page; false when it could not be started. */
+    public static boolean openFlutterUrl(Context context, String url, String pageName) {
+        return goHotelH5Page(context, buildFlutterUrl(context, url, pageName));
     }
 
     /** The React Native address with the given query parameters. */
