@@ -2,6 +2,8 @@
 package ctrip.android.basebusiness.activity;
 
 import androidx.fragment.app.FragmentActivity;
+import java.util.ArrayList;
+import java.util.List;
 
 public class CtripBaseActivity extends FragmentActivity {
 
@@ -22,5 +24,12 @@ public class CtripBaseActivity extends FragmentActivity {
     /** Forgets the page's sessions other than keepToken (no sender runs behind the stand-in). */
     public void cancelOtherSession(String senderName, String keepToken) {
         sessionTokens.removeIf(token -> !token.equals(keepToken));
+    }
+    /** Tokens of the service requests this page sent. */
+    private final List<String> tokens = new ArrayList<>();
+
+    /** The sub channel the page reports under; none by default. */
+    public String getSubChannel() {
+        return "";
     }
 }
