@@ -13,4 +13,15 @@ public class BusinessResponseEntity {
     public void setResponseBean(CtripBusinessBean responseBean) {
         this.responseBean = responseBean;
     }
+
+    private String errorInfo = "";
+
+    /** The server's error text for a failed request ("" when none). */
+    public String getErrorInfo() {
+        return errorInfo;
+    }
+
+    public void setErrorInfo(String errorInfo) {
+        this.errorInfo = errorInfo == null ? "" : errorInfo;
+    }
 }

@@ -31,6 +31,10 @@ public class CtripActionLogUtil {
         LOGGED.add("metrics:" + key + "=" + value);
     }
 
+    public static void logMarketing(String key, Map<String, ?> data) {
+        LOGGED.add("marketing:" + key);
+    }
+
     public static List<String> getLogged() {
         return new ArrayList<>(LOGGED);
     }

@@ -26,4 +26,15 @@ public class H5HotelBusinessJob {
     public synchronized String getAttribute(String key) {
         return attributes.get(key);
     }
+
+    private static java.lang.ref.WeakReference<android.content.Context> currentContext = new java.lang.ref.WeakReference<>(null);
+
+    /** The screen the H5 hotel pages were opened from (held weakly). */
+    public static void setCurrentContext(android.content.Context context) {
+        currentContext = new java.lang.ref.WeakReference<>(context);
+    }
+
+    public static android.content.Context getCurrentContext() {
+        return currentContext.get();
+    }
 }

@@ -21,4 +21,5 @@ public class HotelRoomTagInfo extends CtripBusinessBean implements Cloneable {
     public int ignoreScene = 0;
     public int styleFlag = 0;
     public int tagPosition = 0;
+    public String mainTagPlaceHolderValue = "";
 }

@@ -20,4 +20,16 @@ public class HotelPageWakeUpTraceUtil {
         data.put("source", uri.getQueryParameter("source"));
         HotelActionLogUtil.logDevTrace("o_hotel_detail_first_wakeup", data);
     }
+
+    /** Logs how a wake-up of the detail page ended: the link, whether the page loaded, and the page code. */
+    public static void traceDetailFinalWakeupLog(Uri uri, boolean success, String pageCode) {
+        if (uri == null) {
+            return;
+        }
+        Map<String, Object> data = new HashMap<>();
+        data.put("url", uri.toString());
+        data.put("success", success);
+        data.put("pageCode", pageCode == null ? "" : pageCode);
+        HotelActionLogUtil.logDevTrace("o_hotel_detail_final_wakeup", data);
+    }
 }

@@ -200,7 +200,7 @@ import ctrip.android.basebusiness.fragment.CtripFragmentExchangeController;
 import ctrip.android.hotel.detail.view.businessModule.HotelDetailModuleMap;
 import ctrip.android.hotel.detail.view.businessModule.ResultModule;
 import ctrip.android.hotel.detail.view.businessModule.moduleCommands.SameZoneListModule;
-import ctrip.android.hotel.detail.view.helpers.CalendarPresenter;
+import ctrip.android.hotel.detail.view.room2.HotelCalendarLauncher;
 import ctrip.android.hotel.sender.hotel.HotelInquireMainSender;
 import ctrip.android.hotel.view.UI.inquire.HotelOverseasCheckinNumFragment;
 import ctrip.android.hotel.framework.model.HotelCityModel;
@@ -268,7 +268,7 @@ import ctrip.business.sotp.CtripServerManager;
 import ctrip.android.hotel.bus.HotelOrderBusProxy;
 import ctrip.android.hotel.common.HotelOrderPageRequest;
 import ctrip.android.hotel.detail.view.businessModule.InsideFlagshipModule;
-import ctrip.android.hotel.detail.view.flagship.callback.FlagshipCallback;
+import ctrip.android.hotel.detail.view.flagship.FlagshipPresenter.FlagshipCallback;
 import ctrip.android.hotel.detail.model.ClearRoomBrowseRequest;
 import ctrip.android.hotel.contract.HotelCommentGroupSearchRequest;
 import ctrip.android.hotel.detail.model.HotelDetailAdditionSearchRequest;
@@ -316,7 +316,7 @@ import ctrip.android.hotel.detail.view.businessModule.SpecialOfferModule;
 import ctrip.android.hotel.detail.view.businessModule.ThemeModule;
 import ctrip.android.hotel.detail.view.businessModule.moduleCommands.ExtraModuleCommand;
 import ctrip.android.hotel.detail.view.businessModule.moduleCommands.ServiceModuleCommand;
-import ctrip.android.hotel.detail.view.detailViewHelpers.ListCallbacks.DetailListCallback;
+import ctrip.android.hotel.detail.view.room.DetailServiceTag.DetailListCallback;
 import ctrip.android.hotel.contract.RecommendRoomListResponse;
 import ctrip.android.hotel.contract.SameZoneHotelSearchResponse;
 import android.widget.Toast;
@@ -329,15 +329,15 @@ import ctrip.android.hotel.framework.increment.HotelIncrementFileUtils;
 import ctrip.android.hotel.view.UI.list.coupon.HotelNewClientCouponFragment;
 import ctrip.android.hotel.viewmodel.utils.HotelRoomPriceUtil;
 import java.lang.ref.WeakReference;
-import ctrip.android.hotel.detail.view.businessModule.BusinessModuleBase;
-import ctrip.android.hotel.detail.view.room.DetailFilterModule;
-import ctrip.android.hotel.detail.view.businessModule.BrandAroundModule;
-import ctrip.android.hotel.detail.view.businessModule.SameBrandListModule;
+import ctrip.android.hotel.detail.view.businessModule.HotelDetailModule;
+import ctrip.android.hotel.detail.view.businessModule.RoomFilterModule;
+import ctrip.android.hotel.detail.view.businessModule.moduleCommands.NearbyOrSameBrandModule;
+import ctrip.android.hotel.detail.view.businessModule.SameBrandModule;
 import ctrip.android.hotel.contract.model.HotelBasicInformation;
-import ctrip.android.hotel.detail.view.businessModule.SameTypeModule;
-import ctrip.android.hotel.detail.view.businessModule.coupon.CouponReceiveModule;
-import ctrip.android.hotel.detail.view.businessModule.BottomModule;
-import ctrip.android.hotel.detail.view.businessModule.ModuleBinder;
+import ctrip.android.hotel.detail.view.businessModule.SameTypeAroundModule;
+import ctrip.android.hotel.detail.view.businessModule.coupon.HotelCouponModule;
+import ctrip.android.hotel.detail.view.businessModule.HotelDetailHeaderState;
+import ctrip.android.hotel.detail.view.businessModule.HotelDetailModuleMap;
 
 /**
  * Room detail fragment; it is the target for list item clicks, room selector callbacks, filter
@@ -362,7 +362,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
   public HotelDetailBaseModule mHotelDetailBasicInfoHolder;
   public DetailTitleBarHolder mHotelDetailTitleBarHolder;
   private boolean isDetailLoaded;
-  private GroupListAdapter groupListAdapter = new GroupListAdapter(3);
+  private GroupListAdapter groupListAdapter = new GroupListAdapter();
   private final int cacheLimit = 1;
   private final int maxHeight = 2;
   private final int expandedHeight = 3;
@@ -468,7 +468,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
           && ( HotelUtils.isLogin() || mDetailCacheBean.isPickMode() ) ) {
         // The room preview only records a special offer when this remark lookup returns exactly
         // "1".
-        String byId = HotelDBUtils.getRemarkSpecialOfferByID(151935, true);
+        String byId = HotelDBUtils.getRemarkSpecialOfferByID("151935");
         if ("1".equals(byId)) {
           DetailRecordHelper.recordSpecialOffer(mDetailCacheBean, mDetailCacheBean.isOverseaHotel());
         }
@@ -1199,7 +1199,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             RoomNumAndGuestsNumEditModel model = (RoomNumAndGuestsNumEditModel) o;
             HotelAdultChildFilterRoot adultChildRoot = mDetailCacheBean.getRoomFilterRoot().getAdultChildFilterGroup();
             if (adultChildRoot != null) {
-                adultChildRoot.setAdultFilterNodeValue(model.getAdultQuatity());
+                adultChildRoot.setAdultSelectCount(model.getAdultQuatity());
                 adultChildRoot.updateChildAge(model.getChildAgeList());
             }
             // The room quantity is written even when the model reports no change; the basic info
@@ -3955,7 +3955,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         // For overseas hotels, the time zone gap is requested before the calendar opens. Other
         // hotels skip the request.
         requestTimeZoneGap();
-        CalendarPresenter.openCalendar(mDetailCacheBean, getActivity());
+        HotelCalendarLauncher.openDoubleCalendar(mDetailCacheBean, getActivity(), 0);
     }
 
     public void goToCheckOutCalendarActivityV2() {
@@ -3965,7 +3965,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         }
         calendarType = 2;
         requestTimeZoneGap();
-        CalendarPresenter.openCalendar(mDetailCacheBean, getActivity());
+        HotelCalendarLauncher.openDoubleCalendar(mDetailCacheBean, getActivity(), 0);
     }
 
     private void requestTimeZoneGap(){

@@ -42,6 +42,7 @@ public class HotelRoomFilterTiledStyleFragment extends HotelFilterBaseFragment i
     private static Boolean priceByCityFlag = false;
     private HotelRoomFilterRoot filterRoot = new HotelRoomFilterRoot();
     private HotelRoomFilterRoot virtualFilterRoot = new HotelRoomFilterRoot();
+    private ctrip.android.hotel.framework.model.citylist.HotelCity mCityModel;
 
     public FilterTargetFragmentCallback flutterDetailPageCallback;
 

@@ -16,6 +16,7 @@ public class TimeStat {
 
     private String code = "";
     private long startAt = -1;
+    private boolean readyToRecord;
 
     /** The page's stat, made on first use. */
     public static synchronized TimeStat getStat(Activity activity) {
@@ -33,6 +34,7 @@ public class TimeStat {
         if (stat != null && stat.startAt >= 0) {
             Map<String, Object> data = new HashMap<>();
             data.put("duration", SystemClock.elapsedRealtime() - stat.startAt);
+            data.put("ready", stat.readyToRecord);
             HotelActionLogUtil.logDevTrace(stat.code, data);
         }
     }
@@ -43,5 +45,10 @@ public class TimeStat {
 
     public void setStart() {
         startAt = SystemClock.elapsedRealtime();
+    }
+
+    /** Marks whether the page had shown its content, logged with the time. */
+    public void setReadyToRecord(boolean readyToRecord) {
+        this.readyToRecord = readyToRecord;
     }
 }

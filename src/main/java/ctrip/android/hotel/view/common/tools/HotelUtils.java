@@ -1138,4 +1138,15 @@ public class HotelUtils {
         }
         return map;
     }
+
+    /** True when the list shows its first row with that row's top at the list's top padding (or has no rows). */
+    public static boolean isListViewAtTopEdge(android.widget.AbsListView listView) {
+        if (listView == null) {
+            return false;
+        }
+        if (listView.getChildCount() == 0) {
+            return true;
+        }
+        return listView.getFirstVisiblePosition() == 0 && listView.getChildAt(0).getTop() >= listView.getPaddingTop();
+    }
 }
