@@ -23,7 +23,7 @@ import ctrip.android.hotel.framework.model.HotelTagViewModel;
 import ctrip.android.hotel.viewmodel.chat.ChatEntranceURLParamsViewModel;
 
 /** Wraps one room of the room list and answers the page's questions about it. */
-public class HotelRoomInfoWrapper implements Serializable {
+public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder {
 
     /** promotionType of a discount taken off the price. */
     private static final int PROMOTION_DISCOUNT = 1;
@@ -1078,5 +1078,29 @@ public class HotelRoomInfoWrapper implements Serializable {
 
     public List<ctrip.android.hotel.contract.model.LadderCancelPolicyTableItem> getLadderCancelPolicy() {
         return roomInfo.ladderCancelPolicyList;
+    }
+
+    private ctrip.android.hotel.contract.model.LastBookedRoomInfo lastBookedRoomInfo;
+
+    /** The room's unique code. */
+    @Override
+    public String getRoomUnicode() {
+        return getRoomInfo().uniqueRoomCode;
+    }
+
+    /** The average price per night after discounts, as displayed. */
+    @Override
+    public String getRoomBookedPrice() {
+        return getPriceInfo().avgPriceAfterDiscount.getPriceValueForDisplay();
+    }
+
+    @Override
+    public ctrip.android.hotel.contract.model.LastBookedRoomInfo getLastBookedRoomInfo() {
+        return lastBookedRoomInfo;
+    }
+
+    @Override
+    public void setLastBookedInfo(ctrip.android.hotel.contract.model.LastBookedRoomInfo info) {
+        lastBookedRoomInfo = info;
     }
 }

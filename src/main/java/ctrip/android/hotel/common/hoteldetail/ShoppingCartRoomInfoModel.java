@@ -28,6 +28,10 @@ public class ShoppingCartRoomInfoModel implements Serializable {
         this.selectRoomQuantity = Math.max(0, quantity);
     }
 
+    public int getShareRoomShareQuantity() {
+        return shareRoomShareQuantity;
+    }
+
     public int getDefaultSelectQuantity() {
         return defaultSelectQuantity;
     }

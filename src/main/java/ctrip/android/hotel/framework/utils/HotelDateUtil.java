@@ -41,4 +41,9 @@ public class HotelDateUtil {
         today.set(Calendar.MILLISECOND, 0);
         return !in.before(today.getTime()) && out.after(in);
     }
+
+    /** Whether it is now past midnight and before 6 in the morning, when yesterday can still be chosen as check-in. */
+    public static boolean isCurrentDateMidnight(int cityId) {
+        return Calendar.getInstance().get(Calendar.HOUR_OF_DAY) < 6;
+    }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import ctrip.android.basebusiness.activity.CtripBaseActivity;
 import ctrip.android.basebusiness.sotp.models.ResponseModel;
+import ctrip.android.hotel.R;
 import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper;
 import ctrip.android.hotel.detail.viewmodel.HotelDetailWrapper;
 import ctrip.android.hotel.framework.utils.HotelActionLogUtil;
@@ -98,7 +99,7 @@ public class VestRoomDialogModule extends HotelDetailModule {
     }
 
     @Override
-    public void onDestroy() {
+    public void release() {
         // The task is cancelled first so a pending task cannot book after the page is destroyed.
         removeTask(dismissTask);
         dismissDialog();

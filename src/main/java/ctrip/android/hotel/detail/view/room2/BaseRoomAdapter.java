@@ -2590,7 +2590,7 @@ public abstract class BaseRoomAdapter extends BaseAdapter {
 
             promotionPrice5TagModel.setImgWidth(info.backgroundPictuWidth);
 
-            promotionPrice5TagModel.setMemberShip(info.featureID);
+            promotionPrice5TagModel.setMemberShip(String.valueOf(info.featureID));
             promotionPrice5TagModel.setStyleFlag(info.styleFlag);
             promotionPrice5TagModelList.add(promotionPrice5TagModel);
         }

@@ -106,7 +106,7 @@ public class HotelRoomItemAdapter extends BaseRoomAdapter {
     }
 
     @Override
-    public void setPageSource(String str) {
+    public void setDisplayText(String str) {
         // When a replacement is registered for index 1, pageSource is left unchanged.
         if (ASMUtils.getInterface("dbddd217d7a41e1b8667c7997a0841cd", 1) != null) {
             ASMUtils.getInterface("dbddd217d7a41e1b8667c7997a0841cd", 1).accessFunc(1, new Object[]{str}, this);
@@ -147,7 +147,7 @@ public class HotelRoomItemAdapter extends BaseRoomAdapter {
     }
 
     @Override
-    public void setTagDrawableProvider(HotelDetailHeaderState hotelDetailHeaderState) {
+    public void setBusinessListener(HotelDetailHeaderState hotelDetailHeaderState) {
         if (ASMUtils.getInterface("dbddd217d7a41e1b8667c7997a0841cd", 5) != null) {
             ASMUtils.getInterface("dbddd217d7a41e1b8667c7997a0841cd", 5).accessFunc(5, new Object[]{hotelDetailHeaderState}, this);
         } else {
@@ -242,7 +242,7 @@ public class HotelRoomItemAdapter extends BaseRoomAdapter {
         }
     }
 
-    private void bindMarketLabels(View view, HotelRoomInfoWrapper hotelRoomInfoWrapper) {
+    protected void bindMarketLabels(View view, HotelRoomInfoWrapper hotelRoomInfoWrapper) {
         if (ASMUtils.getInterface("dbddd217d7a41e1b8667c7997a0841cd", 11) != null) {
             ASMUtils.getInterface("dbddd217d7a41e1b8667c7997a0841cd", 11).accessFunc(11, new Object[]{view, hotelRoomInfoWrapper}, this);
         } else if (!(view == null || hotelRoomInfoWrapper == null)) {

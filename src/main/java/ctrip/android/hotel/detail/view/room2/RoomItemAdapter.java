@@ -164,7 +164,7 @@ public class RoomItemAdapter extends BaseRoomAdapter {
         bindMarketIcon(convertView, wrapper);
         bindPromotionTags(convertView, wrapper);
         bindSelfOperatedTag(convertView, wrapper);
-        bindRoomItemView(convertView, wrapper, position);
+        bindRoomView(convertView, wrapper, position);
         bindSaleTimer(convertView, wrapper);
         // This runs after bindRoomItemView and the other steps, so the root's click listener ends
         // up cleared no matter what they set on it.
@@ -176,7 +176,7 @@ public class RoomItemAdapter extends BaseRoomAdapter {
 
     }
 
-    private void bindMarketLabels(View view, HotelRoomInfoWrapper wrapper) {
+    protected void bindMarketLabels(View view, HotelRoomInfoWrapper wrapper) {
         if (wrapper == null || view == null) {
             return;
         }
@@ -345,7 +345,7 @@ public class RoomItemAdapter extends BaseRoomAdapter {
                 Drawable drawable = createOrangeGradientDrawable();
                 rlBtnSelect.setBackground(drawable);
             } else {
-                if (hotelDetailStatus.isUniversalCouponHotel()) {
+                if (detailWrapper.isUniversalCouponHotel()) {
                     Drawable drawable = createOrangeGradientDrawableAlt();
                     rlBtnSelect.setBackground(drawable);
                 } else {
@@ -369,9 +369,9 @@ public class RoomItemAdapter extends BaseRoomAdapter {
             // clickableFlag is set.
             int resourceId = R.drawable.hotel_round_corner_dark_cart;
             Drawable drawableSelected;
-            if (hotelDetailStatus.isSendRoomCardType()) {
+            if (detailWrapper.isSendRoomCardType()) {
                 drawableSelected = btnSelect.getResources().getDrawable(R.drawable.hotel_round_corner_dark_cart);
-            } else if (hotelDetailStatus.isUniversalCouponHotel()) {
+            } else if (detailWrapper.isUniversalCouponHotel()) {
                 Drawable drawable = createOrangeGradientDrawableAlt();
                 drawableSelected = drawable;
             } else {
@@ -391,19 +391,19 @@ public class RoomItemAdapter extends BaseRoomAdapter {
             // Label precedence runs send, selected, reserve for universal coupon, live calendar,
             // change multi-night, super-value, full-room apply, sold out, then book. The
             // background chosen above is applied in every case.
-            if (hotelDetailStatus.isSendRoomCardType()) {
+            if (detailWrapper.isSendRoomCardType()) {
                 btnSelect.setText("发送");
                 rlBtnSelect.setBackground(drawableSelected);
             } else if (isRoomSelected(wrapper)) {
                 btnSelect.setText("已选");
                 rlBtnSelect.setBackground(drawableSelected);
-            } else if (hotelDetailStatus.isUniversalCouponHotel()) {
+            } else if (detailWrapper.isUniversalCouponHotel()) {
                 btnSelect.setText("预约");
                 rlBtnSelect.setBackground(drawableSelected);
-            } else if (hotelDetailStatus.isLiveCalendarRoom()) {
+            } else if (detailWrapper.isLiveCalendarRoom()) {
                 btnSelect.setText("抢");
                 rlBtnSelect.setBackground(drawableSelected);
-            } else if (hotelDetailStatus.isChangeMultiNightRoom()) {
+            } else if (detailWrapper.isChangeMultiNightRoom()) {
                 btnSelect.setText("选择");
                 rlBtnSelect.setBackground(drawableSelected);
             } else if (wrapper.isSuperValueLowPriceRoom()) {
@@ -421,7 +421,7 @@ public class RoomItemAdapter extends BaseRoomAdapter {
             }
             // The green text style goes with the universal-coupon and send-card backgrounds. All
             // other buttons use white text.
-            if (!hotelDetailStatus.isUniversalCouponHotel() && !hotelDetailStatus.isSendRoomCardType()) {
+            if (!detailWrapper.isUniversalCouponHotel() && !detailWrapper.isSendRoomCardType()) {
                 btnSelect.setTextAppearance(btnSelect.getContext(), R.style.mytour_submittip_18px_fontcolored_ffffff);
             } else {
                 btnSelect.setTextAppearance(btnSelect.getContext(), R.style.mytour_submittip_18px_5EAF50);
@@ -515,7 +515,7 @@ public class RoomItemAdapter extends BaseRoomAdapter {
         RelativeLayout rlDiscount = view.findViewById(R.id.rl_discount);
         // The simple detail layout uses its own button text and backgrounds. Every other layout
         // goes through bindSelectButton.
-        if (hotelDetailStatus != null && hotelDetailStatus.isSimpleDetailType()) {
+        if (detailWrapper != null && detailWrapper.isSimpleDetailType()) {
             bindSimpleButton(mTvBackAmount, rlDiscount, wrapper);
         } else {
             bindButtonStyle(mTvBackAmount, rlDiscount, wrapper);
@@ -643,7 +643,7 @@ public class RoomItemAdapter extends BaseRoomAdapter {
     /**
      * Paragraph order is main, sub, add-bed, facility, service, extra, market tag. The builder is
      * reused and cleared between paragraphs. Add-bed, extra and market-tag text skip
-     * styleParagraph. hotelDetailStatus must be non-null here.
+     * styleParagraph. detailWrapper must be non-null here.
      */
     private void fillTagGroup(ViewGroup group, Context context, HotelRoomInfoWrapper wrapper) {
         if (group == null || context == null || wrapper == null) {
@@ -661,7 +661,7 @@ public class RoomItemAdapter extends BaseRoomAdapter {
         HotelDetailViewUtils.addUnbookableSpan(builder, wrapper);
         addChildView(group, createTextView(builder, context));
         // In child-scenery mode the add-bed paragraph is left out entirely.
-        if (!hotelDetailStatus.isRoomInfoDisplayAsChildScenery()) {
+        if (!detailWrapper.isRoomInfoDisplayAsChildScenery()) {
             builder.clear();
             appendAddBedInfo(builder, wrapper, context);
             addChildView(group, createTextView(builder, context));
@@ -716,7 +716,7 @@ public class RoomItemAdapter extends BaseRoomAdapter {
         if (view == null) {
             return;
         }
-        if (hotelDetailStatus == null) {
+        if (detailWrapper == null) {
             return;
         }
         View recommendFlag = view.findViewById(R.id.recommend_room_flag);
@@ -726,7 +726,7 @@ public class RoomItemAdapter extends BaseRoomAdapter {
         // The flag shows only for a recommended room when the quantity is at most 1 and either the
         // B or the C experiment is hit. In every other case it is hidden, so recycled rows do not
         // keep it.
-        if (wrapper.isRecommendRoom() && hotelDetailStatus.getQuantity() <= 1
+        if (wrapper.isRecommendRoom() && detailWrapper.getQuantity() <= 1
                 && (HotelUtils.isHitNxhqB(forceShowDiscount) || HotelUtils.isHitNxhqC(forceShowDiscount))) {
             recommendFlag.setVisibility(View.VISIBLE);
             recommendFlag.setBackground(HotelDrawableUtils.build_solid_radius("#ff7700", 2.0F, 0.0F, 0.0F, 2.0F));

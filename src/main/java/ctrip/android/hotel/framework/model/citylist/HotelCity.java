@@ -6,6 +6,9 @@ import java.io.Serializable;
 public class HotelCity implements Serializable {
     public int cityID;
     public String cityName = "";
+    public int provinceId;
+    public int districtID;
+    public int countryID;
     /** Whether the city lies outside the mainland (its hotels are oversea hotels). */
     public boolean isOversea = false;
 }

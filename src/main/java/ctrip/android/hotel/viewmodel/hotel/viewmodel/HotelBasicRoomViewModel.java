@@ -13,7 +13,7 @@ import ctrip.business.ViewModel;
 import ctrip.android.hotel.common.SharedUtils;
 
 /** A base room (the room type that groups sub-rooms) with its prices. */
-public class HotelBasicRoomViewModel extends ViewModel {
+public class HotelBasicRoomViewModel extends ViewModel implements ctrip.android.hotel.common.hoteldetail.LastBookedRoomHolder {
     public RoomPriceInfoViewModel roomPrice = new RoomPriceInfoViewModel();
     public RoomPriceInfoViewModel totalRoomPrice = new RoomPriceInfoViewModel();
     public HotelTinyPriceViewModel backAmountPrice = new HotelTinyPriceViewModel();
@@ -230,5 +230,31 @@ public class HotelBasicRoomViewModel extends ViewModel {
 
     public CharSequence getKitchenCharSequence(int style) {
         return styled(kitchenInfo, style);
+    }
+
+    private ctrip.android.hotel.contract.model.LastBookedRoomInfo lastBookedRoomInfo;
+
+    /** The code of the sub-room that represents this base room, or "" when it has none. */
+    @Override
+    public String getRoomUnicode() {
+        HotelRoomInfoWrapper room = getRepresentSubRoom();
+        return room == null ? "" : room.getRoomUnicode();
+    }
+
+    /** The displayed price of the representing sub-room, or "" when it has none. */
+    @Override
+    public String getRoomBookedPrice() {
+        HotelRoomInfoWrapper room = getRepresentSubRoom();
+        return room == null ? "" : room.getRoomBookedPrice();
+    }
+
+    @Override
+    public ctrip.android.hotel.contract.model.LastBookedRoomInfo getLastBookedRoomInfo() {
+        return lastBookedRoomInfo;
+    }
+
+    @Override
+    public void setLastBookedInfo(ctrip.android.hotel.contract.model.LastBookedRoomInfo info) {
+        lastBookedRoomInfo = info;
     }
 }
