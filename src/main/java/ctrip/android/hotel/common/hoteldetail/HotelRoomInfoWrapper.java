@@ -298,6 +298,10 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
         return roomInfo.encryptedRoomId;
     }
 
+    public String getUniqueRoomCode() {
+        return roomInfo.uniqueRoomCode;
+    }
+
     public int getShadowId() {
         return roomInfo.shadow == null ? 0 : roomInfo.shadow.shadowID;
     }
@@ -1080,6 +1084,7 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
         return roomInfo.ladderCancelPolicyList;
     }
 
+<<<<<<< HEAD
     private ctrip.android.hotel.contract.model.LastBookedRoomInfo lastBookedRoomInfo;
 
     /** The room's unique code. */
@@ -1094,6 +1099,12 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
         return getPriceInfo().avgPriceAfterDiscount.getPriceValueForDisplay();
     }
 
+=======
+    // ---- last booked room (LastBookedRoomHolder) ----
+
+    private ctrip.android.hotel.contract.model.LastBookedRoomInfo lastBookedRoomInfo;
+
+>>>>>>> main
     @Override
     public ctrip.android.hotel.contract.model.LastBookedRoomInfo getLastBookedRoomInfo() {
         return lastBookedRoomInfo;
@@ -1103,4 +1114,19 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
     public void setLastBookedInfo(ctrip.android.hotel.contract.model.LastBookedRoomInfo info) {
         lastBookedRoomInfo = info;
     }
+<<<<<<< HEAD
+=======
+
+    /** The room's unique code, which a last booked entry is matched by. */
+    @Override
+    public String getRoomUnicode() {
+        return roomInfo.uniqueRoomCode;
+    }
+
+    /** The average price per night after discount, as shown. */
+    @Override
+    public String getRoomBookedPrice() {
+        return getPriceInfo().avgPriceAfterDiscount.getPriceValueForDisplay();
+    }
+>>>>>>> main
 }

@@ -342,7 +342,7 @@ public class HotelRoomItemAdapter extends BaseRoomAdapter {
         bindCouponPriceView(view, hotelRoomInfoWrapper);
         bindLongRentTotalPrice(view, hotelRoomInfoWrapper);
         bindMultiNightPrice(hotelRoomInfoWrapper, view);
-        bindRoomPositionView(view, hotelRoomInfoWrapper, i);
+        bindRoomView(view, hotelRoomInfoWrapper, i);
         bindSaleTimer(view, hotelRoomInfoWrapper);
         bindRecommendRoom(view, hotelRoomInfoWrapper, i);
         // A new listener is set on every bind and captures this row's wrapper, so a recycled row
