@@ -1084,7 +1084,6 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
         return roomInfo.ladderCancelPolicyList;
     }
 
-<<<<<<< HEAD
     private ctrip.android.hotel.contract.model.LastBookedRoomInfo lastBookedRoomInfo;
 
     /** The room's unique code. */
@@ -1099,12 +1098,6 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
         return getPriceInfo().avgPriceAfterDiscount.getPriceValueForDisplay();
     }
 
-=======
-    // ---- last booked room (LastBookedRoomHolder) ----
-
-    private ctrip.android.hotel.contract.model.LastBookedRoomInfo lastBookedRoomInfo;
-
->>>>>>> main
     @Override
     public ctrip.android.hotel.contract.model.LastBookedRoomInfo getLastBookedRoomInfo() {
         return lastBookedRoomInfo;
@@ -1114,19 +1107,4 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
     public void setLastBookedInfo(ctrip.android.hotel.contract.model.LastBookedRoomInfo info) {
         lastBookedRoomInfo = info;
     }
-<<<<<<< HEAD
-=======
-
-    /** The room's unique code, which a last booked entry is matched by. */
-    @Override
-    public String getRoomUnicode() {
-        return roomInfo.uniqueRoomCode;
-    }
-
-    /** The average price per night after discount, as shown. */
-    @Override
-    public String getRoomBookedPrice() {
-        return getPriceInfo().avgPriceAfterDiscount.getPriceValueForDisplay();
-    }
->>>>>>> main
 }

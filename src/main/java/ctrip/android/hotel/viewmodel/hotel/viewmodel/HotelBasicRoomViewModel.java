@@ -232,7 +232,6 @@ public class HotelBasicRoomViewModel extends ViewModel implements ctrip.android.
         return styled(kitchenInfo, style);
     }
 
-<<<<<<< HEAD
     private ctrip.android.hotel.contract.model.LastBookedRoomInfo lastBookedRoomInfo;
 
     /** The code of the sub-room that represents this base room, or "" when it has none. */
@@ -249,12 +248,6 @@ public class HotelBasicRoomViewModel extends ViewModel implements ctrip.android.
         return room == null ? "" : room.getRoomBookedPrice();
     }
 
-=======
-    // ---- last booked room (LastBookedRoomHolder) ----
-
-    private ctrip.android.hotel.contract.model.LastBookedRoomInfo lastBookedRoomInfo;
-
->>>>>>> main
     @Override
     public ctrip.android.hotel.contract.model.LastBookedRoomInfo getLastBookedRoomInfo() {
         return lastBookedRoomInfo;
@@ -264,32 +257,4 @@ public class HotelBasicRoomViewModel extends ViewModel implements ctrip.android.
     public void setLastBookedInfo(ctrip.android.hotel.contract.model.LastBookedRoomInfo info) {
         lastBookedRoomInfo = info;
     }
-<<<<<<< HEAD
-=======
-
-    /** The unique code of the room that stands for this base room; "" without rooms. */
-    @Override
-    public String getRoomUnicode() {
-        HotelRoomInfoWrapper room = getRepresentSubRoom();
-        return room == null ? "" : room.getRoomUnicode();
-    }
-
-    /** The shown price of the room that stands for this base room; "" without rooms. */
-    @Override
-    public String getRoomBookedPrice() {
-        HotelRoomInfoWrapper room = getRepresentSubRoom();
-        return room == null ? "" : room.getRoomBookedPrice();
-    }
-
-    /** The tags of the room that stands for this base room; empty without rooms. */
-    public List<ctrip.android.hotel.framework.model.HotelTagViewModel> getTags() {
-        HotelRoomInfoWrapper room = getRepresentSubRoom();
-        return room == null ? new ArrayList<>() : room.getTags();
-    }
-
-    /** The tags the base room shows in the list: those of its standing room. */
-    public List<ctrip.android.hotel.framework.model.HotelTagViewModel> getBaseRoomDisplayTags() {
-        return getTags();
-    }
->>>>>>> main
 }
