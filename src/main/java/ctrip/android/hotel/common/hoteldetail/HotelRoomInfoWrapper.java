@@ -1084,27 +1084,10 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
         return roomInfo.ladderCancelPolicyList;
     }
 
-<<<<<<< HEAD
-    private ctrip.android.hotel.contract.model.LastBookedRoomInfo lastBookedRoomInfo;
-
-    /** The room's unique code. */
-    @Override
-    public String getRoomUnicode() {
-        return getRoomInfo().uniqueRoomCode;
-    }
-
-    /** The average price per night after discounts, as displayed. */
-    @Override
-    public String getRoomBookedPrice() {
-        return getPriceInfo().avgPriceAfterDiscount.getPriceValueForDisplay();
-    }
-
-=======
     // ---- last booked room (LastBookedRoomHolder) ----
 
     private ctrip.android.hotel.contract.model.LastBookedRoomInfo lastBookedRoomInfo;
 
->>>>>>> main
     @Override
     public ctrip.android.hotel.contract.model.LastBookedRoomInfo getLastBookedRoomInfo() {
         return lastBookedRoomInfo;
@@ -1114,8 +1097,6 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
     public void setLastBookedInfo(ctrip.android.hotel.contract.model.LastBookedRoomInfo info) {
         lastBookedRoomInfo = info;
     }
-<<<<<<< HEAD
-=======
 
     /** The room's unique code, which a last booked entry is matched by. */
     @Override
@@ -1128,5 +1109,4 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
     public String getRoomBookedPrice() {
         return getPriceInfo().avgPriceAfterDiscount.getPriceValueForDisplay();
     }
->>>>>>> main
 }

@@ -232,29 +232,10 @@ public class HotelBasicRoomViewModel extends ViewModel implements ctrip.android.
         return styled(kitchenInfo, style);
     }
 
-<<<<<<< HEAD
-    private ctrip.android.hotel.contract.model.LastBookedRoomInfo lastBookedRoomInfo;
-
-    /** The code of the sub-room that represents this base room, or "" when it has none. */
-    @Override
-    public String getRoomUnicode() {
-        HotelRoomInfoWrapper room = getRepresentSubRoom();
-        return room == null ? "" : room.getRoomUnicode();
-    }
-
-    /** The displayed price of the representing sub-room, or "" when it has none. */
-    @Override
-    public String getRoomBookedPrice() {
-        HotelRoomInfoWrapper room = getRepresentSubRoom();
-        return room == null ? "" : room.getRoomBookedPrice();
-    }
-
-=======
     // ---- last booked room (LastBookedRoomHolder) ----
 
     private ctrip.android.hotel.contract.model.LastBookedRoomInfo lastBookedRoomInfo;
 
->>>>>>> main
     @Override
     public ctrip.android.hotel.contract.model.LastBookedRoomInfo getLastBookedRoomInfo() {
         return lastBookedRoomInfo;
@@ -264,8 +245,6 @@ public class HotelBasicRoomViewModel extends ViewModel implements ctrip.android.
     public void setLastBookedInfo(ctrip.android.hotel.contract.model.LastBookedRoomInfo info) {
         lastBookedRoomInfo = info;
     }
-<<<<<<< HEAD
-=======
 
     /** The unique code of the room that stands for this base room; "" without rooms. */
     @Override
@@ -291,5 +270,4 @@ public class HotelBasicRoomViewModel extends ViewModel implements ctrip.android.
     public List<ctrip.android.hotel.framework.model.HotelTagViewModel> getBaseRoomDisplayTags() {
         return getTags();
     }
->>>>>>> main
 }
