@@ -4,4 +4,6 @@ package ctrip.base.component;
 import androidx.fragment.app.Fragment;
 
 public class CtripBaseFragment extends Fragment {
+    /** The page's tracking code. */
+    public String PageCode = "";
 }

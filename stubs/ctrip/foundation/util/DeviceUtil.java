@@ -31,4 +31,9 @@ public class DeviceUtil {
         Resources res = context.getResources();
         int id = res.getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? res.getDimensionPixelSize(id) : 0;
-    }}
+    }
+    /** The window's full size in pixels, {width, height}. */
+    public static int[] getWindowRealSize() {
+        return new int[]{metrics().widthPixels, metrics().heightPixels};
+    }
+}

@@ -23,4 +23,17 @@ public class CtripEventBus {
             EventBus.getDefault().unregister(subscriber);
         }
     }
+
+    /** Posts the event from the main thread. */
+    public static void postOnUiThread(Object event) {
+        if (event == null) {
+            return;
+        }
+        android.os.Looper main = android.os.Looper.getMainLooper();
+        if (main.isCurrentThread()) {
+            post(event);
+        } else {
+            new android.os.Handler(main).post(() -> post(event));
+        }
+    }
 }

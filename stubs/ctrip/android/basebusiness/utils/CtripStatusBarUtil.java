@@ -50,4 +50,19 @@ public class CtripStatusBarUtil {
         View decor = activity.getWindow().getDecorView();
         decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
+
+    /** Lets the content draw under a fully transparent status bar. */
+    public static void setTransparentForWindow(Activity activity) {
+        setTranslucentForImageView(activity, 0, null);
+    }
+
+    /** The status bar's height in pixels, 0 when unknown. */
+    public static int getStatusBarHeight(Activity activity) {
+        if (activity == null) {
+            return 0;
+        }
+        android.content.res.Resources res = activity.getResources();
+        int id = res.getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? res.getDimensionPixelSize(id) : 0;
+    }
 }

@@ -35,4 +35,24 @@ public class HotelDetailBusProxy {
         model.bookable = room.roomBasicInfo.roomID > 0;
         return RoomInfoDialogFragment.getNewInstance(model);
     }
+
+    /**
+     * Opens the hotel detail page for the request, from the fragment when one is given, else from
+     * the activity. A negative request code asks for no result.
+     */
+    public static void startHotelDetailActivity(android.app.Activity activity, androidx.fragment.app.Fragment fragment,
+                                                ctrip.android.hotel.common.HotelDetailPageRequest request, int requestCode) {
+        Context context = fragment != null ? fragment.getActivity() : activity;
+        if (context == null || request == null) {
+            return;
+        }
+        Intent intent = new Intent();
+        intent.setClassName(context, "ctrip.android.hotel.detail.view.HotelDetailActivity");
+        intent.putExtra(ctrip.android.hotel.common.HotelDetailPageRequest.EXTRA_KEY, request);
+        if (fragment != null) {
+            fragment.startActivityForResult(intent, requestCode);
+        } else {
+            activity.startActivityForResult(intent, requestCode);
+        }
+    }
 }

@@ -3,6 +3,8 @@ package ctrip.android.hotel.contract;
 import ctrip.android.hotel.contract.model.ABExperiment;
 import ctrip.android.hotel.contract.model.HotelCommonFilterData;
 import ctrip.android.hotel.contract.model.HotelRoomQueryParams;
+import ctrip.android.hotel.contract.model.HotelRoomListBusiness;
+import ctrip.android.hotel.contract.model.HotelRoomListOthers;
 import ctrip.android.hotel.contract.model.HotelRoomListUser;
 import ctrip.android.hotel.contract.model.RequestHead;
 import ctrip.android.hotel.contract.model.SequenceInfo;
@@ -20,6 +22,8 @@ public class HotelRoomListRequest extends CtripBusinessBean {
     public ArrayList<HotelCommonFilterData> roomFilters = new ArrayList<>();
     public ArrayList<ABExperiment> abtResults = new ArrayList<>();
     public SequenceInfo sequenceInfo = new SequenceInfo();
+    public HotelRoomListBusiness business = new HotelRoomListBusiness();
+    public HotelRoomListOthers others = new HotelRoomListOthers();
 
     public HotelRoomListRequest() {
         this.realServiceCode = "17100201";

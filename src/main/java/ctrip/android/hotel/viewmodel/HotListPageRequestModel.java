@@ -19,4 +19,8 @@ public class HotListPageRequestModel implements Serializable {
     public boolean isOverseas;
     public int serviceFlag;
     public ArrayList<FilterNode> selectNodes = new ArrayList<>();
+
+    public boolean isInvalid() {
+        return isInvalid;
+    }
 }

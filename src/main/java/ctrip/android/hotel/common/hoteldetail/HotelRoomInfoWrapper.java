@@ -46,6 +46,14 @@ public class HotelRoomInfoWrapper implements Serializable {
         return roomInfo;
     }
 
+    /** The products bought along with the room, as the order page is sent them. */
+    public transient org.json.JSONArray addBuyProducts = new org.json.JSONArray();
+
+    /** The code that tells this room apart from every other room of the hotel. */
+    public String getUniqueRoomCode() {
+        return roomInfo.uniqueRoomCode;
+    }
+
     public int getRoomId() {
         return roomInfo.roomID;
     }

@@ -6,5 +6,7 @@ import ctrip.business.CtripBusinessBean;
 public class HotelBookRequireInformation extends CtripBusinessBean {
     public boolean isModifyFirstSubmit = false;
     public boolean isExtendOrderFirstSubmit = false;
+    /** Booked in the small hours, for the night that has begun. */
+    public boolean isWeeHour = false;
     public CouponReceiveInfo couponReceiveStatus = new CouponReceiveInfo();
 }

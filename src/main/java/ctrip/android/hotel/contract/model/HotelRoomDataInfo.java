@@ -12,6 +12,7 @@ public class HotelRoomDataInfo extends CtripBusinessBean implements Cloneable {
     public ArrayList<HotelRoomTagInfo> roomTagList = new ArrayList<>();
     public int baseRoomID = 0;
     public String uniqueRoomCode = "";
+    public String personPlanID = "";
     public String roomName = "";
     /** 1: pay at the hotel, 2: pay online. */
     public int payType = 0;

@@ -41,4 +41,10 @@ public class HotelDateUtil {
         today.set(Calendar.MILLISECOND, 0);
         return !in.before(today.getTime()) && out.after(in);
     }
+
+    /** Whether it is now past midnight but before 6:00 (the small hours that still count as last night). */
+    public static boolean isCurrentDateMidnight(int cityId) {
+        int hour = ctrip.foundation.util.CtripTime.getCurrentCalendar().get(Calendar.HOUR_OF_DAY);
+        return hour < 6;
+    }
 }

@@ -8618,4 +8618,9 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         public HotelBasicRoomViewModel basicRoomViewModel;
         public HotelRoomInfoWrapper roomInfoWrapper;
     }
+
+    /** A module refreshed its rows: the page's list is redrawn. */
+    public void onModuleRefreshed() {
+        groupListAdapter.notifyDataSetChanged();
+    }
 }

@@ -34,6 +34,19 @@ public class HotelDrawableUtils {
         return drawable;
     }
 
+    /** A rectangle filled with a top-to-bottom gradient between the two colours, one radius (dp). */
+    public static GradientDrawable build_solid_radius(String startColor, String endColor, float radius) {
+        GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
+                new int[]{Color.parseColor(startColor), Color.parseColor(endColor)});
+        drawable.setCornerRadii(radii(radius, radius, radius, radius));
+        return drawable;
+    }
+
+    /** An outlined (unfilled) rectangle, every corner rounded by the same radius (dp). */
+    public static GradientDrawable build_stroke_radius(float strokeWidth, String color, float radius) {
+        return build_stroke_radius(strokeWidth, color, radius, radius, radius, radius);
+    }
+
     private static float[] radii(float topLeft, float topRight, float bottomLeft, float bottomRight) {
         float tl = DeviceUtil.getPixelFromDip(topLeft);
         float tr = DeviceUtil.getPixelFromDip(topRight);

@@ -819,14 +819,28 @@ public class HotelUtils {
 
     private static final String FIREFLY_HOTEL_KEY = "hotel_firefly_hotel";
 
-    /** The firefly hotel kept for this hotel id, or "" when the user did not come from one. */
-    public static String getFireflyHotel(String hotelId) {
+    private static final String FIREFLY_RED_PACKET_KEY = "hotel_firefly_red_packet";
+
+    /** The red packet kept for this firefly hotel id, or null when the user did not come from one. */
+    public static ctrip.android.hotel.contract.model.FireflyRedPacketInfo getFireflyHotel(String hotelId) {
         String kept = HotelSharedPreferenceUtils.getInstance().getStringValue(FIREFLY_HOTEL_KEY);
-        return kept != null && kept.equals(hotelId) ? kept : "";
+        String packet = HotelSharedPreferenceUtils.getInstance().getStringValue(FIREFLY_RED_PACKET_KEY);
+        if (kept == null || !kept.equals(hotelId) || packet == null || packet.isEmpty()) {
+            return null;
+        }
+        return com.alibaba.fastjson.JSON.parseObject(packet, ctrip.android.hotel.contract.model.FireflyRedPacketInfo.class);
+    }
+
+    /** Keeps the firefly hotel and its red packet, for the hotel's pages to find again. */
+    public static void setFireflyHotel(String hotelId, ctrip.android.hotel.contract.model.FireflyRedPacketInfo redPacketInfo) {
+        HotelSharedPreferenceUtils.getInstance().saveStringValue(FIREFLY_HOTEL_KEY, hotelId);
+        HotelSharedPreferenceUtils.getInstance().saveStringValue(FIREFLY_RED_PACKET_KEY,
+                redPacketInfo == null ? "" : com.alibaba.fastjson.JSON.toJSONString(redPacketInfo));
     }
 
     public static void clearFireflyHotel() {
         HotelSharedPreferenceUtils.getInstance().delStringValue(FIREFLY_HOTEL_KEY);
+        HotelSharedPreferenceUtils.getInstance().delStringValue(FIREFLY_RED_PACKET_KEY);
     }
 
     // ---- travel/parenting purpose toast ----
@@ -1137,5 +1151,10 @@ public class HotelUtils {
             }
         }
         return map;
+    }
+
+    /** Opens the address in the web container; the title, page code and bar flag are the container's to use. */
+    public static void goToH5Page(Activity activity, String url, String title, String pageCode, boolean hideNavBar) {
+        goHotelH5Page(activity, url);
     }
 }

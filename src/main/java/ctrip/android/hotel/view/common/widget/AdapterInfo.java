@@ -16,6 +16,8 @@ public class AdapterInfo {
     /** Makes and updates a section's header (and its pinned copy). */
     public static class HeaderCreator {
         public final String name;
+        /** The section this creator makes the header of, set when the section is built. */
+        public AdapterInfo mAdapterInfo;
 
         public HeaderCreator(String name) {
             this.name = name == null ? "" : name;
@@ -119,6 +121,9 @@ public class AdapterInfo {
             info.mShow = showByDefault;
             info.mHasHeader = hasHeader;
             info.mHeaderCreator = headerCreator;
+            if (headerCreator != null) {
+                headerCreator.mAdapterInfo = info;
+            }
             return info;
         }
     }

@@ -106,6 +106,11 @@ public class GroupListAdapter extends BaseAdapter {
         }
     }
 
+    /** Whether the section shows a header row. */
+    public static boolean needShowHeader(AdapterInfo info) {
+        return info != null && info.isHeaderShown();
+    }
+
     private static int sectionSize(AdapterInfo info) {
         if (!info.mShow) {
             return 0;

@@ -9,6 +9,9 @@ import android.graphics.Bitmap;
  */
 public class ViewFactoryManager {
 
+    /** Whether the hotel cells show pictures (the user's image setting). */
+    public static boolean mShowImage = true;
+
     /** Options for a hotel picture: cached in memory and on disk. The map carries trace data. */
     public static DisplayImageOptions getDisplayImageOptionsOfHotel(Map<String, Object> traceMap) {
         return new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();

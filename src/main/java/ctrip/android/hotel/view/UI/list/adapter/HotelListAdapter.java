@@ -14,6 +14,12 @@ import ctrip.android.hotel.viewmodel.hotel.viewmodel.WiseHotelInfoViewModel;
  */
 public class HotelListAdapter extends HotelListAdapter2 {
 
+    /** Whether the list was opened from the favourites list. */
+    public boolean isFromFavouriteList;
+    private int sourceTag;
+    private boolean needShowWalkDriveDistanceInDetailPage;
+    private boolean isHitlbgfg;
+
     public HotelListAdapter(Context context) {
         super(context);
     }
@@ -43,5 +49,28 @@ public class HotelListAdapter extends HotelListAdapter2 {
             list.add(model);
         }
         return list;
+    }
+
+    /** Which page the list shows on (1: the detail page's recommendations). */
+    public void setSourceTag(int sourceTag) {
+        this.sourceTag = sourceTag;
+    }
+
+    public void setNeedShowWalkDriveDistanceInDetailPage(boolean need) {
+        needShowWalkDriveDistanceInDetailPage = need;
+    }
+
+    public void setIsHitlbgfg(boolean hit) {
+        isHitlbgfg = hit;
+    }
+
+    /** The row of the hotel in the list, or -1 when it is not there. */
+    public int getPosition(WiseHotelInfoViewModel hotel) {
+        for (int i = 0; i < getCount(); i++) {
+            if (getItem(i) == hotel) {
+                return i;
+            }
+        }
+        return -1;
     }
 }
