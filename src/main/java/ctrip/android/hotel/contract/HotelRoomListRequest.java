@@ -1,10 +1,16 @@
 package ctrip.android.hotel.contract;
 
+import ctrip.android.hotel.contract.model.Extention;
+
+import ctrip.android.hotel.contract.model.HotelRoomListBusiness;
+
+import ctrip.android.hotel.contract.model.HotelRoomListEnvironment;
+
+import ctrip.android.hotel.contract.model.HotelRoomListOthers;
+
 import ctrip.android.hotel.contract.model.ABExperiment;
 import ctrip.android.hotel.contract.model.HotelCommonFilterData;
 import ctrip.android.hotel.contract.model.HotelRoomQueryParams;
-import ctrip.android.hotel.contract.model.HotelRoomListBusiness;
-import ctrip.android.hotel.contract.model.HotelRoomListOthers;
 import ctrip.android.hotel.contract.model.HotelRoomListUser;
 import ctrip.android.hotel.contract.model.RequestHead;
 import ctrip.android.hotel.contract.model.SequenceInfo;
@@ -22,10 +28,13 @@ public class HotelRoomListRequest extends CtripBusinessBean {
     public ArrayList<HotelCommonFilterData> roomFilters = new ArrayList<>();
     public ArrayList<ABExperiment> abtResults = new ArrayList<>();
     public SequenceInfo sequenceInfo = new SequenceInfo();
-    public HotelRoomListBusiness business = new HotelRoomListBusiness();
-    public HotelRoomListOthers others = new HotelRoomListOthers();
 
     public HotelRoomListRequest() {
         this.realServiceCode = "17100201";
     }
+    public HotelRoomListOthers others = new HotelRoomListOthers();
+    public HotelRoomListEnvironment environment = new HotelRoomListEnvironment();
+    public HotelRoomListBusiness business = new HotelRoomListBusiness();
+    public ArrayList<Extention> extention = new ArrayList<>();
+    public String unavailableRoomInfo = "";
 }

@@ -1,13 +1,13 @@
 package ctrip.android.hotel.contract.model;
 
 import ctrip.business.CtripBusinessBean;
-
 import java.util.ArrayList;
 
-/**
- * Business settings of a room list request: the scene asked in and its configuration switches.
- */
+/** Server model: the business part of the room list request (red packet, configurations, product, scene). */
 public class HotelRoomListBusiness extends CtripBusinessBean {
-    public int scene = 0;
+    public HotelFireflyRedPacketInfo fireflyRedPacketInfo = new HotelFireflyRedPacketInfo();
     public ArrayList<HotelConfiguration> configurations = new ArrayList<>();
+    public int productID = 0;
+    public int scene = 0;
+    public String starPlanetProductBatchCode = "";
 }

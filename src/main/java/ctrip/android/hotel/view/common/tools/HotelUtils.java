@@ -40,6 +40,7 @@ import android.text.SpannableString;
 import android.text.style.TextAppearanceSpan;
 import java.util.Collection;
 import ctrip.android.hotel.contract.model.HotelMemberPointRewardItem;
+import ctrip.android.hotel.contract.model.FireflyRedPacketInfo;
 import ctrip.android.hotel.contract.model.HotelStoreProduct;
 import ctrip.android.hotel.contract.model.HotelStoreProductPrice;
 import ctrip.android.hotel.contract.model.HotelTagInformation;
@@ -819,28 +820,24 @@ public class HotelUtils {
 
     private static final String FIREFLY_HOTEL_KEY = "hotel_firefly_hotel";
 
-    private static final String FIREFLY_RED_PACKET_KEY = "hotel_firefly_red_packet";
-
-    /** The red packet kept for this firefly hotel id, or null when the user did not come from one. */
-    public static ctrip.android.hotel.contract.model.FireflyRedPacketInfo getFireflyHotel(String hotelId) {
+    /**
+     * The firefly red packet kept for this hotel id, or null when the user did not come from one.
+     * The kept value is a JSON object: {"hotelId": "...", "redPacket": {...}}.
+     */
+    public static FireflyRedPacketInfo getFireflyHotel(String hotelId) {
         String kept = HotelSharedPreferenceUtils.getInstance().getStringValue(FIREFLY_HOTEL_KEY);
-        String packet = HotelSharedPreferenceUtils.getInstance().getStringValue(FIREFLY_RED_PACKET_KEY);
-        if (kept == null || !kept.equals(hotelId) || packet == null || packet.isEmpty()) {
+        if (kept == null || kept.isEmpty()) {
             return null;
         }
-        return com.alibaba.fastjson.JSON.parseObject(packet, ctrip.android.hotel.contract.model.FireflyRedPacketInfo.class);
-    }
-
-    /** Keeps the firefly hotel and its red packet, for the hotel's pages to find again. */
-    public static void setFireflyHotel(String hotelId, ctrip.android.hotel.contract.model.FireflyRedPacketInfo redPacketInfo) {
-        HotelSharedPreferenceUtils.getInstance().saveStringValue(FIREFLY_HOTEL_KEY, hotelId);
-        HotelSharedPreferenceUtils.getInstance().saveStringValue(FIREFLY_RED_PACKET_KEY,
-                redPacketInfo == null ? "" : com.alibaba.fastjson.JSON.toJSONString(redPacketInfo));
+        com.alibaba.fastjson.JSONObject json = com.alibaba.fastjson.JSON.parseObject(kept);
+        if (json == null || !String.valueOf(hotelId).equals(json.getString("hotelId"))) {
+            return null;
+        }
+        return json.getObject("redPacket", FireflyRedPacketInfo.class);
     }
 
     public static void clearFireflyHotel() {
         HotelSharedPreferenceUtils.getInstance().delStringValue(FIREFLY_HOTEL_KEY);
-        HotelSharedPreferenceUtils.getInstance().delStringValue(FIREFLY_RED_PACKET_KEY);
     }
 
     // ---- travel/parenting purpose toast ----
@@ -1156,5 +1153,13 @@ public class HotelUtils {
     /** Opens the address in the web container; the title, page code and bar flag are the container's to use. */
     public static void goToH5Page(Activity activity, String url, String title, String pageCode, boolean hideNavBar) {
         goHotelH5Page(activity, url);
+    }
+
+    /** Keeps the firefly hotel and its red packet, in the form getFireflyHotel reads. */
+    public static void setFireflyHotel(String hotelId, FireflyRedPacketInfo redPacketInfo) {
+        com.alibaba.fastjson.JSONObject json = new com.alibaba.fastjson.JSONObject();
+        json.put("hotelId", hotelId);
+        json.put("redPacket", redPacketInfo);
+        HotelSharedPreferenceUtils.getInstance().saveStringValue(FIREFLY_HOTEL_KEY, json.toJSONString());
     }
 }
