@@ -1,10 +1,12 @@
 package ctrip.android.hotel.bus;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
 import java.io.Serializable;
 
+import ctrip.android.hotel.common.HotelDetailPageRequest;
 import ctrip.android.hotel.detail.view.fragment.RoomInfoDialogFragment;
 import ctrip.android.hotel.detail.view.roominfo.RoomInfoModel;
 import ctrip.android.hotel.viewmodel.hotel.viewmodel.HotelRoomInfoViewModel;
@@ -37,22 +39,13 @@ public class HotelDetailBusProxy {
     }
 
     /**
-     * Opens the hotel detail page for the request, from the fragment when one is given, else from
-     * the activity. A negative request code asks for no result.
+     * Opens the detail page for the page request, from the fragment when one is given, with the
+     * result coming back under requestCode (-1: no result).
      */
-    public static void startHotelDetailActivity(android.app.Activity activity, androidx.fragment.app.Fragment fragment,
-                                                ctrip.android.hotel.common.HotelDetailPageRequest request, int requestCode) {
-        Context context = fragment != null ? fragment.getActivity() : activity;
-        if (context == null || request == null) {
-            return;
-        }
+    public static Object startHotelDetailActivity(Activity activity, androidx.fragment.app.Fragment fragment,
+                                                  HotelDetailPageRequest request, int requestCode) {
         Intent intent = new Intent();
-        intent.setClassName(context, "ctrip.android.hotel.detail.view.HotelDetailActivity");
-        intent.putExtra(ctrip.android.hotel.common.HotelDetailPageRequest.EXTRA_KEY, request);
-        if (fragment != null) {
-            fragment.startActivityForResult(intent, requestCode);
-        } else {
-            activity.startActivityForResult(intent, requestCode);
-        }
+        intent.putExtra(HotelDetailPageRequest.EXTRA_KEY, request);
+        return Bus.callData(activity, "hotel_detail/jump_to_detail", fragment, intent, requestCode);
     }
 }
