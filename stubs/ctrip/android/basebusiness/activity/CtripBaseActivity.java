@@ -3,22 +3,24 @@ package ctrip.android.basebusiness.activity;
 
 import androidx.fragment.app.FragmentActivity;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class CtripBaseActivity extends FragmentActivity {
-    /** Tokens of the service requests this page sent. */
-    private final List<String> tokens = new ArrayList<>();
 
-    /** The sub channel the page reports under; none by default. */
-    public String getSubChannel() {
+    private final java.util.List<String> sessionTokens = new java.util.ArrayList<>();
+
+    /** The id the page's cookies are tagged with; a page gives its own. */
+    protected String getCookiePageID() {
         return "";
     }
 
-    /** Keeps the token of a service request this page sent. */
+    /** Notes the token of a session the page started. */
     public void addToken(String token) {
-        if (token != null && !token.isEmpty()) {
-            tokens.add(token);
+        if (token != null) {
+            sessionTokens.add(token);
         }
+    }
+
+    /** Forgets the page's sessions other than keepToken (no sender runs behind the stand-in). */
+    public void cancelOtherSession(String senderName, String keepToken) {
+        sessionTokens.removeIf(token -> !token.equals(keepToken));
     }
 }

@@ -42,9 +42,8 @@ public class HotelDateUtil {
         return !in.before(today.getTime()) && out.after(in);
     }
 
-    /** Whether it is now past midnight but before 6:00 (the small hours that still count as last night). */
+    /** Whether it is now past midnight and before 6 in the morning, when yesterday can still be chosen as check-in. */
     public static boolean isCurrentDateMidnight(int cityId) {
-        int hour = ctrip.foundation.util.CtripTime.getCurrentCalendar().get(Calendar.HOUR_OF_DAY);
-        return hour < 6;
+        return Calendar.getInstance().get(Calendar.HOUR_OF_DAY) < 6;
     }
 }
