@@ -926,6 +926,19 @@ public class HotelUtils {
         context.startActivity(intent);
     }
 
+    /** Opens the address in the web container; the title, page code and bar flag are the container's to use. */
+    public static void goToH5Page(Activity activity, String url, String title, String pageCode, boolean hideNavBar) {
+        goHotelH5Page(activity, url);
+    }
+
+    /** Keeps the firefly hotel and its red packet, in the form getFireflyHotel reads. */
+    public static void setFireflyHotel(String hotelId, FireflyRedPacketInfo redPacketInfo) {
+        com.alibaba.fastjson.JSONObject json = new com.alibaba.fastjson.JSONObject();
+        json.put("hotelId", hotelId);
+        json.put("redPacket", redPacketInfo);
+        HotelSharedPreferenceUtils.getInstance().saveStringValue(FIREFLY_HOTEL_KEY, json.toJSONString());
+    }
+
     /** The address of a Flutter page: the url with its page name added. */
     public static String buildFlutterUrl(Context context, String url, String pageName) {
         if (url == null) {
@@ -1148,18 +1161,5 @@ public class HotelUtils {
             }
         }
         return map;
-    }
-
-    /** Opens the address in the web container; the title, page code and bar flag are the container's to use. */
-    public static void goToH5Page(Activity activity, String url, String title, String pageCode, boolean hideNavBar) {
-        goHotelH5Page(activity, url);
-    }
-
-    /** Keeps the firefly hotel and its red packet, in the form getFireflyHotel reads. */
-    public static void setFireflyHotel(String hotelId, FireflyRedPacketInfo redPacketInfo) {
-        com.alibaba.fastjson.JSONObject json = new com.alibaba.fastjson.JSONObject();
-        json.put("hotelId", hotelId);
-        json.put("redPacket", redPacketInfo);
-        HotelSharedPreferenceUtils.getInstance().saveStringValue(FIREFLY_HOTEL_KEY, json.toJSONString());
     }
 }
