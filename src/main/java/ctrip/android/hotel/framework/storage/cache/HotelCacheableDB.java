@@ -3,7 +3,6 @@ package ctrip.android.hotel.framework.storage.cache;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
-
 import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper;
 import ctrip.android.hotel.contract.model.HotelRoomTagInfo;
 import ctrip.android.hotel.framework.db.HotelDBUtils;
@@ -36,5 +35,10 @@ public class HotelCacheableDB {
         }
         List<HotelTagViewModel> tags = HotelRoomInfoWrapper.convertTags(Collections.singletonList(tag), price);
         return tags == null || tags.isEmpty() ? null : tags.get(0);
+    }
+
+    /** The tag as a market tag view model (null for no tag). */
+    public HotelTagViewModel getMarketTag(ctrip.android.hotel.contract.model.HotelTagInformation tag, String position, PriceType price) {
+        return tag == null ? null : ctrip.android.hotel.view.common.tools.HotelUtils.toTagViewModel(tag);
     }
 }

@@ -335,7 +335,7 @@ public class HotelUtils {
         return tags;
     }
 
-    private static HotelTagViewModel toTagViewModel(HotelTagInformation information) {
+    public static HotelTagViewModel toTagViewModel(HotelTagInformation information) {
         HotelTagViewModel tag = new HotelTagViewModel();
         tag.tagId = information.tagId;
         tag.styleViewModel.mainTagViewModel.tagTitle = information.tagTitle == null ? "" : information.tagTitle;
@@ -579,9 +579,17 @@ public class HotelUtils {
         return getSwtichForKey(null, "store_service_depend_room_list");
     }
 
-    public static String getMemberStrengthenIds() {
+    /** The member ids configured as "member_strengthen_ids", a comma-separated list; empty when none. */
+    public static List<String> getMemberStrengthenIds() {
         JSONObject config = switchConfig(null);
-        return config == null ? "" : config.optString("member_strengthen_ids", "");
+        List<String> ids = new ArrayList<>();
+        String value = config == null ? "" : config.optString("member_strengthen_ids", "");
+        for (String id : value.split(",")) {
+            if (!id.trim().isEmpty()) {
+                ids.add(id.trim());
+            }
+        }
+        return ids;
     }
 
     public static int getMinDisplayRoomCount() {
@@ -589,12 +597,14 @@ public class HotelUtils {
         return config == null ? 3 : config.optInt("min_display_room_count", 3);
     }
 
-    public static boolean readLocalInsuranceWhetherOpenFlag(int hotelDataType, String checkInDate, int cityId) {
-        return getSwtichForKey(null, hotelDataType == 2 ? "oversea_insurance" : "inland_insurance");
+    /** Room-list request bit for "insurance is on"; 0 when the switch is off. */
+    public static int readLocalInsuranceWhetherOpenFlag(int hotelDataType, String checkInDate, int cityId) {
+        return getSwtichForKey(null, hotelDataType == 2 ? "oversea_insurance" : "inland_insurance") ? 0x2000 : 0;
     }
 
-    public static boolean readLocalTravelInsuranceWhetherOpenFlag(int hotelDataType) {
-        return getSwtichForKey(null, hotelDataType == 2 ? "oversea_travel_insurance" : "inland_travel_insurance");
+    /** Room-list request bit for "travel insurance is on"; 0 when the switch is off. */
+    public static int readLocalTravelInsuranceWhetherOpenFlag(int hotelDataType) {
+        return getSwtichForKey(null, hotelDataType == 2 ? "oversea_travel_insurance" : "inland_travel_insurance") ? 0x4000 : 0;
     }
 
     // ---- the user and the device ----
