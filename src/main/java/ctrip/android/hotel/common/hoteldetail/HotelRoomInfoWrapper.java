@@ -49,11 +49,6 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
     /** The products bought along with the room, as the order page is sent them. */
     public transient org.json.JSONArray addBuyProducts = new org.json.JSONArray();
 
-    /** The code that tells this room apart from every other room of the hotel. */
-    public String getUniqueRoomCode() {
-        return roomInfo.uniqueRoomCode;
-    }
-
     public int getRoomId() {
         return roomInfo.roomID;
     }

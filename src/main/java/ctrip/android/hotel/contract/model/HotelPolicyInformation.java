@@ -10,5 +10,4 @@ public class HotelPolicyInformation extends CtripBusinessBean implements Cloneab
     public String itemTitle = "";
     public String itemValue = "";
     public String iconUrl = "";
-    public int itemType = 0;
 }
