@@ -46,6 +46,9 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
         return roomInfo;
     }
 
+    /** The products bought along with the room, as the order page is sent them. */
+    public transient org.json.JSONArray addBuyProducts = new org.json.JSONArray();
+
     public int getRoomId() {
         return roomInfo.roomID;
     }
