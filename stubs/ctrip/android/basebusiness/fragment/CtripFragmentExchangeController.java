@@ -28,4 +28,12 @@ public class CtripFragmentExchangeController {
         }
         manager.beginTransaction().add(android.R.id.content, fragment, tag).commitAllowingStateLoss();
     }
+
+    /** Adds the fragment over the container under the tag; back takes it off again. */
+    public static void addFragment(FragmentManager manager, Fragment fragment, int containerId, String tag) {
+        if (manager == null || fragment == null) {
+            return;
+        }
+        manager.beginTransaction().add(containerId, fragment, tag).addToBackStack(tag).commitAllowingStateLoss();
+    }
 }

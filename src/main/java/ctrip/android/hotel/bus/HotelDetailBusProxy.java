@@ -35,4 +35,12 @@ public class HotelDetailBusProxy {
         model.bookable = room.roomBasicInfo.roomID > 0;
         return RoomInfoDialogFragment.getNewInstance(model);
     }
+
+    /** Opens the detail page of the request (from the fragment, when one is given), for a result when requestCode >= 0. */
+    public static void startHotelDetailActivity(Context context, Object fragment,
+                                                ctrip.android.hotel.common.HotelDetailPageRequest request, int requestCode) {
+        Intent intent = new Intent();
+        intent.putExtra(ctrip.android.hotel.common.HotelDetailPageRequest.EXTRA_KEY, request);
+        Bus.callData(context, "hotel_detail/jump_to_detail", fragment, intent, requestCode);
+    }
 }

@@ -151,4 +151,18 @@ public class SharedUtils {
         map.put("baseroomid", room == null ? 0 : room.getBaseRoomId());
         ctrip.base.logical.util.CtripActionLogUtil.logTrace(key, map);
     }
+
+    /** Shows the loading dialog over the activity with the message; back closes it only when cancelable. */
+    public static ctrip.base.component.dialog.CtripBaseDialogFragmentV2 showLoading(androidx.fragment.app.FragmentActivity activity,
+            androidx.fragment.app.Fragment target, boolean cancelable, CharSequence message) {
+        if (activity == null) {
+            return null;
+        }
+        ctrip.base.component.dialog.CtripDialogExchangeModel.CtripDialogExchangeModelBuilder builder =
+                new ctrip.base.component.dialog.CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(
+                        ctrip.base.component.dialog.CtripDialogType.PROGRESS, "hotel_loading");
+        builder.setDialogContext(message == null ? "" : message.toString()).setBackable(cancelable).setBussinessCancleable(cancelable);
+        return (ctrip.base.component.dialog.CtripBaseDialogFragmentV2) ctrip.base.component.dialog.CtripDialogManager.showDialogFragment(
+                activity.getSupportFragmentManager(), builder.creat(), target, activity);
+    }
 }

@@ -163,6 +163,10 @@ public class HotelRoomInfoWrapper implements Serializable {
     /** Told when a chat-entrance model is stored for a hotel. */
     public interface ChatUrlModeAddListener {
         void onChatUrlModeAdded(int id, ChatEntranceURLParamsViewModel model);
+
+        /** The chat entrance models were refreshed (isRefreshed false while a refresh is pending). */
+        default void onChatUrlModeRefreshed(boolean isRefreshed) {
+        }
     }
     private static final List<ChatUrlModeAddListener> CHAT_URL_LISTENERS = new ArrayList<>();
 

@@ -10,4 +10,5 @@ public class DetailTagExtendServiceBasicInfo extends CtripBusinessBean implement
     public int serviceMap = 0;
     public int serviceType = 0;
     public DetailTagServiceExtendInfo serviceExtendInfoModel = new DetailTagServiceExtendInfo();
+    public DetailTagServiceParaModel serviceParaModel = new DetailTagServiceParaModel();
 }

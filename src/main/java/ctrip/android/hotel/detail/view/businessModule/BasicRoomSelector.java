@@ -16,6 +16,11 @@ public class BasicRoomSelector extends HotelDetailModule {
 
     /** The page the selector reports to. */
     public interface ModuleCallback {
+        /** The room list was scrolled up past the filter header. */
+        void onScrollUp();
+
+        /** The guest chose another room quantity. */
+        void onQuantityChange(int quality);
     }
 
     private static WeakReference<PinnedHeaderCtripBottomRefreshListView> listViewRef = new WeakReference<>(null);

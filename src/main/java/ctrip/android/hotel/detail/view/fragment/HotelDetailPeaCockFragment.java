@@ -70,6 +70,8 @@ import android.view.MotionEvent;
 import android.widget.TextView;
 import ctrip.android.basebusiness.activity.CtripBaseActivity;
 import ctrip.android.hotel.detail.service.DetailSearchService;
+import ctrip.android.hotel.detail.poi.HotelDetailRequests;
+import ctrip.android.hotel.sender.segmentLoad.HotelSegmentLoadSender;
 import ctrip.android.hotel.detail.view.businessModule.HotelDetailSameBrandModule;
 import ctrip.android.hotel.detail.view.businessModule.SameBrandModule;
 import ctrip.android.hotel.detail.view.businessModule.nearby.NearbyListModule;
@@ -2322,7 +2324,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         }
         if (FlagshipFeatureSwitch.shouldSendRequest(mDetailCacheBean, 1016)) {
             Message msg = messageHandler.obtainMessage(1016);
-            DetailSearchService.getInstance().sendCouponReceiveRequest(mDetailCacheBean, msg);
+            HotelDetailRequests.getInstance().requestCouponCenter(mDetailCacheBean, msg, getActivity());
         }
     }
 
@@ -2818,7 +2820,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         // For an invalid check-in date, the only effect is the error popup. The price module and
         // room record are not touched.
         if (!HotelDoubleCalenarUtils.isValidDate(mDetailCacheBean.getHotelCityId(), mDetailCacheBean.getCheckInDate(), mDetailCacheBean.isTodayBeforeDawn())) {
-            HotelUtils.popupDateErrors(getActivity(), null);
+            HotelUtils.popupDateErrors(getActivity(), "");
             return;
         }
         DetailPriceModule.getInstance().setRoomInfo(wrapper, mDetailCacheBean);
@@ -4477,8 +4479,8 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         // 是否有选择儿童年龄
         int childAgeBookSelectCount = 0;
         int childAgeFilterSelectCount = 0;
-        if (mDetailCacheBean.getPageRequest().advancedFilterRoot != null && mDetailCacheBean.getPageRequest().advancedFilterRoot.getVirtualFilterRoot("filter_child_age") != null) {
-            childAgeBookSelectCount = ((HotelAdultChildFilterRoot) mDetailCacheBean.getPageRequest().advancedFilterRoot.getVirtualFilterRoot("filter_child_age")).childSelectCount();
+        if (mDetailCacheBean.getPageRequest().advancedFilterRoot != null && mDetailCacheBean.getPageRequest().advancedFilterRoot.getAdultChildFilterRoot() != null) {
+            childAgeBookSelectCount = ((HotelAdultChildFilterRoot) mDetailCacheBean.getPageRequest().advancedFilterRoot.getAdultChildFilterRoot()).childSelectCount();
         }
         if (mDetailCacheBean.getRoomFilterRoot().getAdultChildFilterGroup() != null) {
             childAgeFilterSelectCount = mDetailCacheBean.getRoomFilterRoot().getAdultChildFilterGroup().childSelectCount();
@@ -5431,7 +5433,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             return;
         }
         if (getActivity() != null && !getActivity().isFinishing()) {
-            SenderResultModel senderResultModel = DetailSearchService.getInstance().createFireflyShowSender(mDetailCacheBean);
+            SenderResultModel senderResultModel = HotelSegmentLoadSender.getInstance().sendSingleTask(HotelDetailRequests.getInstance().buildFireflyRedPacketRequest(mDetailCacheBean));
             CtripBussinessExchangeModel.BussinessSendModelBuilder builder = new CtripBussinessExchangeModel.BussinessSendModelBuilder(senderResultModel);
             // The request can be cancelled, shows no error info and no cover, and does not jump
             // first.
@@ -5658,7 +5660,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
                 // Both lists add into the same result, so a closed room is found whether it sits
                 // in the main list or in the ineligible list.
                 collectBookableRooms(mDetailCacheBean.getRoomInfoList(), jsonArray, closedVendorRoomList);
-                collectBookableRooms(mDetailCacheBean.getIneligibleRoomListHelper().getRoomList(), jsonArray, closedVendorRoomList);
+                collectBookableRooms(mDetailCacheBean.getIneligibleRoomListHelper().getAllRoomWrappers(), jsonArray, closedVendorRoomList);
 
                 boolean isBookable = false;
                 for (HotelRoomInfoWrapper closedVendorRoom : closedVendorRoomList) {
@@ -6193,10 +6195,10 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             return;
         }
         // Same as the three-argument form with no comment class filter.
-        gotoComment(item, docID, null);
+        gotoCommentPage(item, docID, null);
     }
 
-    public void gotoComment(HotelBasicItemSetting item, String docID, List<Integer> commentClass){
+    public void gotoCommentPage(HotelBasicItemSetting item, String docID, List<Integer> commentClass){
         if (ASMUtils.getInterface("46781afd8869e2b5732889a44432584e", 225) != null) {
             ASMUtils.getInterface("46781afd8869e2b5732889a44432584e", 225).accessFunc(225, new Object[]{item, docID, commentClass}, this);
             return;
@@ -8617,5 +8619,21 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         public int baseRoomId;
         public HotelBasicRoomViewModel basicRoomViewModel;
         public HotelRoomInfoWrapper roomInfoWrapper;
+    }
+
+    /** Opens the hotel's H5 information page. */
+    public void gotoH5HotelSellingPointPage() {
+        gotoH5HotelSellingPointPage("");
+    }
+
+    /** Opens the hotel's H5 information page; code is appended to its address (e.g. "&showtab=isfacility"). */
+    public void gotoH5HotelSellingPointPage(String code) {
+        ctrip.android.hotel.detail.view.HotelDetailViewUtils.openHotelH5Page(mDetailCacheBean, this, code);
+    }
+
+    /** As above; source names the section of the page the guest came from. */
+    public void gotoH5HotelSellingPointPage(String code, String source) {
+        HotelActionLogUtil.logDevTrace("o_hotel_detail_info_page", (Object) (source == null ? "" : source));
+        gotoH5HotelSellingPointPage(code);
     }
 }

@@ -1149,4 +1149,15 @@ public class HotelUtils {
         }
         return listView.getFirstVisiblePosition() == 0 && listView.getChildAt(0).getTop() >= listView.getPaddingTop();
     }
+
+    /** Tells the user that the dates of the page are wrong; the button runs the container's actions. */
+    public static void popupDateErrors(Activity activity, CtripDialogCallBackContainer callBackContainer) {
+        if (activity instanceof androidx.fragment.app.FragmentActivity) {
+            CtripDialogExchangeModel model = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.SINGLE, "hotel_date_error")
+                    .setDialogContext("入住日期已过期，请重新选择")
+                    .setSingleText("知道了").creat();
+            CtripDialogManager.showDialogFragmentWithCallBack(((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager(),
+                    model, callBackContainer);
+        }
+    }
 }
