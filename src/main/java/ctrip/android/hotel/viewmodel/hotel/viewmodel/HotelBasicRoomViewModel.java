@@ -13,7 +13,7 @@ import ctrip.business.ViewModel;
 import ctrip.android.hotel.common.SharedUtils;
 
 /** A base room (the room type that groups sub-rooms) with its prices. */
-public class HotelBasicRoomViewModel extends ViewModel {
+public class HotelBasicRoomViewModel extends ViewModel implements ctrip.android.hotel.common.hoteldetail.LastBookedRoomHolder {
     public RoomPriceInfoViewModel roomPrice = new RoomPriceInfoViewModel();
     public RoomPriceInfoViewModel totalRoomPrice = new RoomPriceInfoViewModel();
     public HotelTinyPriceViewModel backAmountPrice = new HotelTinyPriceViewModel();
@@ -230,5 +230,44 @@ public class HotelBasicRoomViewModel extends ViewModel {
 
     public CharSequence getKitchenCharSequence(int style) {
         return styled(kitchenInfo, style);
+    }
+
+    // ---- last booked room (LastBookedRoomHolder) ----
+
+    private ctrip.android.hotel.contract.model.LastBookedRoomInfo lastBookedRoomInfo;
+
+    @Override
+    public ctrip.android.hotel.contract.model.LastBookedRoomInfo getLastBookedRoomInfo() {
+        return lastBookedRoomInfo;
+    }
+
+    @Override
+    public void setLastBookedInfo(ctrip.android.hotel.contract.model.LastBookedRoomInfo info) {
+        lastBookedRoomInfo = info;
+    }
+
+    /** The unique code of the room that stands for this base room; "" without rooms. */
+    @Override
+    public String getRoomUnicode() {
+        HotelRoomInfoWrapper room = getRepresentSubRoom();
+        return room == null ? "" : room.getRoomUnicode();
+    }
+
+    /** The shown price of the room that stands for this base room; "" without rooms. */
+    @Override
+    public String getRoomBookedPrice() {
+        HotelRoomInfoWrapper room = getRepresentSubRoom();
+        return room == null ? "" : room.getRoomBookedPrice();
+    }
+
+    /** The tags of the room that stands for this base room; empty without rooms. */
+    public List<ctrip.android.hotel.framework.model.HotelTagViewModel> getTags() {
+        HotelRoomInfoWrapper room = getRepresentSubRoom();
+        return room == null ? new ArrayList<>() : room.getTags();
+    }
+
+    /** The tags the base room shows in the list: those of its standing room. */
+    public List<ctrip.android.hotel.framework.model.HotelTagViewModel> getBaseRoomDisplayTags() {
+        return getTags();
     }
 }
