@@ -329,15 +329,10 @@ import ctrip.android.hotel.framework.increment.HotelIncrementFileUtils;
 import ctrip.android.hotel.view.UI.list.coupon.HotelNewClientCouponFragment;
 import ctrip.android.hotel.viewmodel.utils.HotelRoomPriceUtil;
 import java.lang.ref.WeakReference;
-import ctrip.android.hotel.detail.view.businessModule.HotelDetailModule;
 import ctrip.android.hotel.detail.view.businessModule.RoomFilterModule;
-import ctrip.android.hotel.detail.view.businessModule.moduleCommands.NearbyOrSameBrandModule;
-import ctrip.android.hotel.detail.view.businessModule.SameBrandModule;
 import ctrip.android.hotel.contract.model.HotelBasicInformation;
-import ctrip.android.hotel.detail.view.businessModule.SameTypeAroundModule;
-import ctrip.android.hotel.detail.view.businessModule.coupon.HotelCouponModule;
-import ctrip.android.hotel.detail.view.businessModule.HotelDetailHeaderState;
-import ctrip.android.hotel.detail.view.businessModule.HotelDetailModuleMap;
+import ctrip.android.hotel.detail.poi.HotelDetailRequests;
+import ctrip.android.hotel.sender.segmentLoad.HotelSegmentLoadSender;
 
 /**
  * Room detail fragment; it is the target for list item clicks, room selector callbacks, filter
@@ -8622,5 +8617,30 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
     /** A module refreshed its rows: the page's list is redrawn. */
     public void onModuleRefreshed() {
         groupListAdapter.notifyDataSetChanged();
+    }
+
+    public void gotoCommentPage(HotelBasicItemSetting item, String docID, List<Integer> commentClass){
+        if (ASMUtils.getInterface("46781afd8869e2b5732889a44432584e", 225) != null) {
+            ASMUtils.getInterface("46781afd8869e2b5732889a44432584e", 225).accessFunc(225, new Object[]{item, docID, commentClass}, this);
+            return;
+        }
+        // A null or empty docID is passed on as "".
+        DetailRecordHelper.openCommentList(getActivity(), mDetailCacheBean, StringUtil.emptyOrNull(docID)?"":docID, -1, 0, false, item, commentClass);
+    }
+
+    /** Opens the hotel's H5 information page. */
+    public void gotoH5HotelSellingPointPage() {
+        gotoH5HotelSellingPointPage("");
+    }
+
+    /** Opens the hotel's H5 information page; code is appended to its address (e.g. "&showtab=isfacility"). */
+    public void gotoH5HotelSellingPointPage(String code) {
+        ctrip.android.hotel.detail.view.HotelDetailViewUtils.openHotelH5Page(mDetailCacheBean, this, code);
+    }
+
+    /** As above; source names the section of the page the guest came from. */
+    public void gotoH5HotelSellingPointPage(String code, String source) {
+        HotelActionLogUtil.logDevTrace("o_hotel_detail_info_page", (Object) (source == null ? "" : source));
+        gotoH5HotelSellingPointPage(code);
     }
 }
