@@ -3,7 +3,6 @@ package ctrip.android.hotel.framework.storage.cache;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
-
 import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper;
 import ctrip.android.hotel.contract.model.HotelRoomTagInfo;
 import ctrip.android.hotel.framework.db.HotelDBUtils;
@@ -38,16 +37,8 @@ public class HotelCacheableDB {
         return tags == null || tags.isEmpty() ? null : tags.get(0);
     }
 
-    /** The view model of a hotel tag from the server, as the room list shows it; null for no tag. */
+    /** The tag as a market tag view model (null for no tag). */
     public HotelTagViewModel getMarketTag(ctrip.android.hotel.contract.model.HotelTagInformation tag, String position, PriceType price) {
-        if (tag == null) {
-            return null;
-        }
-        HotelTagViewModel viewModel = new HotelTagViewModel();
-        viewModel.tagId = tag.tagId;
-        viewModel.styleViewModel.mainTagViewModel.tagTitle = tag.tagTitle;
-        viewModel.styleViewModel.mainTagViewModel.tagIcon = tag.tagIcon;
-        viewModel.styleViewModel.tagDescription = tag.tagDesc;
-        return viewModel;
+        return tag == null ? null : ctrip.android.hotel.view.common.tools.HotelUtils.toTagViewModel(tag);
     }
 }
