@@ -1061,7 +1061,7 @@ public class HotelDetailActivity extends BaseActivity {
         // Dates are checked only when the request has a positive city id. An invalid date shows
         // the date-error popup and logs a trace.
         if (pageRequest != null && pageRequest.hotelCityId > 0 && !HotelDoubleCalenarUtils.isValidDate(pageRequest.hotelCityId, checkInDate, pageRequest.isTodayBeforeDawn)) {
-            HotelUtils.popupDateErrors(this, null);
+            HotelUtils.popupDateErrors(this, "");
             Map<String, Object> params = new HashMap<>();
             params.put("checkindate", pageRequest.checkInDate);
             params.put("checkoutdate", pageRequest.checkOutDate);

@@ -2317,7 +2317,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         }
         if (FlagshipFeatureSwitch.shouldSendRequest(mDetailCacheBean, 1016)) {
             Message msg = messageHandler.obtainMessage(1016);
-            DetailSearchService.getInstance().sendCouponReceiveRequest(mDetailCacheBean, msg);
+            HotelDetailRequests.getInstance().requestCouponCenter(mDetailCacheBean, msg, getActivity());
         }
     }
 
@@ -2813,7 +2813,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         // For an invalid check-in date, the only effect is the error popup. The price module and
         // room record are not touched.
         if (!HotelDoubleCalenarUtils.isValidDate(mDetailCacheBean.getHotelCityId(), mDetailCacheBean.getCheckInDate(), mDetailCacheBean.isTodayBeforeDawn())) {
-            HotelUtils.popupDateErrors(getActivity(), null);
+            HotelUtils.popupDateErrors(getActivity(), "");
             return;
         }
         DetailPriceModule.getInstance().setRoomInfo(wrapper, mDetailCacheBean);
@@ -4472,8 +4472,8 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         // 是否有选择儿童年龄
         int childAgeBookSelectCount = 0;
         int childAgeFilterSelectCount = 0;
-        if (mDetailCacheBean.getPageRequest().advancedFilterRoot != null && mDetailCacheBean.getPageRequest().advancedFilterRoot.getVirtualFilterRoot("filter_child_age") != null) {
-            childAgeBookSelectCount = ((HotelAdultChildFilterRoot) mDetailCacheBean.getPageRequest().advancedFilterRoot.getVirtualFilterRoot("filter_child_age")).childSelectCount();
+        if (mDetailCacheBean.getPageRequest().advancedFilterRoot != null && mDetailCacheBean.getPageRequest().advancedFilterRoot.getAdultChildFilterRoot() != null) {
+            childAgeBookSelectCount = ((HotelAdultChildFilterRoot) mDetailCacheBean.getPageRequest().advancedFilterRoot.getAdultChildFilterRoot()).childSelectCount();
         }
         if (mDetailCacheBean.getRoomFilterRoot().getAdultChildFilterGroup() != null) {
             childAgeFilterSelectCount = mDetailCacheBean.getRoomFilterRoot().getAdultChildFilterGroup().childSelectCount();
@@ -5426,7 +5426,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             return;
         }
         if (getActivity() != null && !getActivity().isFinishing()) {
-            SenderResultModel senderResultModel = DetailSearchService.getInstance().createFireflyShowSender(mDetailCacheBean);
+            SenderResultModel senderResultModel = HotelSegmentLoadSender.getInstance().sendSingleTask(HotelDetailRequests.getInstance().buildFireflyRedPacketRequest(mDetailCacheBean));
             CtripBussinessExchangeModel.BussinessSendModelBuilder builder = new CtripBussinessExchangeModel.BussinessSendModelBuilder(senderResultModel);
             // The request can be cancelled, shows no error info and no cover, and does not jump
             // first.
@@ -5653,7 +5653,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
                 // Both lists add into the same result, so a closed room is found whether it sits
                 // in the main list or in the ineligible list.
                 collectBookableRooms(mDetailCacheBean.getRoomInfoList(), jsonArray, closedVendorRoomList);
-                collectBookableRooms(mDetailCacheBean.getIneligibleRoomListHelper().getRoomList(), jsonArray, closedVendorRoomList);
+                collectBookableRooms(mDetailCacheBean.getIneligibleRoomListHelper().getAllRoomWrappers(), jsonArray, closedVendorRoomList);
 
                 boolean isBookable = false;
                 for (HotelRoomInfoWrapper closedVendorRoom : closedVendorRoomList) {
@@ -8642,5 +8642,14 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
     public void gotoH5HotelSellingPointPage(String code, String source) {
         HotelActionLogUtil.logDevTrace("o_hotel_detail_info_page", (Object) (source == null ? "" : source));
         gotoH5HotelSellingPointPage(code);
+    }
+
+    /**
+     * The activity asks before it finishes. When finishing is not allowed (a login from the list
+     * page was cancelled) the page stays open: true tells the activity the finish was taken over.
+     */
+    @Override
+    public boolean finish(boolean finishAllowed) {
+        return !finishAllowed;
     }
 }
