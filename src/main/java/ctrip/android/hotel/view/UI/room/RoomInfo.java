@@ -12,4 +12,12 @@ public class RoomInfo {
     public static boolean isBookButtonEnabled(HotelRoomInfoViewModel model, boolean pickMode) {
         return model != null && (pickMode || (model.roomBasicInfo != null && model.roomBasicInfo.roomID > 0));
     }
+
+    /**
+     * Whether the room is a DaYu room: one that is booked on the partner's page its transfer
+     * address names (the page opens that address after login), not through the order page.
+     */
+    public static boolean isDaYu(ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper room) {
+        return room != null && room.getTransUrl() != null && !room.getTransUrl().isEmpty();
+    }
 }

@@ -1215,4 +1215,24 @@ public class HotelUtils {
                     model, callBackContainer);
         }
     }
+
+    /**
+     * Asks the filter labels of the city for the guests of the adult/child root; the answer comes
+     * to the message's handler.
+     */
+    public static void sendLabelService(ctrip.android.hotel.framework.model.HotelCityModel city,
+            ctrip.android.hotel.viewmodel.filter.advanced.commroot.HotelAdultChildFilterRoot adultChildRoot,
+            int labelType, android.os.Message message, Activity activity) {
+        if (city == null || message == null) {
+            return;
+        }
+        ctrip.android.hotel.contract.HotelFilterLabelRequest request = new ctrip.android.hotel.contract.HotelFilterLabelRequest();
+        request.cityId = city.cityID;
+        request.labelType = labelType;
+        if (adultChildRoot != null) {
+            request.adultNum = adultChildRoot.adultSelectCount();
+            request.childAges.addAll(adultChildRoot.getChildAgeList());
+        }
+        ctrip.android.hotel.framework.utils.HotelClientCommunicationUtils.requestSOTPRequest(request, message, "HotelFilterLabel", activity);
+    }
 }
