@@ -739,6 +739,11 @@ public class HotelRoomInfoWrapper implements Serializable {
         return getPropertyValueText(808);
     }
 
+    /** The low-price tip above the price; universal-coupon hotels show none. */
+    public String buildLowPriceTipViewModel(boolean isUniversalCouponHotel) {
+        return isUniversalCouponHotel ? "" : getLowPriceTip();
+    }
+
     public String getSellPoint() {
         return getPropertyValueText(809);
     }
@@ -990,6 +995,11 @@ public class HotelRoomInfoWrapper implements Serializable {
 
     public String getPricePrefixTextRefundModel(Boolean withTax, boolean forDialog) {
         return getPricePrefixTextRefundModel(withTax != null && withTax, forDialog);
+    }
+
+    /** The prefix before the room's price in the room list ("均" for an average over several nights). */
+    public String getPricePrefixText(boolean withTax) {
+        return getPricePrefixTextRefundModel(withTax, false);
     }
 
     public CharSequence getTaxFeeAddInDisplayPrice(Context context) {

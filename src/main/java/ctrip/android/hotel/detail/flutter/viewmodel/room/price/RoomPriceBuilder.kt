@@ -377,7 +377,7 @@ object RoomPriceBuilder {
         isLoadExtraTax: Boolean,
         model: HotelDetailRoomPriceInfoViewModel
     ) {
-        val taxModel = roomWrapper?.buildTaxViewModel(isLoadExtraTax)
+        val taxModel = roomWrapper?.getTaxRefundModel(isLoadExtraTax)
 
         // As in buildTaxText, the generic notice replaces the description only when the
         // description is non-empty.
@@ -403,7 +403,7 @@ object RoomPriceBuilder {
         isLoadExtraTax: Boolean,
         model: HotelDetailRoomPriceInfoViewModel
     ) {
-        model.refundText = roomWrapper?.buildRefundViewModel(isLoadExtraTax) ?: ""
+        model.refundText = roomWrapper?.getRefundTotalValueRefundModel(isLoadExtraTax)?.description ?: ""
     }
 
     private fun buildPriceUiStyle(

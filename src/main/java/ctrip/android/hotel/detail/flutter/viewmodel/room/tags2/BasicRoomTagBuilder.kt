@@ -53,7 +53,7 @@ object BasicRoomTagBuilder {
         )?.let { tagsEntity.tags?.addAll(it) }
 
         // The disabled style follows isFull only, and a null view model counts as not full.
-        tagsEntity.setDisabledStyle(basicRoomViewModel?.isFull == true)
+        tagsEntity.disabledStyle = basicRoomViewModel?.isFull == true
         return tagsEntity
     }
 

@@ -63,7 +63,7 @@ object RoomInfoTagBuilder {
         }
 
         // 不可订时置为禁用样式
-        tagsEntity.setDisabledStyle(targetRoomInfoWrapper != null && !targetRoomInfoWrapper.isGeneralBookable)
+        tagsEntity.disabledStyle = targetRoomInfoWrapper != null && !targetRoomInfoWrapper.isGeneralBookable
         return tagsEntity
     }
 
