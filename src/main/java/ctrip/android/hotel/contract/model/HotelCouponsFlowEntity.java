@@ -5,4 +5,7 @@ import java.util.ArrayList;
 public class HotelCouponsFlowEntity extends ctrip.business.CtripBusinessBean{
     public ArrayList<HotelCouponEntity> hotelCouponList = new ArrayList<>();
     public RewardReceival rewardReceival = new RewardReceival();
+    public String btnText = "";
+    public String receiveCouponIcon = "";
+    public HotelCouponTipInfo couponTipInfo = new HotelCouponTipInfo();
 }

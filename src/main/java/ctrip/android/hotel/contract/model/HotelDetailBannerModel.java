@@ -5,4 +5,6 @@ import ctrip.business.CtripBusinessBean;
 /** Server model: a banner of the detail page. */
 public class HotelDetailBannerModel extends CtripBusinessBean {
     public HotelDetailBannerFloating detailBannerFloating = new HotelDetailBannerFloating();
+    /** "COUPON_ONLY" for a banner that only carries coupons. */
+    public String bannerType = "";
 }

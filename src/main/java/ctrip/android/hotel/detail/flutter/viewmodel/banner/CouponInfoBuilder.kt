@@ -44,7 +44,7 @@ object CouponInfoBuilder {
         // full banner list converted.
         if ("COUPON_ONLY" != bannerType) {
             fillCouponInfo(model, bannerModel.detailBannerFloating, wrapper.getHotelDataType())
-            model.setDetailBannerModelsList(HotelDetailCouponInfoMapper.convertBannerModels(bannerList))
+            model.detailBannerModelsList = HotelDetailCouponInfoMapper.convertBannerModels(bannerList)
         } else {
             fillCouponInfo(model, bannerModel.detailBannerFloating, wrapper.getHotelDataType())
         }
@@ -70,16 +70,13 @@ object CouponInfoBuilder {
         for (entity in entities) {
             if (entity == null) continue
             if ("COUPON" == entity.type?.uppercase(Locale.getDefault())) {
-                model.setHotelCouponList(
+                model.hotelCouponList =
                     HotelDetailCouponInfoMapper.convertCouponList(entity.hotelCouponsFlow)
-                )
-                model.setBtnText(entity.hotelCouponsFlow?.btnText)
-                model.setReceiveCouponIcon(
+                model.btnText = entity.hotelCouponsFlow?.btnText
+                model.receiveCouponIcon =
                     entity.hotelCouponsFlow?.receiveCouponIcon
-                )
-                model.setCouponTipViewModel(
+                model.couponTipViewModel =
                     buildCouponTip(entity.hotelCouponsFlow, hotelDataType)
-                )
             }
         }
     }
