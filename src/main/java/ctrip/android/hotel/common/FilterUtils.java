@@ -3,7 +3,6 @@ package ctrip.android.hotel.common;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
 import ctrip.android.hotel.contract.model.HotelCommonFilterData;
 import ctrip.android.hotel.contract.model.HotelCommonFilterItem;
 import ctrip.android.hotel.framework.filter.FilterGroup;
@@ -87,5 +86,77 @@ public class FilterUtils {
         item.data.value = String.valueOf(quantity);
         item.data.title = quantity + "间";
         return justMakeFilterNode(item);
+    }
+
+    /**
+     * The selected leaf nodes of the root whose filter is marked for one of the scenes: scenes lists
+     * scene numbers split by "," or "|", scene n being bit 1 << n of HotelCommonFilterData.sceneBitMap.
+     */
+    public static List<FilterNode> getRootSelectedNodeByScenes(FilterGroup root, String scenes) {
+        List<FilterNode> nodes = new ArrayList<>();
+        if (root == null || scenes == null) {
+            return nodes;
+        }
+        long mask = 0;
+        for (String scene : scenes.split("[,|]")) {
+            try {
+                mask |= 1L << Integer.parseInt(scene.trim());
+            } catch (NumberFormatException ignored) {
+            }
+        }
+        for (FilterNode leaf : root.getSelectedLeafNodes()) {
+            if ((leaf.getHotelCommonFilterData().sceneBitMap & mask) != 0) {
+                nodes.add(leaf);
+            }
+        }
+        return nodes;
+    }
+
+    /** The filter type of a price range. */
+    private static final String PRICE_TYPE = "15";
+
+    /**
+     * Puts into ghostRoot, selected, a copy of each selected price node of root with its price
+     * range ("low|high") turned into a price for the whole stay (times dayCount). root stays as it is.
+     */
+    public static void resetToCityPrice(HotelRoomFilterRoot root, HotelRoomFilterRoot ghostRoot, boolean isOversea, int dayCount) {
+        if (root == null || ghostRoot == null) {
+            return;
+        }
+        int days = Math.max(dayCount, 1);
+        for (FilterNode leaf : root.getSelectedLeafNodes()) {
+            HotelCommonFilterData data = leaf.getHotelCommonFilterData();
+            if (data == null || !PRICE_TYPE.equals(data.type)) {
+                continue;
+            }
+            HotelCommonFilterItem item = new HotelCommonFilterItem();
+            item.data.type = data.type;
+            item.data.title = data.title;
+            item.data.subType = data.subType;
+            item.data.sceneBitMap = data.sceneBitMap;
+            item.data.value = multiplyPrices(data.value, days);
+            item.data.filterID = PRICE_TYPE + "|" + item.data.value;
+            ghostRoot.addSelectNode(justMakeFilterNode(item));
+        }
+    }
+
+    /** "100|300" times 3 gives "300|900"; parts that are not whole numbers stay as they are. */
+    static String multiplyPrices(String value, int days) {
+        if (value == null) {
+            return "";
+        }
+        String[] parts = value.split("\\|", -1);
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < parts.length; i++) {
+            if (i > 0) {
+                sb.append('|');
+            }
+            try {
+                sb.append(Long.parseLong(parts[i].trim()) * days);
+            } catch (NumberFormatException e) {
+                sb.append(parts[i]);
+            }
+        }
+        return sb.toString();
     }
 }

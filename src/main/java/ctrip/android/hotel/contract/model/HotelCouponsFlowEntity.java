@@ -8,4 +8,5 @@ public class HotelCouponsFlowEntity extends ctrip.business.CtripBusinessBean{
     public String btnText = "";
     public String receiveCouponIcon = "";
     public HotelCouponTipInfo couponTipInfo = new HotelCouponTipInfo();
+    public String receiveTitle = "";
 }

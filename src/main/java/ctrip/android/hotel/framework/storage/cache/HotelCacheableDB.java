@@ -3,7 +3,6 @@ package ctrip.android.hotel.framework.storage.cache;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
-
 import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper;
 import ctrip.android.hotel.contract.model.HotelRoomTagInfo;
 import ctrip.android.hotel.framework.db.HotelDBUtils;
@@ -38,19 +37,8 @@ public class HotelCacheableDB {
         return tags == null || tags.isEmpty() ? null : tags.get(0);
     }
 
-    /** A hotel tag as a market tag view model: read as the room tag of its item id and style. */
+    /** The tag as a market tag view model (null for no tag). */
     public HotelTagViewModel getMarketTag(ctrip.android.hotel.contract.model.HotelTagInformation tag, String position, PriceType price) {
-        if (tag == null) {
-            return null;
-        }
-        HotelRoomTagInfo roomTag = new HotelRoomTagInfo();
-        roomTag.tagID = tag.itemID;
-        roomTag.tagStyleID = tag.itemStyleID;
-        roomTag.featureID = tag.featureID;
-        roomTag.title = tag.tagTitle;
-        roomTag.tagDesc = tag.tagDesc;
-        roomTag.tagIcon = tag.tagIcon;
-        roomTag.mainTagPlaceHolderValue = tag.mainTagPlaceHolderValue;
-        return getMarketTag(roomTag, position, price);
+        return tag == null ? null : ctrip.android.hotel.view.common.tools.HotelUtils.toTagViewModel(tag);
     }
 }
