@@ -19,6 +19,8 @@ public class HotelTagEntity {
     private Boolean hasArrow = false;
     private String expVersion = "";
     private String iconBackgroundColor = "";
+    /** What the tag tells (e.g. "meal"). */
+    private String type = "";
     private String backgroundImage = "";
     private HotelTagStyleEntity styleEntity;
     private ArrayList<HotelTagEntity> children = new ArrayList<>();
@@ -173,5 +175,13 @@ public class HotelTagEntity {
 
     public void setIconBackgroundColor(String value) {
         this.iconBackgroundColor = value;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String value) {
+        this.type = value;
     }
 }

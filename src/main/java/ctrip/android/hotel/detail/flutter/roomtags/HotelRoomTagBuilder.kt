@@ -143,7 +143,7 @@ public abstract class HotelRoomTagBuilder {
             isHighlight: Boolean = false,
             isFull: Boolean = true
         ): HotelTagEntity? {
-            val areaString = room?.areaInfoText?.toString()
+            val areaString = room?.areaInfo?.toString()
             if (areaString.isNullOrEmpty()) return null
             // The unit is appended here. For example, "25" becomes "25㎡".
             val area = "$areaString㎡"

@@ -26,7 +26,7 @@ object ShoppingCartDialogBuilder {
         val model = HotelDetailShoppingCartDialogViewModel()
         
         // 构造购物车房型列表
-        val roomList = procedure?.shoppingCartViewModel?.roomShoppingCart?.roomListInShoppingCart?.mapNotNull { wrapper ->
+        val roomList = procedure?.shoppingCartViewModel?.roomShoppingCart?.getRoomListInShoppingCart()?.mapNotNull { wrapper ->
             val model = HotelRoomTagBuilder.build(wrapper, procedure, true)
             // Rooms whose built model has no roomStatusViewModel are still listed, but get no cart
             // status.
