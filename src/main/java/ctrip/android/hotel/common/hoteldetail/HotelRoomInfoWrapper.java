@@ -1094,9 +1094,19 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
         return roomInfo.ladderCancelPolicyList;
     }
 
-    // ---- last booked room (LastBookedRoomHolder) ----
-
     private ctrip.android.hotel.contract.model.LastBookedRoomInfo lastBookedRoomInfo;
+
+    /** The room's unique code. */
+    @Override
+    public String getRoomUnicode() {
+        return getRoomInfo().uniqueRoomCode;
+    }
+
+    /** The average price per night after discounts, as displayed. */
+    @Override
+    public String getRoomBookedPrice() {
+        return getPriceInfo().avgPriceAfterDiscount.getPriceValueForDisplay();
+    }
 
     @Override
     public ctrip.android.hotel.contract.model.LastBookedRoomInfo getLastBookedRoomInfo() {
@@ -1106,17 +1116,5 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
     @Override
     public void setLastBookedInfo(ctrip.android.hotel.contract.model.LastBookedRoomInfo info) {
         lastBookedRoomInfo = info;
-    }
-
-    /** The room's unique code, which a last booked entry is matched by. */
-    @Override
-    public String getRoomUnicode() {
-        return roomInfo.uniqueRoomCode;
-    }
-
-    /** The average price per night after discount, as shown. */
-    @Override
-    public String getRoomBookedPrice() {
-        return getPriceInfo().avgPriceAfterDiscount.getPriceValueForDisplay();
     }
 }
