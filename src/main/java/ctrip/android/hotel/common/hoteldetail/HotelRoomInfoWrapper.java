@@ -46,6 +46,9 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
         return roomInfo;
     }
 
+    /** The products bought along with the room, as the order page is sent them. */
+    public transient org.json.JSONArray addBuyProducts = new org.json.JSONArray();
+
     public int getRoomId() {
         return roomInfo.roomID;
     }
@@ -1094,19 +1097,9 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
         return roomInfo.ladderCancelPolicyList;
     }
 
+    // ---- last booked room (LastBookedRoomHolder) ----
+
     private ctrip.android.hotel.contract.model.LastBookedRoomInfo lastBookedRoomInfo;
-
-    /** The room's unique code. */
-    @Override
-    public String getRoomUnicode() {
-        return getRoomInfo().uniqueRoomCode;
-    }
-
-    /** The average price per night after discounts, as displayed. */
-    @Override
-    public String getRoomBookedPrice() {
-        return getPriceInfo().avgPriceAfterDiscount.getPriceValueForDisplay();
-    }
 
     @Override
     public ctrip.android.hotel.contract.model.LastBookedRoomInfo getLastBookedRoomInfo() {
@@ -1116,5 +1109,17 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
     @Override
     public void setLastBookedInfo(ctrip.android.hotel.contract.model.LastBookedRoomInfo info) {
         lastBookedRoomInfo = info;
+    }
+
+    /** The room's unique code, which a last booked entry is matched by. */
+    @Override
+    public String getRoomUnicode() {
+        return roomInfo.uniqueRoomCode;
+    }
+
+    /** The average price per night after discount, as shown. */
+    @Override
+    public String getRoomBookedPrice() {
+        return getPriceInfo().avgPriceAfterDiscount.getPriceValueForDisplay();
     }
 }
