@@ -1204,4 +1204,17 @@ public class HotelUtils {
         }
         return listView.getFirstVisiblePosition() == 0 && listView.getChildAt(0).getTop() >= listView.getPaddingTop();
     }
+
+    /** Whether the tags hold the parent-child (child scene) tag, id 10700 as in HotelRoomInfoWrapper.getIsParentChildIcon. */
+    public static boolean findChildSceneTag(List<HotelTagViewModel> tags) {
+        if (tags == null) {
+            return false;
+        }
+        for (HotelTagViewModel tag : tags) {
+            if (tag != null && tag.tagId == 10700) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

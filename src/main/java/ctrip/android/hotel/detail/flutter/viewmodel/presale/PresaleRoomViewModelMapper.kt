@@ -16,24 +16,24 @@ object PresaleRoomViewModelMapper {
     fun buildPresaleViewModel(viewModel: HotelDetailWrapper?): HotelDetailPresaleRoomViewModel {
         val presaleVM = HotelDetailPresaleRoomViewModel()
 
-        presaleVM.presaleProductId = viewModel?.pageRequest?.presaleProductId
-        presaleVM.productGroupType = viewModel?.mallProductInfosResponse?.productGroupType
+        presaleVM.setPresaleProductId(viewModel?.pageRequest?.presaleProductId)
+        presaleVM.setProductGroupType(viewModel?.mallProductInfosResponse?.productGroupType)
 
         val typeInt = viewModel?.pageRequest?.presaleProductType
         // Maps the requested type to a group type (1→1, 3→2, 4→3), and anything else, including
         // null, to 0. This replaces the value read from the response just above.
         when (typeInt) {
             1 -> {
-                presaleVM.productGroupType = 1
+                presaleVM.setProductGroupType(1)
             }
             3 -> {
-                presaleVM.productGroupType = 2
+                presaleVM.setProductGroupType(2)
             }
             4 -> {
-                presaleVM.productGroupType = 3
+                presaleVM.setProductGroupType(3)
             }
             else -> {
-                presaleVM.productGroupType = 0
+                presaleVM.setProductGroupType(0)
             }
         }
 
@@ -114,7 +114,7 @@ object PresaleRoomViewModelMapper {
                         // Only a group's first product can be preselected, and only when the
                         // group's type matches the mapped type and its product id matches the
                         // requested one.
-                        if (isFirst && presaleVM.productGroupType == groupItem.groupType && viewModel.pageRequest.presaleProductId == item.basicInfo.productId) {
+                        if (isFirst && presaleVM.getProductGroupType() == groupItem.groupType && viewModel.pageRequest.presaleProductId == item.basicInfo.productId) {
                             priceViewModel.isSelected = true
                         }
 
@@ -158,12 +158,12 @@ object PresaleRoomViewModelMapper {
                         isFirst = false
                     }
 
-                    presaleVM.presaleGroups?.add(presaleGroup)
+                    presaleVM.getPresaleGroups()?.add(presaleGroup)
                 }
             }
         }
 
-        presaleVM.bannerImageUrl = viewModel?.mallProductInfosResponse?.bannerImageUrl
+        presaleVM.setBannerImageUrl(viewModel?.mallProductInfosResponse?.bannerImageUrl)
 
         return presaleVM
     }
