@@ -52,9 +52,6 @@ import ctrip.android.hotel.contract.model.BasicCoordinate;
 import ctrip.android.hotel.contract.model.HotelBasicInformation;
 import ctrip.android.hotel.framework.utils.HotelSharedPreferenceUtils;
 import ctrip.android.service.mobileconfig.CtripMobileConfigManager;
-import ctrip.base.component.dialog.CtripDialogExchangeModel;
-import ctrip.base.component.dialog.CtripDialogManager;
-import ctrip.base.component.dialog.CtripDialogType;
 
 /** Small helpers shared by the hotel pages. */
 public class HotelUtils {
@@ -1214,5 +1211,18 @@ public class HotelUtils {
             CtripDialogManager.showDialogFragmentWithCallBack(((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager(),
                     model, callBackContainer);
         }
+    }
+
+    /** Whether the tags hold the parent-child (child scene) tag, id 10700 as in HotelRoomInfoWrapper.getIsParentChildIcon. */
+    public static boolean findChildSceneTag(List<HotelTagViewModel> tags) {
+        if (tags == null) {
+            return false;
+        }
+        for (HotelTagViewModel tag : tags) {
+            if (tag != null && tag.tagId == 10700) {
+                return true;
+            }
+        }
+        return false;
     }
 }
