@@ -3,7 +3,6 @@ package ctrip.android.hotel.common;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
 import ctrip.android.hotel.contract.model.HotelCommonFilterData;
 import ctrip.android.hotel.contract.model.HotelCommonFilterItem;
 import ctrip.android.hotel.framework.filter.FilterGroup;
@@ -89,6 +88,30 @@ public class FilterUtils {
         return justMakeFilterNode(item);
     }
 
+    /**
+     * The selected leaf nodes of the root whose filter is marked for one of the scenes: scenes lists
+     * scene numbers split by "," or "|", scene n being bit 1 << n of HotelCommonFilterData.sceneBitMap.
+     */
+    public static List<FilterNode> getRootSelectedNodeByScenes(FilterGroup root, String scenes) {
+        List<FilterNode> nodes = new ArrayList<>();
+        if (root == null || scenes == null) {
+            return nodes;
+        }
+        long mask = 0;
+        for (String scene : scenes.split("[,|]")) {
+            try {
+                mask |= 1L << Integer.parseInt(scene.trim());
+            } catch (NumberFormatException ignored) {
+            }
+        }
+        for (FilterNode leaf : root.getSelectedLeafNodes()) {
+            if ((leaf.getHotelCommonFilterData().sceneBitMap & mask) != 0) {
+                nodes.add(leaf);
+            }
+        }
+        return nodes;
+    }
+
     /** The filter type of a price range. */
     private static final String PRICE_TYPE = "15";
 
@@ -135,29 +158,5 @@ public class FilterUtils {
             }
         }
         return sb.toString();
-    }
-
-    /**
-     * The selected leaf nodes of the root whose filter is marked for one of the scenes: scenes lists
-     * scene numbers split by "," or "|", scene n being bit 1 << n of HotelCommonFilterData.sceneBitMap.
-     */
-    public static List<FilterNode> getRootSelectedNodeByScenes(FilterGroup root, String scenes) {
-        List<FilterNode> nodes = new ArrayList<>();
-        if (root == null || scenes == null) {
-            return nodes;
-        }
-        long mask = 0;
-        for (String scene : scenes.split("[,|]")) {
-            try {
-                mask |= 1L << Integer.parseInt(scene.trim());
-            } catch (NumberFormatException ignored) {
-            }
-        }
-        for (FilterNode leaf : root.getSelectedLeafNodes()) {
-            if ((leaf.getHotelCommonFilterData().sceneBitMap & mask) != 0) {
-                nodes.add(leaf);
-            }
-        }
-        return nodes;
     }
 }
