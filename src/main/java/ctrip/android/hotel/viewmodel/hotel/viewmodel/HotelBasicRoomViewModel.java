@@ -257,4 +257,15 @@ public class HotelBasicRoomViewModel extends ViewModel implements ctrip.android.
     public void setLastBookedInfo(ctrip.android.hotel.contract.model.LastBookedRoomInfo info) {
         lastBookedRoomInfo = info;
     }
+
+    /** The tags of the room that stands for this base room; empty without rooms. */
+    public List<ctrip.android.hotel.framework.model.HotelTagViewModel> getTags() {
+        HotelRoomInfoWrapper room = getRepresentSubRoom();
+        return room == null ? new ArrayList<>() : room.getTags();
+    }
+
+    /** The tags the base room shows in the list: those of its standing room. */
+    public List<ctrip.android.hotel.framework.model.HotelTagViewModel> getBaseRoomDisplayTags() {
+        return getTags();
+    }
 }
