@@ -46,6 +46,9 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
         return roomInfo;
     }
 
+    /** The products bought along with the room, as the order page is sent them. */
+    public transient org.json.JSONArray addBuyProducts = new org.json.JSONArray();
+
     public int getRoomId() {
         return roomInfo.roomID;
     }
@@ -163,6 +166,10 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
     /** Told when a chat-entrance model is stored for a hotel. */
     public interface ChatUrlModeAddListener {
         void onChatUrlModeAdded(int id, ChatEntranceURLParamsViewModel model);
+
+        /** The chat entrance models were refreshed (isRefreshed false while a refresh is pending). */
+        default void onChatUrlModeRefreshed(boolean isRefreshed) {
+        }
     }
     private static final List<ChatUrlModeAddListener> CHAT_URL_LISTENERS = new ArrayList<>();
 
@@ -739,6 +746,11 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
         return getPropertyValueText(808);
     }
 
+    /** The low-price tip above the price; universal-coupon hotels show none. */
+    public String buildLowPriceTipViewModel(boolean isUniversalCouponHotel) {
+        return isUniversalCouponHotel ? "" : getLowPriceTip();
+    }
+
     public String getSellPoint() {
         return getPropertyValueText(809);
     }
@@ -992,6 +1004,11 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
         return getPricePrefixTextRefundModel(withTax != null && withTax, forDialog);
     }
 
+    /** The prefix before the room's price in the room list ("均" for an average over several nights). */
+    public String getPricePrefixText(boolean withTax) {
+        return getPricePrefixTextRefundModel(withTax, false);
+    }
+
     public CharSequence getTaxFeeAddInDisplayPrice(Context context) {
         long tax = getLocalPrice().avgTax.priceValue;
         return tax > 0 ? "另付税/费" + getCurrency() + new PriceType(tax).getPriceValueForDisplay() : "";
@@ -1084,19 +1101,9 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
         return roomInfo.ladderCancelPolicyList;
     }
 
+    // ---- last booked room (LastBookedRoomHolder) ----
+
     private ctrip.android.hotel.contract.model.LastBookedRoomInfo lastBookedRoomInfo;
-
-    /** The room's unique code. */
-    @Override
-    public String getRoomUnicode() {
-        return getRoomInfo().uniqueRoomCode;
-    }
-
-    /** The average price per night after discounts, as displayed. */
-    @Override
-    public String getRoomBookedPrice() {
-        return getPriceInfo().avgPriceAfterDiscount.getPriceValueForDisplay();
-    }
 
     @Override
     public ctrip.android.hotel.contract.model.LastBookedRoomInfo getLastBookedRoomInfo() {
@@ -1106,5 +1113,17 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
     @Override
     public void setLastBookedInfo(ctrip.android.hotel.contract.model.LastBookedRoomInfo info) {
         lastBookedRoomInfo = info;
+    }
+
+    /** The room's unique code, which a last booked entry is matched by. */
+    @Override
+    public String getRoomUnicode() {
+        return roomInfo.uniqueRoomCode;
+    }
+
+    /** The average price per night after discount, as shown. */
+    @Override
+    public String getRoomBookedPrice() {
+        return getPriceInfo().avgPriceAfterDiscount.getPriceValueForDisplay();
     }
 }

@@ -52,9 +52,6 @@ import ctrip.android.hotel.contract.model.BasicCoordinate;
 import ctrip.android.hotel.contract.model.HotelBasicInformation;
 import ctrip.android.hotel.framework.utils.HotelSharedPreferenceUtils;
 import ctrip.android.service.mobileconfig.CtripMobileConfigManager;
-import ctrip.base.component.dialog.CtripDialogExchangeModel;
-import ctrip.base.component.dialog.CtripDialogManager;
-import ctrip.base.component.dialog.CtripDialogType;
 
 /** Small helpers shared by the hotel pages. */
 public class HotelUtils {
@@ -956,6 +953,19 @@ public class HotelUtils {
         return true;
     }
 
+    /** Opens the address in the web container; the title, page code and bar flag are the container's to use. */
+    public static void goToH5Page(Activity activity, String url, String title, String pageCode, boolean hideNavBar) {
+        goHotelH5Page(activity, url);
+    }
+
+    /** Keeps the firefly hotel and its red packet, in the form getFireflyHotel reads. */
+    public static void setFireflyHotel(String hotelId, FireflyRedPacketInfo redPacketInfo) {
+        com.alibaba.fastjson.JSONObject json = new com.alibaba.fastjson.JSONObject();
+        json.put("hotelId", hotelId);
+        json.put("redPacket", redPacketInfo);
+        HotelSharedPreferenceUtils.getInstance().saveStringValue(FIREFLY_HOTEL_KEY, json.toJSONString());
+    }
+
     /** The address of a Flutter page: the url with its page name added. */
     public static String buildFlutterUrl(Context context, String url, String pageName) {
         if (url == null) {
@@ -1190,5 +1200,29 @@ public class HotelUtils {
             return true;
         }
         return listView.getFirstVisiblePosition() == 0 && listView.getChildAt(0).getTop() >= listView.getPaddingTop();
+    }
+
+    /** Tells the user that the dates of the page are wrong; the button runs the container's actions. */
+    public static void popupDateErrors(Activity activity, CtripDialogCallBackContainer callBackContainer) {
+        if (activity instanceof androidx.fragment.app.FragmentActivity) {
+            CtripDialogExchangeModel model = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.SINGLE, "hotel_date_error")
+                    .setDialogContext("入住日期已过期，请重新选择")
+                    .setSingleText("知道了").creat();
+            CtripDialogManager.showDialogFragmentWithCallBack(((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager(),
+                    model, callBackContainer);
+        }
+    }
+
+    /** Whether the tags hold the parent-child (child scene) tag, id 10700 as in HotelRoomInfoWrapper.getIsParentChildIcon. */
+    public static boolean findChildSceneTag(List<HotelTagViewModel> tags) {
+        if (tags == null) {
+            return false;
+        }
+        for (HotelTagViewModel tag : tags) {
+            if (tag != null && tag.tagId == 10700) {
+                return true;
+            }
+        }
+        return false;
     }
 }
