@@ -746,6 +746,11 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
         return getPropertyValueText(808);
     }
 
+    /** The low-price tip above the price; universal-coupon hotels show none. */
+    public String buildLowPriceTipViewModel(boolean isUniversalCouponHotel) {
+        return isUniversalCouponHotel ? "" : getLowPriceTip();
+    }
+
     public String getSellPoint() {
         return getPropertyValueText(809);
     }
@@ -997,6 +1002,11 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
 
     public String getPricePrefixTextRefundModel(Boolean withTax, boolean forDialog) {
         return getPricePrefixTextRefundModel(withTax != null && withTax, forDialog);
+    }
+
+    /** The prefix before the room's price in the room list ("均" for an average over several nights). */
+    public String getPricePrefixText(boolean withTax) {
+        return getPricePrefixTextRefundModel(withTax, false);
     }
 
     public CharSequence getTaxFeeAddInDisplayPrice(Context context) {
