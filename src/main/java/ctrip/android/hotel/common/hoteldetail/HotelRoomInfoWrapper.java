@@ -397,6 +397,11 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
         return roomInfo.calendarRoom;
     }
 
+    /** The product name of a calendar room, empty for other rooms. */
+    public String getCalendarRoomProductName() {
+        return isCalendarRoom() ? roomInfo.calendarRoom.roomTitle : "";
+    }
+
     public boolean isCalendarRoom() {
         return roomInfo.calendarRoom != null && roomInfo.calendarRoom.roomTitle != null && !roomInfo.calendarRoom.roomTitle.isEmpty();
     }
@@ -467,6 +472,11 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
     public boolean isSame(HotelRoomInfoWrapper other) {
         return other != null && other.getRoomId() == getRoomId() && other.getShadowId() == getShadowId()
                 && other.getRatePlanId().equals(getRatePlanId());
+    }
+
+    /** 1 when the server marks the room as a special recommended room. */
+    public int getIsSpecialRecommendRoom() {
+        return roomInfo.isSpecialRecommendRoom;
     }
 
     public boolean isRecommendRoom() {
@@ -681,6 +691,19 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
 
     public CharSequence getWindowDescriptionCharSequenceForRoomTile() {
         return getPropertyValueText(507);
+    }
+
+    public String getWindowDefectValue() {
+        return getWindowDescriptionCharSequenceForRoomTile().toString();
+    }
+
+    public String getNoSmokeDefectValue() {
+        return getNoSmokeExInfo().toString();
+    }
+
+    /** The room's special facilities as one text, empty when it has none. */
+    public CharSequence getSpecialRoomFacilities() {
+        return getPropertyValueText(508);
     }
 
     /** The free-style cart's note that this room's price changed; empty when it did not. */
@@ -948,6 +971,20 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
         return refundOfType(DiscountKey.ORIGINAL_PRICE);
     }
 
+    /** The original price item for the price dialog: for one night, or for the whole stay when showTotal. */
+    public HotelRoomCouponRefunds getOriginalPriceRefundModelForPriceDetailDialog(boolean showTotal) {
+        HotelRoomCouponRefunds r = getOriginalPriceInfoModel(false);
+        if (r == null || !showTotal) {
+            return r;
+        }
+        return priceItem(r.refundName, r.totalAmount);
+    }
+
+    /** The discounted price item for the price dialog: the night average, or the stay total when showTotal. */
+    public HotelRoomCouponRefunds getDiscountPriceRefundModelForPriceDetailDialog(boolean showTotal) {
+        return showTotal ? getAllCheckNightsTotalPrice() : getAllCheckNightsAveragePrice();
+    }
+
     public String getOriginalPriceAmount(boolean withTax) {
         HotelRoomCouponRefunds r = getOriginalPriceInfoModel(withTax);
         return r == null ? "" : r.amount.getPriceValueForDisplay();
@@ -1007,6 +1044,26 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
     /** The prefix before the room's price in the room list ("均" for an average over several nights). */
     public String getPricePrefixText(boolean withTax) {
         return getPricePrefixTextRefundModel(withTax, false);
+    }
+
+    /** The long-rent room's average night price as text ("均¥123"), tax-inclusive when asked. */
+    public String getLongRentAvgPriceText(boolean withTax) {
+        PriceType avg = withTax ? getLocalPrice().avgPriceIncludeTax : getLocalPrice().avgPriceAfterDiscount;
+        return "均" + getCurrency() + avg.getPriceValueForDisplay();
+    }
+
+    /** The text before the tax/fee paid on top of the shown price. */
+    public String getTaxFeePreText() {
+        return "另付税/费";
+    }
+
+    /** The tax/fee paid on top of one night's price ("0" when there is none). */
+    public String getTaxFeePrice() {
+        return new PriceType(getLocalPrice().avgTax.priceValue).getPriceValueForDisplay();
+    }
+
+    public String getTaxFeeCurrency() {
+        return getCurrency();
     }
 
     public CharSequence getTaxFeeAddInDisplayPrice(Context context) {

@@ -19,4 +19,5 @@ public class HotelRoomCouponRefunds extends CtripBusinessBean implements Cloneab
     public String description = "";
     public String shortDescTitle = "";
     public String shortDesc = "";
+    public String refundIcon = "";
 }

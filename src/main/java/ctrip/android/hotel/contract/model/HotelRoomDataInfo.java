@@ -43,6 +43,7 @@ public class HotelRoomDataInfo extends CtripBusinessBean implements Cloneable {
     public long orderByRank = 0;
     public int guaranteeType = 0;
     public boolean isRecommendRoom = false;
+    public int isSpecialRecommendRoom = 0;
     /** The room answers the guest's in-hotel search (IIQA). */
     public boolean iiqaRoom = false;
     /** Ids of the meal options (RoomFoodOptionInfo.optionId) that can be added to this room. */

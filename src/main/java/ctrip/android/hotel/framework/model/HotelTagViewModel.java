@@ -13,5 +13,6 @@ public class HotelTagViewModel implements Serializable {
     public String imageHuaIcon = "";
     public boolean isShowUnderline = false;
     public int itemStyleID = 0;
+    public boolean isMemberReward = false;
     public int ruleId = 0;
 }

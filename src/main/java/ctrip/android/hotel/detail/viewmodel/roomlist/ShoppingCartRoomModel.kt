@@ -22,6 +22,10 @@ class ShoppingCartRoomModel(private val hotelDetailWrapper: HotelDetailWrapper) 
     private val recommendRooms: ArrayList<HotelRoomInfoWrapper> =
         ArrayList<HotelRoomInfoWrapper>()
 
+    /** Whether the cart holds recommended rooms (as last collected by collectRecommendRooms). */
+    val isRecommendRoom: Boolean
+        get() = recommendRooms.isNotEmpty()
+
     val hasRoomDisplayControl: Boolean
         get() {
             val helper = hotelDetailWrapper.normalRoomListHelper

@@ -11,6 +11,7 @@ import ctrip.android.hotel.contract.model.HotelBaseRoomDataInfo;
 import ctrip.android.hotel.contract.model.HotelRoomBasicInfo;
 import ctrip.business.ViewModel;
 import ctrip.android.hotel.common.SharedUtils;
+import ctrip.android.hotel.framework.model.HotelTagViewModel;
 
 /** A base room (the room type that groups sub-rooms) with its prices. */
 public class HotelBasicRoomViewModel extends ViewModel implements ctrip.android.hotel.common.hoteldetail.LastBookedRoomHolder {
@@ -185,6 +186,26 @@ public class HotelBasicRoomViewModel extends ViewModel implements ctrip.android.
     public String windowInfo = "";
     public String smokeInfo = "";
     public String kitchenInfo = "";
+    /** The tags shown on the base room: those of its represent sub-room (the same by night or in total). */
+    public ArrayList<HotelTagViewModel> getShowingTagList(boolean totalPriceDisplayed) {
+        HotelRoomInfoWrapper room = getRepresentSubRoom();
+        return room == null ? new ArrayList<>() : new ArrayList<>(room.getTags());
+    }
+
+    /** The live/window/smoke texts last shown as tags, kept for the trace. */
+    public String liveInfoForRedd = "";
+    public String windowInfoForRedd = "";
+    public String smokeInfoForRedd = "";
+
+    public CharSequence getAreaString() {
+        return areaInfo;
+    }
+
+    /** The special facilities of the represent sub-room, empty when there is none. */
+    public CharSequence getSpecialRoomFacilitiesSequence() {
+        HotelRoomInfoWrapper room = getRepresentSubRoom();
+        return room == null ? "" : room.getSpecialRoomFacilities();
+    }
 
     private static CharSequence styled(String text, int style) {
         return SharedUtils.makeStyledCharSequence(text, style);

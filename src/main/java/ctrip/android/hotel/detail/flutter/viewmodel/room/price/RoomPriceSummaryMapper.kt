@@ -408,7 +408,7 @@ object RoomPriceSummaryMapper {
                         // Only these two refund types get discountModelTypeFirst; all others keep
                         // the default type.
                         if (it.refundType == 133 || it.refundType == 134) {
-                            dataModel.type = DiscountModelType.discountModelTypeFirst
+                            dataModel.type = DiscountModelType.discountModelTypeFirst.ordinal
                         }
                         dataModel.shortDesc = it.shortDesc
                         dataModel.styleFlag = it.styleFlag

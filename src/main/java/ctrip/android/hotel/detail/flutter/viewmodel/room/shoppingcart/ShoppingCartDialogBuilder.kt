@@ -3,7 +3,7 @@ package ctrip.android.hotel.detail.flutter.viewmodel.room.shoppingcart
 import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper
 import ctrip.android.hotel.detail.flutter.contract.HotelDetailShoppingCartDialogViewModel
 import ctrip.android.hotel.detail.flutter.contract.HotelDetailShoppingCartRoomStatusModel
-import ctrip.android.hotel.detail.flutter.roomtags.HotelRoomTagBuilder
+import ctrip.android.hotel.detail.flutter.viewmodel.room.tile.RoomTileBuilder
 import ctrip.android.hotel.detail.viewmodel.HotelDetailWrapper
 import ctrip.android.hotel.view.common.tools.HotelUtils
 import ctrip.android.hotel.viewmodel.utils.HotelRoomPriceUtil
@@ -27,7 +27,7 @@ object ShoppingCartDialogBuilder {
         
         // 构造购物车房型列表
         val roomList = procedure?.shoppingCartViewModel?.roomShoppingCart?.getRoomListInShoppingCart()?.mapNotNull { wrapper ->
-            val model = HotelRoomTagBuilder.build(wrapper, procedure, true)
+            val model = RoomTileBuilder.build(wrapper, procedure, true)
             // Rooms whose built model has no roomStatusViewModel are still listed, but get no cart
             // status.
             model?.roomStatusViewModel?.let {

@@ -42,7 +42,7 @@ object HotelRoomTagBuilder {
             return ASMUtils.getInterface("c44c54306935468f2bc0239f541eeb02", 1).accessFunc(1, arrayOf(roomInfo, basicRoom, detailWrapper, (if (isFromList) 1 else 0).toByte(), (if (isSimplified) 1 else 0).toByte()), this) as HotelTagsEntity?;
         }
         val hotelTagsEntity = HotelTagsEntity()
-        hotelTagsEntity.tags = ArrayList<HotelTagEntity?>()
+        hotelTagsEntity.tags = ArrayList<HotelTagEntity>()
         // 构建各类标签
         val limitedTimeCancelTags: List<HotelTagEntity>? = buildLimitedTimeCancelTags(roomInfo, detailWrapper)
         val marketTags: List<HotelTagEntity>? = buildMarketTags(roomInfo, detailWrapper)
@@ -60,8 +60,8 @@ object HotelRoomTagBuilder {
             hotelTagsEntity.tags?.addAll(marketTags)
         }
         // 设置禁用状态
-        hotelTagsEntity.isDisabledStyle = roomInfo != null && !roomInfo.isGeneralBookable()
-        hotelTagsEntity.setMultipleLine(true)
+        hotelTagsEntity.disabledStyle = roomInfo != null && !roomInfo.isGeneralBookable()
+        hotelTagsEntity.multipleLine = true
         return hotelTagsEntity
     }
 
@@ -127,9 +127,9 @@ object HotelRoomTagBuilder {
         val hotelTagEntity = HotelTagEntity()
         hotelTagEntity.setTitle(roomInfo?.getRoomName())
         hotelTagEntity.setStyleEntity(HotelTagStyleEntity())
-        hotelTagEntity.getStyleEntity()?.setFontSize("12.0")
+        hotelTagEntity.getStyleEntity()?.fontSize = "12.0"
         // Bookable rooms use grey 666666; unbookable or missing rooms use the lighter BBBBBB.
-        hotelTagEntity.getStyleEntity()?.setColor(if (roomInfo != null && roomInfo.isGeneralBookable()) "666666" else "BBBBBB")
+        hotelTagEntity.getStyleEntity()?.color = if (roomInfo != null && roomInfo.isGeneralBookable()) "666666" else "BBBBBB"
         return hotelTagEntity
     }
 
@@ -219,13 +219,13 @@ object HotelRoomTagBuilder {
         tagEntity?.setIconWidth(12.0)
         tagEntity?.setIconHeight(12.0)
         // 设置背景色
-        tagEntity?.getStyleEntity()?.setBackgroundColor(
+        tagEntity?.getStyleEntity()?.backgroundColor =
                 if (!roomInfo?.isGeneralBookable()!!) "#BBBBBB"
-                else tagEntity.getStyleEntity()?.getBackgroundColor())
+                else tagEntity.getStyleEntity()?.backgroundColor
         // 设置子背景色
-        tagEntity?.getStyleEntity()?.setSubBackgroundColor(
+        tagEntity?.getStyleEntity()?.subBackgroundColor =
                 if (!roomInfo?.isGeneralBookable()!!) "#BBBBBB"
-                else tagEntity.getStyleEntity()?.getBackgroundColor())
+                else tagEntity.getStyleEntity()?.backgroundColor
     }
 
     /**
