@@ -16,4 +16,6 @@ public class HotelStoreProductListResponse extends CtripBusinessBean implements 
     public ArrayList<HotelStoreProduct> productList = new ArrayList<>();
     public ArrayList<HotelStoreProductTagLable> tagLables = new ArrayList<>();
     public ArrayList<HotelStoreProductRestaurant> restaurantList = new ArrayList<>();
+    public String abtVersion = "";
+    public ArrayList<StoreExtendInfo> extendInfos = new ArrayList<>();
 }

@@ -19,6 +19,14 @@ public class HotelStoreProduct implements Serializable {
     public boolean fee;
     public int night;
     public String unit = "";
+    public String xItemInfo = "";
+    public String roomName = "";
+    public String mealDesc = "";
+    public String defectiveDesc = "";
+    public String discount = "";
+    public String reducedAmount = "";
+    public int categoryL2Id;
+    public String categoryL2Name = "";
     /** 10: a product with instructions of use. */
     public int productType;
     public String instructions = "";

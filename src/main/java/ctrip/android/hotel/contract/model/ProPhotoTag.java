@@ -6,4 +6,7 @@ import java.io.Serializable;
 public class ProPhotoTag implements Serializable {
     public String text = "";
     public String url = "";
+    public String colorTag = "";
+    public String iconTag = "";
+    public String photoTag = "";
 }

@@ -1245,4 +1245,42 @@ public class HotelUtils {
         }
         return false;
     }
+
+    /** Whether the new-user coupon tip was already shown in this session (the page records it under this key). */
+    public static boolean hasShowNewUserCouponTip() {
+        return ctrip.android.hotel.framework.session.Session.getSessionInstance().hasAttribute("hotel_detail_new_coupon_tip");
+    }
+
+    /** The risk warning text configured under "order_risk_warning"; empty outside the order-modify case. */
+    public static String getOrderRiskWarning(boolean isOrderModify) {
+        return isOrderModify ? HotelDBUtils.getCompatRemarkSpecialOfferByID("order_risk_warning") : "";
+    }
+
+    /** The low-price calendar version configured under "low_price_calendar_version" (oversea: "..._oversea"); null when absent or not a number. */
+    public static Integer lowPriceCalendarVersion(boolean isOversea) {
+        String value = HotelDBUtils.getCompatRemarkSpecialOfferByID(isOversea ? "low_price_calendar_version_oversea" : "low_price_calendar_version");
+        try {
+            return Integer.valueOf(value.trim());
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** The tags restyled for the flagship/in-house store: main text at the given size and colour, corners at the given radius. */
+    public static List<HotelTagViewModel> createHotelInsideFlagShipTag(List<HotelTagViewModel> tags, float fontSize, String fontColor, float cornerRadius) {
+        List<HotelTagViewModel> result = new ArrayList<>();
+        if (tags == null) {
+            return result;
+        }
+        for (HotelTagViewModel tag : tags) {
+            if (tag == null) {
+                continue;
+            }
+            tag.styleViewModel.mainTagViewModel.tagFontSize = fontSize;
+            tag.styleViewModel.mainTagViewModel.tagFontColor = fontColor;
+            tag.styleViewModel.tagCornerRadius = cornerRadius;
+            result.add(tag);
+        }
+        return result;
+    }
 }

@@ -296,11 +296,11 @@ object HotelDetailCouponInfoMapper {
                     val hotelDeductionEntityViewModelList: ArrayList<HotelDeductionEntityViewModel> = ArrayList()
                     for (deductionEntity in hotelCouponEntity.deductionList!!) {
                         val hotelDeductionEntityModel = HotelDeductionEntityViewModel()
-                        hotelDeductionEntityModel.setDeductionAmount(deductionEntity.deductionAmount)
-                        hotelDeductionEntityModel.setStartAmount(deductionEntity.startAmount)
-                        hotelDeductionEntityModel.setDeductionAmountText(deductionEntity.deductionAmountText)
-                        hotelDeductionEntityModel.setStartAmountText(deductionEntity.startAmountText)
-                        hotelDeductionEntityModel.setDeductionType(deductionEntity.deductionType)
+                        hotelDeductionEntityModel.deductionAmount = deductionEntity.deductionAmount
+                        hotelDeductionEntityModel.startAmount = deductionEntity.startAmount
+                        hotelDeductionEntityModel.deductionAmountText = deductionEntity.deductionAmountText
+                        hotelDeductionEntityModel.startAmountText = deductionEntity.startAmountText
+                        hotelDeductionEntityModel.deductionType = deductionEntity.deductionType
                         hotelDeductionEntityViewModelList.add(hotelDeductionEntityModel)
                     }
                     hotelCouponEntityModel.setDeductionList(hotelDeductionEntityViewModelList)
@@ -395,14 +395,14 @@ object HotelDetailCouponInfoMapper {
         if (taskItemsModelList != null) {
             for (taskItemEntity in taskItemsModelList) {
                 val model = BannerTaskItemViewModel()
-                model.setTitle(taskItemEntity.title)
-                model.setSubTitle(taskItemEntity.subTitle)
-                model.setButton(taskItemEntity.button)
-                model.setDesc(taskItemEntity.description)
-                model.setImage(taskItemEntity.image)
-                model.setJumpUrl(taskItemEntity.jumpUrl)
-                model.setExtensions(taskItemEntity.extensions)
-                model.setStatus(taskItemEntity.status)
+                model.title = taskItemEntity.title
+                model.subTitle = taskItemEntity.subTitle
+                model.button = taskItemEntity.button
+                model.desc = taskItemEntity.description
+                model.image = taskItemEntity.image
+                model.jumpUrl = taskItemEntity.jumpUrl
+                model.extensions = taskItemEntity.extensions
+                model.status = taskItemEntity.status
                 taskItemViewModelList.add(model)
             }
         }

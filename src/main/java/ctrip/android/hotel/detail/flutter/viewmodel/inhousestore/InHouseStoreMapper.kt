@@ -162,9 +162,9 @@ object InHouseStoreMapper {
         val photoTag: ProPhotoTag? = this.proPhotoTag
         if (photoTag != null) {
             val eachProductPhotoTag = HotelDetailProPhotoTagViewModel()
-            eachProductPhotoTag.colorTag = photoTag.colorTag
-            eachProductPhotoTag.iconTag = photoTag.iconTag
-            eachProductPhotoTag.photoTag = photoTag.photoTag
+            eachProductPhotoTag.setColorTag(photoTag.colorTag)
+            eachProductPhotoTag.setIconTag(photoTag.iconTag)
+            eachProductPhotoTag.setPhotoTag(photoTag.photoTag)
             productViewModel.proPhotoTag = eachProductPhotoTag
         }
         productViewModel.xItemInfo = this.xItemInfo
