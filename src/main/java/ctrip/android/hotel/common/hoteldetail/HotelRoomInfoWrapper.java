@@ -474,6 +474,10 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
                 && other.getRatePlanId().equals(getRatePlanId());
     }
 
+    public java.util.ArrayList<ctrip.android.hotel.contract.model.AddBuyProductModuleInfo> getAddBuyProductModuleInfoList() {
+        return roomInfo.addBuyProductModuleInfoList;
+    }
+
     /** 1 when the server marks the room as a special recommended room. */
     public int getIsSpecialRecommendRoom() {
         return roomInfo.isSpecialRecommendRoom;

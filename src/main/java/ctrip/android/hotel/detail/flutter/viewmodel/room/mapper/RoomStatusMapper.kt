@@ -81,7 +81,7 @@ object RoomStatusMapper {
         // Mapping: PP gives 0. Any other pay type gives 2 if the room is guaranteed, otherwise 1.
         // For example, a non-PP room with isGuarantee true gives 2.
         vm.payType = when (payType) {
-            HotelPayTypeEnum.PP -> 0
+            HotelPayTypeEnum.PP.value -> 0
             else -> {
                 if (roomInfoWrapper.isGuarantee) 2 else 1
             }
@@ -173,14 +173,14 @@ object RoomStatusMapper {
                             }
                             p.url = product.url
                             p.addBuyFoodSpecialInfo = HotelAddBuyFoodSpecialInfo().also { foodInfo ->
-                                foodInfo.setCommentScore(product.addBuyFoodSpecialInfo.commentScore.toString())
-                                foodInfo.setInvoiceText(product.addBuyFoodSpecialInfo.invoiceText)
-                                foodInfo.setBuyLimitText(product.addBuyFoodSpecialInfo.buyLimitText)
-                                foodInfo.setMinBuyNum(product.addBuyFoodSpecialInfo.minBuyNum)
-                                foodInfo.setMaxBuyNum(product.addBuyFoodSpecialInfo.maxBuyNum)
-                                foodInfo.setCuisineNames(product.addBuyFoodSpecialInfo.cuisineNames)
-                                foodInfo.setGourmetListName(product.addBuyFoodSpecialInfo.gourmetListName)
-                                foodInfo.setTags(
+                                foodInfo.commentScore = product.addBuyFoodSpecialInfo.commentScore.toString()
+                                foodInfo.invoiceText = product.addBuyFoodSpecialInfo.invoiceText
+                                foodInfo.buyLimitText = product.addBuyFoodSpecialInfo.buyLimitText
+                                foodInfo.minBuyNum = product.addBuyFoodSpecialInfo.minBuyNum
+                                foodInfo.maxBuyNum = product.addBuyFoodSpecialInfo.maxBuyNum
+                                foodInfo.cuisineNames = product.addBuyFoodSpecialInfo.cuisineNames
+                                foodInfo.gourmetListName = product.addBuyFoodSpecialInfo.gourmetListName
+                                foodInfo.tags =
                                     product.addBuyFoodSpecialInfo.tags.map { tag ->
                                         HotelAddBuyProductTagInfo().also { t ->
                                             t.tagId = tag.tagId
@@ -188,9 +188,8 @@ object RoomStatusMapper {
                                             t.tagName = tag.tagName
                                         }
                                     }.toCollection(ArrayList())
-                                )
-                                foodInfo.setAppointmentTips(product.addBuyFoodSpecialInfo.appointmentTips)
-                                foodInfo.setFoodTypes(product.addBuyFoodSpecialInfo.foodTypes)
+                                foodInfo.appointmentTips = product.addBuyFoodSpecialInfo.appointmentTips
+                                foodInfo.foodTypes = product.addBuyFoodSpecialInfo.foodTypes
                             }
                         }
                     }.toCollection(ArrayList())

@@ -158,12 +158,12 @@ object RoomListBuilder {
             vm.representSubRoom.roomInfo.roomTagList.find {
                 it.tagID == 12313 && !it.tagName.isNullOrBlank()
             }?.let { roomTagInfo ->
-                baseVm.tagViewUnderImage = TagEntityMapper.instance.toTagEntity(
+                baseVm.tagViewUnderImage = TagEntityMapper.toTagEntity(
                     HotelRoomInfoWrapper.convertTags(arrayListOf(roomTagInfo), PriceType()).getOrNull(0), vm.isFull
                 )
             }
 
-            baseVm.priceModule = RoomPriceBuilder.instance.buildPriceModule(
+            baseVm.priceModule = RoomPriceBuilder.buildPriceModule(
                 vm.representSubRoom, wrapper, isInFoldContext = false, asTileRoom = true, isWholeRoomFull = vm.isFull, canFoldAllFullRoom = isRetry
             )
             baseVm.promotionTags = BasicRoomTagBuilder.buildTags(vm, wrapper, true, isRetry)
@@ -173,7 +173,7 @@ object RoomListBuilder {
             // 子房型
             vm.subRoomList?.forEach { subWrapper ->
                 val subVm = SubRoomBuilder.build(
-                    SubRoomViewModelFactory.INSTANCE, subWrapper, vm, wrapper,
+                    SubRoomViewModelFactory, subWrapper, vm, wrapper,
                     isInFoldContext = true, isOnlyDisplaySubRoom = false,
                     canFoldAllFullRoom = isRetry, roomListType = expandSceneryType
                 )
@@ -192,17 +192,17 @@ object RoomListBuilder {
                     vm.subRoomList?.forEach { subWrapper ->
                         if (subWrapper.isRecommendRoom && !wrapper.isBookableRoomListLessThanN) {
                             if (subWrapper.shoppingCartRoomInfoModel != null && !subWrapper.shoppingCartRoomInfoModel.isShoppingCartScene
-                                && RoomTypeCodes.instance.code0 == expandSceneryType) {
+                                && RoomTypeCodes.getCode0() == expandSceneryType) {
                                 return@forEach
                             }
                         }
 
-                        val tile = RoomTileBuilder.INSTANCE.build(
+                        val tile = RoomTileBuilder.build(
                             subWrapper, wrapper,
                             isOnlyAllowDisplaySubRoom = isRetry,
                             roomListType = expandSceneryType
                         )
-                        tile?.roomStatusViewModel?.shoppingCartRoomStatus = RoomTileBuilder.INSTANCE.buildShoppingCartStatus(
+                        tile?.roomStatusViewModel?.shoppingCartRoomStatus = RoomTileBuilder.buildShoppingCartStatus(
                             subWrapper, wrapper
                         )
 
@@ -226,7 +226,7 @@ object RoomListBuilder {
             baseVm.maxFoldSellRoom = calcFoldCount(vm, wrapper)
             baseVm.moreFoldSellRoomDesc = buildFoldSummary(vm, wrapper, baseVm.maxFoldSellRoom ?: 0)
             baseVm.isNeedExpandedMultiple = isExpandable(baseVm.maxFoldSellRoom, vm, wrapper)
-            baseVm.combinedMemberRightsTags = RoomTagSummarizer.INSTANCE.buildSummaryTag(
+            baseVm.combinedMemberRightsTags = RoomTagSummarizer.buildSummaryTag(
                 BasicRoomTagBuilder.buildTags(vm, wrapper, onlyMemberRights = true)
             )
 
