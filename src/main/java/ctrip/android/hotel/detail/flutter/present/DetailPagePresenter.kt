@@ -367,7 +367,7 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
         Session.getSessionInstance().putAttribute(KEY_NEW_CUSTOMER + wrapper.hotelId, true)
 
     /** saveNewUserCouponTipRecord */
-    fun onPageRefreshAll() = Session.getSessionInstance().putAttribute(KEY_NEW_COUPON_TIP + wrapper.hotelId, true)
+    fun onPageRefreshAll() = Session.getSessionInstance().putAttribute(KEY_NEW_COUPON_TIP, true)
 
     // ---- room actions ----
 
@@ -721,6 +721,6 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
         private const val SUB_MODULE_QA = "qa"
         private const val KEY_QUESTION = "hotel_detail_ask_question"
         private const val KEY_QUESTION_SETTING = "hotel_detail_ask_question_setting"
-        private const val KEY_NEW_COUPON_TIP = "hotel_detail_new_coupon_tip_"
+        private const val KEY_NEW_COUPON_TIP = "hotel_detail_new_coupon_tip"
     }
 }
