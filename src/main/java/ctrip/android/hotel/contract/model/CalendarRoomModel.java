@@ -6,7 +6,7 @@ public class CalendarRoomModel {
     public String roomTitle = "";
     public int ext = 0;
     public boolean newpk = false;
-    public ArrayList<String> packageDesc = new ArrayList<>();
+    public ArrayList<CalendarPackage> packageDesc = new ArrayList<>();
     public ArrayList<String> photoList = new ArrayList<>();
     public String title = "";
     public int type = 0;

@@ -15,4 +15,9 @@ public class HotelTagViewModel implements Serializable {
     public int itemStyleID = 0;
     public boolean isMemberReward = false;
     public int ruleId = 0;
+
+    /** The tag's description (kept in its style model). */
+    public String getTagDesc() {
+        return styleViewModel.tagDescription;
+    }
 }

@@ -674,7 +674,7 @@ object RoomTileBuilder : HotelRoomTagBuilder() {
         entity.setTitle(name)
         entity.setSubTitle(value)
         infoEntity.tags?.add(entity)
-        infoEntity.setDisabledStyle(dateWrapper?.isGeneralBookable?.not() ?: false)
+        infoEntity.disabledStyle = dateWrapper?.isGeneralBookable?.not() ?: false
         return infoEntity
     }
 
@@ -844,7 +844,7 @@ object RoomTileBuilder : HotelRoomTagBuilder() {
                     entity1.setTitle(dateTag?.tagDesc)
                     infoEntity.tags?.add(entity1)
                 }
-                infoEntity.setDisabledStyle(if (dateWrapper != null && !dateWrapper.isGeneralBookable) true else false)
+                infoEntity.disabledStyle = if (dateWrapper != null && !dateWrapper.isGeneralBookable) true else false
             }
         }
 
