@@ -44,6 +44,7 @@ public class HotelRoomDataInfo extends CtripBusinessBean implements Cloneable {
     public int guaranteeType = 0;
     public boolean isRecommendRoom = false;
     public int isSpecialRecommendRoom = 0;
+    public MealDetailInfo mealDetailInfo = new MealDetailInfo();
     public RoomPicturePre roomPicturePre = new RoomPicturePre();
     public ArrayList<AddBuyProductModuleInfo> addBuyProductModuleInfoList = new ArrayList<>();
     /** The room answers the guest's in-hotel search (IIQA). */

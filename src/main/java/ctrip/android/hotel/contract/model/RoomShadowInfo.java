@@ -6,4 +6,6 @@ import ctrip.business.CtripBusinessBean;
 public class RoomShadowInfo extends CtripBusinessBean {
     public int shadowID = 0;
     public String agentName = "";
+    public boolean isShadowRoom = false;
+    public boolean jumpLayer = false;
 }
