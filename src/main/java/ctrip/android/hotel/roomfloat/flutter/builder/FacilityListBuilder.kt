@@ -183,9 +183,9 @@ object FacilityListBuilder {
         val facilityItems = roomInfo?.let { buildFacilityItems(it) }
         facilityItems?.let { dataList.addAll(it) }
         
-        model.data = dataList
+        model.setData(dataList)
         // hasMore is true exactly when at least one item was collected above.
-        model.hasMore = !model.data.isNullOrEmpty()
+        model.setHasMore(!model.getData().isNullOrEmpty())
         
         // Part data: facility descriptions per sub room
         val partDataList = ArrayList<String>()
@@ -194,8 +194,8 @@ object FacilityListBuilder {
         roomInfo?.basicRoom?.facilities?.forEach { facility ->
             partDataList.addAll(HotelBasicRoomViewModel.getFacilityDescWitSubRoom(facility.itemKeys))
         }
-        model.partData = partDataList
-        model.hasPart = !model.partData.isNullOrEmpty()
+        model.setPartData(partDataList)
+        model.setHasPart(!model.getPartData().isNullOrEmpty())
         
         return model
     }
@@ -239,8 +239,8 @@ object FacilityListBuilder {
             // Returns null when all four values are empty, so no empty section is shown.
             if (contentBuilder.isNotEmpty()) {
                 val item = HotelRoomFloatMoreFacilityItemViewModel()
-                item.title = "费用政策"
-                item.content = contentBuilder.toString()
+                item.setTitle("费用政策")
+                item.setContent(contentBuilder.toString())
                 return item
             }
         }
@@ -256,8 +256,8 @@ object FacilityListBuilder {
         val model = roomInfo?.basicRoom?.getBasicRoomPropertyModel(180)
         if (model != null && !model.value.isNullOrEmpty()) {
             val item = HotelRoomFloatMoreFacilityItemViewModel()
-            item.title = "房型说明"
-            item.content = model.value
+            item.setTitle("房型说明")
+            item.setContent(model.value)
             return item
         }
         return null
@@ -274,25 +274,25 @@ object FacilityListBuilder {
         val newItems = ArrayList<HotelRoomFloatMoreFacilityItemViewModel>()
         facilityList.forEach { facility ->
             val item = HotelRoomFloatMoreFacilityItemViewModel()
-            item.title = facility.itemTitle
+            item.setTitle(facility.itemTitle)
             // The URL is built inline rather than through buildIconUrl, so an empty icon id leaves
             // icon unset instead of producing a "/.png" URL.
             if (StringUtil.isNotEmpty(facility.itemIconUrl)) {
-                item.icon = "https://pages.icons.example/wireless-app/icons/${facility.itemIconUrl}.png"
+                item.setIcon("https://pages.icons.example/wireless-app/icons/${facility.itemIconUrl}.png")
             }
             // Content uses the all-room description, whereas partData in buildMoreFacilityModel
             // uses the per-sub-room one.
-            item.content = HotelBasicRoomViewModel.getFacilityDescWithAllRoom(facility.itemKeys)
+            item.setContent(HotelBasicRoomViewModel.getFacilityDescWithAllRoom(facility.itemKeys))
             val itemShowModelViewModels = ArrayList<HotelRoomFloatMoreFacilityItemShowViewModel>()
             // Each show model is copied field by field into a new view model, keeping the source
             // order.
             facility.itemShowModel.forEach { model ->
                 val facilityModel = HotelRoomFloatMoreFacilityItemShowViewModel()
-                facilityModel.facilityName = model.facilityName
+                facilityModel.setFacilityName(model.facilityName)
                 facilityModel.isNormalShow = model.isNormalShow
                 itemShowModelViewModels.add(facilityModel)
             }
-            item.itemShowModel = itemShowModelViewModels
+            item.setItemShowModel(itemShowModelViewModels)
             newItems.add(item)
         }
         return newItems
@@ -311,19 +311,19 @@ object FacilityListBuilder {
         val newItems = ArrayList<HotelRoomFloatMoreFacilityItemViewModel>()
         facilityList.forEach { facility ->
             val item = HotelRoomFloatMoreFacilityItemViewModel()
-            item.title = facility.itemTitle
+            item.setTitle(facility.itemTitle)
             if (StringUtil.isNotEmpty(facility.itemIconUrl)) {
-                item.icon = "https://pages.icons.example/wireless-app/icons/${facility.itemIconUrl}.png"
+                item.setIcon("https://pages.icons.example/wireless-app/icons/${facility.itemIconUrl}.png")
             }
-            item.content = HotelBasicRoomViewModel.getFacilityDescWithAllRoom(facility.itemKeys)
+            item.setContent(HotelBasicRoomViewModel.getFacilityDescWithAllRoom(facility.itemKeys))
             val itemShowModelViewModels = ArrayList<HotelRoomFloatMoreFacilityItemShowViewModel>()
             facility.itemShowModel.forEach { model ->
                 val facilityModel = HotelRoomFloatMoreFacilityItemShowViewModel()
-                facilityModel.facilityName = model.facilityName
+                facilityModel.setFacilityName(model.facilityName)
                 facilityModel.isNormalShow = model.isNormalShow
                 itemShowModelViewModels.add(facilityModel)
             }
-            item.itemShowModel = itemShowModelViewModels
+            item.setItemShowModel(itemShowModelViewModels)
             newItems.add(item)
         }
         return newItems

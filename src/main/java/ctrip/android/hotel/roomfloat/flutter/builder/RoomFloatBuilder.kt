@@ -117,7 +117,7 @@ object RoomFloatBuilder {
         // This must run after title and image are set, because it reads both from roomFloatModel;
         // called earlier it would get a null title (passed on as "") and a null image list.
         roomFloatModel.priceBar = buildPriceBar(roomInfo, hasMultiRoom, displayInfo, detail, type, roomFloatModel.title
-                ?: "", roomFloatModel.image?.roomImageList, firstShowRoomStatusEntity)
+                ?: "", roomFloatModel.image?.getRoomImageList(), firstShowRoomStatusEntity)
 
         roomFloatModel.explanationViewModel = buildPriceExplanation(roomInfo, displayInfo)
         roomFloatModel.otherFee = buildOtherFee(roomInfo, displayInfo)
@@ -291,16 +291,16 @@ object RoomFloatBuilder {
             HotelRoomFloatImageViewModel().apply {
                 // Null, not empty, when displayInfo or its images are null; the mapped list is
                 // copied into an ArrayList.
-                roomImageList = displayInfo?.images?.map {
+                setRoomImageList(displayInfo?.images?.map {
                     HotelRoomFloatImageItemViewModel().apply {
                         imageUrl = it.imageUrl
                         smallImageUrl = it.smallImageUrl
                         imageDescription = it.imageDescription
                     }
-                }?.let { ArrayList(it) }
-                roomVideoList = displayInfo?.videos?.mapTo(arrayListOf()) { it.videoUrl }
+                }?.let { ArrayList(it) })
+                setRoomVideoList(displayInfo?.videos?.mapTo(arrayListOf()) { it.videoUrl })
                 // 1 autoplays video on Wi-Fi, 0 otherwise.
-                autoPlayVideo = if (HotelUtils.isWifi(FoundationContextHolder.getContext())) 1 else 0
+                setAutoPlayVideo(if (HotelUtils.isWifi(FoundationContextHolder.getContext())) 1 else 0)
             }
 
     private fun buildFacilityInfo(roomInfo: HotelRoomInfoWrapper?, detail: HotelDetailWrapper?, displayInfo: RoomDisplayInfo?) =
@@ -598,7 +598,7 @@ object RoomFloatBuilder {
             // description; only a missing roomInfo gives null.
             val content: String = displayInfo?.fullTaxInfo?.taxDescription ?: ""
             return HotelRoomFloatItem().apply {
-                this.content = content
+                this.setContent(content)
             }
         } else {
             return null

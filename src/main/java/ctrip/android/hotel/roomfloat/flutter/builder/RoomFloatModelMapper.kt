@@ -287,14 +287,14 @@ object RoomFloatModelMapper {
         val destination = HotelRoomFloatMealInfoViewModel()
         val source = room.getMealDetailInfo()
 
-        destination.title = source.title
-        destination.extraDesc = source.extraDesc
+        destination.setTitle(source.title)
+        destination.setExtraDesc(source.extraDesc)
         // Same icon rule as the facility list: iConId2 only under the new float style and only
         // when non-empty.
         if (HotelDetailViewUtils.isFloatNewStyleEnabled(wrapper?.isOverseaHotel == true) && StringUtil.isNotEmpty(source.iConId2)) {
-            destination.iConId = source.iConId2
+            destination.setIConId(source.iConId2)
         } else {
-            destination.iConId = source.iConId
+            destination.setIConId(source.iConId)
         }
 
         val dailyMealInfoList = ArrayList<HotelRoomFloatDailyMealInfoViewModel>()
@@ -316,8 +316,8 @@ object RoomFloatModelMapper {
 
             dailyMealInfoList.add(dailyMeal)
         }
-        destination.dailyMealInfoList = dailyMealInfoList
-        destination.mealTip = source.mealInfoTip
+        destination.setDailyMealInfoList(dailyMealInfoList)
+        destination.setMealTip(source.mealInfoTip)
 
         return destination
     }
@@ -438,33 +438,33 @@ object RoomFloatModelMapper {
             // same icon and content rules as in getSpecialFacilities.
             for (item in source) {
                 val moreFacilityItemViewModel = HotelRoomFloatMoreFacilityItemViewModel()
-                moreFacilityItemViewModel.title = item.itemTitle
+                moreFacilityItemViewModel.setTitle(item.itemTitle)
                 if (StringUtil.isNotEmpty(item.itemIconUrl)) {
-                    moreFacilityItemViewModel.icon = "https://pages.c-ctrip.com/wireless-app/icons/" + item.itemIconUrl + ".png"
+                    moreFacilityItemViewModel.setIcon("https://pages.c-ctrip.com/wireless-app/icons/" + item.itemIconUrl + ".png")
                 }
                 // 关键值拼接处理后内容
-                moreFacilityItemViewModel.content = HotelBasicRoomViewModel.getFacilityDescWithAllRoom(item.itemKeys)
+                moreFacilityItemViewModel.setContent(HotelBasicRoomViewModel.getFacilityDescWithAllRoom(item.itemKeys))
 
                 val facilityShowModelList = item.itemShowModel
 
                 val moreFacilityItemShowViewModelList = ArrayList<HotelRoomFloatMoreFacilityItemShowViewModel>()
                 for (facilityShowModel in facilityShowModelList) {
                     val itemShowViewModel = HotelRoomFloatMoreFacilityItemShowViewModel()
-                    itemShowViewModel.facilityName = facilityShowModel.facilityName
-                    itemShowViewModel.normalShow = facilityShowModel.isNormalShow
+                    itemShowViewModel.setFacilityName(facilityShowModel.facilityName)
+                    itemShowViewModel.setNormalShow(facilityShowModel.isNormalShow)
                     moreFacilityItemShowViewModelList.add(itemShowViewModel)
                 }
-                moreFacilityItemViewModel.itemShowModel = moreFacilityItemShowViewModelList
+                moreFacilityItemViewModel.setItemShowModel(moreFacilityItemShowViewModelList)
 
                 tempDestination.add(moreFacilityItemViewModel)
             }
             tempData.addAll(tempDestination)
         }
-        destination.data = tempData
+        destination.setData(tempData)
 
         // data was just set to a non-null list, so hasMore is true exactly when at least one
         // fee-policy or facility row was added.
-        destination.hasMore = !destination.data.isNullOrEmpty()
+        destination.setHasMore(!destination.getData().isNullOrEmpty())
 
         // 房间信息内提示
         val partDestination = ArrayList<String>()
@@ -479,8 +479,8 @@ object RoomFloatModelMapper {
             }
         }
 
-        destination.partData = partDestination
-        destination.hasPart = !destination.partData.isNullOrEmpty()
+        destination.setPartData(partDestination)
+        destination.setHasPart(!destination.getPartData().isNullOrEmpty())
 
         return destination
     }
@@ -533,8 +533,8 @@ object RoomFloatModelMapper {
         // case.
         if (contentBuilder.isNotEmpty()) {
             val moreFacilityItemViewModel = HotelRoomFloatMoreFacilityItemViewModel()
-            moreFacilityItemViewModel.title = "费用政策"
-            moreFacilityItemViewModel.content = contentBuilder.toString()
+            moreFacilityItemViewModel.setTitle("费用政策")
+            moreFacilityItemViewModel.setContent(contentBuilder.toString())
             return moreFacilityItemViewModel
         }
 

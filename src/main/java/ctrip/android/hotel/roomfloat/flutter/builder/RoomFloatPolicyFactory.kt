@@ -66,7 +66,7 @@ object RoomFloatPolicyFactory {
         val desc = cacheBean?.roomInfo?.getHourRoomDesc() ?: return null
         if (desc.isEmpty()) return null
         val hotelRoomFloatItem = HotelRoomFloatItem()
-        hotelRoomFloatItem.title = "使用说明"
+        hotelRoomFloatItem.setTitle("使用说明")
         hotelRoomFloatItem.setContent(desc)
         return hotelRoomFloatItem
     }
@@ -113,7 +113,7 @@ object RoomFloatPolicyFactory {
             // The confirm policy is left out for full-room-apply rooms.
             if (tag.tagId == 10020 && !StringUtil.emptyOrNull(tag.tagDesc) && !isFullRoomApply) {
                 val hotelRoomFloatItem = HotelRoomFloatItem()
-                hotelRoomFloatItem.title = tag.styleViewModel.mainTagViewModel.tagTitle
+                hotelRoomFloatItem.setTitle(tag.styleViewModel.mainTagViewModel.tagTitle)
                 hotelRoomFloatItem.setContent(tag.tagDesc)
                 hotelRoomFloatItem.setTag(TagEntityMapper.toTagEntity(
                     tag,
@@ -123,7 +123,7 @@ object RoomFloatPolicyFactory {
             }
             if (tag.tagId == 10650 && StringUtil.isNotEmpty(tag.tagDesc)) {
                 val confirmTimeItem = HotelRoomFloatItem()
-                confirmTimeItem.title = tag.styleViewModel.mainTagViewModel.tagTitle
+                confirmTimeItem.setTitle(tag.styleViewModel.mainTagViewModel.tagTitle)
                 confirmTimeItem.setContent(tag.tagDesc)
                 confirmTimeItem.setTag(TagEntityMapper.toTagEntity(
                     tag,
@@ -134,7 +134,7 @@ object RoomFloatPolicyFactory {
             if (tag.tagId == 10580) {
                 val hotelRoomFloatCancelPolicy = HotelRoomFloatCancelPolicy()
                 val cancelBaseItem = HotelRoomFloatItem()
-                cancelBaseItem.title = tag.styleViewModel.mainTagViewModel.tagTitle
+                cancelBaseItem.setTitle(tag.styleViewModel.mainTagViewModel.tagTitle)
                 cancelBaseItem.setTag(TagEntityMapper.toTagEntity(
                     tag,
                     !(cacheBean.roomInfo?.isGeneralBookable ?: true)
@@ -151,14 +151,14 @@ object RoomFloatPolicyFactory {
                                 // Hotel-local time is used as the row title only for oversea
                                 // rooms; other rows have no title.
                                 if (cacheBean.isOversea()) {
-                                    title = ladderCancelItem.hotelLocalTime
+                                    setTitle(ladderCancelItem.hotelLocalTime)
                                 }
                                 setContent(ladderCancelItem.userLocalTime)
-                                specialdesc = ladderCancelItem.cancelPolicy
+                                setSpecialdesc(ladderCancelItem.cancelPolicy)
                             }
                         }
                     )
-                    hotelRoomFloatCancelPolicy.baseInfo?.specialdesc = cacheBean.roomInfo?.getPropertyValueText(901)
+                    hotelRoomFloatCancelPolicy.baseInfo?.setSpecialdesc(cacheBean.roomInfo?.getPropertyValueText(901))
                 } else {
                     hotelRoomFloatCancelPolicy.baseInfo?.setContent(cacheBean.cancelPolicyDesc?.toString())
                 }
@@ -166,7 +166,7 @@ object RoomFloatPolicyFactory {
             }
             if (tag.tagId == 30010) {
                 val naQuHuaItem = HotelRoomFloatItem()
-                naQuHuaItem.title = "拿去花·分期"
+                naQuHuaItem.setTitle("拿去花·分期")
                 naQuHuaItem.setContent(tag.tagDesc)
                 viewModel.naQuHuaPolicy = naQuHuaItem
             }
@@ -189,7 +189,7 @@ object RoomFloatPolicyFactory {
         val invoicePolicy = cacheBean?.roomInfo?.invoicePolicy ?: return null
         if (invoicePolicy.isEmpty()) return null
         return HotelRoomFloatItem().apply {
-            title = "发票政策"
+            setTitle("发票政策")
             setContent(invoicePolicy)
         }
     }
@@ -201,7 +201,7 @@ object RoomFloatPolicyFactory {
         val pointsPolicy = cacheBean?.roomInfo?.pointsPolicy ?: return null
         if (pointsPolicy.isEmpty()) return null
         return HotelRoomFloatItem().apply {
-            title = "积分政策"
+            setTitle("积分政策")
             setContent(pointsPolicy)
         }
     }
@@ -230,7 +230,7 @@ object RoomFloatPolicyFactory {
                     description = "房费由酒店操作收取，可能存在分次收取的情况，部分款项也可能在入住或离店时才收取。"
                 }
                 return HotelRoomFloatItem().apply {
-                    title = "在线付"
+                    setTitle("在线付")
                     setContent(
                         if (StringUtil.emptyOrNull(description))
                             "房费需提前支付，可使用银行卡、支付宝、微信等进行付款。"
@@ -243,13 +243,13 @@ object RoomFloatPolicyFactory {
             // guarantee check.
             if (cacheBean?.roomInfo?.isGuarantee == false) {
                 return HotelRoomFloatItem().apply {
-                    title = "到店付"
+                    setTitle("到店付")
                     setContent("无需提前支付房费，到店后在酒店前台付款。")
                 }
             }
             if (!TextUtils.isEmpty(guaranteeTagDesc)) {
                 return HotelRoomFloatItem().apply {
-                    title = "需担保"
+                    setTitle("需担保")
                     setContent(if (!StringUtil.isEmpty(guaranteeTagDesc)) guaranteeTagDesc else "")
                 }
             }
@@ -257,7 +257,7 @@ object RoomFloatPolicyFactory {
         }
         if (isFullRoomApply) {
             return HotelRoomFloatItem().apply {
-                title = "申请预订"
+                setTitle("申请预订")
                 setContent(cacheBean?.roomInfo?.askFullRoomInfo?.toString() ?: "")
             }
         }
