@@ -215,6 +215,7 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
                 vm.styleViewModel.mainTagViewModel.tagTitle = tag.title;
                 vm.styleViewModel.mainTagViewModel.tagIcon = tag.tagIcon;
                 vm.styleViewModel.tagDescription = tag.tagDesc;
+                vm.tagDesc = tag.tagDesc;
                 result.add(vm);
             }
         }

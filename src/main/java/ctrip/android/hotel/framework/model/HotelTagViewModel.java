@@ -14,4 +14,5 @@ public class HotelTagViewModel implements Serializable {
     public boolean isShowUnderline = false;
     public int itemStyleID = 0;
     public int ruleId = 0;
+    public String tagDesc = "";
 }

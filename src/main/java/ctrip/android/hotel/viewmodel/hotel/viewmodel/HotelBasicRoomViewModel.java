@@ -8,6 +8,7 @@ import ctrip.android.hotel.contract.model.BaseRoomImageItem;
 import ctrip.android.hotel.contract.model.BaseRoomVideoItem;
 import ctrip.android.hotel.contract.model.HotelFacilityDicItem;
 import ctrip.android.hotel.contract.model.HotelBaseRoomDataInfo;
+import ctrip.android.hotel.contract.model.HotelContentDictionaries;
 import ctrip.android.hotel.contract.model.HotelRoomBasicInfo;
 import ctrip.business.ViewModel;
 import ctrip.android.hotel.common.SharedUtils;
@@ -169,6 +170,23 @@ public class HotelBasicRoomViewModel extends ViewModel implements ctrip.android.
     public RoomBasicViewModel getWindowInfo() { return lines().getWindowInfo(); }
 
     public RoomBasicViewModel getFacilitysSpcailTip() { return lines().getFacilitysSpcailTip(); }
+
+    public RoomBasicViewModel getWindowDescription() { return lines().getWindowDiscription(); }
+
+    /** The base room's text of this key (bed, wifi, broadband … lines), or null when it has none. */
+    public HotelContentDictionaries getBasicRoomBedInfo(int key) {
+        for (HotelContentDictionaries d : baseRoomInfo.textDicts) {
+            if (d != null && d.key == key) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    /** The base room's property text of this key (e.g. 180, the room description), or null. */
+    public HotelContentDictionaries getBasicRoomPropertyModel(int key) {
+        return getBasicRoomBedInfo(key);
+    }
 
     public ArrayList<HotelFacilityDicItem> getFacilities() { return lines().getConvertedFacilities(); }
     public String iconUrl = "";

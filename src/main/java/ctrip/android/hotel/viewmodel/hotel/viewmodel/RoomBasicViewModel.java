@@ -6,4 +6,6 @@ import ctrip.business.ViewModel;
 public class RoomBasicViewModel extends ViewModel {
     public String itemTitle = "";
     public String itemValue = "";
+    public String iconId = "";
+    public String iconId2 = "";
 }
