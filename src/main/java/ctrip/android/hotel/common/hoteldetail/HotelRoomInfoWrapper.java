@@ -640,6 +640,16 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
         return "";
     }
 
+    /** The room's property text of this key, or null when the room has none. */
+    public HotelContentDictionaries getProperty(int key) {
+        for (HotelContentDictionaries d : roomInfo.propertyValueList) {
+            if (d.key == key) {
+                return d;
+            }
+        }
+        return null;
+    }
+
     public CharSequence getBreakfastInfo() {
         return tagTitle(5);
     }

@@ -100,6 +100,13 @@ public class RoomDisplayInfo {
         expanded = isExpanded;
     }
 
+    /** Whether the room's price is shown as the total of the stay. */
+    public boolean showTotalPrice;
+
+    public void setShowTotalPrice(boolean show) {
+        showTotalPrice = show;
+    }
+
     /**
      * Only roomType 2 counts as special, so the default of 1 does not.
      */

@@ -32,7 +32,7 @@ object PriceExplanationMapper {
         var roomModel = originalRoomModel
         // With a multi-quantity price, every later check and builder reads the extra wrapper
         // instead of the passed model, including the selection and promotion checks below.
-        val hasMultiQtyPrice = RoomFloatBuilder.instance.hasMultiQtyPrice(roomModel, displayInfo)
+        val hasMultiQtyPrice = RoomFloatBuilder.hasMultiQtyPrice(roomModel, displayInfo)
         if (hasMultiQtyPrice) {
             roomModel = roomModel.extraRoomInfoWrapper
         }
@@ -45,15 +45,15 @@ object PriceExplanationMapper {
         if (!showPriceDetailView) return null
 
         return HotelRoomFloatPriceExplanationViewModel().apply {
-            explanationList = buildExplanationList(roomModel, displayInfo)
-            veilPrice = buildVeilPrice(roomModel, displayInfo)
-            totalPrice = buildTotalPrice(roomModel, displayInfo)
-            multiNightTotalPrice = buildMultiNightTotalPrice(roomModel, displayInfo)
-            multiNightTotalPriceWithTax = buildMultiNightTotalPriceWithTax(roomModel, displayInfo)
-            additionalTax = buildAdditionalTaxText(roomModel, displayInfo)
-            explanationTitle = buildExplanationTitle(roomModel, displayInfo, hasMultiQtyPrice)
-            taxExtraInfo = buildTaxExtraInfoList(roomModel, displayInfo)
-            taxIncludedPrice = buildTaxIncludedPrice(roomModel, displayInfo)
+            setExplanationList(buildExplanationList(roomModel, displayInfo))
+            setVeilPrice(buildVeilPrice(roomModel, displayInfo))
+            setTotalPrice(buildTotalPrice(roomModel, displayInfo))
+            setMultiNightTotalPrice(buildMultiNightTotalPrice(roomModel, displayInfo))
+            setMultiNightTotalPriceWithTax(buildMultiNightTotalPriceWithTax(roomModel, displayInfo))
+            setAdditionalTax(buildAdditionalTaxText(roomModel, displayInfo))
+            setExplanationTitle(buildExplanationTitle(roomModel, displayInfo, hasMultiQtyPrice))
+            setTaxExtraInfo(buildTaxExtraInfoList(roomModel, displayInfo))
+            setTaxIncludedPrice(buildTaxIncludedPrice(roomModel, displayInfo))
         }
     }
 
@@ -103,11 +103,11 @@ object PriceExplanationMapper {
             val isSelected = displayInfo!!.isSelected
             val veilDiscountInfoModel = roomModel.getVeilDiscountInfoModel(isSelected)
             if (veilDiscountInfoModel != null && veilDiscountInfoModel.description.isNotEmpty()) {
-                veil = veilDiscountInfoModel.description
+                setVeil(veilDiscountInfoModel.description)
             }
             val originalPriceInfoModel = roomModel.getOriginalPriceInfoModel(isSelected)
             if (originalPriceInfoModel != null && originalPriceInfoModel.amount != null) {
-                price = originalPriceInfoModel.amount.priceValueForDisplay
+                setPrice(originalPriceInfoModel.amount.priceValueForDisplay)
             }
         }
 

@@ -278,7 +278,7 @@ object RoomFloatBuilder {
                     .setBasicRoom(baseRoom)
                     .setPriceFirst(detail?.isPickMode ?: false)
                     .setDayCount(if (detail == null || !detail.isOverseaHotel) 1 else 2)
-                    .setMultiRoom(HotelUtils.isHMTHotelByCityId(baseRoom.cityID))
+                    .setMultiRoom(HotelUtils.isHMTHotelByCityId(baseRoom.cityId))
                     .setTitle("hotel_detail_source_tag")
                     .build()
         } else null
