@@ -21,4 +21,6 @@ public class HotelBaseRoomDataInfo extends CtripBusinessBean implements Cloneabl
     public int maxGuestCount = 0;
     public ArrayList<HotelBasicImage> pictureList = new ArrayList<>();
     public ArrayList<HotelContentDictionaries> textDicts = new ArrayList<>();
+    public ArrayList<String> facilityTags = new ArrayList<>();
+    public String atmosphereImage = "";
 }

@@ -6,4 +6,5 @@ import ctrip.business.CtripBusinessBean;
  * Taxes and service fees of a room price.
  */
 public class HotelTaxAndServiceInformation extends CtripBusinessBean implements Cloneable {
+    public String taxDescription = "";
 }
