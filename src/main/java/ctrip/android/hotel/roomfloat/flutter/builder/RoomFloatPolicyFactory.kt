@@ -85,26 +85,26 @@ object RoomFloatPolicyFactory {
                     val hotelRoomFloatProxyPolicyViewModel = HotelRoomFloatProxyPolicyViewModel()
                     // The flag is true only when roomInfo exists and is not generally bookable; a
                     // null roomInfo yields false.
-                    hotelRoomFloatProxyPolicyViewModel.tagTitle = TagEntityMapper.toTagEntity(
+                    hotelRoomFloatProxyPolicyViewModel.setTagTitle(TagEntityMapper.toTagEntity(
                         tag,
                         !(cacheBean.roomInfo?.isGeneralBookable ?: true)
-                    )
+                    ))
                     val agentQuestionAnswer = tag.agentQuestionAnswer
                     // Agent Q&A takes precedence, and the tag description is used only when there
                     // are no answers.
                     if (agentQuestionAnswer.isNotEmpty()) {
-                        hotelRoomFloatProxyPolicyViewModel.answers = ArrayList(
+                        hotelRoomFloatProxyPolicyViewModel.setAnswers(ArrayList(
                             agentQuestionAnswer.map { model ->
                                 HotelRoomFloatProxyPolicyItem().apply {
-                                    question = model.question
-                                    answers = model.answer
+                                    setQuestion(model.question)
+                                    setAnswers(model.answer)
                                 }
                             }
-                        )
+                        ))
                     } else {
                         val tagDesc = tag.tagDesc
                         if (tagDesc.isNotEmpty()) {
-                            hotelRoomFloatProxyPolicyViewModel.content = tag.tagDesc
+                            hotelRoomFloatProxyPolicyViewModel.setContent(tag.tagDesc)
                         }
                     }
                     viewModel.proxyPolicy = hotelRoomFloatProxyPolicyViewModel
