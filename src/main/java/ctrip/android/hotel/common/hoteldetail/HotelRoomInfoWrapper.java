@@ -215,6 +215,7 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
                 vm.styleViewModel.mainTagViewModel.tagTitle = tag.title;
                 vm.styleViewModel.mainTagViewModel.tagIcon = tag.tagIcon;
                 vm.styleViewModel.tagDescription = tag.tagDesc;
+                vm.tagDesc = tag.tagDesc;
                 result.add(vm);
             }
         }
@@ -665,6 +666,16 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
             }
         }
         return "";
+    }
+
+    /** The room's property text of this key, or null when the room has none. */
+    public HotelContentDictionaries getProperty(int key) {
+        for (HotelContentDictionaries d : roomInfo.propertyValueList) {
+            if (d.key == key) {
+                return d;
+            }
+        }
+        return null;
     }
 
     public CharSequence getBreakfastInfo() {
