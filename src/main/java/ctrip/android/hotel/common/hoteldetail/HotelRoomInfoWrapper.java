@@ -645,16 +645,6 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
 
     // ---- texts ----
 
-    /** The room's property of the key, null when the room has none. */
-    public HotelContentDictionaries getProperty(int key) {
-        for (HotelContentDictionaries d : roomInfo.propertyValueList) {
-            if (d.key == key) {
-                return d;
-            }
-        }
-        return null;
-    }
-
     public ctrip.android.hotel.contract.model.MealDetailInfo getMealDetailInfo() {
         return roomInfo.mealDetailInfo;
     }
