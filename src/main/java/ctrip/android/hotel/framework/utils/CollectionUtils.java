@@ -23,7 +23,7 @@ public class CollectionUtils {
     }
 
     public static boolean isEmpty(Collection<?> collection) {
-        return collection == null || collection.isEmpty();
+        return isListEmpty(collection);
     }
 
     public static boolean isEmpty(Map<?, ?> map) {

@@ -9,9 +9,6 @@ public class CollectionUtil {
 
     /** The first element of the list, or null when the list is null or empty. */
     public static Object getFirstElement(List<?> list) {
-        if (list == null || list.isEmpty()) {
-            return null;
-        }
-        return list.get(0);
+        return ctrip.android.hotel.framework.utils.CollectionUtils.getFirstElement(list);
     }
 }

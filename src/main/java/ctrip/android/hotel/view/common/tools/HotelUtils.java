@@ -267,7 +267,7 @@ public class HotelUtils {
     }
 
     public static boolean isListEmpty(Collection<?> list) {
-        return list == null || list.isEmpty();
+        return ctrip.android.hotel.framework.utils.CollectionUtils.isListEmpty(list);
     }
 
     /** The text with a text-appearance style spread over all of it. */
