@@ -191,6 +191,8 @@ public class HotelDetailPageRequest implements Serializable {
     public boolean isShowTab = false;
     public boolean isFromWiseHotel = false;
     public boolean isFromListForCouponPrice = false;
+    /** The coupon price-change dialog may still show (once; cleared after it shows). */
+    public boolean isShowDialogForCouponPrice = true;
     public boolean isHotelListMapStyle = false;
     public boolean isToAnchorFirstRoom = false;
     public boolean isSimpleDetailType = false;

@@ -1202,4 +1202,10 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
     public String getRoomBookedPrice() {
         return getPriceInfo().avgPriceAfterDiscount.getPriceValueForDisplay();
     }
+
+    /** Whether a Flutter room attribute names this room: same room, shadow and rate plan ids. */
+    public boolean isSame(ctrip.android.hotel.contract.flutter.HotelDetailAttributeViewModel attribute) {
+        return attribute != null && Integer.valueOf(getRoomId()).equals(attribute.getRoomID())
+                && Integer.valueOf(getShadowId()).equals(attribute.getShadowID()) && getRatePlanId().equals(attribute.getRatePlanID());
+    }
 }

@@ -1792,4 +1792,9 @@ public class HotelRoomListManager {
             filteredRoomList.add(wrapper);
         }
     }
+
+    /** The rooms this list holds; on the wrapper's ineligible-room helper, the rooms that cannot be booked. */
+    public List<HotelRoomInfoWrapper> getIneligibleRoomList() {
+        return getAllRoomWrappers();
+    }
 }

@@ -722,5 +722,9 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
         private const val KEY_QUESTION = "hotel_detail_ask_question"
         private const val KEY_QUESTION_SETTING = "hotel_detail_ask_question_setting"
         private const val KEY_NEW_COUPON_TIP = "hotel_detail_new_coupon_tip"
+        /** Event names the page's native booking actions send through CtripEventCenter. */
+        const val roomClickEvent = "hotel.detail.room.click"
+        const val MSG_COUPON_CLICK_BOOK = "hotel.detail.coupon.click.book"
+        const val MSG_COUPON_RECEIVED_CLICK_BOOK = "hotel.detail.coupon.received.click.book"
     }
 }

@@ -51,7 +51,7 @@ class RoomFilterFragmentController : BaseBusinessFragment() {
         val f = findFilterFragment()
         if (f != null) {
             // Throws if cacheBean is null while the filter fragment exists.
-            val wrapper = cacheBean!!
+            val wrapper = detailWrapper!!
             val root = wrapper.roomFilterRoot
             root.cityModel = HotelDBUtils.getCityModelByCityId(wrapper.hotelCityId)
             root.checkInDate = wrapper.checkInDate
@@ -71,7 +71,7 @@ class RoomFilterFragmentController : BaseBusinessFragment() {
 
     private fun showFilterFragment(msg: FlutterTopOffset) {
         if (isDetached) return
-        val wrapper = cacheBean ?: return
+        val wrapper = detailWrapper ?: return
         val fm = activityFragmentManager ?: return
         val roomFilterRoot = wrapper.roomFilterRoot
         roomFilterRoot.cityModel = HotelDBUtils.getCityModelByCityId(wrapper.hotelCityId)
@@ -96,7 +96,7 @@ class RoomFilterFragmentController : BaseBusinessFragment() {
         val isShowTax: Boolean
         var isSwitchedSort: Boolean
         val dayCount: Int
-        if (cacheBean != null) {
+        if (detailWrapper != null) {
             // Tax is shown only when the switch is on and both the day count and the sort type are
             // positive.
             isShowTax = BaseRoomAdapter.enableTaxSwitch && BaseRoomAdapter.defaultDayCount > 0 && BaseRoomAdapter.roomSortType > 0
@@ -120,10 +120,10 @@ class RoomFilterFragmentController : BaseBusinessFragment() {
         )
 
         fragment.flutterDetailPageCallback = filterCallback
-        fragment.setTargetFragment(hostFragment as Fragment, 0)
+        fragment.setTargetFragment(getFragment() as Fragment, 0)
         fragment.setFilterRoot(roomFilterRoot)
         fragment.setHotelDetailWrapper(wrapper)
-        fragment.attachFragment(hostFragment as Fragment)
+        fragment.attachFragment(getFragment() as Fragment)
         val transaction = fm.beginTransaction()
         transaction?.add(R.id.detail_room_filter, fragment, tag)
         transaction?.addToBackStack(tag)
@@ -147,13 +147,13 @@ class RoomFilterFragmentController : BaseBusinessFragment() {
 
     private fun attachContainer(msg: FlutterTopOffset) {
         if (container == null) {
-            container = FrameLayout(targetActivity)
+            container = FrameLayout(activity2)
             // This id must match the one the transaction adds the fragment into.
             container!!.id = R.id.detail_room_filter
         }
 
         // The container is attached only when the decor view is a FrameLayout.
-        val decor = targetActivity.window.decorView as? FrameLayout ?: return
+        val decor = activity2.window.decorView as? FrameLayout ?: return
         // If the container is already attached, only its top margin is updated. Otherwise it is
         // added once. For example, a topOffset of 56.0 becomes the pixel size of 56dp.
         if (container!!.parent == decor) {

@@ -16,6 +16,9 @@ class ShoppingCartViewModel(
 
     fun getCartState(): CartState = cartState
 
+    /** The cart of selected rooms. */
+    fun getShoppingCart(): RoomShoppingCart = roomShoppingCart
+
     class CartState {
         /** The cart can be used on this page. */
         var enabled = false

@@ -3,7 +3,7 @@ package ctrip.android.hotel.detail.flutter.booking.action
 import com.miderel.patchdispatcher.ASMUtils
 
 import ctrip.android.basebusiness.eventbus.CtripEventCenter
-import ctrip.android.hotel.detail.flutter.present.HotelDetailFlutterPresenter
+import ctrip.android.hotel.detail.flutter.present.DetailPagePresenter
 
 import org.json.JSONObject
 
@@ -46,7 +46,7 @@ class BookTypeListener : ActionListener {
         // The event carries an empty JSON object as its payload.
         val json = JSONObject()
         CtripEventCenter.getInstance().sendMessage(
-            HotelDetailFlutterPresenter.MSG_COUPON_RECEIVED_CLICK_BOOK, json
+            DetailPagePresenter.MSG_COUPON_RECEIVED_CLICK_BOOK, json
         )
     }
 
@@ -58,7 +58,7 @@ class BookTypeListener : ActionListener {
         }
         val json = JSONObject()
         CtripEventCenter.getInstance().sendMessage(
-            HotelDetailFlutterPresenter.MSG_COUPON_CLICK_BOOK, json
+            DetailPagePresenter.MSG_COUPON_CLICK_BOOK, json
         )
     }
 

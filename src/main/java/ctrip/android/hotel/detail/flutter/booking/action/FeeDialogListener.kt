@@ -10,7 +10,7 @@ import com.miderel.patchdispatcher.ASMUtils
 import ctrip.android.basebusiness.eventbus.CtripEventCenter
 import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper
 import ctrip.android.hotel.contract.model.HotelRoomCouponRefunds
-import ctrip.android.hotel.detail.flutter.present.HotelDetailFlutterPresenter
+import ctrip.android.hotel.detail.flutter.present.DetailPagePresenter
 import ctrip.android.hotel.detail.view.HotelDetailViewUtils
 import ctrip.android.hotel.detail.view.shoppingcart.recommendroom.feedialog.FeeDialog
 import ctrip.android.hotel.detail.view.shoppingcart.recommendroom.feedialog.FeeDialogInfo
@@ -146,10 +146,10 @@ class FeeDialogListener : ActionListener {
                 items.add(second)
             }
             item.addRefundItems(items)
-            feeDialogInfo.discountItems.add(item)
+            feeDialogInfo.getDiscountItems().add(item)
         }
-        val model = actionContext?.getDetailWrapper()?.shoppingCartViewModel?.getShoppingCartRoomModel()
-        val roomInfo = model?.getRoomInfoWrapper()
+        val model = actionContext?.getDetailWrapper()?.shoppingCartViewModel?.shoppingCartRoomModel
+        val roomInfo = model?.emptyRoomInfo
         // The header price, unit and action text come from the shopping-cart room, not from the
         // special rooms listed above.
         val subtotal = HotelRoomPriceUtil.getSubRoomPriceForTotalExcludeTax(roomInfo)
@@ -185,7 +185,7 @@ class FeeDialogListener : ActionListener {
         // The class name serves as both fragment tag and back-stack name. This lets the lookup
         // below find a dialog added by an earlier call.
         val fragmentTag = FeeDialog::class.java.name
-        val dialog = FeeDialog.newInstance(info)
+        val dialog = FeeDialog.create(info)
         val activity = actionContext?.getActivity()
         val fragment: Fragment? =
             activity?.supportFragmentManager?.findFragmentByTag(fragmentTag)
@@ -213,7 +213,7 @@ class FeeDialogListener : ActionListener {
         }
         val json = JSONObject()
         CtripEventCenter.getInstance().sendMessage(
-            HotelDetailFlutterPresenter.MSG_COUPON_CLICK_BOOK, json
+            DetailPagePresenter.MSG_COUPON_CLICK_BOOK, json
         )
     }
 

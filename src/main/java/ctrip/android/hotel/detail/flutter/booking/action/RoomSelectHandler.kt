@@ -8,7 +8,7 @@ import ctrip.android.basebusiness.activity.CtripBaseActivity
 import ctrip.android.basebusiness.eventbus.CtripEventCenter
 import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper
 import ctrip.android.hotel.detail.flutter.contract.HotelDetailRoomStatusViewModel
-import ctrip.android.hotel.detail.flutter.present.HotelDetailFlutterPresenter
+import ctrip.android.hotel.detail.flutter.present.DetailPagePresenter
 import ctrip.android.hotel.detail.flutter.viewmodel.room.RoomTypeCodes
 import ctrip.android.hotel.detail.viewmodel.HotelDetailWrapper
 import ctrip.android.hotel.detail.viewmodel.roomlist.RoomShoppingCart
@@ -25,21 +25,21 @@ import ctrip.base.component.dialog.CtripDialogType
 class RoomSelectHandler : ActionListener {
     override fun onAction(actionContext: ActionContext?) {
         try {
-            val clickType = actionContext?.requestData?.optJSONObject("clickType")
+            val clickType = actionContext?.getRequestData()?.optJSONObject("clickType")
             val business = clickType?.optJSONObject("business")
             val model = business?.optJSONObject("HotelDetailRoomStatusViewModel")
             val roomStatusViewModel =
                 JSON.parseObject(model.toString(), HotelDetailRoomStatusViewModel::class.java)
-            val targetRoom = findRoomByModel(actionContext?.detailWrapper, roomStatusViewModel)
+            val targetRoom = findRoomByModel(actionContext?.getDetailWrapper(), roomStatusViewModel)
 
-            if (isRoomSelectable(actionContext?.detailWrapper, targetRoom)) {
+            if (isRoomSelectable(actionContext?.getDetailWrapper(), targetRoom)) {
                 showMaxTypeToast()
                 return
             }
 
-            if (isBelowMinQuantity(actionContext?.detailWrapper, targetRoom)) {
+            if (isBelowMinQuantity(actionContext?.getDetailWrapper(), targetRoom)) {
                 showRoomLimitDialog(
-                    actionContext?.activity,
+                    actionContext?.getActivity(),
                     targetRoom?.roomNameTextTile,
                     targetRoom?.shoppingCartRoomInfoModel?.shareRoomShareQuantity ?: 0
                 )
@@ -49,7 +49,7 @@ class RoomSelectHandler : ActionListener {
             if (targetRoom != null) {
                 // Forwards the raw clickType JSON, not the parsed view model, so listeners receive
                 // the original request shape.
-                CtripEventCenter.getInstance().sendMessage(HotelDetailFlutterPresenter.roomClickEvent, clickType)
+                CtripEventCenter.getInstance().sendMessage(DetailPagePresenter.roomClickEvent, clickType)
             }
         } catch (e: Exception) {
 
@@ -99,7 +99,7 @@ class RoomSelectHandler : ActionListener {
                     // already in the cart
                 } else {
                     // With no cart, the limit cannot be reached, so this yields false.
-                    value = cart?.isRoomTypeLimitReached() ?: false
+                    value = cart?.isCartFull() ?: false
                 }
             }
         }
@@ -133,7 +133,7 @@ class RoomSelectHandler : ActionListener {
                     val count = if (shoppingCartViewModel == null || cart == null) {
                         0
                     } else {
-                        cart.getRemainingQuantity(targetRoom)
+                        cart.getAvailableQuantity(targetRoom)
                     }
                     // Example: a remaining quantity of 1 against a minQuality of 2 blocks the
                     // selection.

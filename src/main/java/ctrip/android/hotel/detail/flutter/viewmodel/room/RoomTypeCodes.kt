@@ -34,4 +34,22 @@ object RoomTypeCodes {
     fun getCode4(): Int {
         return code4
     }
+
+    /** The object itself, for callers written as RoomTypeCodes.instance.x. */
+    val instance: RoomTypeCodes
+        get() = this
+
+    /** Scenery types a room tile carries (roomSceneryType): 1 and 2 as RoomListBuilder's ineligible and compensation lists, 4 hour rooms. */
+    val ineligibleRoomType: Int
+        get() = code1
+    val compensationRoomType: Int
+        get() = code2
+    val hourRoomType: Int
+        get() = code4
+    val ineligibleRoomSceneryType: Int
+        get() = ineligibleRoomType
+    val tileCompensationSceneryType: Int
+        get() = compensationRoomType
+    val hourRoomSceneryType: Int
+        get() = hourRoomType
 }
