@@ -20,4 +20,6 @@ public class HotelTagInformation {
     public int itemStyleID = 0;
     public String longTag = "";
     public String tagIcon = "";
+    /** Background picture of a highlight tag. */
+    public String backgroundPictuURL = "";
 }

@@ -547,6 +547,11 @@ public class HotelUtils {
         return getSwtichForKey(null, "banner_from_room_list");
     }
 
+    /** The detail page's Flutter side loads QA, album, comments and in-house store itself. */
+    public static boolean getHotelDetailServiceByFlutterSwitch() {
+        return getSwtichForKey(null, "detail_service_by_flutter");
+    }
+
     public static boolean getBaiduMapSuppurtOverseaFlag() {
         return getSwtichForKey(null, "baidu_map_oversea");
     }

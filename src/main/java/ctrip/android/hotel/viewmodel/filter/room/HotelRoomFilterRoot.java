@@ -39,6 +39,9 @@ public class HotelRoomFilterRoot extends FilterGroup {
     private String checkInDate = "";
     private String checkOutDate = "";
     private int hotelType;
+    /** The hotel and the room list trace id the filter was opened for. */
+    public int hotelId = 0;
+    public String detailTraceLogID = "";
 
     public HotelRoomFilterRoot() {
         addNode(adultChildFilterGroup);
@@ -64,6 +67,14 @@ public class HotelRoomFilterRoot extends FilterGroup {
 
     public void setCityModel(HotelCity cityModel) {
         this.cityModel = cityModel;
+    }
+
+    public String getCheckInDate() {
+        return checkInDate;
+    }
+
+    public String getCheckOutDate() {
+        return checkOutDate;
     }
 
     public void setCheckInDate(String checkInDate) {

@@ -103,9 +103,9 @@ object HotelListItemBuilder {
             selectedDay,
             isInMapList,
             position,
-            goldenEntrance_Operate_B = goldenEntrance_Operate_B,
-            fitId = fitId,
-            enableNewRealtimeDistance = enableNewRealtimeDistance
+            simpleMode = goldenEntrance_Operate_B,
+            floatSummaryIndex = fitId,
+            floatSummaryExtra = enableNewRealtimeDistance
         )
         item.incentive = IncentiveItemBuilder.buildIncentiveItem(
             model,
