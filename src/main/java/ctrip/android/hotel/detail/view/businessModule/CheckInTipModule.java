@@ -163,7 +163,7 @@ public class CheckInTipModule extends HotelDetailModule {
         secondaryHeaderIcon.setSvgSrc(906297351, secondaryHeaderView.getContext());
         secondaryHeaderIcon.setSvgPaintColor(Color.parseColor("#0086F6"));
 
-        pageContext.roomListView.setSecondaryFixedHeader(secondaryHeaderView);
+        pageContext.listView.setSecondaryFixedHeader(secondaryHeaderView);
     }
 
     @Override
@@ -173,18 +173,18 @@ public class CheckInTipModule extends HotelDetailModule {
             return;
         }
         // 表头滚到固定头部下方时显示二级固定头部
-        pageContext.roomListView.setIsShowSecondaryFixedHeader(false);
+        pageContext.listView.setIsShowSecondaryFixedHeader(false);
         // Calling canAttach here also re-applies the anchor-height flag on every scroll event.
         if (isAvailable()
-                && pageContext.roomListView != null
+                && pageContext.listView != null
                 && canAttach()
                 && headerView != null) {
             // Shown only when the fixed header has a positive bottom and the tip header's top has
             // scrolled above it. For example, with a bottom of 120, a top of 80 shows it and a top
             // of 130 does not.
-            if (pageContext.roomListView.getFixedHeaderBottom() > 0
-                    && headerView.getTop() < pageContext.roomListView.getFixedHeaderBottom()) {
-                pageContext.roomListView.setIsShowSecondaryFixedHeader(true);
+            if (pageContext.listView.getFixedHeaderBottom() > 0
+                    && headerView.getTop() < pageContext.listView.getFixedHeaderBottom()) {
+                pageContext.listView.setIsShowSecondaryFixedHeader(true);
             }
         }
     }
@@ -198,8 +198,8 @@ public class CheckInTipModule extends HotelDetailModule {
             return;
         }
         // No-op until the page context and room list view exist.
-        if (pageContext != null && pageContext.roomListView != null) {
-            pageContext.roomListView.setWeatherIgnoreSecondaryFixedHeaderHeightWhenAnchor(ignore);
+        if (pageContext != null && pageContext.listView != null) {
+            pageContext.listView.setWeatherIgnoreSecondaryFixedHeaderHeightWhenAnchor(ignore);
         }
     }
 }

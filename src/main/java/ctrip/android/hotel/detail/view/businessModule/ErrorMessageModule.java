@@ -31,7 +31,7 @@ public class ErrorMessageModule extends HotelDetailModule {
                 return;
             }
             HotelActionLogUtil.logTrace("c_room_load_fail_retry", null);
-            pageContext.roomLoader.retryLoad();
+            pageContext.roomLoader.sendRoomListService();
         }
     };
 

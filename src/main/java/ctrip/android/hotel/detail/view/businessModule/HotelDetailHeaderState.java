@@ -70,6 +70,12 @@ public class HotelDetailHeaderState {
     public HotelDetailPeaCockFragment dataLoader;
     public HotelDetailPeaCockFragment detailPresenter;
     public HotelDetailPeaCockFragment detailController;
+    /** The page again, as the room loader, bottom bar and share host that other modules name. */
+    public HotelDetailPeaCockFragment roomLoader;
+    public HotelDetailPeaCockFragment bottomBarHelper;
+    public HotelDetailPeaCockFragment detailViewModel;
+    /** The page's bridge, as the host of the room select callback. */
+    public HotelDetailFragmentBridge roomSelectHost;
     /** The view holding the inn hotel list, once the page has one. */
     public View innListHolder;
 

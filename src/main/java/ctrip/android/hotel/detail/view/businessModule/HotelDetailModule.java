@@ -241,6 +241,11 @@ public abstract class HotelDetailModule {
         return (CtripBaseActivity) pageContext.fragment.getActivity();
     }
 
+    /** The modules' other name for getActivity2. */
+    protected CtripBaseActivity getActivity() {
+        return getActivity2();
+    }
+
     /**
      * Unlike getActivity2, this returns the fragment even when it has no activity.
      */

@@ -185,7 +185,7 @@ public class LoginGuideModule extends HotelDetailModule implements View.OnClickL
                 if (isDetached()) return;
                 if (getDetailWrapper() == null) return;
                 refreshGuide();
-                pageContext.detailController.reloadData();
+                pageContext.detailController.reloadHotelDetail();
             }
         }
     }

@@ -45,8 +45,8 @@ public class RoomRecommendModule extends HotelDetailModule {
         if (getDetailWrapper().getRecommendRoomListResponse().recommendRoomList.size() > 0) {
             roomPresenter.bindResponse(getDetailWrapper().getRecommendRoomListResponse());
         }
-        if (pageContext != null && pageContext.listHolder != null && pageContext.listHolder.getAdapter() != null) {
-            pageContext.listHolder.getAdapter().notifyDataSetChanged();
+        if (pageContext != null && pageContext.listHolder != null && pageContext.listHolder.getGroupListAdapter() != null) {
+            pageContext.listHolder.getGroupListAdapter().notifyDataSetChanged();
         }
     }
     @Override
@@ -111,8 +111,8 @@ public class RoomRecommendModule extends HotelDetailModule {
             adapterInfo.mShow = false;
             adapterInfo.mShowHeaderWhenEmpty = false;
         }
-        if (pageContext != null && pageContext.listHolder != null && pageContext.listHolder.getAdapter() != null) {
-            pageContext.listHolder.getAdapter().notifyDataSetChanged();
+        if (pageContext != null && pageContext.listHolder != null && pageContext.listHolder.getGroupListAdapter() != null) {
+            pageContext.listHolder.getGroupListAdapter().notifyDataSetChanged();
         }
     }
 

@@ -365,7 +365,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
   private boolean isBottomBarShown = false;
   private Object lock = new Object();
   private H5ResetReceiver broadcastReceiver = new H5ResetReceiver(HotelDetailPeaCockFragment.this);
-  private HashMap<String, HotelDetailModule> moduleMap = new HashMap<>();
+  public HashMap<String, HotelDetailModule> moduleMap = new HashMap<>();
   private final ArrayList<String> visibleModuleKeys = new ArrayList<>();
   private final HashMap<String, String> cacheParams = new HashMap<>();
   private ResponseHandler messageHandler = new ResponseHandler();
@@ -3643,6 +3643,11 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         moduleContext.rootView = headerView;
         moduleContext.draggableLayout = draggableLayout;
         moduleContext.handler = messageHandler;
+        moduleContext.listHolder = moduleContext.moduleManager = moduleContext.moduleHost = moduleContext.dataLoader = this;
+        moduleContext.detailPresenter = moduleContext.detailController = moduleContext.roomLoader = this;
+        moduleContext.bottomBarHelper = moduleContext.detailViewModel = this;
+        moduleContext.fragmentCallback = moduleContext.businessHandler = moduleContext.roomSelectHost =
+                new HotelDetailFragmentBridge(this, moduleMap, mDetailCacheBean, null, groupListAdapter);
     }
 
     private void initRoomListHelper(){
@@ -8651,5 +8656,15 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
     @Override
     public boolean finish(boolean finishAllowed) {
         return !finishAllowed;
+    }
+
+    public GroupListAdapter getGroupListAdapter() {
+        return groupListAdapter;
+    }
+
+    /** Loads the page again for the wrapper's dates and filters: the detail and the room list. */
+    public void reloadHotelDetail() {
+        sendHotelDetailService();
+        sendRoomListService(true);
     }
 }

@@ -124,8 +124,8 @@ public class HotelCouponModule extends HotelDetailModule {
                     if (pageContext != null && isAvailable()) {
                         // Page data and coupon info are both reloaded, the flow button is updated
                         // from the current list, and "edit_status" is set in the session.
-                        pageContext.dataLoader.refreshPageData();
-                        pageContext.dataLoader.refreshCouponInfo();
+                        pageContext.dataLoader.reloadHotelDetail();
+                        pageContext.dataLoader.sendHotelDetailCouponReceiveService();
                     }
 
                     updateFilterState();
@@ -142,7 +142,7 @@ public class HotelCouponModule extends HotelDetailModule {
                         return;
                     }
                     if (pageContext != null && isAvailable()) {
-                        pageContext.dataLoader.refreshCouponInfo();
+                        pageContext.dataLoader.sendHotelDetailCouponReceiveService();
                     }
                 }
             };

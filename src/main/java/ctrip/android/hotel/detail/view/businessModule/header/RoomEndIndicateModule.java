@@ -105,16 +105,16 @@ public class RoomEndIndicateModule extends HotelDetailModule {
                 if (roomEndLayout.getBottom() > 0 && roomEndLayout.getBottom() <= pageContext.listView.getHeight() - DeviceUtil.getPixelFromDip(80f)) {
                     // The marker's bottom sits at least 80dp above the list's bottom edge. The
                     // return stops the hide rule below from overriding this.
-                    pageContext.bottomBarHelper.setShowBottomBar(true);
+                    pageContext.bottomBarHelper.setBottomBarEnableShow(true);
                     return;
                 }
             }
 
             // 房间列表部分开始露出，底浮层按钮隐藏
-            if (!pageContext.bottomBarHelper.hasAdapterInfo(adapterInfo) || lastVisibleIndex <= adapterInfo.startIndex) {
+            if (!pageContext.bottomBarHelper.isHasAdapterInfo(adapterInfo) || lastVisibleIndex <= adapterInfo.startIndex) {
                 // Hidden when the helper does not know this adapter, or when the last visible row
                 // has not passed the marker's start index.
-                pageContext.bottomBarHelper.setShowBottomBar(false);
+                pageContext.bottomBarHelper.setBottomBarEnableShow(false);
             }
         }
     }

@@ -72,7 +72,7 @@ public class TestHeaderModule extends HotelDetailModule {
         }
         // The header is shown only when both the detail wrapper and the page data exist. Nothing
         // in this class hides it again once it is shown.
-        if (getDetailWrapper() != null && pageContext.pageData != null) {
+        if (getDetailWrapper() != null && pageContext.detailData != null) {
             showHeaderIfReady();
         }
     }

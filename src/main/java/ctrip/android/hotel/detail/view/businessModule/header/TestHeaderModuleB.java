@@ -72,7 +72,7 @@ public class TestHeaderModuleB extends HotelDetailModule {
         }
         // The header is shown only when both the detail wrapper and the page data exist. Nothing
         // here hides it again afterwards.
-        if (getDetailWrapper() != null && pageContext.pageData != null) {
+        if (getDetailWrapper() != null && pageContext.detailData != null) {
             showHeaderIfReady();
         }
     }

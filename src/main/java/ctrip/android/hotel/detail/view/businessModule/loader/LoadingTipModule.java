@@ -67,7 +67,7 @@ public class LoadingTipModule extends HotelDetailModule {
         if (newAdapterInfo.mHeaderView != null) {
   
           if (pageContext.moduleManager != null) {
-            pageContext.moduleManager.onLoadingViewShown();
+            pageContext.moduleManager.onLazyLoadingTipViewShow();
           }
         }
   

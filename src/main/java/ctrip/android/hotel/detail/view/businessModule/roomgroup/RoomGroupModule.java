@@ -87,7 +87,7 @@ public class RoomGroupModule extends HotelDetailModule {
             baseRoomAdapter.setAllowSelect(getDetailWrapper().isShowPreferentialTipOnSubRoom());
             // setBusinessListener was already called with pageContext. This call is the last one,
             // with the host's listener.
-            baseRoomAdapter.setBusinessListener(this.pageContext.roomSelectHost.getBusinessListener());
+            baseRoomAdapter.setBusinessListener(this.pageContext.roomSelectHost.getRoomCallback());
             baseRoomAdapter.setFilterEnabled(true);
             // setContext was already called with pageContext's context. This call is the last one,
             // with the fragment's activity.
@@ -216,7 +216,7 @@ public class RoomGroupModule extends HotelDetailModule {
             if (ASMUtils.getInterface("66d3f99294a4bb7c874d904398cc119f", 1) != null) {
                 ASMUtils.getInterface("66d3f99294a4bb7c874d904398cc119f", 1).accessFunc(1, new Object[]{hotelRoomInfoWrapper, new Byte(selected ? (byte) 1 : 0)}, this);
             } else if (!RoomGroupModule.this.isDetached() && RoomGroupModule.this.pageContext.roomSelectHost != null && hotelRoomInfoWrapper != null) {
-                BaseRoomAdapter.RoomSelectListener roomSelectListener = RoomGroupModule.this.pageContext.roomSelectHost.getRoomSelectListener();
+                BaseRoomAdapter.RoomSelectListener roomSelectListener = RoomGroupModule.this.pageContext.roomSelectHost.getRoomCallback();
                 if (roomSelectListener != null) {
                     roomSelectListener.onRoomStateChanged(hotelRoomInfoWrapper, selected);
                 }
@@ -228,7 +228,7 @@ public class RoomGroupModule extends HotelDetailModule {
             if (ASMUtils.getInterface("66d3f99294a4bb7c874d904398cc119f", 2) != null) {
                 ASMUtils.getInterface("66d3f99294a4bb7c874d904398cc119f", 2).accessFunc(2, new Object[]{hotelRoomInfoWrapper}, this);
             } else if (!RoomGroupModule.this.isDetached() && RoomGroupModule.this.pageContext.roomSelectHost != null && hotelRoomInfoWrapper != null) {
-                BaseRoomAdapter.RoomSelectListener roomSelectListener = RoomGroupModule.this.pageContext.roomSelectHost.getRoomSelectListener();
+                BaseRoomAdapter.RoomSelectListener roomSelectListener = RoomGroupModule.this.pageContext.roomSelectHost.getRoomCallback();
                 if (roomSelectListener != null) {
                     roomSelectListener.onRoomSelected(hotelRoomInfoWrapper);
                 }

@@ -125,7 +125,7 @@ public class StairsHeaderBar extends HotelDetailModule {
                 if (pageContext.detailViewModel == null) {
                     return;
                 }
-                pageContext.detailViewModel.share();
+                pageContext.detailViewModel.doShareProcess();
             }
         });
     }

@@ -76,4 +76,31 @@ public class ModuleState {
         }
         return this.state == 5;
     }
+
+    /** The loaders' names for the stages: nothing asked yet (0 or 1), first screen loading (2), first screen in
+     * (3), second screen loading (4), all in (5). */
+    public boolean isNotLoaded() {
+        return this.state <= 1;
+    }
+
+    public boolean isFirstScreenLoading() {
+        return isStageTwo();
+    }
+
+    public boolean isFirstScreenLoaded() {
+        return isStageThree();
+    }
+
+    public boolean isSecondScreenLoading() {
+        return isStageFour();
+    }
+
+    public boolean isAllLoaded() {
+        return isStageFive();
+    }
+
+    /** Same-brand hotels are asked for once everything else is in. */
+    public boolean canLoadSameBrandHotels() {
+        return isAllLoaded();
+    }
 }

@@ -26,6 +26,9 @@ public class PinnedHeaderCtripBottomRefreshListView extends ListView {
     private View fixedHeader;
     private int fixedHeaderHeight = 0;
     private OnScrollListener outerScrollListener;
+    private View secondaryHeader;
+    private boolean showSecondaryHeader = false;
+    private boolean ignoreSecondaryHeightWhenAnchor = false;
 
     public PinnedHeaderCtripBottomRefreshListView(Context context) {
         this(context, null);
@@ -78,9 +81,32 @@ public class PinnedHeaderCtripBottomRefreshListView extends ListView {
         return fixedHeaderHeight;
     }
 
-    /** One header is pinned at a time, so there is no second pinned header below it. */
+    /** The height of the second pinned header (a module's tip under the first), 0 when it is hidden or
+     * left out of anchoring. */
     public int getSecondaryFixedHeaderHeight() {
-        return 0;
+        if (secondaryHeader == null || !showSecondaryHeader || ignoreSecondaryHeightWhenAnchor) {
+            return 0;
+        }
+        return secondaryHeader.getMeasuredHeight();
+    }
+
+    /** The bottom (px) of the pinned headers now showing. */
+    public int getFixedHeaderBottom() {
+        return ceiling + fixedHeaderHeight;
+    }
+
+    public void setSecondaryFixedHeader(View header) {
+        secondaryHeader = header;
+        invalidate();
+    }
+
+    public void setIsShowSecondaryFixedHeader(boolean show) {
+        showSecondaryHeader = show;
+        invalidate();
+    }
+
+    public void setWeatherIgnoreSecondaryFixedHeaderHeightWhenAnchor(boolean ignore) {
+        ignoreSecondaryHeightWhenAnchor = ignore;
     }
 
     public void setIsLuxHotel(boolean isLuxHotel) {
@@ -135,6 +161,17 @@ public class PinnedHeaderCtripBottomRefreshListView extends ListView {
             int save = canvas.save();
             canvas.translate(0, ceiling);
             fixedHeader.draw(canvas);
+            canvas.restoreToCount(save);
+        }
+        if (secondaryHeader != null && showSecondaryHeader) {
+            if (secondaryHeader.getMeasuredHeight() == 0 || secondaryHeader.isLayoutRequested()) {
+                secondaryHeader.measure(MeasureSpec.makeMeasureSpec(Math.max(getWidth(), 0), MeasureSpec.EXACTLY),
+                        MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+                secondaryHeader.layout(0, 0, secondaryHeader.getMeasuredWidth(), secondaryHeader.getMeasuredHeight());
+            }
+            int save = canvas.save();
+            canvas.translate(0, getFixedHeaderBottom());
+            secondaryHeader.draw(canvas);
             canvas.restoreToCount(save);
         }
     }
