@@ -216,6 +216,7 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
                 vm.styleViewModel.mainTagViewModel.tagIcon = tag.tagIcon;
                 vm.styleViewModel.tagDescription = tag.tagDesc;
                 vm.tagDesc = tag.tagDesc;
+                vm.agentQuestionAnswer = tag.agentQuestionAnswer;
                 result.add(vm);
             }
         }
@@ -1042,14 +1043,8 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
     }
 
     /** The price of each night, for the price dialog. */
-    public ArrayList<HotelContentDictionaries> getEveryDayDetailItemListShowOnDialog() {
-        ArrayList<HotelContentDictionaries> list = new ArrayList<>();
-        for (HotelContentDictionaries d : roomInfo.propertyValueList) {
-            if (d.type == 2) {
-                list.add(d);
-            }
-        }
-        return list;
+    public ArrayList<HotelRoomCouponRefunds> getEveryDayDetailItemListShowOnDialog() {
+        return new ArrayList<>(roomInfo.everyDayPriceList);
     }
 
     public String getPricePrefixTextRefundModel(boolean withTax, boolean forDialog) {
@@ -1201,5 +1196,94 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
     @Override
     public String getRoomBookedPrice() {
         return getPriceInfo().avgPriceAfterDiscount.getPriceValueForDisplay();
+    }
+
+    // ---- room layer (float) ----
+
+    /** The house-type line of the room layer. */
+    public ctrip.android.hotel.viewmodel.hotel.viewmodel.RoomBasicViewModel getHouseTypeInfoViewModel() {
+        ctrip.android.hotel.viewmodel.hotel.viewmodel.RoomBasicViewModel line = new ctrip.android.hotel.viewmodel.hotel.viewmodel.RoomBasicViewModel();
+        line.itemTitle = "房型";
+        line.itemValue = getHouseTypeCharSequence().toString();
+        return line;
+    }
+
+    /** The bedrooms of a house-type room, each with its beds and bathrooms. */
+    public ArrayList<ctrip.android.hotel.contract.model.HouseTypeInfo> getHouseTypeInfo() {
+        return roomInfo.houseTypeInfoList;
+    }
+
+    /** The check-in time tip of an hour room in the room layer; empty for other rooms. */
+    public String getHourRoomTipInRoomDialog() {
+        return isHourRoom() ? getPropertyValueText(813) : "";
+    }
+
+    /** How an hour room is used; empty for other rooms. */
+    public String getHourRoomDesc() {
+        return isHourRoom() ? getPropertyValueText(814) : "";
+    }
+
+    public ctrip.android.hotel.contract.model.ParentChildInfo getParentChildInfo() {
+        return roomInfo.parentChildInfo;
+    }
+
+    public List<HotelTagViewModel> getEasyTagList() {
+        return convertTags(roomInfo.easyTagList, getLocalPrice().avgPriceAfterDiscount);
+    }
+
+    public ctrip.android.hotel.contract.model.RoomPopBanner getRoomPopBanner() {
+        return roomInfo.roomPopBanner;
+    }
+
+    /** The tags the room layer reads: all the room's tags. */
+    public List<HotelTagViewModel> getRoomDialogTags() {
+        return getTags();
+    }
+
+    public String getInvoicePolicy() {
+        return getPropertyValueText(815);
+    }
+
+    public String getPointsPolicy() {
+        return getPropertyValueText(816);
+    }
+
+    /** An online-paid room whose fee the hotel itself collects (sub pay type 2). */
+    public boolean isBookingPHRoom() {
+        return roomInfo.payType == ctrip.android.hotel.contract.model.HotelPayTypeEnum.PP.getValue() && roomInfo.subPayType == 2;
+    }
+
+    /** Whether the price dialog lists a discount or refund (or, withTax, a tax) item. */
+    public boolean isHasPromotionTypeActivity(boolean withTax) {
+        return !getDiscountListShowOnDialog(withTax).isEmpty();
+    }
+
+    /** Whether the room has a tax extra item of any of the three types. */
+    public boolean isHasTaxExtraInfo(boolean withTax) {
+        return getTaxExtraInfoTypeFirstModel(withTax) != null || getTaxExtraInfoTypeSecondModel(withTax) != null
+                || getTaxExtraInfoTypeThirdModel(withTax) != null;
+    }
+
+    /** The text telling that the price covers several nights; empty when the server gives none. */
+    public String getPriceContainsPriceMutiNightText() {
+        return getPropertyValueText(817);
+    }
+
+    /** The tax item charged apart from the shown price, or null. */
+    public HotelRoomCouponRefunds getTaxSeparateRefundModel() {
+        return refundOfType(DiscountKey.TAX);
+    }
+
+    /** The name of the tax-included night price (D version of the price display). */
+    public HotelRoomCouponRefunds getRoomCouponRefundForTaxPriceVerD() {
+        return priceItem("含税价", getLocalPrice().avgPriceIncludeTax);
+    }
+
+    /** The tax-included night price with its currency (D version of the price display). */
+    public ctrip.android.hotel.viewmodel.hotel.viewmodel.HotelTinyPriceViewModel getHotelTinyPriceForTaxPriceVerD() {
+        ctrip.android.hotel.viewmodel.hotel.viewmodel.HotelTinyPriceViewModel tiny = new ctrip.android.hotel.viewmodel.hotel.viewmodel.HotelTinyPriceViewModel();
+        tiny.price = getLocalPrice().avgPriceIncludeTax;
+        tiny.currency = getLocalPrice().currencyCode;
+        return tiny;
     }
 }

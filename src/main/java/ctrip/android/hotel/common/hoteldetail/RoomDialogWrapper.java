@@ -35,6 +35,15 @@ public class RoomDialogWrapper implements Serializable {
     private final RoomPriceInfoViewModel totalPriceInfo = new RoomPriceInfoViewModel();
     private final HotelTaxAndServiceInformation taxAndServiceInformation = new HotelTaxAndServiceInformation();
     private final ArrayList<HotelFacilityDicItem> convertedFacilities = new ArrayList<>();
+    private final RoomBasicViewModel kitchenDescription = new RoomBasicViewModel();
+    private final RoomBasicViewModel wifiInfo = new RoomBasicViewModel();
+    private final RoomBasicViewModel broadbandInfo = new RoomBasicViewModel();
+    private final RoomBasicViewModel bedReminderInfo = new RoomBasicViewModel();
+    private final RoomBasicViewModel specialFacilities = new RoomBasicViewModel();
+    private final RoomBasicViewModel parkingInfo = new RoomBasicViewModel();
+    private final RoomBasicViewModel depositInfo = new RoomBasicViewModel();
+    private final ArrayList<RoomBasicViewModel> breakfastInfoList = new ArrayList<>();
+    private final ArrayList<HotelFacilityDicItem> convertedSpecialFacilities = new ArrayList<>();
 
     public RoomDialogWrapper(HotelRoomInfoWrapper room) {
         HotelBaseRoomDataInfo base = room.getBaseRoomInfo();
@@ -46,11 +55,34 @@ public class RoomDialogWrapper implements Serializable {
         line(windowDiscription, "窗户", base.windowDescription);
         line(roomDescription, "房型", room.getRoomName());
         convertedFacilities.addAll(base.facilityList);
+        line(kitchenDescription, "厨房", room.getKitchenCharSequence().toString());
+        line(wifiInfo, "Wi-Fi", text(base, 136));
+        line(broadbandInfo, "宽带", text(base, 135));
+        line(bedReminderInfo, "床型说明", text(base, 140));
+        line(specialFacilities, "特色设施", room.getSpecialRoomFacilities().toString());
+        line(parkingInfo, "停车场", "");
+        line(depositInfo, "押金", "");
+        if (room.getBreakfastInfo().length() > 0) {
+            RoomBasicViewModel breakfast = new RoomBasicViewModel();
+            line(breakfast, "早餐", room.getBreakfastInfo().toString());
+            breakfastInfoList.add(breakfast);
+        }
+        convertedSpecialFacilities.addAll(base.specialRoomFacilities);
         HotelRoomPriceInfo price = room.getPriceInfo();
         avgPriceInfo.mainRoomPrice.price = price.avgPriceAfterDiscount;
         avgPriceInfo.mainRoomPrice.currency = price.currencyCode;
         totalPriceInfo.mainRoomPrice.price = price.totalPriceAfterDiscountIncludeTax;
         totalPriceInfo.mainRoomPrice.currency = price.currencyCode;
+    }
+
+    /** The base room's text of this key (wifi 136, broadband 135, bed note 140), empty when it has none. */
+    private static String text(HotelBaseRoomDataInfo base, int key) {
+        for (ctrip.android.hotel.contract.model.HotelContentDictionaries d : base.textDicts) {
+            if (d != null && d.key == key) {
+                return d.value;
+            }
+        }
+        return "";
     }
 
     private static void line(RoomBasicViewModel line, String title, String value) {
@@ -97,4 +129,24 @@ public class RoomDialogWrapper implements Serializable {
     public HotelTaxAndServiceInformation getTaxAndServiceInformation() { return taxAndServiceInformation; }
 
     public ArrayList<HotelFacilityDicItem> getConvertedFacilities() { return convertedFacilities; }
+
+    public RoomBasicViewModel getKitchenDescription() { return kitchenDescription; }
+
+    public RoomBasicViewModel getWifiInfo() { return wifiInfo; }
+
+    public RoomBasicViewModel getBroadbandInfo() { return broadbandInfo; }
+
+    public RoomBasicViewModel getBedReminderInfo() { return bedReminderInfo; }
+
+    public RoomBasicViewModel getSpecialFacilities() { return specialFacilities; }
+
+    public RoomBasicViewModel getParkingInfo() { return parkingInfo; }
+
+    public RoomBasicViewModel getDepositInfo() { return depositInfo; }
+
+    /** The breakfast lines (one while the room has a breakfast text). */
+    public ArrayList<RoomBasicViewModel> getBreakfastInfoList() { return breakfastInfoList; }
+
+    /** The base room's special facilities. */
+    public ArrayList<HotelFacilityDicItem> getConvertedSpecialFacilities() { return convertedSpecialFacilities; }
 }

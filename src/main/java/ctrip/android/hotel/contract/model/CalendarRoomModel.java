@@ -10,4 +10,5 @@ public class CalendarRoomModel {
     public ArrayList<String> photoList = new ArrayList<>();
     public String title = "";
     public int type = 0;
+    public String specialInfo = "";
 }

@@ -23,4 +23,5 @@ public class HotelBaseRoomDataInfo extends CtripBusinessBean implements Cloneabl
     public ArrayList<HotelContentDictionaries> textDicts = new ArrayList<>();
     public ArrayList<String> facilityTags = new ArrayList<>();
     public String atmosphereImage = "";
+    public ArrayList<HotelFacilityDicItem> specialRoomFacilities = new ArrayList<>();
 }

@@ -10,4 +10,5 @@ public class HotelContentDictionaries extends CtripBusinessBean {
     public String additionalInfo = "";
     public String name = "";
     public String iConId = "";
+    public int subType;
 }

@@ -85,4 +85,13 @@ public class HotelRoomDataInfo extends CtripBusinessBean implements Cloneable {
     public ArrayList<HotelContentDictionaries> aBDictionary = new ArrayList<>();
     public ArrayList<PPDiscountRules> pPDiscountRules = new ArrayList<>();
     public ArrayList<SpecialPromotion> specialPromotions = new ArrayList<>();
+    public ComplicatedBedInfo complicatedBedInfo = new ComplicatedBedInfo();
+    public ArrayList<HouseTypeInfo> houseTypeInfoList = new ArrayList<>();
+    public ParentChildInfo parentChildInfo = new ParentChildInfo();
+    public RoomPopBanner roomPopBanner = new RoomPopBanner();
+    /** The easy-fare tags of the room. */
+    public ArrayList<HotelRoomTagInfo> easyTagList = new ArrayList<>();
+    public ProtocolPaymentInfo protocolPaymentInfo = new ProtocolPaymentInfo();
+    /** The price of each night (refundName the night, amount its price), for the price dialog. */
+    public ArrayList<HotelRoomCouponRefunds> everyDayPriceList = new ArrayList<>();
 }

@@ -1,5 +1,7 @@
 package ctrip.android.hotel.contract.model;
 
+import java.util.ArrayList;
+
 import ctrip.business.CtripBusinessBean;
 
 /**
@@ -23,4 +25,5 @@ public class HotelRoomTagInfo extends CtripBusinessBean implements Cloneable {
     public int tagPosition = 0;
     /** Value put in place of the placeholder in the main tag text. */
     public String mainTagPlaceHolderValue = "";
+    public ArrayList<AgentQuestionAnswer> agentQuestionAnswer = new ArrayList<>();
 }

@@ -6,4 +6,7 @@ import ctrip.business.CtripBusinessBean;
  * One step of a room's stepped cancellation policy.
  */
 public class LadderCancelPolicyTableItem extends CtripBusinessBean implements Cloneable {
+    public String hotelLocalTime = "";
+    public String userLocalTime = "";
+    public String cancelPolicy = "";
 }

@@ -16,4 +16,6 @@ public class HotelTagViewModel implements Serializable {
     public boolean isMemberReward = false;
     public int ruleId = 0;
     public String tagDesc = "";
+    /** The questions and answers of an agent (proxy) booking tag. */
+    public java.util.ArrayList<ctrip.android.hotel.contract.model.AgentQuestionAnswer> agentQuestionAnswer = new java.util.ArrayList<>();
 }

@@ -130,4 +130,25 @@ public class RoomDisplayInfo {
         }
         return expanded;
     }
+
+    /** Whether the price explanation may show for this row; true unless a caller turns it off. */
+    public boolean isCompatSelected = true;
+    /** Special notes of the room, by title and value. */
+    public ArrayList<RoomBasicViewModel> specialNoteItems = new ArrayList<>();
+
+    /** The room's special note: the special tip of its facilities. */
+    public RoomBasicViewModel getSpecialNote() {
+        return defaultRoom;
+    }
+
+    /** The builder sets roomType to 2 for an oversea hotel's room. */
+    public boolean isOversea() {
+        return roomType == 2;
+    }
+
+    /** The cancel policy text: the description of the room's cancel tag (10580), empty without one. */
+    public CharSequence getCancelPolicyDesc() {
+        ctrip.android.hotel.framework.model.HotelTagViewModel tag = roomInfo == null ? null : roomInfo.getTagById(10580);
+        return tag == null ? "" : tag.tagDesc;
+    }
 }

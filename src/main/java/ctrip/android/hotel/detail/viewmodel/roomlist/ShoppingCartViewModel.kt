@@ -37,4 +37,14 @@ class ShoppingCartViewModel(
             subtitleText = ""
         }
     }
+
+    /** The cart's room recommendation. */
+    inner class RecommendModel {
+        /** Recommending is on while the cart model holds recommended rooms. */
+        fun isRecommendEnabled(): Boolean = shoppingCartRoomModel.isRecommendRoom
+    }
+
+    private val recommendModel = RecommendModel()
+
+    fun getRecommendModel(): RecommendModel = recommendModel
 }

@@ -54,7 +54,7 @@ object FacilityListBuilder {
         }
         
         // Room area
-        roomInfo?.basicRoom?.areaInfo?.let {
+        roomInfo?.basicRoom?.getAreaInfo()?.let {
             if (!it.itemValue.isNullOrEmpty()) {
                 val item = HotelRoomFloatFacilityViewModel()
                 item.icon = buildIconUrl(it.iconId)
@@ -289,7 +289,7 @@ object FacilityListBuilder {
             facility.itemShowModel.forEach { model ->
                 val facilityModel = HotelRoomFloatMoreFacilityItemShowViewModel()
                 facilityModel.setFacilityName(model.facilityName)
-                facilityModel.isNormalShow = model.isNormalShow
+                facilityModel.setNormalShow(model.isNormalShow)
                 itemShowModelViewModels.add(facilityModel)
             }
             item.setItemShowModel(itemShowModelViewModels)
@@ -320,7 +320,7 @@ object FacilityListBuilder {
             facility.itemShowModel.forEach { model ->
                 val facilityModel = HotelRoomFloatMoreFacilityItemShowViewModel()
                 facilityModel.setFacilityName(model.facilityName)
-                facilityModel.isNormalShow = model.isNormalShow
+                facilityModel.setNormalShow(model.isNormalShow)
                 itemShowModelViewModels.add(facilityModel)
             }
             item.setItemShowModel(itemShowModelViewModels)

@@ -293,9 +293,9 @@ object RoomFloatBuilder {
                 // copied into an ArrayList.
                 setRoomImageList(displayInfo?.images?.map {
                     HotelRoomFloatImageItemViewModel().apply {
-                        imageUrl = it.imageUrl
-                        smallImageUrl = it.smallImageUrl
-                        imageDescription = it.imageDescription
+                        imageUrl = it.largeUrl
+                        smallImageUrl = it.smallUrl
+                        imageDescription = it.title
                     }
                 }?.let { ArrayList(it) })
                 setRoomVideoList(displayInfo?.videos?.mapTo(arrayListOf()) { it.videoUrl })
@@ -357,11 +357,11 @@ object RoomFloatBuilder {
             return null
         }
         return HotelRoomFloatRoomBedInfoViewModel().apply {
-            roomName = roomBedInfo.roomName
+            setRoomName(roomBedInfo.roomName)
             roomBedInfo.bedDescInfos?.forEach {
                 val bedDescInfo = buildBedDescInfo(it)
                 if (bedDescInfo != null) {
-                    roomBedInfos?.add(bedDescInfo)
+                    getRoomBedInfos()?.add(bedDescInfo)
                 }
             }
         }
@@ -540,7 +540,7 @@ object RoomFloatBuilder {
         if (hotelDetailWrapper != null) {
             // The recommend tag needs all three: a room, the room marked as a cart recommendation,
             // and recommendation enabled on the cart model.
-            addCartRecommendTag = roomInfo != null && roomInfo.shoppingCartRoomInfoModel?.isRecommendRoom == true && hotelDetailWrapper.shoppingCartViewModel?.getRecommendState()?.isRecommendEnabled() == true
+            addCartRecommendTag = roomInfo != null && roomInfo.shoppingCartRoomInfoModel?.isRecommendRoom == true && hotelDetailWrapper.shoppingCartViewModel?.getRecommendModel()?.isRecommendEnabled() == true
         }
 
         cartStatusModel.recommend = addCartRecommendTag
@@ -549,7 +549,7 @@ object RoomFloatBuilder {
         cartStatusModel.free = roomInfo?.shoppingCartRoomInfoModel?.isShoppingCartScene ?: false
 
         //已选数量
-        val selectedQuantity = hotelDetailWrapper?.shoppingCartViewModel?.getCartHelper()?.getSelectedQuantity(roomInfo) ?: 0
+        val selectedQuantity = hotelDetailWrapper?.shoppingCartViewModel?.roomShoppingCart?.getSelectedQuantity(roomInfo) ?: 0
 
         // Zero or a negative count shows as an empty string, not "0"; for example 3 becomes "3".
         if (selectedQuantity <= 0) {
@@ -570,7 +570,7 @@ object RoomFloatBuilder {
             //限定房间数
             if (roomInfo != null) {
                 // Left unset without a room; it is null when the cart model or helper is missing.
-                cartStatusModel.maxLimitedQuantity = hotelDetailWrapper.shoppingCartViewModel?.getCartHelper()?.getMaxQuantity(roomInfo)
+                cartStatusModel.maxLimitedQuantity = hotelDetailWrapper.shoppingCartViewModel?.roomShoppingCart?.getAvailableQuantity(roomInfo)
             }
         }
 
@@ -665,7 +665,7 @@ object RoomFloatBuilder {
 
     private fun buildStimulateTag(roomInfo: HotelRoomInfoWrapper?): String {
         if (roomInfo != null) {
-            val tagList = roomInfo.roomInfo?.textDicts
+            val tagList = roomInfo.roomInfo?.propertyValueList
             tagList?.find {
                 // The first text entry with key 202 and subType 1 supplies the tag; this reads
                 // roomInfo.roomInfo, not baseRoomInfo.

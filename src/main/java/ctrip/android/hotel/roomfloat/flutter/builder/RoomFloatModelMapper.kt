@@ -393,8 +393,8 @@ object RoomFloatModelMapper {
                 val specialFacilityItemShowViewModelList = ArrayList<HotelRoomFloatSpecialFacilityItemShowViewModel>()
                 for (facilityShowModel in facilityShowModelList) {
                     val itemShowViewModel = HotelRoomFloatSpecialFacilityItemShowViewModel()
-                    itemShowViewModel.facilityName = facilityShowModel.facilityName
-                    itemShowViewModel.normalShow = facilityShowModel.isNormalShow
+                    itemShowViewModel.setFacilityName(facilityShowModel.facilityName)
+                    itemShowViewModel.setNormalShow(facilityShowModel.isNormalShow)
                     specialFacilityItemShowViewModelList.add(itemShowViewModel)
                 }
                 specialFacilityItemViewModel.itemShowModel = specialFacilityItemShowViewModelList
@@ -406,7 +406,7 @@ object RoomFloatModelMapper {
         } else {
             null
         }
-        destination.data = tempDestination
+        destination.setData(tempDestination)
         return destination
     }
 

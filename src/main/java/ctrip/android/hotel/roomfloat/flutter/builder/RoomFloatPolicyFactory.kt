@@ -140,11 +140,11 @@ object RoomFloatPolicyFactory {
                     !(cacheBean.roomInfo?.isGeneralBookable ?: true)
                 ))
                 hotelRoomFloatCancelPolicy.baseInfo = cancelBaseItem
-                val ladderItems = cacheBean.ladderCancelItems
+                val ladderItems = cacheBean.ladderCancelPolicies
                 // Ladder rows are built only for cancel policy types 1 and 2 and only when ladder
                 // items exist; otherwise the cancel text goes into the base item's content
                 // instead.
-                if (ladderItems != null && (cacheBean.cancelPolicyType == 1 || cacheBean.cancelPolicyType == 2)) {
+                if (ladderItems != null && (cacheBean.ladderType == 1 || cacheBean.ladderType == 2)) {
                     hotelRoomFloatCancelPolicy.ladderCancel = ArrayList(
                         ladderItems.map { ladderCancelItem ->
                             HotelRoomFloatItem().apply {
@@ -218,14 +218,14 @@ object RoomFloatPolicyFactory {
             description = HotelDBUtils.getCompatRemarkSpecialOfferByID(java.lang.String.valueOf(152021))
         }
         val guaranteeTagDesc = cacheBean?.roomInfo?.tags?.firstOrNull { it.tagId == 11290 }?.tagDesc.orEmpty()
-        val protocolPayment = cacheBean?.roomInfo?.protocolPayment
+        val protocolPayment = cacheBean?.roomInfo?.roomInfo?.protocolPaymentInfo
         // Full-room-apply rooms never count as protocol payment, so they always fall through to
         // the 申请预订 branch.
         val isProtocolPayment = protocolPayment != null && protocolPayment.type == 0 && !isFullRoomApply
         // The branches are checked in order: 在线付 for PP, then 到店付 when no guarantee is needed,
         // then 需担保 when the guarantee tag has text. Null is returned when none apply.
         if (isProtocolPayment) {
-            if (cacheBean?.roomInfo?.payType == HotelPayTypeEnum.PP) {
+            if (cacheBean?.roomInfo?.payType == HotelPayTypeEnum.PP.value) {
                 if (cacheBean?.roomInfo?.isBookingPHRoom == true) {
                     description = "房费由酒店操作收取，可能存在分次收取的情况，部分款项也可能在入住或离店时才收取。"
                 }

@@ -309,4 +309,54 @@ public class HotelBasicRoomViewModel extends ViewModel implements ctrip.android.
     public List<ctrip.android.hotel.framework.model.HotelTagViewModel> getBaseRoomDisplayTags() {
         return getTags();
     }
+
+    // ---- room layer (float) of a base room: the lines of its standing room ----
+
+    private HotelRoomInfoWrapper standingRoom() {
+        HotelRoomInfoWrapper room = getRepresentSubRoom();
+        if (room == null) {
+            room = new HotelRoomInfoWrapper();
+            room.setBaseRoomInfo(baseRoomInfo);
+        }
+        return room;
+    }
+
+    public RoomBasicViewModel getHouseTypeInfoViewModel() { return standingRoom().getHouseTypeInfoViewModel(); }
+
+    public RoomBasicViewModel getKitchenDescription() { return lines().getKitchenDescription(); }
+
+    /** The bed line of the room dialog as a text entry (name, value, icon id). */
+    public HotelContentDictionaries getBasicRoomBedInfoForDialog() {
+        RoomBasicViewModel bed = lines().getBedWidthInfo();
+        HotelContentDictionaries d = new HotelContentDictionaries();
+        d.name = bed.itemTitle;
+        d.value = bed.itemValue;
+        d.iConId = bed.iconId;
+        return d;
+    }
+
+    public RoomBasicViewModel getSpecialFacilitiesOnTop() { return lines().getSpecialFacilities(); }
+
+    public ArrayList<HotelFacilityDicItem> getSpecialFacilities() { return lines().getConvertedSpecialFacilities(); }
+
+    public ctrip.android.hotel.contract.model.ParentChildInfo getParentChildInfo() { return standingRoom().getParentChildInfo(); }
+
+    /** The facility names of the keys (names separated by ","), joined by "、". */
+    public static String getFacilityDescWithAllRoom(String itemKeys) {
+        return android.text.TextUtils.join("、", getFacilityDescWitSubRoom(itemKeys));
+    }
+
+    /** The facility names of the keys (names separated by ","), one per entry, blanks left out. */
+    public static List<String> getFacilityDescWitSubRoom(String itemKeys) {
+        List<String> names = new ArrayList<>();
+        if (itemKeys == null) {
+            return names;
+        }
+        for (String name : itemKeys.split(",")) {
+            if (!name.trim().isEmpty()) {
+                names.add(name.trim());
+            }
+        }
+        return names;
+    }
 }
