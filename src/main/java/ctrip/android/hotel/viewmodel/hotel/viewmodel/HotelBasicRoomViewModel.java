@@ -343,7 +343,7 @@ public class HotelBasicRoomViewModel extends ViewModel implements ctrip.android.
 
     /** The facility names of the keys (names separated by ","), joined by "、". */
     public static String getFacilityDescWithAllRoom(String itemKeys) {
-        return android.text.TextUtils.join("、", getFacilityDescWitSubRoom(itemKeys));
+        return String.join("、", getFacilityDescWitSubRoom(itemKeys));
     }
 
     /** The facility names of the keys (names separated by ","), one per entry, blanks left out. */
