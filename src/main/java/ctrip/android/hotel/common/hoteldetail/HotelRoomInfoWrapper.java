@@ -145,6 +145,8 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
         public static final int ORIGINAL_PRICE = 7;
         public static final int PRICE_FREE = 8;
         public static final int VEIL_DISCOUNT = 9;
+        /** The price of one night of the stay (refundName holds its date). */
+        public static final int EVERY_DAY = 10;
 
         public static boolean isDiscountType(int type) {
             return type == DISCOUNT || type == VEIL_DISCOUNT;
@@ -1042,11 +1044,11 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
     }
 
     /** The price of each night, for the price dialog. */
-    public ArrayList<HotelContentDictionaries> getEveryDayDetailItemListShowOnDialog() {
-        ArrayList<HotelContentDictionaries> list = new ArrayList<>();
-        for (HotelContentDictionaries d : roomInfo.propertyValueList) {
-            if (d.type == 2) {
-                list.add(d);
+    public ArrayList<HotelRoomCouponRefunds> getEveryDayDetailItemListShowOnDialog() {
+        ArrayList<HotelRoomCouponRefunds> list = new ArrayList<>();
+        for (HotelRoomCouponRefunds r : roomInfo.roomCouponRefunds) {
+            if (r.refundType == DiscountKey.EVERY_DAY) {
+                list.add(r);
             }
         }
         return list;
@@ -1201,5 +1203,10 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
     @Override
     public String getRoomBookedPrice() {
         return getPriceInfo().avgPriceAfterDiscount.getPriceValueForDisplay();
+    }
+
+    /** The total price of the stay after discounts, without tax. */
+    public PriceType getTotalPriceAfterDiscount() {
+        return getLocalPrice().totalPriceAfterDiscount;
     }
 }

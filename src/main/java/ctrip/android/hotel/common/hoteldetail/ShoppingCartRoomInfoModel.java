@@ -63,4 +63,11 @@ public class ShoppingCartRoomInfoModel implements Serializable {
     public void setRecommendRoom(boolean recommendRoom) {
         this.recommendRoom = recommendRoom;
     }
+
+    /** The cart takes only one room type at a time. */
+    public boolean shoppingCartSingleMode = false;
+
+    public boolean isShoppingCartSingleMode() {
+        return shoppingCartSingleMode;
+    }
 }

@@ -62,7 +62,7 @@ class PriceDescriptionDialog : Fragment() {
         for (fee in data.taxExtraFee) addLine(body, refundText(fee), 12f, false)
         addLine(body, data.totalPriceExcludeTaxTip, 13f, false)
         addLine(body, data.taxDesc, 12f, false)
-        for (item in data.everyDayDetailItemList) addLine(body, item.value, 12f, false)
+        for (item in data.everyDayDetailItemList) addLine(body, refundText(item), 12f, false)
         val scroll = ScrollView(context)
         scroll.addView(body)
         panel.addView(scroll, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))

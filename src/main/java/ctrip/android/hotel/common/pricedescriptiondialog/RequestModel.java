@@ -5,7 +5,6 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import ctrip.android.hotel.contract.model.HotelContentDictionaries;
 import ctrip.android.hotel.contract.model.HotelRoomCouponRefunds;
 
 /** What the price description panel of a room shows: title, prices, discounts, taxes and its bottom button. */
@@ -18,7 +17,7 @@ public class RequestModel {
     private String price5StyleTitle = "";
     private String veilText = "";
     private String originalPrice = "";
-    private List<HotelContentDictionaries> everyDayDetailItemList = new ArrayList<>();
+    private List<HotelRoomCouponRefunds> everyDayDetailItemList = new ArrayList<>();
     private List<HotelRoomCouponRefunds> discountList = new ArrayList<>();
     private String totalPriceExcludeTaxTip = "";
     private String currency = "";
@@ -58,8 +57,8 @@ public class RequestModel {
     public String getOriginalPrice() { return originalPrice; }
     public void setOriginalPrice(String originalPrice) { this.originalPrice = originalPrice == null ? "" : originalPrice; }
 
-    public List<HotelContentDictionaries> getEveryDayDetailItemList() { return everyDayDetailItemList; }
-    public void setEveryDayDetailItemList(List<HotelContentDictionaries> everyDayDetailItemList) { this.everyDayDetailItemList = everyDayDetailItemList == null ? new ArrayList<>() : everyDayDetailItemList; }
+    public List<HotelRoomCouponRefunds> getEveryDayDetailItemList() { return everyDayDetailItemList; }
+    public void setEveryDayDetailItemList(List<HotelRoomCouponRefunds> everyDayDetailItemList) { this.everyDayDetailItemList = everyDayDetailItemList == null ? new ArrayList<>() : everyDayDetailItemList; }
 
     public List<HotelRoomCouponRefunds> getDiscountList() { return discountList; }
     public void setDiscountList(List<HotelRoomCouponRefunds> discountList) { this.discountList = discountList == null ? new ArrayList<>() : discountList; }

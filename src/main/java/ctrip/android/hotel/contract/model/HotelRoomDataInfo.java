@@ -85,4 +85,10 @@ public class HotelRoomDataInfo extends CtripBusinessBean implements Cloneable {
     public ArrayList<HotelContentDictionaries> aBDictionary = new ArrayList<>();
     public ArrayList<PPDiscountRules> pPDiscountRules = new ArrayList<>();
     public ArrayList<SpecialPromotion> specialPromotions = new ArrayList<>();
+    /** The A/B experiments this room was priced under. */
+    public ArrayList<ABExperiment> abtResults = new ArrayList<>();
+    /** The price compared with (e.g. another channel's), null when there is none. */
+    public ContrastPriceModel contrastPriceInfo = null;
+    /** The incentive text of the room (shown as the sold-out tip of a full base room). */
+    public String incentiveText = "";
 }

@@ -40,4 +40,6 @@ class HotelDetailTileRoomViewModel {
     var calendarRoom: CalendarRoomModel? = null
     var contrastPriceInfo: ContrastPriceModel? = null
     var combinedMemberRightsTags: HotelTagEntity? = null
+    /** The sold-out tip shown on the first tile of a full base room. */
+    var soldOutTip: String? = ""
 }

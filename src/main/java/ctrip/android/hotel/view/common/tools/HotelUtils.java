@@ -1283,4 +1283,18 @@ public class HotelUtils {
         }
         return result;
     }
+
+    /** The app's string of this resource id, formatted with the arguments. */
+    public static String getString2FormatFromId(int resId, Object... args) {
+        return String.format(getStringFromId(resId), args);
+    }
+
+    /** How many rooms the first section of the room list shows, as configured under "room_list_first_section_num" (4 when absent or not a number). */
+    public static int getRoomListFirstSectionNum() {
+        try {
+            return Integer.parseInt(HotelDBUtils.getCompatRemarkSpecialOfferByID("room_list_first_section_num").trim());
+        } catch (Exception e) {
+            return 4;
+        }
+    }
 }

@@ -309,4 +309,21 @@ public class HotelBasicRoomViewModel extends ViewModel implements ctrip.android.
     public List<ctrip.android.hotel.framework.model.HotelTagViewModel> getBaseRoomDisplayTags() {
         return getTags();
     }
+
+    /**
+     * How many sub-rooms show while the base room is folded under the chosen room filters: the
+     * sub-rooms that match them; 0 (no limit) when no filter besides the guests is chosen.
+     */
+    public int getFoldRoomCount(ctrip.android.hotel.viewmodel.filter.room.HotelRoomFilterRoot filterRoot) {
+        if (filterRoot == null || !filterRoot.isSelectedExcludeAdultChildFilter()) {
+            return 0;
+        }
+        int count = 0;
+        for (HotelRoomInfoWrapper room : subRoomList) {
+            if (filterRoot.isMatch(room, false)) {
+                count++;
+            }
+        }
+        return count;
+    }
 }

@@ -115,7 +115,7 @@ object PresaleRoomViewModelMapper {
                         // group's type matches the mapped type and its product id matches the
                         // requested one.
                         if (isFirst && presaleVM.getProductGroupType() == groupItem.groupType && viewModel.pageRequest.presaleProductId == item.basicInfo.productId) {
-                            priceViewModel.isSelected = true
+                            priceViewModel.selected = true
                         }
 
                         priceViewModel.priceDiscountDesc = item.priceInfo.priceDiscountDesc

@@ -34,4 +34,15 @@ object RoomTypeCodes {
     fun getCode4(): Int {
         return code4
     }
+
+    /** The object itself, for callers that read the codes through an instance. */
+    @JvmField val instance: RoomTypeCodes = this
+
+    /** Room scenery types of the tile rooms outside the main room list (0 is the main list). */
+    val hourRoomType = code1
+    val ineligibleRoomType = code2
+    val compensationRoomType = code3
+    val hourRoomSceneryType = hourRoomType
+    val ineligibleRoomSceneryType = ineligibleRoomType
+    val tileCompensationSceneryType = compensationRoomType
 }

@@ -13,10 +13,10 @@ import ctrip.android.hotel.detail.flutter.contract.HotelTagEntity
 import ctrip.android.hotel.detail.flutter.contract.HotelTagStyleEntity
 import ctrip.android.hotel.detail.flutter.contract.HotelTagsEntity
 import ctrip.android.hotel.detail.flutter.viewmodel.room.encourage.RoomEncourageInfoBuilder
-import ctrip.android.hotel.detail.flutter.viewmodel.room.labels.RoomLabelsService
+import ctrip.android.hotel.detail.flutter.viewmodel.room.tags.RoomTagBuilder
 import ctrip.android.hotel.detail.flutter.viewmodel.room.mapper.RoomStatusMapper
 import ctrip.android.hotel.detail.flutter.viewmodel.room.price.RoomPriceBuilder
-import ctrip.android.hotel.detail.flutter.viewmodel.room.service.RoomInfoService
+import ctrip.android.hotel.detail.flutter.viewmodel.room.tags3.HotelRoomTagBuilder as RoomTag3Builder
 import ctrip.android.hotel.detail.flutter.viewmodel.room.tags2.RoomInfoTagBuilder
 import ctrip.android.hotel.detail.flutter.viewmodel.room.tags2.RoomTagSummarizer
 import ctrip.android.hotel.detail.view.HotelDetailViewUtils
@@ -41,24 +41,24 @@ object SubRoomViewModelFactory : SubRoomBuilder() {
         model.firstSellingTags = buildFirstSellingTags(basicInfo, detailWrapper, true, false)
         model.roomInfoTags = buildRoomInfoTags(basicInfo, viewModel, detailWrapper, isChina, isShowPrice)
         model.giftAndTip = buildRoomNameTags(basicInfo, detailWrapper, isChina, isShowPrice)
-        model.serviceTags = RoomInfoService.getServiceTags(basicInfo, viewModel, detailWrapper, isChina, isShowPrice)
-        model.disadvantageTags = RoomLabelsService.getDisadvantageTag(basicInfo, detailWrapper, isChina, isShowPrice)
+        model.serviceTags = RoomTag3Builder.buildRoomTags(basicInfo, viewModel, detailWrapper, isChina, isShowPrice)
+        model.disadvantageTags = RoomTagBuilder.buildRoomTags(basicInfo, detailWrapper, isChina, isShowPrice)
         model.promotionTags = RoomInfoTagBuilder.buildTags(
             basicInfo, detailWrapper,
-            isShowPrice = isShowPrice, isForceDisplaySpecialTag = isForceDisplaySpecialTag
+            isShowPrice, isForceDisplaySpecialTag
         )
         // This must run after disadvantageTags is set, because whether any disadvantage tag exists
         // is passed in; moved above that line, it would always see false.
-        model.encourageInfo = RoomEncourageInfoBuilder.getEncourageInfo(
+        model.encourageInfo = RoomEncourageInfoBuilder.buildTags(
             basicInfo, detailWrapper, isShowPrice, isShowLocalNoProductTag, model.disadvantageTags?.tags?.isNotEmpty() == true
         )
         model.ext = basicInfo?.calendarRoomInfo?.ext
         model.secondSellingTags = buildSaleTimerTags(basicInfo, detailWrapper, isShowPrice, isShowLocalNoProductTag)
         model.priceModule = RoomPriceBuilder.buildPriceModule(
-            basicInfo, detailWrapper, isShowLocalNoProductTag, isForceDisplaySpecialTag = isForceDisplaySpecialTag
+            basicInfo, detailWrapper, isShowLocalNoProductTag, isForceDisplaySpecialTag
         )
         model.roomStatusViewModel = RoomStatusMapper.buildRoomStatus(
-            basicInfo, detailWrapper, isShoppingCartRoomStatus = isShoppingCartRoomStatus
+            basicInfo, detailWrapper, traceId = isShoppingCartRoomStatus
         )
         model.imageModuleInfo = buildImageModuleInfo(basicInfo, detailWrapper, isShowPrice, isShowLocalNoProductTag)
         model.uniqueRoomCode = basicInfo?.uniqueRoomCode ?: ""
@@ -81,7 +81,7 @@ object SubRoomViewModelFactory : SubRoomBuilder() {
         // The tags are built a second time with isCombinedMemberRights set and condensed into one
         // summary, separate from promotionTags.
         model.combinedMemberRightsTags = RoomTagSummarizer
-            .buildSummaryTag(RoomInfoTagBuilder.buildTags(basicInfo, detailWrapper, isCombinedMemberRights = true))
+            .buildSummaryTag(RoomInfoTagBuilder.buildTags(basicInfo, detailWrapper, returnMemberStrengthen = true))
 
         return model
     }
@@ -113,12 +113,12 @@ object SubRoomViewModelFactory : SubRoomBuilder() {
         roomShoppingCart.recommend = false
         roomShoppingCart.free = basicInfo?.shoppingCartRoomInfoModel?.isShoppingCartScene ?: false
         roomShoppingCart.selectedQuantity =
-            detailWrapper?.shoppingCartViewModel?.roomShoppingCart?.totalSelectedQuantity?.toString()
+            detailWrapper?.shoppingCartViewModel?.roomShoppingCart?.getTotalSelectedQuantity()?.toString()
         // This is the count for this room alone: 3 gives "3", while 0 or a missing cart gives ""
         // so no count is shown.
         val quantity = detailWrapper?.shoppingCartViewModel?.roomShoppingCart?.getSelectedQuantity(basicInfo) ?: 0
         roomShoppingCart.selectedQuantity = if (quantity > 0) quantity.toString() else ""
-        roomShoppingCart.singleMode = basicInfo?.shoppingCartRoomInfoModel?.isShoppingCartSingleMode ?: false
+        roomShoppingCart.isSingleMode = basicInfo?.shoppingCartRoomInfoModel?.isShoppingCartSingleMode ?: false
         detailWrapper?.takeIf { it.isCartBtnFloatScence }?.let {
             // In the floating-cart scene, a room stops being free once any room is already in the
             // cart. The maximum is set only when room info exists.

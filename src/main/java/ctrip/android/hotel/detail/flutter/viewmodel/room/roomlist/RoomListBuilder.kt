@@ -164,7 +164,7 @@ object RoomListBuilder {
             }
 
             baseVm.priceModule = RoomPriceBuilder.buildPriceModule(
-                vm.representSubRoom, wrapper, isInFoldContext = false, asTileRoom = true, isWholeRoomFull = vm.isFull, canFoldAllFullRoom = isRetry
+                vm.representSubRoom, wrapper, false, true, vm.isFull, isRetry
             )
             baseVm.promotionTags = BasicRoomTagBuilder.buildTags(vm, wrapper, true, isRetry)
             baseVm.roomInfoTags = buildTagsEntity(vm, wrapper)
@@ -172,10 +172,10 @@ object RoomListBuilder {
 
             // 子房型
             vm.subRoomList?.forEach { subWrapper ->
-                val subVm = SubRoomBuilder.build(
-                    SubRoomViewModelFactory, subWrapper, vm, wrapper,
-                    isInFoldContext = true, isOnlyDisplaySubRoom = false,
-                    canFoldAllFullRoom = isRetry, roomListType = expandSceneryType
+                val subVm = SubRoomViewModelFactory.build(
+                    subWrapper, vm, wrapper,
+                    true, false,
+                    isRetry, false, expandSceneryType
                 )
                 subVm?.let { baseVm.subRooms?.add(it) }
             }
@@ -199,8 +199,8 @@ object RoomListBuilder {
 
                         val tile = RoomTileBuilder.build(
                             subWrapper, wrapper,
-                            isOnlyAllowDisplaySubRoom = isRetry,
-                            roomListType = expandSceneryType
+                            isRetry,
+                            reverseChangeFlag = expandSceneryType
                         )
                         tile?.roomStatusViewModel?.shoppingCartRoomStatus = RoomTileBuilder.buildShoppingCartStatus(
                             subWrapper, wrapper
@@ -227,7 +227,7 @@ object RoomListBuilder {
             baseVm.moreFoldSellRoomDesc = buildFoldSummary(vm, wrapper, baseVm.maxFoldSellRoom ?: 0)
             baseVm.isNeedExpandedMultiple = isExpandable(baseVm.maxFoldSellRoom, vm, wrapper)
             baseVm.combinedMemberRightsTags = RoomTagSummarizer.buildSummaryTag(
-                BasicRoomTagBuilder.buildTags(vm, wrapper, onlyMemberRights = true)
+                BasicRoomTagBuilder.buildTags(vm, wrapper, returnMemberTags = true)
             )
 
             result.add(baseVm)
@@ -276,17 +276,17 @@ object RoomListBuilder {
             ) as HotelTagsEntity
         }
         return HotelTagsEntity().also { entity ->
-            HotelRoomTagBuilder.addTag(HotelRoomTagBuilder.buildFirstInfoTag(vm, wrapper, isTileRoom), entity)
-            HotelRoomTagBuilder.addTag(HotelRoomTagBuilder.buildSecondInfoTag(vm, wrapper, isTileRoom), entity)
-            HotelRoomTagBuilder.addTag(HotelRoomTagBuilder.buildThirdInfoTag(vm, wrapper, isTileRoom), entity)
-            HotelRoomTagBuilder.addTag(HotelRoomTagBuilder.buildFourthInfoTag(vm, wrapper, isTileRoom), entity)
-            HotelRoomTagBuilder.buildFifthInfoTags(vm, wrapper, isTileRoom).forEach { tag -> HotelRoomTagBuilder.addTag(tag, entity) }
-            HotelRoomTagBuilder.addTag(HotelRoomTagBuilder.buildSixthInfoTag(vm, wrapper, isTileRoom), entity)
-            HotelRoomTagBuilder.addTag(HotelRoomTagBuilder.buildSeventhInfoTag(vm, wrapper, isTileRoom), entity)
-            HotelRoomTagBuilder.addTag(HotelRoomTagBuilder.buildEighthInfoTag(vm, wrapper, isTileRoom), entity)
-            HotelRoomTagBuilder.addTag(HotelRoomTagBuilder.buildNinthInfoTag(vm, wrapper, isTileRoom), entity)
-            HotelRoomTagBuilder.addTag(HotelRoomTagBuilder.buildTenthInfoTag(vm, wrapper, isTileRoom), entity)
-            HotelRoomTagBuilder.addTag(HotelRoomTagBuilder.buildEleventhInfoTag(vm, wrapper, isTileRoom), entity)
+            HotelRoomTagBuilder.addTag(HotelRoomTagBuilder.buildSpecialFacilitiesTag(vm, wrapper, isTileRoom), entity)
+            HotelRoomTagBuilder.addTag(HotelRoomTagBuilder.buildChummageTag(vm, wrapper, isTileRoom), entity)
+            HotelRoomTagBuilder.addTag(HotelRoomTagBuilder.buildNonMinSuHouseTypeTag(vm, wrapper, isTileRoom), entity)
+            HotelRoomTagBuilder.addTag(HotelRoomTagBuilder.buildMinSuHouseTypeTag(vm, wrapper, isTileRoom), entity)
+            HotelRoomTagBuilder.buildBedTags(vm, wrapper, isTileRoom).forEach { tag -> HotelRoomTagBuilder.addTag(tag, entity) }
+            HotelRoomTagBuilder.addTag(HotelRoomTagBuilder.buildAddBedTagFromModel(vm, wrapper, isTileRoom), entity)
+            HotelRoomTagBuilder.addTag(HotelRoomTagBuilder.buildLiveInfoFromRooms(vm, wrapper, isTileRoom), entity)
+            HotelRoomTagBuilder.addTag(HotelRoomTagBuilder.buildAreaFromModel(vm, wrapper, isTileRoom), entity)
+            HotelRoomTagBuilder.addTag(HotelRoomTagBuilder.buildWindowTag(vm, wrapper, isTileRoom), entity)
+            HotelRoomTagBuilder.addTag(HotelRoomTagBuilder.buildSmokeTagFromRooms(vm, wrapper, isTileRoom), entity)
+            HotelRoomTagBuilder.addTag(HotelRoomTagBuilder.buildKitchenTagFromModel(vm, wrapper, isTileRoom), entity)
 
             entity.disabledStyle = vm.isFull
         }
@@ -322,12 +322,12 @@ object RoomListBuilder {
             ) as HotelDetailAttributeViewModel
         }
         return HotelDetailAttributeViewModel().also { attr ->
-            attr.roomID = vm.representSubStartRoom?.roomId
+            attr.roomID = vm.representSubRoom?.roomId
             attr.baseRoomID = vm.baseRoomId
             attr.hotelID = wrapper?.hotelId
             attr.baseRoomName = vm.baseRoomName?.toString()
             attr.hotelDataType = if (wrapper != null && wrapper.isOverseaHotel) 2 else 1
-            attr.roomHotelID = vm.representSubStartRoom?.hotelId
+            attr.roomHotelID = vm.representSubRoom?.hotelId
         }
     }
 
@@ -415,8 +415,8 @@ object RoomListBuilder {
         if (ASMUtils.getInterface("", 17) != null) {
             return ASMUtils.getInterface("", 17).accessFunc(17, arrayOf<Any?>(wrapper, roomListType), this) as Boolean
         }
-        return (roomListType == NORMAL_ROOMS && wrapper?.normalRoomListHelper?.isFullRoomSorted ?: false) ||
-                (roomListType == INELIGIBLE_ROOMS && wrapper?.ineligibleRoomListHelper?.isFullRoomSorted ?: false)
+        return (roomListType == NORMAL_ROOMS && wrapper?.normalRoomListHelper?.fullRoomSorted ?: false) ||
+                (roomListType == INELIGIBLE_ROOMS && wrapper?.ineligibleRoomListHelper?.fullRoomSorted ?: false)
     }
 
     fun getFoldDesc(wrapper: HotelDetailWrapper, roomListType: Int = NORMAL_ROOMS): String? {
@@ -582,7 +582,7 @@ object RoomListBuilder {
         }
         var maxCount = calcMaxSubRoomCount(vm, wrapper)
         when {
-            vm.isDeploySubRoom -> maxCount = Int.MAX_VALUE
+            vm.isOpenSubRoom -> maxCount = Int.MAX_VALUE
             vm.subRoomList.size > MAX_FOLD_SUB_ROOMS || shouldFoldSubRooms(vm, wrapper) -> {
                 // 保留按可订房型计算出的数量
             }
@@ -688,7 +688,7 @@ object RoomListBuilder {
             ) as HotelTagsEntity
         }
         return HotelTagsEntity().apply {
-            vm.recommendInfo?.let {
+            vm.representSubRoom?.getProperty(202)?.let {
                 if (!it.value.isNullOrEmpty()) {
                     val tagEntity = HotelTagEntity().apply {
                         title = it.value

@@ -21,7 +21,7 @@ import ctrip.android.hotel.view.common.tools.HotelUtils
 import ctrip.android.hotel.viewmodel.utils.HotelRoomPriceUtil
 import ctrip.android.hotel.viewmodel.utils.HotelUtil
 import ctrip.foundation.util.StringUtil
-import org.jivesoftware.smack.util.StringUtils
+import ctrip.foundation.util.StringUtil as StringUtils
 
 object ShoppingCartViewModelFactory {
 
@@ -32,26 +32,26 @@ object ShoppingCartViewModelFactory {
         val shoppingCartViewModel = HotelDetailShoppingCartViewModel()
 
         // Pure state: shopping cart recommend / free combine flags
-        shoppingCartViewModel.shoppingCartRecd = detailWrapper?.shoppingCartViewModel?.recommendCombine()?.isShoppingCartRecd()
-        shoppingCartViewModel.shoppingCartfree = detailWrapper?.shoppingCartViewModel?.freeCombine()?.isShoppingCartFree()
+        shoppingCartViewModel.shoppingCartRecd = detailWrapper?.shoppingCartViewModel?.shoppingCartRoomModel?.isRecommendRoom
+        shoppingCartViewModel.shoppingCartfree = detailWrapper?.isCartBtnFloatScence
 
         // Pure state: combine tips
         shoppingCartViewModel.freeCombineTips =
                 HotelDetailMultiQtyCombineTips().apply {
                     recommendMainText = "可供您自由组合的房型"
-                    shipCarBarText = detailWrapper?.shoppingCartViewModel?.freeCombine()?.shipCarBarText()
+                    shipCarBarText = detailWrapper?.shoppingCartViewModel?.roomShoppingCart?.getShipCarBarText()
                 }
         shoppingCartViewModel.recdCombineTips =
                 HotelDetailMultiQtyCombineTips().apply {
-                    recommendMainText = detailWrapper?.shoppingCartViewModel?.recommendCombine()?.recommendMainText()
-                    recommendSubText = detailWrapper?.shoppingCartViewModel?.recommendCombine()?.recommendSubText()
+                    recommendMainText = detailWrapper?.shoppingCartViewModel?.shoppingCartRoomModel?.recommendMainText
+                    recommendSubText = detailWrapper?.shoppingCartViewModel?.shoppingCartRoomModel?.recommendSubText
                 }
 
         // Room price module
         val roomPriceViewModel = HotelDetailRoomPriceModuleViewModel()
         // The recommend-combine total room drives the price info, price text, book button and room
         // status. The bottom bar uses freeCombine's bottomBarRoom instead.
-        val roomInfoWrapper = detailWrapper?.shoppingCartViewModel?.recommendCombine()?.totalPriceRoom()
+        val roomInfoWrapper = detailWrapper?.shoppingCartViewModel?.shoppingCartRoomModel?.emptyRoomInfo
         roomPriceViewModel.roomPriceInfo =
                 RoomPriceBuilder.buildPriceInfo(roomInfoWrapper, detailWrapper, true, true)
 
@@ -80,9 +80,9 @@ object ShoppingCartViewModelFactory {
 
         // Bottom bar model
         val bottomBarModel = HotelDetailShoppingCartBottomBarModel()
-        val roomCount = detailWrapper?.shoppingCartViewModel?.freeCombine()?.roomCount()
+        val roomCount = detailWrapper?.shoppingCartViewModel?.roomShoppingCart?.getRoomCount()
         bottomBarModel.roomCount = roomCount?.toString()
-        val bottomRoomInfoWrapper = detailWrapper?.shoppingCartViewModel?.freeCombine()?.bottomBarRoom()
+        val bottomRoomInfoWrapper = detailWrapper?.shoppingCartViewModel?.roomShoppingCart?.getEmptyRoomInfo()
         val currencySymbol = HotelUtil.getFormatCurrency(bottomRoomInfoWrapper?.currency)
         // A missing display price becomes an empty string before it is masked with "?".
         val priceValueForDisplay = bottomRoomInfoWrapper?.totalPriceAfterDiscount?.priceValueForDisplay ?: ""
@@ -98,7 +98,7 @@ object ShoppingCartViewModelFactory {
         }
         bottomBarModel.tax = taxModel?.description
         // A null freeCombine counts as no coupon.
-        val hasCoupon = detailWrapper?.shoppingCartViewModel?.freeCombine()?.isCouponReceiveAndBook() ?: false
+        val hasCoupon = detailWrapper?.shoppingCartViewModel?.roomShoppingCart?.hasCouponReceiveAndBook() ?: false
         if (hasCoupon) {
             bottomBarModel.buttonText = "领券订"
         } else {
@@ -118,17 +118,17 @@ object ShoppingCartViewModelFactory {
 
         // Promotion tags for price module
         shoppingCartViewModel.roomPriceModuleViewModel?.roomPriceInfo?.price5Tag =
-                buildPrice5Tag(detailWrapper?.shoppingCartViewModel?.recommendCombine()?.priceTagList(), detailWrapper)
+                buildPrice5Tag(detailWrapper?.shoppingCartViewModel?.shoppingCartRoomModel?.price5RoomTagList, detailWrapper)
 
         // -------------------- view logic --------------------
         val numberOfRoom = bottomBarModel.roomCount?.toInt() ?: 0
-        var mTip = GuideTipHelper.getMultiRoomTip()
-        var mTag = GuideTipHelper.getDetailTag()
+        var mTip = GuideTipHelper.multiRoomTip
+        var mTag = GuideTipHelper.detailTag
         // An anchor base room id above 0 switches both the tip text and the tag used to decide
         // whether it is shown.
         if ((detailWrapper?.shoppingCartAnchorBaseRoomId ?: 0) > 0) {
-            mTip = GuideTipHelper.getSelectedRoomTip()
-            mTag = GuideTipHelper.getOrderTag()
+            mTip = GuideTipHelper.selectedRoomTip
+            mTag = GuideTipHelper.orderTag
             // Store the selected-room tip only if none is stored yet, so the first stored tip
             // survives later rebuilds of this model.
             if (StringUtils.isEmpty(detailWrapper?.shoppingCartTipFromOrder) && detailWrapper != null) {
@@ -136,7 +136,7 @@ object ShoppingCartViewModelFactory {
             }
         }
 
-        bottomBarModel.repurchaseTip = detailWrapper?.shoppingCartViewModel?.freeCombine()?.repurchaseTip()
+        bottomBarModel.repurchaseTip = detailWrapper?.shoppingCartViewModel?.roomShoppingCart?.getDisplayNotice()
 
         // A guide tip needs rooms in the cart and no repurchase tip. A stored order tip wins and
         // is checked against the order tag, not mTag.
@@ -144,7 +144,7 @@ object ShoppingCartViewModelFactory {
             if (StringUtils.isEmpty(bottomBarModel.repurchaseTip)) {
                 if (StringUtil.isNotEmpty(detailWrapper?.shoppingCartTipFromOrder)) {
                     bottomBarModel.guideTip = detailWrapper?.shoppingCartTipFromOrder
-                    bottomBarModel.showGuide = GuideTipHelper.shouldShowTip(GuideTipHelper.getOrderTag())
+                    bottomBarModel.showGuide = GuideTipHelper.shouldShowTip(GuideTipHelper.orderTag)
                 } else {
                     bottomBarModel.guideTip = mTip
                     bottomBarModel.showGuide = GuideTipHelper.shouldShowTip(mTag)
@@ -166,7 +166,7 @@ object ShoppingCartViewModelFactory {
         }
 
         shoppingCartViewModel.setShowShoppingCartTip(
-                GuideTipHelper.canShowTip(GuideTipHelper.getDetailRoomTag()))
+                GuideTipHelper.canShowTip(GuideTipHelper.detailRoomTag))
 
         // Long press stays off when logged out and for non-inland hotels. Inland logged-in users
         // follow the experiment, and a missing map or entry gives null.
@@ -267,13 +267,13 @@ object ShoppingCartViewModelFactory {
             return null
         }
         val hasActivity =
-                wrapper.shoppingCartViewModel?.recommendCombine()?.isShoppingCartRecd()
+                wrapper.shoppingCartViewModel?.shoppingCartRoomModel?.isRecommendRoom
         // The summary exists only when recommend-combine is flagged. A null flag counts as not
         // flagged.
         if (hasActivity != true) {
             return null
         }
-        val list = wrapper.shoppingCartViewModel?.recommendCombine()?.roomList()
+        val list = wrapper.shoppingCartViewModel?.shoppingCartRoomModel?.collectRecommendRooms()
         if (list.isNullOrEmpty()) {
             return null
         }
@@ -318,7 +318,7 @@ object ShoppingCartViewModelFactory {
 
         // totalPrice
         val subRoomPriceForTotalExcludeTax =
-                HotelRoomPriceUtil.getSubRoomPriceForTotalExcludeTax(wrapper.shoppingCartViewModel.recommendCombine().totalPriceRoom())
+                HotelRoomPriceUtil.getSubRoomPriceForTotalExcludeTax(wrapper.shoppingCartViewModel.shoppingCartRoomModel.emptyRoomInfo)
         // This is reached only after isShoppingCartRecd() returned true, so shoppingCartViewModel
         // and recommendCombine() were non-null on that read.
         priceFloatSummary.currency = subRoomPriceForTotalExcludeTax.currency?.toString() ?: ""

@@ -128,18 +128,18 @@ object RoomTileBuilder : HotelRoomTagBuilder() {
         // generalDataValid here receives isNewStyle, not the generalDataValid argument. The room
         // status call below does the same.
         viewModel.roomPriceModuleViewModel = RoomPriceBuilder.buildPriceModule(
-            dateWrapper = dateWrapper,
-            hotelWrapper = hotelWrapper,
-            generalDataValid = isNewStyle,
-            couponInProgress = couponInProgress
+            dateWrapper,
+            hotelWrapper,
+            isNewStyle,
+            isCouponBundle = couponInProgress
         )
         //房型状态
         viewModel.roomStatusViewModel = RoomStatusMapper.buildRoomStatus(
-            dateWrapper = dateWrapper,
-            hotelWrapper = hotelWrapper,
-            generalDataValid = isNewStyle,
-            isBeforeCheckin = isBeforeCheckin,
-            roomInfoPosition = reverseChangeFlag
+            dateWrapper,
+            hotelWrapper,
+            isNewStyle,
+            isBeforeCheckin,
+            reverseChangeFlag
         )
 
         //房型核心标签
@@ -152,7 +152,7 @@ object RoomTileBuilder : HotelRoomTagBuilder() {
         //房情区
         viewModel.promotionTags = RoomInfoTagBuilder.buildTags(
             dateWrapper, hotelWrapper, generalDataValid,
-            showPromotionOnly = true, isTransaction = isNewStyle, couponInProgress = couponInProgress
+            true, isNewStyle, couponInProgress
         )
 
         //房型服务标签
@@ -202,7 +202,7 @@ object RoomTileBuilder : HotelRoomTagBuilder() {
 
         //会员权益
         viewModel.combinedMemberRightsTags = RoomTagSummarizer.buildSummaryTag(
-            RoomInfoTagBuilder.buildTags(dateWrapper, hotelWrapper, generalDataValid, checkInMember = true)
+            RoomInfoTagBuilder.buildTags(dateWrapper, hotelWrapper, generalDataValid, returnMemberStrengthen = true)
         )
         return viewModel
     }
@@ -238,8 +238,8 @@ object RoomTileBuilder : HotelRoomTagBuilder() {
         mHotelShoppingCartRoomStatusModel.recommend = false
         mHotelShoppingCartRoomStatusModel.isFree =
             (dateWrapper != null && dateWrapper.shoppingCartRoomInfoModel != null && dateWrapper.shoppingCartRoomInfoModel.isShoppingCartScene)
-        mHotelShoppingCartRoomStatusModel.selectedQuantity = hotelWrapper?.shoppingCartViewModel?.getCartData()?.let { it.getSelectedQuantity().toString() }
-        val roomCount = hotelWrapper?.shoppingCartViewModel?.getCartData()?.getRoomQuantity(dateWrapper) ?: 0
+        mHotelShoppingCartRoomStatusModel.selectedQuantity = hotelWrapper?.shoppingCartViewModel?.roomShoppingCart?.let { it.getTotalSelectedQuantity().toString() }
+        val roomCount = hotelWrapper?.shoppingCartViewModel?.roomShoppingCart?.getSelectedQuantity(dateWrapper) ?: 0
 
         if (roomCount <= 0) {
             mHotelShoppingCartRoomStatusModel.selectedQuantity = ""
@@ -257,7 +257,7 @@ object RoomTileBuilder : HotelRoomTagBuilder() {
             mHotelShoppingCartRoomStatusModel.minLimitedQuantity = dateWrapper?.minQuality ?: 0
             if (dateWrapper != null) {
                 mHotelShoppingCartRoomStatusModel.maxLimitedQuantity =
-                    hotelWrapper.shoppingCartViewModel?.getCartData()?.getMaxQuantity(
+                    hotelWrapper.shoppingCartViewModel?.roomShoppingCart?.getAvailableQuantity(
                         dateWrapper
                     )
             }
@@ -348,7 +348,7 @@ object RoomTileBuilder : HotelRoomTagBuilder() {
         model.imageCount = dateWrapper?.roomImageCount
         model.hasVideoIcon = (dateWrapper?.roomVideoItemList?.size ?: 0) > 0
         model.roomEncryptId =
-            RoomInfoRenderer.formatLabel(roomEncryptId = dateWrapper?.encryptedRoomId.orEmpty())
+            RoomInfoRenderer.formatLabel(dateWrapper?.encryptedRoomId.orEmpty())
         return model
     }
 

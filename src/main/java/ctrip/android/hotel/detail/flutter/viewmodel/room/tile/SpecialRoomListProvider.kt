@@ -62,7 +62,7 @@ import ctrip.foundation.util.StringUtil
             wrapper?.let {
                 // Ineligible rooms are built with ineligibleRoomType instead of 0, and the presale
                 // list is not consulted.
-                wrapper.ineligibleRoomListHelper?.getIneligibleRoomList()?.forEach { roomInfo ->
+                wrapper.ineligibleRoomListHelper?.getAllRoomWrappers()?.forEach { roomInfo ->
                     //不可用状态不判断预售
                     RoomTileBuilder.build(roomInfo,wrapper, false, false, canSelectRoom, false, RoomTypeCodes.instance.ineligibleRoomType)
                         ?.let {  nonAvailableRoomList.add(it) }
@@ -117,7 +117,7 @@ import ctrip.foundation.util.StringUtil
                         val shoppingCartViewModel = wrapper.shoppingCartViewModel
                         // The recommend check is repeated for each room. When it shows, tiles are
                         // built with canSelectRoom forced to false, whatever the caller passed.
-                        if (shoppingCartViewModel?.getRecommendModel()?.isShowRecommend() == true) { //购物车场景与推荐卡片
+                        if (shoppingCartViewModel?.shoppingCartRoomModel?.isRecommendRoom == true) { //购物车场景与推荐卡片
                             //构建 tile 房型的基本字段
                             val roomTag: HotelDetailTileRoomViewModel? =
                                 RoomTileBuilder.build(roomInfo,wrapper, false, true, false, false, 0)
@@ -359,7 +359,7 @@ import ctrip.foundation.util.StringUtil
                 // Branches are tried in order, so PP wins over the guarantee check. The guarantee
                 // text needs isGuarantee and a null or empty guaranteeTip.
                 when (true) {
-                    roomInfo.roomInfo.payType == HotelPayTypeEnum.PP.getValue() -> "在线付"
+                    (roomInfo.roomInfo.payType == HotelPayTypeEnum.PP.getValue()) -> "在线付"
                     ((roomInfo.isGuarantee
                             && StringUtil.emptyOrNull(roomInfo.guaranteeTip)) as Boolean) -> "到店付需担保"
                     else -> "到店付"
@@ -380,16 +380,16 @@ import ctrip.foundation.util.StringUtil
             // showing. Free needs a shopping-cart room model in the cart scene.
             val viewModel = HotelDetailShoppingCartRoomStatusModel()
             //设置推荐标记
-            viewModel.setRecommend(canShake && wrapper?.shoppingCartViewModel?.getRecommendModel()?.isShowRecommend() == true)
-            viewModel.setFree(roomInfo?.shoppingCartRoomInfoModel != null && roomInfo.shoppingCartRoomInfoModel.isShoppingCartScene)
+            viewModel.recommend = canShake && wrapper?.shoppingCartViewModel?.shoppingCartRoomModel?.isRecommendRoom == true
+            viewModel.free = roomInfo?.shoppingCartRoomInfoModel != null && roomInfo.shoppingCartRoomInfoModel.isShoppingCartScene
             //设置选中数量
             var selectedQuantity: Int = 0
-            val shoppingCart = wrapper?.shoppingCartViewModel?.getShoppingCart()
+            val shoppingCart = wrapper?.shoppingCartViewModel?.roomShoppingCart
             if (shoppingCart != null) {
                 selectedQuantity = shoppingCart.getSelectedQuantity(roomInfo)
             }
             // A quantity of zero or below is shown as an empty string, not "0".
-            viewModel.setSelectedQuantity(if (selectedQuantity <= 0) "" else selectedQuantity.toString())
+            viewModel.selectedQuantity = if (selectedQuantity <= 0) "" else selectedQuantity.toString()
 
             //是否是新的购物车场景（浮层）
             if (wrapper?.isCartBtnFloatScence == true) {
@@ -397,13 +397,13 @@ import ctrip.foundation.util.StringUtil
                 if (wrapper.roomListroomListInShoppingCartSize() > 0) {
                     // In the floating cart scene, any room already in the cart clears the free
                     // flag set above.
-                    viewModel.setFree(false)
+                    viewModel.free = false
                 }
-                viewModel.setMinLimitedQuantity(if (roomInfo != null ) roomInfo.minQuality else 0)
+                viewModel.minLimitedQuantity = if (roomInfo != null ) roomInfo.minQuality else 0
                 if (roomInfo != null) {
                     // The max limit is set only for a non-null room, so a null room keeps the
                     // model's default.
-                    viewModel.setMaxLimitedQuantity(wrapper.shoppingCartViewModel?.getShoppingCart()?.getAvailableQuantity(roomInfo))
+                    viewModel.maxLimitedQuantity = wrapper.shoppingCartViewModel?.roomShoppingCart?.getAvailableQuantity(roomInfo)
                 }
             }
 
