@@ -145,6 +145,8 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
         public static final int ORIGINAL_PRICE = 7;
         public static final int PRICE_FREE = 8;
         public static final int VEIL_DISCOUNT = 9;
+        /** The price of one night of the stay (refundName holds its date). */
+        public static final int EVERY_DAY = 10;
 
         public static boolean isDiscountType(int type) {
             return type == DISCOUNT || type == VEIL_DISCOUNT;
@@ -1044,7 +1046,13 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
 
     /** The price of each night, for the price dialog. */
     public ArrayList<HotelRoomCouponRefunds> getEveryDayDetailItemListShowOnDialog() {
-        return new ArrayList<>(roomInfo.everyDayPriceList);
+        ArrayList<HotelRoomCouponRefunds> list = new ArrayList<>();
+        for (HotelRoomCouponRefunds r : roomInfo.roomCouponRefunds) {
+            if (r.refundType == DiscountKey.EVERY_DAY) {
+                list.add(r);
+            }
+        }
+        return list;
     }
 
     public String getPricePrefixTextRefundModel(boolean withTax, boolean forDialog) {
@@ -1285,5 +1293,10 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
         tiny.price = getLocalPrice().avgPriceIncludeTax;
         tiny.currency = getLocalPrice().currencyCode;
         return tiny;
+    }
+
+    /** The total price of the stay after discounts, without tax. */
+    public PriceType getTotalPriceAfterDiscount() {
+        return getLocalPrice().totalPriceAfterDiscount;
     }
 }
