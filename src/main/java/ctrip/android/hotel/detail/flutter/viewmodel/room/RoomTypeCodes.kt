@@ -35,14 +35,21 @@ object RoomTypeCodes {
         return code4
     }
 
-    /** The object itself, for callers that read the codes through an instance. */
-    @JvmField val instance: RoomTypeCodes = this
+    /** The object itself, for callers written as RoomTypeCodes.instance.x. */
+    val instance: RoomTypeCodes
+        get() = this
 
-    /** Room scenery types of the tile rooms outside the main room list (0 is the main list). */
-    val hourRoomType = code1
-    val ineligibleRoomType = code2
-    val compensationRoomType = code3
-    val hourRoomSceneryType = hourRoomType
-    val ineligibleRoomSceneryType = ineligibleRoomType
-    val tileCompensationSceneryType = compensationRoomType
+    /** Scenery types a room tile carries (roomSceneryType): 1 and 2 as RoomListBuilder's ineligible and compensation lists, 4 hour rooms. */
+    val ineligibleRoomType: Int
+        get() = code1
+    val compensationRoomType: Int
+        get() = code2
+    val hourRoomType: Int
+        get() = code4
+    val ineligibleRoomSceneryType: Int
+        get() = ineligibleRoomType
+    val tileCompensationSceneryType: Int
+        get() = compensationRoomType
+    val hourRoomSceneryType: Int
+        get() = hourRoomType
 }
