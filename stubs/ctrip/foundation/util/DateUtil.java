@@ -8,6 +8,7 @@ import java.util.Locale;
 
 public class DateUtil {
     public static final int SIMPLEFORMATTYPE6 = 6;
+    public static final int SIMPLEFORMATTYPE11 = 11;
 
     /** Formats by number: 1 yyyy-MM-dd HH:mm:ss, 6 yyyyMMdd, 7 M月d日, 11 yyyy-MM-dd. */
     private static String pattern(int type) {

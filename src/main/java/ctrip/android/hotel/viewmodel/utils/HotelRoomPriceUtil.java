@@ -24,6 +24,11 @@ public class HotelRoomPriceUtil {
         return getSubRoomPrice(room == null ? null : room.getRepresentSubRoom(), false);
     }
 
+    /** The base room's price: for the whole stay when showTotal, else per night. */
+    public static RoomPriceUIModel getBasicRoomPrice(ctrip.android.hotel.viewmodel.hotel.viewmodel.HotelBasicRoomViewModel room, boolean showTotal) {
+        return showTotal ? getBasicRoomPriceForTotal(room) : getBasicRoomPriceForUnit(room);
+    }
+
     /** The price of all the chosen rooms for all the nights. */
     public static RoomPriceUIModel getMultiQtyMultiNightTotalAmount(HotelRoomInfoWrapper room) {
         return priceModel(room, room == null ? null : room.getMultiQtyMultiNightTotalAmount());

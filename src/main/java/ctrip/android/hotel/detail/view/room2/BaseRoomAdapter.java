@@ -144,6 +144,8 @@ public abstract class BaseRoomAdapter extends BaseAdapter {
     private static int widthExcluding216Dp = DeviceUtil.getScreenWidth() - DeviceUtil.getPixelFromDip(216.0F);
     private static int widthExcluding176Dp = DeviceUtil.getScreenWidth() - DeviceUtil.getPixelFromDip(176.0F);
     public static int widthExcluding123Dp = DeviceUtil.getScreenWidth() - DeviceUtil.getPixelFromDip(123.0F);
+    /** The width a base room's price line may take: the room list's, screen minus 190dp. */
+    public static int priceMaxWidth = widthExcluding190Dp;
     public TextViewRecycler textRecycler;
     protected HotelDetailHeaderState.HotelDetailCacheManager businessListener;
 

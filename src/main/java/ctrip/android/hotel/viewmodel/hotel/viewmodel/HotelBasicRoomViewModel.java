@@ -128,6 +128,47 @@ public class HotelBasicRoomViewModel extends ViewModel implements ctrip.android.
         return baseRoomInfo.baseRoomName;
     }
 
+    /** The text-dictionary key of the base room's recommend line (text and icon). */
+    public static final int RECOMMEND_INFO_KEY = 224;
+
+    /** The room name as last built for the list (with its icons), kept so a rebind can reuse it. */
+    private CharSequence cachedRoomName;
+    /** Whether cachedRoomName was built showing the base room id instead of the name. */
+    private boolean showRoomID;
+
+    public CharSequence getCachedRoomName() {
+        return cachedRoomName;
+    }
+
+    public void cacheRoomName(CharSequence roomName) {
+        cachedRoomName = roomName;
+    }
+
+    public boolean getIsShowRoomID() {
+        return showRoomID;
+    }
+
+    public void isShowRoomID(boolean showRoomID) {
+        this.showRoomID = showRoomID;
+    }
+
+    /** Whether the standing room is a parent-child room (its name gets the family icon). */
+    public boolean getIsParentChildIcon() {
+        HotelRoomInfoWrapper room = getRepresentSubRoom();
+        return room != null && room.getIsParentChildIcon();
+    }
+
+    /** Whether the standing room carries the prime-member price. */
+    public boolean isPrimeUser() {
+        HotelRoomInfoWrapper room = getRepresentSubRoom();
+        return room != null && room.isPrimeUser();
+    }
+
+    /** The base room's recommend line (value and iConId), or null when it has none. */
+    public HotelContentDictionaries getRecommendInfo() {
+        return getBasicRoomBedInfo(RECOMMEND_INFO_KEY);
+    }
+
     /** The detail lines of the representing sub-room (of a blank room of this base room when there is none). */
     private RoomDialogWrapper lines() {
         HotelRoomInfoWrapper room = getRepresentSubRoom();

@@ -90,7 +90,7 @@ class FlyCartPanel : HotelDetailModule() {
         // The panel is attached to the window container, which lets it overlay the whole screen.
         // The flying dot goes into the fragment's own view.
         windowContainer = activity?.window?.decorView?.findViewById(R.id.decorView)
-        fragmentView = targetFrament.view as? ViewGroup
+        fragmentView = fragment.view as? ViewGroup
         initPanel()
         windowContainer?.addView(panelView)
         // The panel is added hidden. Message 5 slides it in the first time.
@@ -161,7 +161,7 @@ class FlyCartPanel : HotelDetailModule() {
                     return
                 }
 
-                pageContext.fragmentCallback.sendMessage(9, null)
+                pageContext.fragmentCallback.broadcastToModules(9, null)
             }
         })
 
@@ -184,7 +184,7 @@ class FlyCartPanel : HotelDetailModule() {
                         .accessFunc(1, arrayOf<Any>(view), this)
                     return
                 }
-                pageContext.fragmentCallback.sendMessage(9, null)
+                pageContext.fragmentCallback.broadcastToModules(9, null)
             }
         })
         // The arrow starts pointing up (270°). Messages 11 and 12 switch it between 270° and 90°.
@@ -365,11 +365,11 @@ class FlyCartPanel : HotelDetailModule() {
         fragmentView?.addView(flyView, layoutParams)
 
         val startX =
-            detailWrapper.shoppingCartViewModel.getCartData()
-                .getFlyStartLocation()[0]
+            detailWrapper.shoppingCartViewModel.roomShoppingCart
+                .getQuantityCounts()[0]
         val startY =
-            detailWrapper.shoppingCartViewModel.getCartData()
-                .getFlyStartLocation()[1]
+            detailWrapper.shoppingCartViewModel.roomShoppingCart
+                .getQuantityCounts()[1]
 
         val location = IntArray(2)
         cartIconView?.getLocationInWindow(location)
@@ -558,7 +558,7 @@ class FlyCartPanel : HotelDetailModule() {
         }
         // The container is hidden up front, so a null or empty description leaves it hidden.
         HotelUtils.setViewVisiblity(priceContainer, false)
-        val description = detailWrapper.shoppingCartViewModel.getCartData().getCartDescription() ?: return
+        val description = detailWrapper.shoppingCartViewModel.roomShoppingCart.getShipCarBarText() ?: return
         if (description.isEmpty()) {
             return
         }
@@ -621,7 +621,7 @@ class FlyCartPanel : HotelDetailModule() {
             return
         }
         val spannable = SpannableStringBuilder("")
-        val roomInfo = detailWrapper.shoppingCartViewModel.getCartData().getTotalPriceRoom()
+        val roomInfo = detailWrapper.shoppingCartViewModel.roomShoppingCart.getEmptyRoomInfo()
         val currencySymbol = HotelUtil.getFormatCurrency(roomInfo.currency)
         val formattedPrice = HotelUtils.hidePriceString(roomInfo.totalPriceAfterDiscount.priceValueForDisplay, "?")
         // The price view is added only when both the currency symbol and the formatted price are
@@ -647,7 +647,7 @@ class FlyCartPanel : HotelDetailModule() {
             return
         }
         val spannable = SpannableStringBuilder("")
-        val roomInfo = detailWrapper.shoppingCartViewModel.getCartData().getTotalPriceRoom()
+        val roomInfo = detailWrapper.shoppingCartViewModel.roomShoppingCart.getEmptyRoomInfo()
         var refund: HotelRoomCouponRefunds? = roomInfo.getDiscountTotalValueRefundModel(true)
         // A result that is not a HotelRoomCouponRefunds is treated as having no discount.
         if (refund !is HotelRoomCouponRefunds) {
@@ -675,7 +675,7 @@ class FlyCartPanel : HotelDetailModule() {
         }
         val spannable = SpannableStringBuilder("")
         // With no refund model or an empty description, no refund line is added.
-        val refund = detailWrapper.shoppingCartViewModel.getCartData().getTotalPriceRoom().getRefundTotalValueRefundModel(true) ?: return
+        val refund = detailWrapper.shoppingCartViewModel.roomShoppingCart.getEmptyRoomInfo().getRefundTotalValueRefundModel(true) ?: return
         if (refund.description.isNullOrEmpty()) {
             return
         }
@@ -717,7 +717,7 @@ class FlyCartPanel : HotelDetailModule() {
         // The tax line stays hidden unless a non-empty description is found.
         HotelUtils.setViewVisiblity(taxText, false)
 
-        val roomInfo = detailWrapper.shoppingCartViewModel.getCartData().getTotalPriceRoom()
+        val roomInfo = detailWrapper.shoppingCartViewModel.roomShoppingCart.getEmptyRoomInfo()
 
         val spannable = SpannableStringBuilder("")
         val taxModel = roomInfo.getTaxRefundModel(true)
@@ -761,7 +761,7 @@ class FlyCartPanel : HotelDetailModule() {
             return
         }
         // The label follows the coupon-booking flag and is recomputed on every refresh.
-        if (detailWrapper.shoppingCartViewModel.getCartData().isCouponBooking()) {
+        if (detailWrapper.shoppingCartViewModel.roomShoppingCart.hasCouponReceiveAndBook()) {
             actionButton?.text = "领券订"
         } else {
             actionButton?.text = "下一步"
@@ -781,7 +781,7 @@ class FlyCartPanel : HotelDetailModule() {
                     return
                 }
 
-                val roomWrappers = detailWrapper.shoppingCartViewModel.getCartData().getRoomList()
+                val roomWrappers = detailWrapper.shoppingCartViewModel.roomShoppingCart.getRoomListInShoppingCart()
 
                 // An empty cart does nothing. One room books that room alone, and more than one
                 // books all rooms.
@@ -790,9 +790,9 @@ class FlyCartPanel : HotelDetailModule() {
                 }
 
                 if (roomWrappers.size == 1) {
-                    pageContext.fragmentCallback.bookRoom(roomWrappers[0], false)
+                    pageContext.fragmentCallback.startBook2(roomWrappers[0], false)
                 } else {
-                    pageContext.fragmentCallback.bookAllRooms(false)
+                    pageContext.fragmentCallback.startCartBook(false)
                 }
             }
         })
@@ -804,7 +804,7 @@ class FlyCartPanel : HotelDetailModule() {
                 .accessFunc(25, arrayOf<Any>(), this)
             return
         }
-        val count = detailWrapper.shoppingCartViewModel.getCartData().getRoomCount()
+        val count = detailWrapper.shoppingCartViewModel.roomShoppingCart.getRoomCount()
         countBadge?.text = count.toString()
         HotelUtils.setViewVisiblity(countBadge, true)
     }

@@ -107,7 +107,7 @@ class FreestyleCartPresenter : BaseBusinessFragment() {
         val fragment = activityFragmentManager.findFragmentByTag(tag)
                 as ShoppingCartDialog?
         val cart = ShoppingCartInfo().apply {
-            rooms.addAll(detailWrapper.shoppingCartViewModel.cart.rooms)
+            rooms.addAll(detailWrapper.shoppingCartViewModel.roomShoppingCart.getRoomListInShoppingCart())
             count = detailWrapper.night
             // Gives "<in>~<out> 共2晚" for a two-night stay, with each date rendered in
             // SIMPLEFORMATTYPE11.
@@ -139,7 +139,7 @@ class FreestyleCartPresenter : BaseBusinessFragment() {
         }
         val tag = ShoppingCartDialog::class.java.name
         val cart = ShoppingCartInfo().apply {
-            rooms.addAll(detailWrapper.shoppingCartViewModel.cart.rooms)
+            rooms.addAll(detailWrapper.shoppingCartViewModel.roomShoppingCart.getRoomListInShoppingCart())
             count = detailWrapper.night
             subtitle = "${formatDate(detailWrapper.checkInDate)}~" +
                     "${formatDate(detailWrapper.checkOutDate)} 共${detailWrapper.night}晚"
@@ -148,7 +148,7 @@ class FreestyleCartPresenter : BaseBusinessFragment() {
             totalPrice = price
         }
         val fragment = ShoppingCartDialog.newInstance(cart).apply {
-            setDialogInterface(object : ShoppingCartDialog.ShoppingCartCallback {
+            dialogInterface = object : ShoppingCartDialog.ShoppingCartCallback {
                 override fun onHostResumed() {
                     ASMUtils.getInterface("f745073bc8e458e71f88164effa7e16f", 1)?.let {
                         it.accessFunc(1, emptyArray(),
@@ -157,7 +157,7 @@ class FreestyleCartPresenter : BaseBusinessFragment() {
                     }
                     // Tells the header the cart dialog is on screen (12); onHostDestroyed sends 11
                     // for the opposite.
-                    headerState.fragmentCallback.onMessage(12, null)
+                    pageContext.fragmentCallback.broadcastToModules(12, null)
                 }
 
                 override fun onHostDestroyed() {
@@ -166,7 +166,7 @@ class FreestyleCartPresenter : BaseBusinessFragment() {
                             this)
                         return
                     }
-                    headerState.fragmentCallback.onMessage(11, null)
+                    pageContext.fragmentCallback.broadcastToModules(11, null)
                 }
 
                 override fun removeRoom(wrapper: HotelRoomInfoWrapper?, quantity: Int) {
@@ -201,9 +201,9 @@ class FreestyleCartPresenter : BaseBusinessFragment() {
                         return it.accessFunc(6, arrayOf(wrapper),
                             this) as Int
                     }
-                    return detailWrapper.shoppingCartViewModel.cart.getStockLimit(wrapper)
+                    return detailWrapper.shoppingCartViewModel.roomShoppingCart.getAvailableQuantity(wrapper)
                 }
-            })
+            }
         }
         // If a dialog with this tag is already attached, it is removed and the newly built one is
         // dropped, so a second call closes rather than stacks. Only the add path pushes a
@@ -231,7 +231,7 @@ class FreestyleCartPresenter : BaseBusinessFragment() {
         // Arguments that are not a room wrapper are ignored. A room already in the cart opens the
         // quantity picker instead of being added again.
         val wrapper = args as? HotelRoomInfoWrapper ?: return
-        if (detailWrapper.shoppingCartViewModel.cart.containsRoom(wrapper)) {
+        if (detailWrapper.shoppingCartViewModel.roomShoppingCart.containsRoom(wrapper)) {
             showRoomQuantityDialog(wrapper)
         } else {
             addRoomToCart(wrapper)
@@ -244,13 +244,13 @@ class FreestyleCartPresenter : BaseBusinessFragment() {
                 this)
             return
         }
-        val qun = detailWrapper.shoppingCartViewModel.cart.getRoomQuantity(wrapper)
+        val qun = detailWrapper.shoppingCartViewModel.roomShoppingCart.addRoom(wrapper)
         // A quantity of zero or less from the cart means nothing is bound and no toast appears.
         if (qun > 0) {
             val roomInfoHolder = HotelRoomInfoHolder()
-            roomInfoHolder.roomInfo = wrapper
+            roomInfoHolder.setRoomInfo(wrapper)
             roomInfoHolder.setGuestCount(qun)
-            roomInfoHolder.action = HotelRoomInfoHolder.addAction
+            roomInfoHolder.setChildCount(HotelRoomInfoHolder.stateOne)
             host?.listener?.bindViewModel(roomInfoHolder)
 
             var limitation: CharSequence? = null
@@ -277,7 +277,7 @@ class FreestyleCartPresenter : BaseBusinessFragment() {
                 this)
             return
         }
-        detailWrapper.shoppingCartViewModel.cart.removeRoom(wrapper)
+        detailWrapper.shoppingCartViewModel.roomShoppingCart.removeRoom(wrapper)
     }
 
     private fun adjustRoomQuantity(wrapper: HotelRoomInfoWrapper, increase: Boolean) {
@@ -305,18 +305,18 @@ class FreestyleCartPresenter : BaseBusinessFragment() {
         // When the room being set to zero is the only one in the cart, the whole cart is cleared
         // instead of sending an update. Other rooms pass through with their quantity, zero
         // included.
-        if (detailWrapper.shoppingCartViewModel.cart.rooms.size == 1
-            && detailWrapper.shoppingCartViewModel.cart.containsRoom(wrapper)
+        if (detailWrapper.shoppingCartViewModel.roomShoppingCart.getRoomListInShoppingCart().size == 1
+            && detailWrapper.shoppingCartViewModel.roomShoppingCart.containsRoom(wrapper)
             && quantity == 0
         ) {
             clearShoppingCart()
         } else {
             val roomInfoHolder = HotelRoomInfoHolder()
-            roomInfoHolder.roomInfo = wrapper
+            roomInfoHolder.setRoomInfo(wrapper)
             roomInfoHolder.setGuestCount(quantity)
             // The cart dialog's buttons bind with updateAction, while the quantity picker binds
             // with changeAction.
-            roomInfoHolder.action = HotelRoomInfoHolder.updateAction
+            roomInfoHolder.setChildCount(HotelRoomInfoHolder.stateTwo)
             host?.listener?.bindViewModel(roomInfoHolder)
         }
     }
@@ -340,17 +340,17 @@ class FreestyleCartPresenter : BaseBusinessFragment() {
         HotelActionLogUtil.logTrace("htl_c_app_dtl_multiqtycombineroom_rooms_click", dataMap)
         // Same last-room rule as updateRoomQuantity, but this path also closes the quantity
         // dialog, since that dialog is what sent the zero.
-        if (detailWrapper.shoppingCartViewModel.cart.rooms.size == 1
-            && detailWrapper.shoppingCartViewModel.cart.containsRoom(wrapper)
+        if (detailWrapper.shoppingCartViewModel.roomShoppingCart.getRoomListInShoppingCart().size == 1
+            && detailWrapper.shoppingCartViewModel.roomShoppingCart.containsRoom(wrapper)
             && quantity == 0
         ) {
             clearShoppingCart()
             dismissRoomQuantityDialog()
         } else {
             val roomInfoHolder = HotelRoomInfoHolder()
-            roomInfoHolder.roomInfo = wrapper
+            roomInfoHolder.setRoomInfo(wrapper)
             roomInfoHolder.setGuestCount(quantity)
-            roomInfoHolder.action = HotelRoomInfoHolder.changeAction
+            roomInfoHolder.setChildCount(HotelRoomInfoHolder.stateThree)
             host?.listener?.bindViewModel(roomInfoHolder)
         }
     }
@@ -362,11 +362,11 @@ class FreestyleCartPresenter : BaseBusinessFragment() {
             return
         }
         val tag = RoomQuantitySelectDialog::class.java.name
-        val request = RoomQuantitySelectDialog.RequestModel().apply {
-            setWrapper(wrapper)
+        val request = RoomQuantitySelectDialog.RequestModel2().apply {
+            this.wrapper = wrapper
         }
-        val fragment = RoomQuantitySelectDialog.newInstance(request).apply {
-            setRoomQuantitySelectDialogI(object : RoomQuantitySelectDialog.QuantityCallback {
+        val fragment = RoomQuantitySelectDialog.create(request).apply {
+            roomQuantitySelectDialogI = object : RoomQuantitySelectDialog.QuantityCallback {
                 override fun onQuantitySelected(wrapper: HotelRoomInfoWrapper?, quantity: Int) {
                     ASMUtils.getInterface(
                         "a9272188e5c952d81d7c9dda5f101475",
@@ -389,7 +389,7 @@ class FreestyleCartPresenter : BaseBusinessFragment() {
                         return it.accessFunc(2, arrayOf(wrapper),
                             this) as Int
                     }
-                    return detailWrapper.shoppingCartViewModel.cart.getSelectedQuantity(wrapper)
+                    return detailWrapper.shoppingCartViewModel.roomShoppingCart.getSelectedQuantity(wrapper)
                 }
 
                 override fun getStockLimit(wrapper: HotelRoomInfoWrapper?): Int {
@@ -402,10 +402,10 @@ class FreestyleCartPresenter : BaseBusinessFragment() {
                     }
                     // A null wrapper reports a stock limit of 0.
                     return wrapper?.let {
-                        detailWrapper.shoppingCartViewModel.cart.getStockLimit(it)
+                        detailWrapper.shoppingCartViewModel.roomShoppingCart.getAvailableQuantity(it)
                     } ?: 0
                 }
-            })
+            }
         }
         // Same rule as the cart dialog: an attached quantity dialog is removed and the new
         // instance discarded.
@@ -477,8 +477,8 @@ class FreestyleCartPresenter : BaseBusinessFragment() {
         }
         // Rooms are cleared first, then the header is notified with 10 so it can react to the
         // empty cart.
-        detailWrapper.shoppingCartViewModel.cart.clearRooms()
-        headerState.fragmentCallback.onMessage(10, null)
+        detailWrapper.shoppingCartViewModel.roomShoppingCart.clearCart()
+        pageContext.fragmentCallback.broadcastToModules(10, null)
     }
 
     private fun showCartTotal() {
@@ -489,7 +489,7 @@ class FreestyleCartPresenter : BaseBusinessFragment() {
         }
         // This shows the cart's errorMessage in the centre; a null or blank message produces no
         // toast.
-        showToast(detailWrapper.shoppingCartViewModel.cart.errorMessage, false)
+        showToast(detailWrapper.shoppingCartViewModel.roomShoppingCart.getDisplayNotice(), false)
     }
 
     private fun showToast(message: String?, isBottom: Boolean) {
@@ -525,7 +525,7 @@ class FreestyleCartPresenter : BaseBusinessFragment() {
         } else {
             hotelCustomToast.setGravity(Gravity.CENTER, 0, HotelUtils.dip2px(activity, 68f))
         }
-        hotelCustomToast.duration = 4000
+        hotelCustomToast.setDuration(4000)
         hotelCustomToast.show()
     }
 

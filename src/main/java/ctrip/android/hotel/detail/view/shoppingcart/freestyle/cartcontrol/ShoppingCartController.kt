@@ -57,7 +57,7 @@ class ShoppingCartController : HotelDetailModule() {
             9 -> dismissShoppingCartDialog()
             10 -> {
                 dismissShoppingCartDialogIfShown()
-                pageContext.fragmentCallback.refreshShoppingCart()
+                pageContext.fragmentCallback.requestRoomList()
             }
             13 -> clearShoppingCart()
             // Same as 10, but the quantity dialog is also closed first so no overlay stays above
@@ -65,7 +65,7 @@ class ShoppingCartController : HotelDetailModule() {
             14 -> {
                 dismissRoomQuantityDialog()
                 dismissShoppingCartDialogIfShown()
-                pageContext.fragmentCallback.refreshShoppingCart()
+                pageContext.fragmentCallback.requestRoomList()
             }
             15 -> showCartSummary()
             16 -> showNewUserGuide()
@@ -80,17 +80,17 @@ class ShoppingCartController : HotelDetailModule() {
         if (ASMUtils.getInterface("710ad3167ad5008f45718298814666a1", 2) != null) { ASMUtils.getInterface("710ad3167ad5008f45718298814666a1", 2).accessFunc(2, arrayOf<Any>(), this); return }
         if (!isAvailable) return
         val tag = ShoppingCartDialog::class.java.name
-        val fragmentManager = targetActivity.getSupportFragmentManager()
+        val fragmentManager = activity2.getSupportFragmentManager()
         val shoppingCartDialog = fragmentManager.findFragmentByTag(tag) as ShoppingCartDialog?
         val shoppingCartInfo = ShoppingCartInfo()
-        shoppingCartInfo.rooms.addAll(cacheBean.shoppingCartViewModel.shoppingCart.selectedRooms)
-        shoppingCartInfo.count = cacheBean.night
-        val inDate = formatDate(cacheBean.checkInDate)
-        val outDate = formatDate(cacheBean.checkOutDate)
+        shoppingCartInfo.rooms.addAll(detailWrapper.shoppingCartViewModel.roomShoppingCart.getRoomListInShoppingCart())
+        shoppingCartInfo.count = detailWrapper.night
+        val inDate = formatDate(detailWrapper.checkInDate)
+        val outDate = formatDate(detailWrapper.checkOutDate)
         // For 2 nights the subtitle reads "<in>~<out> 共2晚", with both dates passed through
         // formatDate.
-        shoppingCartInfo.subtitle = "${inDate}~${outDate} ${"共"}${cacheBean.night}${"晚"}"
-        shoppingCartInfo.visible = HotelDetailViewUtils.isInPriceContainsTaxVD(cacheBean)
+        shoppingCartInfo.subtitle = "${inDate}~${outDate} ${"共"}${detailWrapper.night}${"晚"}"
+        shoppingCartInfo.visible = HotelDetailViewUtils.isInPriceContainsTaxVD(detailWrapper)
         shoppingCartDialog?.refreshWithNewData(shoppingCartInfo)
     }
 
@@ -110,24 +110,24 @@ class ShoppingCartController : HotelDetailModule() {
        if (ASMUtils.getInterface("710ad3167ad5008f45718298814666a1", 4) != null) { ASMUtils.getInterface("710ad3167ad5008f45718298814666a1", 4).accessFunc(4, arrayOf<Any>(), this); return }
         val tag = ShoppingCartDialog::class.java.name
         val shoppingCartInfo = ShoppingCartInfo()
-        shoppingCartInfo.rooms.addAll(cacheBean.shoppingCartViewModel.shoppingCart.selectedRooms)
-        shoppingCartInfo.count = cacheBean.night
-        val inDate = formatDate(cacheBean.checkInDate)
-        val outDate = formatDate(cacheBean.checkOutDate)
-        shoppingCartInfo.subtitle = "${inDate}~${outDate} ${"共"}${cacheBean.night}${"晚"}"
-        shoppingCartInfo.visible = HotelDetailViewUtils.isInPriceContainsTaxVD(cacheBean)
+        shoppingCartInfo.rooms.addAll(detailWrapper.shoppingCartViewModel.roomShoppingCart.getRoomListInShoppingCart())
+        shoppingCartInfo.count = detailWrapper.night
+        val inDate = formatDate(detailWrapper.checkInDate)
+        val outDate = formatDate(detailWrapper.checkOutDate)
+        shoppingCartInfo.subtitle = "${inDate}~${outDate} ${"共"}${detailWrapper.night}${"晚"}"
+        shoppingCartInfo.visible = HotelDetailViewUtils.isInPriceContainsTaxVD(detailWrapper)
         val dialog = ShoppingCartDialog.newInstance(shoppingCartInfo)
-        dialog.setDialogInterface(object : ShoppingCartDialog.ShoppingCartCallback {
+        dialog.dialogInterface = object : ShoppingCartDialog.ShoppingCartCallback {
             override fun onHostResumed() {
                 if (ASMUtils.getInterface("cf4e2d788f9814f9f33c14898cd412d7", 1) != null) { ASMUtils.getInterface("cf4e2d788f9814f9f33c14898cd412d7", 1).accessFunc(1, arrayOf<Any>(), this); return }
                 // The cart reports its own resume (12) and destroy (11) back to the page as
                 // messages.
-                pageContext.fragmentCallback.sendMessage(12, null)
+                pageContext.fragmentCallback.broadcastToModules(12, null)
             }
 
             override fun onHostDestroyed() {
                 if (ASMUtils.getInterface("cf4e2d788f9814f9f33c14898cd412d7", 2) != null) { ASMUtils.getInterface("cf4e2d788f9814f9f33c14898cd412d7", 2).accessFunc(2, arrayOf<Any>(), this); return }
-                pageContext.fragmentCallback.sendMessage(11, null)
+                pageContext.fragmentCallback.broadcastToModules(11, null)
             }
 
             override fun removeRoom(wrapper: HotelRoomInfoWrapper?, targetCount: Int) {
@@ -148,12 +148,12 @@ class ShoppingCartController : HotelDetailModule() {
             }
 
             override fun getMaxRoomQuantity(roomInfoWrapper: HotelRoomInfoWrapper): Int {
-                return if (ASMUtils.getInterface("cf4e2d788f9814f9f33c14898cd412d7", 6) != null) ASMUtils.getInterface("cf4e2d788f9814f9f33c14898cd412d7", 6).accessFunc(6, arrayOf<Any>(roomInfoWrapper), this) as Int else cacheBean.shoppingCartViewModel.shoppingCart.getMaxQuantity(roomInfoWrapper)
+                return if (ASMUtils.getInterface("cf4e2d788f9814f9f33c14898cd412d7", 6) != null) ASMUtils.getInterface("cf4e2d788f9814f9f33c14898cd412d7", 6).accessFunc(6, arrayOf<Any>(roomInfoWrapper), this) as Int else detailWrapper.shoppingCartViewModel.roomShoppingCart.getAvailableQuantity(roomInfoWrapper)
             }
-        })
+        }
         // The same enter/exit pair is used for the pop animations, so closing with back plays the
         // same motion as opening and closing.
-        val fragmentManager = targetActivity.getSupportFragmentManager()
+        val fragmentManager = activity2.getSupportFragmentManager()
         if(fragmentManager.findFragmentByTag(tag) != null) {
             val removeF = fragmentManager.findFragmentByTag(tag)
             // commitAllowingStateLoss lets the transaction run after the activity has saved state,
@@ -174,7 +174,7 @@ class ShoppingCartController : HotelDetailModule() {
         if (ASMUtils.getInterface("710ad3167ad5008f45718298814666a1", 5) != null) { ASMUtils.getInterface("710ad3167ad5008f45718298814666a1", 5).accessFunc(5, arrayOf<Any?>(obj), this); return }
         if (obj !is HotelRoomInfoWrapper) return
         val room = obj
-        if (cacheBean.shoppingCartViewModel.shoppingCart.containsRoom(room)) {
+        if (detailWrapper.shoppingCartViewModel.roomShoppingCart.containsRoom(room)) {
             showRoomQuantityDialog(room)
         } else {
             addRoom(room)
@@ -184,13 +184,13 @@ class ShoppingCartController : HotelDetailModule() {
     private fun addRoom(room: HotelRoomInfoWrapper) {
         if (ASMUtils.getInterface("710ad3167ad5008f45718298814666a1", 6) != null) { ASMUtils.getInterface("710ad3167ad5008f45718298814666a1", 6).accessFunc(6, arrayOf<Any>(room), this); return }
         // A non-positive initial quantity adds nothing and shows no toast.
-        val result = cacheBean.shoppingCartViewModel.shoppingCart.getInitialQuantity(room)
+        val result = detailWrapper.shoppingCartViewModel.roomShoppingCart.addRoom(room)
         if (result > 0) {
             val event = HotelRoomInfoHolder()
-            event.roomInfo = room
-            event.guestCount = result
-            event.operationType = HotelRoomInfoHolder.ADD
-            pageContext.fragmentCallback.updateShoppingCart(event)
+            event.setRoomInfo(room)
+            event.setGuestCount(result)
+            event.setChildCount(HotelRoomInfoHolder.stateOne)
+            pageContext.fragmentCallback.requestFreeStyleRoomList(event)
             room.shoppingCartRoomInfoModel.discountQuantity.let {
                 // A discountQuantity of 0 turns the hint off. With discountQuantity 3 and an
                 // initial quantity of 1, the toast says fewer than 3 rooms miss the 3-room
@@ -204,7 +204,7 @@ class ShoppingCartController : HotelDetailModule() {
 
     private fun removeRoom(room: HotelRoomInfoWrapper) {
         if (ASMUtils.getInterface("710ad3167ad5008f45718298814666a1", 7) != null) { ASMUtils.getInterface("710ad3167ad5008f45718298814666a1", 7).accessFunc(7, arrayOf<Any>(room), this); return }
-        cacheBean.shoppingCartViewModel.shoppingCart.removeRoom(room)
+        detailWrapper.shoppingCartViewModel.roomShoppingCart.removeRoom(room)
     }
 
     /**
@@ -225,15 +225,15 @@ class ShoppingCartController : HotelDetailModule() {
         if (ASMUtils.getInterface("710ad3167ad5008f45718298814666a1", 9) != null) { ASMUtils.getInterface("710ad3167ad5008f45718298814666a1", 9).accessFunc(9, arrayOf<Any?>(wrapper, targetCount), this); return }
         // All three must hold: one room in the cart, it is this room, and the target is 0.
         // Anything else becomes a CHANGE event, including 0 when other rooms remain.
-        if (cacheBean.shoppingCartViewModel.shoppingCart.selectedRooms.size == 1 && cacheBean.shoppingCartViewModel.shoppingCart.containsRoom(wrapper) && targetCount == 0) {
+        if (detailWrapper.shoppingCartViewModel.roomShoppingCart.getRoomListInShoppingCart().size == 1 && detailWrapper.shoppingCartViewModel.roomShoppingCart.containsRoom(wrapper) && targetCount == 0) {
             //唯一的房间间数为0
             clearShoppingCart()
         } else {
             val event = HotelRoomInfoHolder()
-            event.roomInfo = wrapper
-            event.guestCount = targetCount
-            event.operationType = HotelRoomInfoHolder.CHANGE
-            pageContext.fragmentCallback.updateShoppingCart(event)
+            event.setRoomInfo(wrapper)
+            event.setGuestCount(targetCount)
+            event.setChildCount(HotelRoomInfoHolder.stateTwo)
+            pageContext.fragmentCallback.requestFreeStyleRoomList(event)
         }
     }
 
@@ -243,7 +243,7 @@ class ShoppingCartController : HotelDetailModule() {
     private fun setRoomQuantityFromDialog(wrapper: HotelRoomInfoWrapper?, targetCount: Int) {
        if (ASMUtils.getInterface("710ad3167ad5008f45718298814666a1", 10) != null) { ASMUtils.getInterface("710ad3167ad5008f45718298814666a1", 10).accessFunc(10, arrayOf<Any?>(wrapper, targetCount), this); return }
         wrapper ?: return
-        if (cacheBean.shoppingCartViewModel.shoppingCart.selectedRooms.size == 1 && cacheBean.shoppingCartViewModel.shoppingCart.containsRoom(wrapper) && targetCount == 0) {
+        if (detailWrapper.shoppingCartViewModel.roomShoppingCart.getRoomListInShoppingCart().size == 1 && detailWrapper.shoppingCartViewModel.roomShoppingCart.containsRoom(wrapper) && targetCount == 0) {
             //唯一的房间间数为0
             clearShoppingCart()
             // Once the cart is cleared, the quantity dialog's room is gone, so the dialog is
@@ -251,10 +251,10 @@ class ShoppingCartController : HotelDetailModule() {
             dismissRoomQuantityDialog()
         } else {
             val event = HotelRoomInfoHolder()
-            event.roomInfo = wrapper
-            event.guestCount = targetCount
-            event.operationType = HotelRoomInfoHolder.SET
-            pageContext.fragmentCallback.updateShoppingCart(event)
+            event.setRoomInfo(wrapper)
+            event.setGuestCount(targetCount)
+            event.setChildCount(HotelRoomInfoHolder.stateThree)
+            pageContext.fragmentCallback.requestFreeStyleRoomList(event)
         }
     }
 
@@ -267,25 +267,25 @@ class ShoppingCartController : HotelDetailModule() {
         val roomInfo = RoomQuantitySelectDialog.RequestModel2().apply {
             this.wrapper = wrapper
         }
-        val dialog = RoomQuantitySelectDialog.newInstance(roomInfo).apply {
-            setRoomQuantitySelectDialogI(object : RoomQuantitySelectDialog.QuantityCallback {
+        val dialog = RoomQuantitySelectDialog.create(roomInfo).apply {
+            roomQuantitySelectDialogI = object : RoomQuantitySelectDialog.QuantityCallback {
                 override fun onQuantitySelected(wrapper: HotelRoomInfoWrapper?, targetCount: Int) {
                    if (ASMUtils.getInterface("b30a09b69a2c78ebc707a9b1236b58e2", 1) != null) { ASMUtils.getInterface("b30a09b69a2c78ebc707a9b1236b58e2", 1).accessFunc(1, arrayOf<Any?>(wrapper, targetCount), this); return }
                     setRoomQuantityFromDialog(wrapper, targetCount)
                 }
 
                 override fun getSelectedQuantity(wrapper: HotelRoomInfoWrapper?): Int {
-                    return if (ASMUtils.getInterface("b30a09b69a2c78ebc707a9b1236b58e2", 2) != null) ASMUtils.getInterface("b30a09b69a2c78ebc707a9b1236b58e2", 2).accessFunc(2, arrayOf<Any?>(wrapper), this) as Int else cacheBean.shoppingCartViewModel.shoppingCart.getSelectedQuantity(wrapper)
+                    return if (ASMUtils.getInterface("b30a09b69a2c78ebc707a9b1236b58e2", 2) != null) ASMUtils.getInterface("b30a09b69a2c78ebc707a9b1236b58e2", 2).accessFunc(2, arrayOf<Any?>(wrapper), this) as Int else detailWrapper.shoppingCartViewModel.roomShoppingCart.getSelectedQuantity(wrapper)
                 }
 
                 override fun getStockLimit(wrapper: HotelRoomInfoWrapper?): Int {
                    // A null wrapper reports a stock limit of 0.
-                   return if (ASMUtils.getInterface("b30a09b69a2c78ebc707a9b1236b58e2", 3) != null) ASMUtils.getInterface("b30a09b69a2c78ebc707a9b1236b58e2", 3).accessFunc(3, arrayOf<Any?>(wrapper), this) as Int else if (wrapper == null) 0 else cacheBean.shoppingCartViewModel.shoppingCart.getMaxQuantity(wrapper)
+                   return if (ASMUtils.getInterface("b30a09b69a2c78ebc707a9b1236b58e2", 3) != null) ASMUtils.getInterface("b30a09b69a2c78ebc707a9b1236b58e2", 3).accessFunc(3, arrayOf<Any?>(wrapper), this) as Int else if (wrapper == null) 0 else detailWrapper.shoppingCartViewModel.roomShoppingCart.getAvailableQuantity(wrapper)
                 }
 
-            })
+            }
         }
-        val fragmentManager = targetActivity.getSupportFragmentManager()
+        val fragmentManager = activity2.getSupportFragmentManager()
         if(fragmentManager.findFragmentByTag(tag) != null) {
             val removeF = fragmentManager.findFragmentByTag(tag)
             removeF?.let { fragmentManager.beginTransaction().remove(it).commitAllowingStateLoss() }
@@ -301,7 +301,7 @@ class ShoppingCartController : HotelDetailModule() {
         if (ASMUtils.getInterface("710ad3167ad5008f45718298814666a1", 14) != null) { ASMUtils.getInterface("710ad3167ad5008f45718298814666a1", 14).accessFunc(14, arrayOf<Any>(), this); return }
         if (!isAvailable) return
         val tag = RoomQuantitySelectDialog::class.java.name
-        val fragmentManager = targetActivity.getSupportFragmentManager()
+        val fragmentManager = activity2.getSupportFragmentManager()
         // No-op when the dialog is not attached.
         val f = fragmentManager.findFragmentByTag(tag) as RoomQuantitySelectDialog?
         f?.dismissSelf()
@@ -313,7 +313,7 @@ class ShoppingCartController : HotelDetailModule() {
     private fun dismissShoppingCartDialog() {
        if (ASMUtils.getInterface("710ad3167ad5008f45718298814666a1", 15) != null) { ASMUtils.getInterface("710ad3167ad5008f45718298814666a1", 15).accessFunc(15, arrayOf<Any>(), this); return }
         val tag = ShoppingCartDialog::class.java.name
-        val fragmentManager = targetActivity.getSupportFragmentManager()
+        val fragmentManager = activity2.getSupportFragmentManager()
         val f = fragmentManager.findFragmentByTag(tag) as ShoppingCartDialog?
         if (f != null) {
             f.dismissSelf()
@@ -328,7 +328,7 @@ class ShoppingCartController : HotelDetailModule() {
     private fun dismissShoppingCartDialogIfShown() {
        if (ASMUtils.getInterface("710ad3167ad5008f45718298814666a1", 16) != null) { ASMUtils.getInterface("710ad3167ad5008f45718298814666a1", 16).accessFunc(16, arrayOf<Any>(), this); return }
         val tag = ShoppingCartDialog::class.java.name
-        val fragmentManager = targetActivity.getSupportFragmentManager()
+        val fragmentManager = activity2.getSupportFragmentManager()
         val f = fragmentManager.findFragmentByTag(tag) as ShoppingCartDialog?
         f?.dismissSelf()
     }
@@ -336,13 +336,13 @@ class ShoppingCartController : HotelDetailModule() {
     private fun clearShoppingCart() {
        if (ASMUtils.getInterface("710ad3167ad5008f45718298814666a1", 17) != null) { ASMUtils.getInterface("710ad3167ad5008f45718298814666a1", 17).accessFunc(17, arrayOf<Any>(), this); return }
         // The model is emptied before message 10 is sent, so receivers of 10 see an empty cart.
-        cacheBean.shoppingCartViewModel.shoppingCart.clear()
-        pageContext.fragmentCallback.sendMessage(10, null)
+        detailWrapper.shoppingCartViewModel.roomShoppingCart.clearCart()
+        pageContext.fragmentCallback.broadcastToModules(10, null)
     }
 
     private fun showCartSummary() {
        if (ASMUtils.getInterface("710ad3167ad5008f45718298814666a1", 18) != null) { ASMUtils.getInterface("710ad3167ad5008f45718298814666a1", 18).accessFunc(18, arrayOf<Any>(), this); return }
-        showToast(cacheBean.shoppingCartViewModel.shoppingCart.summaryText, false)
+        showToast(detailWrapper.shoppingCartViewModel.roomShoppingCart.getDisplayNotice(), false)
     }
 
     private val enterAnim: Int get() = if (ASMUtils.getInterface("710ad3167ad5008f45718298814666a1", 11) != null) ASMUtils.getInterface("710ad3167ad5008f45718298814666a1", 11).accessFunc(11, arrayOf<Any>(), this) as Int else 906231821
@@ -357,25 +357,25 @@ class ShoppingCartController : HotelDetailModule() {
         if (ASMUtils.getInterface("710ad3167ad5008f45718298814666a1", 19) != null) { ASMUtils.getInterface("710ad3167ad5008f45718298814666a1", 19).accessFunc(19, arrayOf<Any?>(text2Show, isShowOnBottom), this); return }
         // Blank text, or a missing or finishing activity, shows nothing. This avoids building a
         // view on a dying context.
-        if (text2Show.isNullOrBlank() || targetActivity == null || targetActivity.isFinishing) {
+        if (text2Show.isNullOrBlank() || activity2 == null || activity2.isFinishing) {
             return
         }
-        val textView = TextView(targetActivity)
+        val textView = TextView(activity2)
         textView.setPadding(DeviceUtil.getPixelFromDip(10f), 0, DeviceUtil.getPixelFromDip(10f), 0)
         val spannableText = SpannableStringBuilder(text2Show)
-        val tap = TextAppearanceSpan(targetActivity, 906690749)
+        val tap = TextAppearanceSpan(activity2, 906690749)
         // The span covers the whole text from 0 to length.
         spannableText.setSpan(tap, 0, spannableText.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         textView.text = spannableText
         textView.minHeight = DeviceUtil.getPixelFromDip(45f)
         textView.gravity = Gravity.CENTER
-        val toast = HotelCustomToast(targetActivity, textView)
+        val toast = HotelCustomToast(activity2, textView)
         toast.setBackGroundDrawable(1006764040)
         if (isShowOnBottom) {
             // Bottom toasts sit 100dp up from the bottom edge. Centred ones are offset 68dp.
-            toast.setGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, HotelUtils.dip2px(targetActivity, 100f))
+            toast.setGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, HotelUtils.dip2px(activity2, 100f))
         } else {
-            toast.setGravity(Gravity.CENTER, 0, HotelUtils.dip2px(targetActivity, 68f))
+            toast.setGravity(Gravity.CENTER, 0, HotelUtils.dip2px(activity2, 68f))
         }
         toast.setDuration(4000)
         toast.show()
@@ -389,7 +389,7 @@ class ShoppingCartController : HotelDetailModule() {
         if (guideShown) return
         val tag = NewUserGuiderDialog::class.java.name
         val dialog = NewUserGuiderDialog()
-        val fragmentManager = targetActivity.getSupportFragmentManager()
+        val fragmentManager = activity2.getSupportFragmentManager()
         // If a guide fragment is already attached, it is removed and the flag is left unset, so a
         // later message 16 can show it again.
         if(fragmentManager.findFragmentByTag(tag) != null) {
