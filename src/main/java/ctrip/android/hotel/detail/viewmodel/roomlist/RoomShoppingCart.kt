@@ -42,6 +42,12 @@ class RoomShoppingCart(private val hotelDetailWrapper: HotelDetailWrapper) {
         return quantityCounts
     }
 
+    /**
+     * Where the fly-to-cart dot starts (x, y in the window): the live pair above, which the room
+     * list's cart button writes and the fly-cart panel reads.
+     */
+    fun getAnimationStartLocation(): IntArray = quantityCounts
+
     fun getEmptyRoomInfo(): HotelRoomInfoWrapper {
         return emptyRoomInfo
     }

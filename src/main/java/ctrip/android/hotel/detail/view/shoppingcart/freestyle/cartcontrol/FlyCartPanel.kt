@@ -366,10 +366,10 @@ class FlyCartPanel : HotelDetailModule() {
 
         val startX =
             detailWrapper.shoppingCartViewModel.roomShoppingCart
-                .getQuantityCounts()[0]
+                .getAnimationStartLocation()[0]
         val startY =
             detailWrapper.shoppingCartViewModel.roomShoppingCart
-                .getQuantityCounts()[1]
+                .getAnimationStartLocation()[1]
 
         val location = IntArray(2)
         cartIconView?.getLocationInWindow(location)
