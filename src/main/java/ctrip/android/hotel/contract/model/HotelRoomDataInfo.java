@@ -92,6 +92,10 @@ public class HotelRoomDataInfo extends CtripBusinessBean implements Cloneable {
     /** The easy-fare tags of the room. */
     public ArrayList<HotelRoomTagInfo> easyTagList = new ArrayList<>();
     public ProtocolPaymentInfo protocolPaymentInfo = new ProtocolPaymentInfo();
-    /** The price of each night (refundName the night, amount its price), for the price dialog. */
-    public ArrayList<HotelRoomCouponRefunds> everyDayPriceList = new ArrayList<>();
+    /** The A/B experiments this room was priced under. */
+    public ArrayList<ABExperiment> abtResults = new ArrayList<>();
+    /** The price compared with (e.g. another channel's), null when there is none. */
+    public ContrastPriceModel contrastPriceInfo = null;
+    /** The incentive text of the room (shown as the sold-out tip of a full base room). */
+    public String incentiveText = "";
 }
