@@ -60,8 +60,10 @@ public class RoomDialogWrapper implements Serializable {
         line(broadbandInfo, "宽带", text(base, 135));
         line(bedReminderInfo, "床型说明", text(base, 140));
         line(specialFacilities, "特色设施", room.getSpecialRoomFacilities().toString());
-        line(parkingInfo, "停车场", "");
-        line(depositInfo, "押金", "");
+        line(addBreakfastInfo, "加早", room.getAddBreakfast().toString());
+        line(addBedInfo, "加床", room.getAddBedNew().toString());
+        line(parkingInfo, "停车场", room.getPropertyValueText(509));
+        line(depositInfo, "押金", room.getPropertyValueText(510));
         if (room.getBreakfastInfo().length() > 0) {
             RoomBasicViewModel breakfast = new RoomBasicViewModel();
             line(breakfast, "早餐", room.getBreakfastInfo().toString());
