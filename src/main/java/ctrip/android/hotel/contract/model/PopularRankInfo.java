@@ -13,4 +13,6 @@ public class PopularRankInfo extends CtripBusinessBean {
     public String desc = "";
     public String listUrl = "";
     public String hotelIDs = "";
+    public String brightIcon = "";
+    public String subDesc = "";
 }

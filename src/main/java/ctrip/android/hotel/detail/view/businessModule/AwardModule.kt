@@ -92,14 +92,14 @@ class AwardModule : HotelDetailModule() {
             val gradientDrawable = GradientDrawable()
             // Eight values form x/y radius pairs for the four corners, all 4dp.
             gradientDrawable.cornerRadii = floatArrayOf(
-                    DeviceUtil.getPixelFromDip(4f),
-                    DeviceUtil.getPixelFromDip(4f),
-                    DeviceUtil.getPixelFromDip(4f),
-                    DeviceUtil.getPixelFromDip(4f),
-                    DeviceUtil.getPixelFromDip(4f),
-                    DeviceUtil.getPixelFromDip(4f),
-                    DeviceUtil.getPixelFromDip(4f),
-                    DeviceUtil.getPixelFromDip(4f)
+                    DeviceUtil.getPixelFromDip(4f).toFloat(),
+                    DeviceUtil.getPixelFromDip(4f).toFloat(),
+                    DeviceUtil.getPixelFromDip(4f).toFloat(),
+                    DeviceUtil.getPixelFromDip(4f).toFloat(),
+                    DeviceUtil.getPixelFromDip(4f).toFloat(),
+                    DeviceUtil.getPixelFromDip(4f).toFloat(),
+                    DeviceUtil.getPixelFromDip(4f).toFloat(),
+                    DeviceUtil.getPixelFromDip(4f).toFloat()
             )
             // Two equal colors give a flat fill rather than a visible gradient.
             gradientDrawable.setColors(intArrayOf(

@@ -23,7 +23,7 @@ class EntertainmentHeaderModule : HotelDetailModule() {
             override fun onCreateHeaderView(): View? {
                 // The holder keeps the header view: the first call inflates and stores it, and
                 // later calls return that same view.
-                val hotelDetailEntertainmentHeaderView: View = this@EntertainmentHeaderModule.getContentView()?.getHeader()
+                val hotelDetailEntertainmentHeaderView: View = this@EntertainmentHeaderModule.getContentView()?.header
                     ?: return View.inflate(activity as Context?, R.layout.hotel_detail_entertainment_header_view, null).let {
                         this@EntertainmentHeaderModule.getContentView()?.setHeader(it)
                         it
@@ -49,7 +49,7 @@ class EntertainmentHeaderModule : HotelDetailModule() {
     override fun onResponse(requestCode: Int, token: String, responseModel: ResponseModel, isSuccess: Boolean) {
         // Responses that arrive after detach, or before the wrapper and room list exist, leave the
         // flag as it was.
-        if (isDetached || detailWrapper == null || pageContext.roomList == null) return
+        if (isDetached || detailWrapper == null || pageContext.fragmentCallback == null) return
         adapterInfo.mShowHeaderWhenEmpty = hasEntertainmentItems()
     }
 

@@ -437,4 +437,11 @@ public abstract class HotelDetailModule {
             return;
         }
     }
+
+    /**
+     * The host activity under the name the Kotlin modules use (`activity`); same as getActivity2.
+     */
+    protected CtripBaseActivity getActivity() {
+        return getActivity2();
+    }
 }

@@ -99,7 +99,7 @@ open class HourRoomModule : HotelDetailModule() {
         val headerAdapterInfo: AdapterInfo? = if (hourRoomList.size > 1) {
             AdapterInfo.buildEmptyAdapterInfo(activity2,
                 object : AdapterInfo.HeaderCreator(HotelUtils.getStringFromId(R.string.key_room_adapter_view_all_room_empty_header_click)) {
-                    override fun createSimpleHeader(): View {
+                    override fun onCreateHeaderView(): View {
                         val view = View.inflate(activity2, R.layout.adapter_hotel_detail_empty_header, null)
                         view.setBackgroundColor(Color.parseColor("#FFFFFF"))
                         return view
@@ -235,9 +235,9 @@ open class HourRoomModule : HotelDetailModule() {
         // Base room data is attached to the wrappers before they are handed to the adapter, so the
         // first bind already sees it.
         fillBaseRoomInfo(rooms)
-        adapter.setTextViewRecycler(pageContext.recycler)
-        adapter.setCacheManager(pageContext.cacheManager)
-        adapter.productFlag = detailWrapper.isShowRoomId
+        adapter.setTextViewRecycler(pageContext.getRecycler())
+        adapter.setBusinessListener(pageContext.cacheManager)
+        adapter.setProductFlag(detailWrapper.isShowRoomId)
         // Night count derives from the check-in and check-out strings plus the before-dawn flag,
         // and sets the display mode together with the quantity.
         val dayCount: Int = HotelUtil.getDayCount(detailWrapper.checkInDate.toString(),
@@ -257,9 +257,9 @@ open class HourRoomModule : HotelDetailModule() {
             commonListener = callback.priceCallback
         }
         adapter.setItemListener(roomEventListener)
-        adapter.isFilterEnabled = true
+        adapter.setFilterEnabled(true)
         if (pageContext.fragment != null) {
-            adapter.context = pageContext.fragment.activity
+            adapter.setContext(pageContext.fragment.activity)
             adapter.setFragment(pageContext.fragment)
         }
         // The delegate's own expanded flag follows the flagship setting, not this module's
@@ -270,7 +270,7 @@ open class HourRoomModule : HotelDetailModule() {
         adapter.setDisplayText(detailWrapper.hotelName.toString())
         adapter.isCollapsed = false
         adapter.setMaxRoomCount(-1)
-        adapter.setPageContext(pageContext)
+        adapter.setBusinessListener(pageContext)
         return adapter
     }
 

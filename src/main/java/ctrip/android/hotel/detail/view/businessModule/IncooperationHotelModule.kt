@@ -42,10 +42,10 @@ class IncooperationHotelModule : HotelDetailModule() {
                             .accessFunc(1, arrayOf<Any>(), this) as View?;
                     }
                     // The view is cached on the helper, so it is inflated at most once per module.
-                    var view: View? = incooperationHelper.rootView
+                    var view: View? = incooperationHelper.getRootView()
                     if (view == null) {
                         view = View.inflate(activity2, R.layout.cooperation_layout, null)
-                        incooperationHelper.rootView = view
+                        incooperationHelper.setRootView(view)
                     }
                     return view
                 }
@@ -83,7 +83,7 @@ class IncooperationHotelModule : HotelDetailModule() {
                 .accessFunc(2, arrayOf<Any>(), this);
             return;
         }
-        incooperationHelper.fragment = fragment
+        incooperationHelper.setFragment(fragment)
     }
 
     override fun onResponse(

@@ -149,7 +149,7 @@ class LongRentModule : HotelDetailModule() {
         // expand.
         val expandInfo = if (longRentRooms.size > 1) AdapterInfo.buildEmptyAdapterInfo(activity2,
                 object : AdapterInfo.HeaderCreator(HotelUtils.getStringFromId(R.string.long_rent_room_more)) {
-                    override fun createSimpleHeader(): View {
+                    override fun onCreateHeaderView(): View {
                         ASMUtils.getInterface("341c89a5d12a4029c75ed5fb21f041e4", 1)?.let {
                             return it.accessFunc(1, arrayOf(), this) as View
                         }
@@ -232,7 +232,7 @@ class LongRentModule : HotelDetailModule() {
         // Flagship-store hotels use HotelRoomItemAdapter and all others CommonRoomAdapter;
         // setExpanded below uses the same flag.
         val roomAdapter: BaseRoomAdapter = if (detailWrapper!!.isFlagShipStoreHotel) HotelRoomItemAdapter() else CommonRoomAdapter()
-        roomAdapter.setTextViewRecycler(pageContext.recycler)
+        roomAdapter.setTextViewRecycler(pageContext.getRecycler())
         roomAdapter.setExtra(pageContext.cacheManager)
         roomAdapter.setProductFlag(detailWrapper!!.isShowRoomId)
         // The night count comes from the check-in and check-out dates, taking isOrderBeforeDawn
@@ -249,7 +249,7 @@ class LongRentModule : HotelDetailModule() {
         // The listener is read once here; roomActionCallback forwards to it on each click and does
         // nothing while it is null.
         if (pageContext.fragmentCallback != null) {
-            roomActionListener = pageContext.fragmentCallback.getRoomActionListener()
+            roomActionListener = pageContext.fragmentCallback.getPriceCallback()
         }
         roomAdapter.setItemListener(roomActionCallback)
         roomAdapter.setFilterEnabled(true)
@@ -263,7 +263,7 @@ class LongRentModule : HotelDetailModule() {
         roomAdapter.setDisplayText(detailWrapper!!.hotelName.toString())
         roomAdapter.setCollapsed(false)
         roomAdapter.setMaxRoomCount(-1)
-        roomAdapter.setInteractHandler(pageContext)
+        roomAdapter.setBusinessListener(pageContext)
         return roomAdapter
     }
 

@@ -35,6 +35,8 @@ class RoomCompensationModule : HotelDetailModule(), RoomExpandListener {
     private var roomAdapterInfo : AdapterInfo? = null
     private var headerAttached = false
     private var headerVisible = false
+    /** The "更多" row view that RoomGroupHeaderCreator inflates once and keeps here. */
+    private var stickyView: View? = null
     override fun canAttach(): Boolean {
         if (!isAvailable) return false
         // Attaches when either the tile list or the grouped list has rooms.
@@ -158,7 +160,7 @@ class RoomCompensationModule : HotelDetailModule(), RoomExpandListener {
         imagesView?.setSvgPaintColor(HotelColorCompat.parseColor("#0086F6"))
     }
 
-    override fun onScroll(
+    override fun onScroll3(
         view: AbsListView?,
         firstVisibleItem: Int,
         visibleItemCount: Int,
@@ -182,14 +184,14 @@ class RoomCompensationModule : HotelDetailModule(), RoomExpandListener {
         }
     }
 
-    fun getAdapterInfo(): AdapterInfo? {
+    override fun getAdapterInfo(): AdapterInfo? {
         if (!canAttach()) return null
 
         // Uses the same limit check as attachAdapter, so callers get the info for whichever layout
         // was attached.
         if (isOverLimit()) {
             // 显示分组样式房间列表
-            return compensationHelper?.buildAdapterInfo()
+            return compensationHelper?.getLastInfo()
         } else {
             // 显示tile样式房间列表
             return roomAdapterInfo
@@ -210,20 +212,20 @@ class RoomCompensationModule : HotelDetailModule(), RoomExpandListener {
                 it.bindRooms(list, 2,this)
                 // Infos are added as leading, header, trailing, then footer, and rows appear in
                 // that order.
-                it.leadingInfos?.forEach { info ->
+                it.frontInfos?.forEach { info ->
                     adapter?.addAdapterInfo(info)
                 }
 
                 // attachAdapter passes false, so this header is left out on the initial attach.
-                if (it.headerInfo != null && isExpand) {
-                    adapter?.addAdapterInfo(it.headerInfo)
+                if (it.pendingInfo != null && isExpand) {
+                    adapter?.addAdapterInfo(it.pendingInfo)
                 }
-                it.trailingInfos?.forEach {  info ->
+                it.backInfos?.forEach {  info ->
                     adapter?.addAdapterInfo(info)
                 }
 
-                if (it.footerInfo != null) {
-                    adapter?.addAdapterInfo(it.footerInfo)
+                if (it.foldInfo != null) {
+                    adapter?.addAdapterInfo(it.foldInfo)
                 }
                 it.setCollapsed(false)
                 adapter?.notifyDataSetChanged()
@@ -266,16 +268,16 @@ class RoomCompensationModule : HotelDetailModule(), RoomExpandListener {
         // Runs before setRooms, so the wrappers already carry their base room info when the
         // adapter receives them.
         bindBaseRoomInfo(roomList)
-        roomAdapter.setBusinessListener(pageContext.getBusinessListener())
-        roomAdapter.setItemListener(pageContext.getItemListener())
+        roomAdapter.setBusinessListener(pageContext.getCacheManager())
+        roomAdapter.setItemListener(pageContext.fragmentCallback.priceCallback)
         roomAdapter.setProductFlag(detailWrapper.isShowRoomId)
         val days: Int = HotelUtil.getDayCount(detailWrapper.checkInDate.toString(),
             detailWrapper.checkOutDate.toString(), detailWrapper.isOrderBeforeDawn)
         roomAdapter.setDisplayMode(days, detailWrapper.quantity)
         roomAdapter.setMaxCount(getRoomCountToShow())
         roomAdapter.setRooms(roomList)
-        roomAdapter.setSelectListener(pageContext.fragmentCallback.selectListener)
-        roomAdapter.setPriceListener(pageContext.fragmentCallback.priceListener)
+        roomAdapter.setBusinessListener(pageContext.fragmentCallback.roomCallback)
+        roomAdapter.setItemListener(pageContext.fragmentCallback.priceCallback)
         roomAdapter.setFilterEnabled(true)
         pageContext.fragment?.let {
             roomAdapter.setFragment(it)
@@ -287,7 +289,7 @@ class RoomCompensationModule : HotelDetailModule(), RoomExpandListener {
         roomAdapter.setDisplayText(detailWrapper.hotelName.toString())
         roomAdapter.setCollapsed(false)
         roomAdapter.setMaxRoomCount(-1)
-        roomAdapter.setInteractHandler(pageContext)
+        roomAdapter.setBusinessListener(pageContext)
         return roomAdapter
     }
 
@@ -326,6 +328,20 @@ class RoomCompensationModule : HotelDetailModule(), RoomExpandListener {
         }
     }
 
+    /** The state RoomGroupHeaderCreator shares with its module. */
+    companion object {
+        fun getStickyView(module: RoomCompensationModule): View? = module.stickyView
 
+        fun setStickyView(module: RoomCompensationModule, view: View?) {
+            module.stickyView = view
+        }
 
+        fun isHeaderAttached(module: RoomCompensationModule): Boolean = module.headerAttached
+
+        fun setHeaderAttached(module: RoomCompensationModule, attached: Boolean) {
+            module.headerAttached = attached
+        }
+
+        fun getRoomCount(module: RoomCompensationModule): Int = module.getRoomCountToShow()
+    }
 }

@@ -156,9 +156,9 @@ class RoomFilterHeaderModule : HotelDetailModule() {
         if (adapterInfo == null ||
             adapterInfo.mHeaderView == null ||
             adapterInfo.mPinnedHeaderView == null ||
-            pageContext.roomListModule == null) return
+            pageContext.fragmentCallback == null) return
         if (isDetached) return
-        val response = pageContext.roomListModule.getRoomAdapterInfo()
+        val response = pageContext.fragmentCallback.getLastRoomAdapterInfo2()
         // 已滚过房型列表时隐藏筛选头部
         if (response != null && response.endIndex < firstVisibleItem + 1 && hasRoomList()) {
             adapterInfo.mHeaderView.visibility = View.GONE
@@ -220,8 +220,8 @@ class RoomFilterHeaderModule : HotelDetailModule() {
         // City and stay dates are copied into the filter root before the fragment is built, so it
         // opens with the current search.
         detailWrapper.roomFilterRoot.cityModel = HotelDBUtils.getCityModelByCityId(detailWrapper.hotelCityId)
-        detailWrapper.roomFilterRoot.checkInDate = detailWrapper.checkInDate
-        detailWrapper.roomFilterRoot.checkOutDate = detailWrapper.checkOutDate
+        detailWrapper.roomFilterRoot.setCheckInDate(detailWrapper.checkInDate)
+        detailWrapper.roomFilterRoot.setCheckOutDate(detailWrapper.checkOutDate)
 
         HotelActionLogUtil.logTrace("c_filter_room_tiled", null)
         val tag = HotelRoomFilterTiledStyleFragment::class.java.simpleName
@@ -301,8 +301,8 @@ class RoomFilterHeaderModule : HotelDetailModule() {
             && filterFragment != null
         ) {
             detailWrapper.roomFilterRoot.cityModel = HotelDBUtils.getCityModelByCityId(detailWrapper.hotelCityId)
-            detailWrapper.roomFilterRoot.checkInDate = detailWrapper.checkInDate
-            detailWrapper.roomFilterRoot.checkOutDate = detailWrapper.checkOutDate
+            detailWrapper.roomFilterRoot.setCheckInDate(detailWrapper.checkInDate)
+            detailWrapper.roomFilterRoot.setCheckOutDate(detailWrapper.checkOutDate)
             // The root has to be refreshed before the layout is redrawn from it, and self-sort
             // state is cleared in between.
             filterFragment!!.setFilterRoot(detailWrapper.roomFilterRoot)

@@ -7,7 +7,7 @@ import ctrip.android.hotel.view.common.widget.AdapterInfo
  * Header whose click clears the selected "23|22" room filter node and refreshes the room list.
  */
 
-class RoomFilterHeaderModule: HotelDetailModule() {
+class RoomFilterHeaderModule2: HotelDetailModule() {
 
     private var headerView: View? = null
 
@@ -38,7 +38,7 @@ class RoomFilterHeaderModule: HotelDetailModule() {
                                         it?.characterCode == "23|22"
                                     }?.requestSelect(false) // make selection false
 
-                                    pageContext.roomList.refresh()
+                                    pageContext.fragmentCallback.requestRoomFilter()
                                 }
                             })
                         }

@@ -21,7 +21,7 @@ class RoomGroupHeaderCreator(
     val roomAdapter: BaseRoomAdapter,
     val adapter: GroupListAdapter?,
     sequence: CharSequence?
-) : AdapterInfo.HeaderCreator(sequence) {
+) : AdapterInfo.HeaderCreator(sequence?.toString()) {
     override fun onCreateHeaderView(): View? {
         if (ASMUtils.getInterface("4471f55da7c34c545fc758613d02cbfd", 1) != null) {
             return ASMUtils.getInterface("4471f55da7c34c545fc758613d02cbfd", 1)

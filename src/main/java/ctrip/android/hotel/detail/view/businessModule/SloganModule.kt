@@ -50,7 +50,7 @@ class SloganModule : HotelDetailModule() {
                     // Reuses the helper's rootView when there is one and inflates only when there
                     // is none. If sloganHelper is null, the inflated view is returned without
                     // being bound.
-                    var view: View? = sloganHelper?.rootView
+                    var view: View? = sloganHelper?.getRootView()
                     if (view == null) {
                         view = View.inflate(activity2, R.layout.detail_selling_point_wrapper, null)
                         sloganHelper?.bindView(view)
@@ -96,8 +96,8 @@ class SloganModule : HotelDetailModule() {
             val flag = detailWrapper!!.isOverseaHotel
             sloganHelper = SellingPointController(flag)
             sloganHelper?.let {
-                it.currentFragment = fragment
-                it.detailWrapper = detailWrapper
+                it.setCurrentFragment(fragment)
+                it.setDetailWrapper(detailWrapper)
             }
         }
     }

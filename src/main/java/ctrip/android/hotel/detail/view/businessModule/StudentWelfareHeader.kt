@@ -51,7 +51,7 @@ class StudentWelfareHeader : HotelDetailModule() {
             }
         }, false)
         // The header stays visible on an empty list only while the student filter is selected.
-        adapterInfo?.mShowHeaderWhenEmpty = detailWrapper?.isSelectStudentFilter
+        adapterInfo?.mShowHeaderWhenEmpty = detailWrapper?.isSelectStudentFilter == true
     }
 
     override fun onResponse(biz: Int, requestTag: String?, responseModel: ResponseModel?, notifyAdapter: Boolean) {
@@ -75,7 +75,7 @@ class StudentWelfareHeader : HotelDetailModule() {
         if (isDetached) {
             return
         }
-        adapterInfo?.mShowHeaderWhenEmpty = detailWrapper?.isSelectStudentFilter
+        adapterInfo?.mShowHeaderWhenEmpty = detailWrapper?.isSelectStudentFilter == true
         val studentFilterensivle = detailWrapper ?: return
         if (!studentFilterensivle.isSelectStudentFilter) {
             return

@@ -82,6 +82,8 @@ public class RoomListBinder {
     private int fullIndex = -1;//首个全房息位置
     private int minRoomCount = 2;//最小房息数量
     private boolean forceShowAll = false;
+    private boolean allowSelect = false;
+    private boolean collapsed = true;
 
     private LruCache<Integer, View> headerViewCache = new LruCache<Integer, View>(50 * 1024);
     private LruCache<Integer, View> pinnedHeaderViewCache = new LruCache<Integer, View>(50 * 1024);
@@ -146,6 +148,16 @@ public class RoomListBinder {
 
     public void setForceShowAll(boolean forceShowAll) {
         this.forceShowAll = forceShowAll;
+    }
+
+    /** Lets the sub-rooms be selected whatever the page's preferential-tip flag says. */
+    public void setAllowSelect(boolean allowSelect) {
+        this.allowSelect = allowSelect;
+    }
+
+    /** Whether each basic room's sub-room list is built collapsed (the default). */
+    public void setCollapsed(boolean collapsed) {
+        this.collapsed = collapsed;
     }
 
     private void updateCurrentInfo() {
@@ -838,13 +850,13 @@ public class RoomListBinder {
             }
             final int displayCount = defaultCount;
             roomAdapter.setMaxCount(displayCount);
-            roomAdapter.setAllowSelect(detailWrapper.isShowPreferentialTipOnSubRoom());
+            roomAdapter.setAllowSelect(allowSelect || detailWrapper.isShowPreferentialTipOnSubRoom());
             roomAdapter.setBusinessListener(selectListener);
             roomAdapter.setRooms(room.subRoomList);
             roomAdapter.setExtra(room);
             roomAdapter.setDisplayCount(room.roomBasicInfo.roomID);
             roomAdapter.setPosition(index + 1);
-            roomAdapter.setCollapsed(true);
+            roomAdapter.setCollapsed(collapsed);
             roomAdapter.setExpanded(detailWrapper.isFlagShipStoreHotel());
             index++;
             adapter1.addAdapterInfo(new AdapterInfo.Builder()

@@ -72,6 +72,16 @@ public class HotelDrawableUtils {
         return drawable;
     }
 
+    /** A 4dp-rounded outline, 1dp wide, in #0086F6 (the name spells the recipe). */
+    public static GradientDrawable build_r4_stroke_0086f6() {
+        return build_stroke_radius(1f, "#0086F6", 4f);
+    }
+
+    /** An 8dp-rounded fill, a left-to-right gradient from #45D3BA to #2EB7B3 (the name spells the recipe). */
+    public static GradientDrawable build_solid_45d3ba_to_2eb7b3_r8_left_to_right() {
+        return build_solid_radius_leftToRight("#45D3BA", "#2EB7B3", 8f);
+    }
+
     /** One state of a state-list background: the state attribute (0 for the default) and its drawable. */
     public static class StateListDrawableModel {
         public final int state;

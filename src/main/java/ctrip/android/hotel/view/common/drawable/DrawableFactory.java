@@ -182,4 +182,12 @@ public class DrawableFactory {
     public static Drawable getDrawableStyle31() {
         return rounded("#f5f7fa", null, 4f);
     }
+
+    /** A dashed horizontal line in a lighter grey with longer dashes (the coupon header's divider). */
+    public static Drawable getDashLineStyle3() {
+        GradientDrawable line = new GradientDrawable();
+        line.setShape(GradientDrawable.LINE);
+        line.setStroke(1, Color.parseColor("#e5e5e5"), DeviceUtil.getPixelFromDip(4f), DeviceUtil.getPixelFromDip(2f));
+        return line;
+    }
 }

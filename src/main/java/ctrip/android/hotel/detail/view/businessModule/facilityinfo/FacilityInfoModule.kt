@@ -55,14 +55,14 @@ class FacilityInfoModule : HotelDetailModule() {
     private fun handleTagsChanged(newTags: List<HotelTagInformation>?) {
         // Updates that arrive before the panel is attached are skipped. handleHeader refreshes it
         // once it is shown.
-        if (view?.rootView?.parent != null) {
+        if (view?.getRootView()?.parent != null) {
             view!!.refresh()
             refreshAdapter()
         }
     }
 
     private fun handlePicturesChanged(newPictures: List<HotelFacilityImage>?) {
-        view?.rootView?.parent ?: return
+        view?.getRootView()?.parent ?: return
         view!!.refresh()
         refreshAdapter()
     }
@@ -98,7 +98,7 @@ class FacilityInfoModule : HotelDetailModule() {
         )
             .get(ChildFriendlyFacilityInfoViewModel::class.java)
 
-        repository = ChildFriendlyFacilityRepository(wrapper = detailWrapper)
+        repository = ChildFriendlyFacilityRepository(detailWrapper = detailWrapper)
         viewModel?.setFacilityInfoRepository(repository!!)
         viewModel?.data?.observe(fragment, tagObserve)
         viewModel?.pictureData?.observe(fragment, pictureObserve)
@@ -112,7 +112,7 @@ class FacilityInfoModule : HotelDetailModule() {
     }
 
     override fun onPageBound() {
-        mAdapterInfo = AdapterInfo.buildEmptyAdapterInfo(activity, object : AdapterInfo.HeaderCreator("FacilityInfoModule") {
+        adapterInfo = AdapterInfo.buildEmptyAdapterInfo(activity, object : AdapterInfo.HeaderCreator("FacilityInfoModule") {
             override fun onCreatePinnedHeaderView(): View? {
                 return null
             }
@@ -125,7 +125,7 @@ class FacilityInfoModule : HotelDetailModule() {
                     view!!.setClickListener(clickListener)
                     view!!.setDataFetcher(dataProvider)
                 }
-                return view!!.rootView
+                return view!!.getRootView()
             }
 
             override fun handleHeader(adapterInfo: AdapterInfo) {
@@ -141,7 +141,7 @@ class FacilityInfoModule : HotelDetailModule() {
         }, false)
         // The header panel is the module's only content, so it must show even though the adapter
         // has no rows.
-        mAdapterInfo.mShowHeaderWhenEmpty = true
+        adapterInfo.mShowHeaderWhenEmpty = true
     }
 
     override fun canAttach(): Boolean {

@@ -69,7 +69,7 @@ class FacilityInfoModule2 : HotelDetailModule() {
             val facility = facilityView
             // Tags are refilled only while the panel's view is attached to a parent. Otherwise the
             // update is skipped, and handleHeader fills the tags when the header is next bound.
-            if (facility?.view?.parent != null) {
+            if (facility?.getView()?.parent != null) {
                 facility.fillTags()
                 refreshAdapter()
             }
@@ -111,7 +111,7 @@ class FacilityInfoModule2 : HotelDetailModule() {
                         facilityView!!.setDataFetcher(dataSource)
                     }
                     obtainViewModel()
-                    return facilityView!!.view
+                    return facilityView!!.getView()
                 }
 
                 override fun onCreatePinnedHeaderView(): View? {

@@ -45,7 +45,7 @@ class PeacockHeaderModule : HotelDetailModule() {
     }
 
     override fun onResponse(typeValue: Int, s: String, responseModel: ResponseModel, b: Boolean) {
-        if (isDetached || detailWrapper == null || pageData.detailResponse == null) {
+        if (isDetached || detailWrapper == null || pageContext.detailResponse == null) {
             return
         }
 

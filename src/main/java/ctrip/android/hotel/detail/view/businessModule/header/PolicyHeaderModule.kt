@@ -40,7 +40,7 @@ class PolicyHeaderModule : HotelDetailModule() {
         adapterInfo = AdapterInfo.buildEmptyAdapterInfo(
             activity, object : AdapterInfo.HeaderCreator("Test") {
                 override fun onCreateHeaderView(): View? {
-                    val root = policyController!!.rootView
+                    val root = policyController!!.AsmRootView
                     // Cached so that handleHeader can toggle the notice row's visibility.
                     headerView = root?.findViewById(R.id.hotel_detail_notice_house_rule_log_zb)
                     root!!.tag = "header"
@@ -58,7 +58,7 @@ class PolicyHeaderModule : HotelDetailModule() {
                             )
                             policyLogged = true
                         }
-                        policyController!!.setHotelDetailWrapper(detailWrapper!!)
+                        policyController!!.AsmSetHotelDetailWrapper(detailWrapper!!)
                         // The notice row is hidden whenever the module sits after the divider
                         // line.
                         HotelUtils.setViewVisiblity(headerView, !isAfterDividerLine)
@@ -78,9 +78,9 @@ class PolicyHeaderModule : HotelDetailModule() {
     private fun initPolicyController() {
         if (!isAvailable) return
         policyController = HotelPolicyViewBinder().apply {
-            setCurrentFragment(fragment)
-            setRootView(View.inflate(activity, R.layout.detail_policy_header_layout, null))
-            setHotelDetailWrapper(detailWrapper!!)
+            AsmSetCurrentFragment(fragment)
+            AsmRootView = View.inflate(activity, R.layout.detail_policy_header_layout, null)
+            AsmSetHotelDetailWrapper(detailWrapper!!)
         }
     }
 
@@ -88,9 +88,9 @@ class PolicyHeaderModule : HotelDetailModule() {
         if (!isAvailable) return
         val adapterInfo = adapterInfo ?: return
         // Skip until the binder has a root view.
-        if (policyController?.rootView == null) return
-        policyController?.setHotelDetailWrapper(detailWrapper!!)
+        if (policyController?.AsmRootView == null) return
+        policyController?.AsmSetHotelDetailWrapper(detailWrapper!!)
         // A null controller compares as false, which hides the empty header.
-        adapterInfo.mShowHeaderWhenEmpty = policyController?.hasPolicyInfos() == true
+        adapterInfo.mShowHeaderWhenEmpty = policyController?.AsmHasPolicyInfos() == true
     }
 }

@@ -128,30 +128,30 @@ class SpecialRoomModule : HotelDetailModule() {
         } else {
             HotelRoomItemAdapter()
         }
-        roomAdapter.textViewRecycler = pageContext.recycler
-        roomAdapter.cacheManager = pageContext.cacheManager
-        roomAdapter.businessListener = pageContext
-        roomAdapter.roomSelectListener = roomSelectListener
-        roomAdapter.itemListener = pageContext.fragmentCallback.priceCallback
+        roomAdapter.setTextViewRecycler(pageContext.getRecycler())
+        roomAdapter.setBusinessListener(pageContext.cacheManager)
+        roomAdapter.setBusinessListener(pageContext)
+        roomAdapter.setBusinessListener(roomSelectListener)
+        roomAdapter.setItemListener(pageContext.fragmentCallback.priceCallback)
         // The adapter is set up as a display-only special list, shown in full rather than
         // collapsed.
-        roomAdapter.showOnly = true
-        roomAdapter.filterEnabled = true
-        roomAdapter.special = true
-        roomAdapter.collapsed = false
-        roomAdapter.expanded = detailWrapper?.isFlagShipStoreHotel ?: false
+        roomAdapter.setShowOnly(true)
+        roomAdapter.setFilterEnabled(true)
+        roomAdapter.setSpecial(true)
+        roomAdapter.setCollapsed(false)
+        roomAdapter.setExpanded(detailWrapper?.isFlagShipStoreHotel ?: false)
         roomAdapter.setProductFlag(detailWrapper.isShowRoomId)
         roomAdapter.detailWrapper = detailWrapper
         // Cart mode reflects whether the shopping cart is shown at the moment the adapter is
         // built.
-        roomAdapter.inCartMode =
-            detailWrapper != null && detailWrapper.shoppingCartViewModel.cartState.isCartShown
-        roomAdapter.context = activity
-        roomAdapter.expanded = detailWrapper.isFlagShipStoreHotel
-        roomAdapter.selectedCount = detailWrapper.hotelId
-        roomAdapter.displayText = detailWrapper.hotelName.toString()
+        roomAdapter.setInCartMode(
+            detailWrapper != null && detailWrapper.shoppingCartViewModel.cartState.isCartShown)
+        roomAdapter.setContext(activity)
+        roomAdapter.setExpanded(detailWrapper.isFlagShipStoreHotel)
+        roomAdapter.setSelectedCount(detailWrapper.hotelId)
+        roomAdapter.setDisplayText(detailWrapper.hotelName.toString())
         roomAdapter.allowSelect = detailWrapper.isShowPreferentialTipOnSubRoom
-        roomAdapter.rooms = detailWrapper.specialRoomList
+        roomAdapter.setRooms(detailWrapper.specialRoomList)
         val checkInDate = detailWrapper.checkInDate.toString()
         val checkOutDate = detailWrapper.checkOutDate.toString()
         // The night count comes from the check-in and check-out dates, adjusted by
@@ -406,7 +406,7 @@ class SpecialRoomModule : HotelDetailModule() {
         if (couponRefundView == null) {
             return
         }
-        val couponRefund = wrapper!!.shoppingCartViewModel!!.cartState!!.roomInfoWrapper.getOriginalPriceInfoModel(true)
+        val couponRefund = wrapper!!.shoppingCartViewModel!!.cartState!!.roomInfoWrapper!!.getOriginalPriceInfoModel(true)
         if (couponRefund != null && !StringUtil.emptyOrNull(couponRefund.description)) {
             val builder: SpannableStringBuilder = SpannableStringBuilder(couponRefund.description)
             val span =
@@ -472,7 +472,7 @@ class SpecialRoomModule : HotelDetailModule() {
             vgContainer2,
             false
         )
-        val roomInfo = wrapper.shoppingCartViewModel!!.cartState.roomInfoWrapper
+        val roomInfo = wrapper.shoppingCartViewModel!!.cartState.roomInfoWrapper!!
         val discount: HotelRoomCouponRefunds? =
             roomInfo.getDiscountTotalValueRefundModel(true)
         val refund: HotelRoomCouponRefunds? = roomInfo.getRefundTotalValueRefundModel(true)
@@ -511,7 +511,7 @@ class SpecialRoomModule : HotelDetailModule() {
                 it,
                 false
             )
-            val roomInfo = wrapper.shoppingCartViewModel!!.cartState.roomInfoWrapper
+            val roomInfo = wrapper.shoppingCartViewModel!!.cartState.roomInfoWrapper!!
             var taxRefund = roomInfo.getTaxRefundModel(true)
             val secondRefund = roomInfo.getTaxExtraInfoTypeFirstModel(true)
             // The first extra-info tax model wins over the plain tax refund model.
@@ -556,7 +556,7 @@ class SpecialRoomModule : HotelDetailModule() {
         if (tvDiscountValue == null || tvDiscountValueRefund == null || totalInfoView == null || layoutDiscountAndRefundActionIcon == null) {
             return
         }
-        val roomInfo = wrapper.shoppingCartViewModel!!.cartState.roomInfoWrapper
+        val roomInfo = wrapper.shoppingCartViewModel!!.cartState.roomInfoWrapper!!
         val discount: HotelRoomCouponRefunds? =
             roomInfo.getDiscountTotalValueRefundModel(true)
         val refund: HotelRoomCouponRefunds? = roomInfo.getRefundTotalValueRefundModel(true)
@@ -886,13 +886,13 @@ class SpecialRoomModule : HotelDetailModule() {
                 return
             }
             val dialogInfo = FeeDialogInfo().apply {
-                title = "费用明细"
+                setTitle("费用明细")
                 val specialRoomList = wrapper.specialRoomList
                 if (specialRoomList != null && specialRoomList[0] != null) {
-                    description = specialRoomList[0].getPropertyValueText(702)
+                    setDescription(specialRoomList[0].getPropertyValueText(702))
                 }
-                subtitle =
-                    if (hasCouponReceiveAndBook(wrapper)) "领券订" else "去预订"
+                setSubtitle(
+                    if (hasCouponReceiveAndBook(wrapper)) "领券订" else "去预订")
             }
             // One item is built per room, in the order of specialRoomList.
             val roomWrappers = ArrayList<HotelRoomInfoWrapper>()
@@ -900,13 +900,13 @@ class SpecialRoomModule : HotelDetailModule() {
             for (roomWrapper in roomWrappers) {
                 val item: FeeDialogInfo.DiscountInfo =
                     FeeDialogInfo.DiscountInfo().apply {
-                        title =
+                        setTitle(
                             if (roomWrapper.roomNameTextTile != null) roomWrapper.roomNameTextTile
-                                .toString() else ""
-                        subtitle = roomWrapper.encryptedRoomId
+                                .toString() else "")
+                        setSubtitle(roomWrapper.encryptedRoomId)
                         val priceText = buildRoomCountText(wrapper, roomWrapper)
                         if (!TextUtils.isEmpty(priceText)) {
-                            this.priceText = priceText.toString()
+                            setPriceText(priceText.toString())
                         }
                         val priceModel =
                             HotelRoomPriceUtil.getSubRoomPriceForTotalExcludeTax(
@@ -915,12 +915,12 @@ class SpecialRoomModule : HotelDetailModule() {
                         // Falls back to the formatted "RMB" currency when the price model or its
                         // currency is empty. The badge below does the same.
                         if (priceModel != null && !TextUtils.isEmpty(priceModel.currency)) {
-                            unit = priceModel.currency.toString()
+                            setUnit(priceModel.currency.toString())
                         } else {
-                            unit = HotelUtil.getFormatCurrency("RMB")
+                            setUnit(HotelUtil.getFormatCurrency("RMB"))
                         }
                         if (priceModel != null && !TextUtils.isEmpty(priceModel.value)) {
-                            note = priceModel.value.toString()
+                            setNote(priceModel.value.toString())
                         }
                         var taxRefund = roomWrapper.getTaxRefundModel(true)
                         val taxRefund2 = roomWrapper.getTaxExtraInfoTypeFirstModel(true)
@@ -928,12 +928,12 @@ class SpecialRoomModule : HotelDetailModule() {
                             taxRefund = taxRefund2
                         }
                         if (taxRefund != null) {
-                            footer = taxRefund.description
+                            setFooter(taxRefund.description)
                         }
-                        rightText = "房费"
+                        setRightText("房费")
                         // The per-night average note appears only for stays longer than one night.
                         if (wrapper.night > 1) {
-                            remark = "1间1晚 均"
+                            setRemark("1间1晚 均")
                         }
                         val badgePriceModel =
                             HotelRoomPriceUtil.getSubRoomPrice(
@@ -941,12 +941,12 @@ class SpecialRoomModule : HotelDetailModule() {
                                 false
                             )
                         if (badgePriceModel != null && !TextUtils.isEmpty(badgePriceModel.currency)) {
-                            badge = badgePriceModel.currency.toString()
+                            setBadge(badgePriceModel.currency.toString())
                         } else {
-                            badge = HotelUtil.getFormatCurrency("RMB")
+                            setBadge(HotelUtil.getFormatCurrency("RMB"))
                         }
                         if (badgePriceModel != null && !TextUtils.isEmpty(badgePriceModel.value)) {
-                            extra = badgePriceModel.value.toString()
+                            setExtra(badgePriceModel.value.toString())
                         }
                         var badgeTaxRefund = roomWrapper.getTaxRefundModel(false)
                         val badgeTaxRefund2 = roomWrapper.getTaxExtraInfoTypeFirstModel(false)
@@ -956,13 +956,13 @@ class SpecialRoomModule : HotelDetailModule() {
                         if (badgeTaxRefund != null &&
                             !StringUtil.emptyOrNull(badgeTaxRefund.description)
                         ) {
-                            ruleText = badgeTaxRefund.description
+                            setRuleText(badgeTaxRefund.description)
                         }
                         val veilDiscount = roomWrapper.getVeilDiscountInfoModel(false)
                         if (veilDiscount != null &&
                             !StringUtil.emptyOrNull(veilDiscount.description)
                         ) {
-                            iconUrl = veilDiscount.description
+                            setIconUrl(veilDiscount.description)
                         }
                         val originalModel = roomWrapper.getOriginalPriceInfoModel(false)
                         // The original price is shown only when its value is positive. A missing
@@ -972,8 +972,8 @@ class SpecialRoomModule : HotelDetailModule() {
                             if (StringUtil.emptyOrNull(currencyCode)) {
                                 currencyCode = ""
                             }
-                            description = HotelUtil.getFormatCurrency(currencyCode)
-                            tagText = originalModel.amount.priceValueForDisplay
+                            setDescription(HotelUtil.getFormatCurrency(currencyCode))
+                            setTagText(originalModel.amount.priceValueForDisplay)
                         }
                         val discountList = roomWrapper.getDiscountListShowOnDialog(false)
                         addDiscounts(discountList)
@@ -990,10 +990,10 @@ class SpecialRoomModule : HotelDetailModule() {
                         }
                         addRefundItems(refundList)
                     }
-                dialogInfo.discountItems.add(item)
+                dialogInfo.getDiscountItems().add(item)
             }
 
-            val totalRoomInfo = wrapper.shoppingCartViewModel!!.cartState.roomInfoWrapper
+            val totalRoomInfo = wrapper.shoppingCartViewModel!!.cartState.roomInfoWrapper!!
             val priceModel =
                 HotelRoomPriceUtil.getSubRoomPriceForTotalExcludeTax(totalRoomInfo)
             val unit = priceModel.currency
@@ -1018,7 +1018,7 @@ class SpecialRoomModule : HotelDetailModule() {
                 }
             })
             val tag = FeeDialog::class.java.name
-            val feeDialog = FeeDialog.newInstance(dialogInfo)
+            val feeDialog = FeeDialog.create(dialogInfo)
             val fm: FragmentManager =
                 (mContext as FragmentActivity).supportFragmentManager
             // 已展示时再次点击则关闭弹窗

@@ -26,6 +26,8 @@ public class PinnedHeaderCtripBottomRefreshListView extends ListView {
     private View fixedHeader;
     private int fixedHeaderHeight = 0;
     private OnScrollListener outerScrollListener;
+    private View thirdFixedHeader;
+    private boolean showThirdFixedHeader;
 
     public PinnedHeaderCtripBottomRefreshListView(Context context) {
         this(context, null);
@@ -107,6 +109,24 @@ public class PinnedHeaderCtripBottomRefreshListView extends ListView {
         invalidate();
     }
 
+    /** The bottom (px from the list's top) of the pinned area: the ceiling plus the pinned header now showing. */
+    public int getFixedHeaderBottom() {
+        return ceiling + fixedHeaderHeight;
+    }
+
+    /** A module's own header, drawn under the pinned area while setIsShowThirdFixedHeader(true). */
+    public void setThirdFixedHeader(View header) {
+        this.thirdFixedHeader = header;
+        invalidate();
+    }
+
+    public void setIsShowThirdFixedHeader(boolean show) {
+        if (showThirdFixedHeader != show) {
+            showThirdFixedHeader = show;
+            invalidate();
+        }
+    }
+
     private void updateFixedHeader(int firstVisibleItem) {
         View header = null;
         if (rawAdapter instanceof GroupListAdapter) {
@@ -135,6 +155,17 @@ public class PinnedHeaderCtripBottomRefreshListView extends ListView {
             int save = canvas.save();
             canvas.translate(0, ceiling);
             fixedHeader.draw(canvas);
+            canvas.restoreToCount(save);
+        }
+        if (showThirdFixedHeader && thirdFixedHeader != null) {
+            if (thirdFixedHeader.getMeasuredHeight() == 0 || thirdFixedHeader.isLayoutRequested()) {
+                thirdFixedHeader.measure(MeasureSpec.makeMeasureSpec(Math.max(getWidth(), 0), MeasureSpec.EXACTLY),
+                        MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+                thirdFixedHeader.layout(0, 0, thirdFixedHeader.getMeasuredWidth(), thirdFixedHeader.getMeasuredHeight());
+            }
+            int save = canvas.save();
+            canvas.translate(0, getFixedHeaderBottom());
+            thirdFixedHeader.draw(canvas);
             canvas.restoreToCount(save);
         }
     }
