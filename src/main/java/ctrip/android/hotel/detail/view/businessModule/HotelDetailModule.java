@@ -241,6 +241,11 @@ public abstract class HotelDetailModule {
         return (CtripBaseActivity) pageContext.fragment.getActivity();
     }
 
+    /** The modules' other name for getActivity2. */
+    protected CtripBaseActivity getActivity() {
+        return getActivity2();
+    }
+
     /**
      * Unlike getActivity2, this returns the fragment even when it has no activity.
      */
@@ -436,12 +441,5 @@ public abstract class HotelDetailModule {
             ASMUtils.getInterface("0ed557148f92a7d81f5d7b096c8970e3", 33).accessFunc(33, new Object[]{new Integer(message), obj}, this);
             return;
         }
-    }
-
-    /**
-     * The host activity under the name the Kotlin modules use (`activity`); same as getActivity2.
-     */
-    protected CtripBaseActivity getActivity() {
-        return getActivity2();
     }
 }

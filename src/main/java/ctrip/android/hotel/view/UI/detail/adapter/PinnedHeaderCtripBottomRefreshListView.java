@@ -26,6 +26,9 @@ public class PinnedHeaderCtripBottomRefreshListView extends ListView {
     private View fixedHeader;
     private int fixedHeaderHeight = 0;
     private OnScrollListener outerScrollListener;
+    private View secondaryHeader;
+    private boolean showSecondaryHeader = false;
+    private boolean ignoreSecondaryHeightWhenAnchor = false;
     private View thirdFixedHeader;
     private boolean showThirdFixedHeader;
 
@@ -80,9 +83,45 @@ public class PinnedHeaderCtripBottomRefreshListView extends ListView {
         return fixedHeaderHeight;
     }
 
-    /** One header is pinned at a time, so there is no second pinned header below it. */
+    /** The height of the second pinned header (a module's tip under the first), 0 when it is hidden or
+     * left out of anchoring. */
     public int getSecondaryFixedHeaderHeight() {
-        return 0;
+        if (secondaryHeader == null || !showSecondaryHeader || ignoreSecondaryHeightWhenAnchor) {
+            return 0;
+        }
+        return secondaryHeader.getMeasuredHeight();
+    }
+
+    /** The bottom (px) of the pinned headers now showing. */
+    public int getFixedHeaderBottom() {
+        return ceiling + fixedHeaderHeight;
+    }
+
+    public void setSecondaryFixedHeader(View header) {
+        secondaryHeader = header;
+        invalidate();
+    }
+
+    public void setIsShowSecondaryFixedHeader(boolean show) {
+        showSecondaryHeader = show;
+        invalidate();
+    }
+
+    /** A third header a module pins under the others while setIsShowThirdFixedHeader(true). */
+    public void setThirdFixedHeader(View header) {
+        thirdFixedHeader = header;
+        invalidate();
+    }
+
+    public void setIsShowThirdFixedHeader(boolean show) {
+        if (showThirdFixedHeader != show) {
+            showThirdFixedHeader = show;
+            invalidate();
+        }
+    }
+
+    public void setWeatherIgnoreSecondaryFixedHeaderHeightWhenAnchor(boolean ignore) {
+        ignoreSecondaryHeightWhenAnchor = ignore;
     }
 
     public void setIsLuxHotel(boolean isLuxHotel) {
@@ -107,24 +146,6 @@ public class PinnedHeaderCtripBottomRefreshListView extends ListView {
     public void refreshFixHeaderForce() {
         updateFixedHeader(getFirstVisiblePosition());
         invalidate();
-    }
-
-    /** The bottom (px from the list's top) of the pinned area: the ceiling plus the pinned header now showing. */
-    public int getFixedHeaderBottom() {
-        return ceiling + fixedHeaderHeight;
-    }
-
-    /** A module's own header, drawn under the pinned area while setIsShowThirdFixedHeader(true). */
-    public void setThirdFixedHeader(View header) {
-        this.thirdFixedHeader = header;
-        invalidate();
-    }
-
-    public void setIsShowThirdFixedHeader(boolean show) {
-        if (showThirdFixedHeader != show) {
-            showThirdFixedHeader = show;
-            invalidate();
-        }
     }
 
     private void updateFixedHeader(int firstVisibleItem) {
@@ -157,14 +178,26 @@ public class PinnedHeaderCtripBottomRefreshListView extends ListView {
             fixedHeader.draw(canvas);
             canvas.restoreToCount(save);
         }
-        if (showThirdFixedHeader && thirdFixedHeader != null) {
+        if (secondaryHeader != null && showSecondaryHeader) {
+            if (secondaryHeader.getMeasuredHeight() == 0 || secondaryHeader.isLayoutRequested()) {
+                secondaryHeader.measure(MeasureSpec.makeMeasureSpec(Math.max(getWidth(), 0), MeasureSpec.EXACTLY),
+                        MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+                secondaryHeader.layout(0, 0, secondaryHeader.getMeasuredWidth(), secondaryHeader.getMeasuredHeight());
+            }
+            int save = canvas.save();
+            canvas.translate(0, getFixedHeaderBottom());
+            secondaryHeader.draw(canvas);
+            canvas.restoreToCount(save);
+        }
+        if (thirdFixedHeader != null && showThirdFixedHeader) {
             if (thirdFixedHeader.getMeasuredHeight() == 0 || thirdFixedHeader.isLayoutRequested()) {
                 thirdFixedHeader.measure(MeasureSpec.makeMeasureSpec(Math.max(getWidth(), 0), MeasureSpec.EXACTLY),
                         MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
                 thirdFixedHeader.layout(0, 0, thirdFixedHeader.getMeasuredWidth(), thirdFixedHeader.getMeasuredHeight());
             }
             int save = canvas.save();
-            canvas.translate(0, getFixedHeaderBottom());
+            int secondaryHeight = secondaryHeader != null && showSecondaryHeader ? secondaryHeader.getMeasuredHeight() : 0;
+            canvas.translate(0, getFixedHeaderBottom() + secondaryHeight);
             thirdFixedHeader.draw(canvas);
             canvas.restoreToCount(save);
         }
