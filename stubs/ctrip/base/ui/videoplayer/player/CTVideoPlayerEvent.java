@@ -31,4 +31,7 @@ public abstract class CTVideoPlayerEvent {
 
     public void onWindowModeChanged(String modeCode) {
     }
+
+    public void onWindowClickInEmbed() {
+    }
 }

@@ -10,6 +10,10 @@ public class CTVideoPlayerModel {
 
     public enum FuncEntryStyleEnum { CENTER, RIGHT }
 
+    public enum ScalingModeInEmbedEnum { ASPECT_FIT, ASPECT_FILL }
+
+    public enum PlayerControlStyleInEmbedEnum { DEFAULT_STYLE, ONLY_PROGRESS_STYLE }
+
     /** The builder this model came from, to build a changed copy. */
     public final Builder mBuilder;
 
@@ -45,6 +49,11 @@ public class CTVideoPlayerModel {
         private boolean noUnifiedMute;
         private String bizType = "";
         private CTVideoPlayerEvent event;
+        private boolean showWifiTipsEveryTime;
+        private boolean hideMuteBtnInEmbed;
+        private boolean offsetStatusBarInFullScreen;
+        private ScalingModeInEmbedEnum scalingModeInEmbed = ScalingModeInEmbedEnum.ASPECT_FIT;
+        private PlayerControlStyleInEmbedEnum playerControlStyleInEmbed = PlayerControlStyleInEmbedEnum.DEFAULT_STYLE;
 
         public Builder setVideoUrl(String v) { videoUrl = v; return this; }
 
@@ -75,6 +84,16 @@ public class CTVideoPlayerModel {
         public Builder setBizType(String v) { bizType = v; return this; }
 
         public Builder setCtVideoPlayerEvent(CTVideoPlayerEvent v) { event = v; return this; }
+
+        public Builder setIsShowWifiTipsEveryTime(boolean v) { showWifiTipsEveryTime = v; return this; }
+
+        public Builder setHideMuteBtnInEmbed(boolean v) { hideMuteBtnInEmbed = v; return this; }
+
+        public Builder setIsOffsetStatusBarInFullScreen(boolean v) { offsetStatusBarInFullScreen = v; return this; }
+
+        public Builder setScalingModeInEmbedEnum(ScalingModeInEmbedEnum v) { scalingModeInEmbed = v; return this; }
+
+        public Builder setPlayerControlStyleInEmbed(PlayerControlStyleInEmbedEnum v) { playerControlStyleInEmbed = v; return this; }
 
         public CTVideoPlayerModel build() { return new CTVideoPlayerModel(this); }
     }

@@ -107,4 +107,5 @@ public class HotelDetailSearchV2Response extends CtripBusinessBean {
     public ctrip.android.hotel.contract.model.FacilityFeatureInfo facilityFeatureInfo = new ctrip.android.hotel.contract.model.FacilityFeatureInfo();
     public ctrip.android.hotel.contract.model.NoticeTipsInfo noticeTips = new ctrip.android.hotel.contract.model.NoticeTipsInfo();
     public ArrayList<HotelBulletScreenItem> detailBarrageInfos = new ArrayList<>();
+    public ArrayList<HotelBulletScreenItem> bulletScreenInfoList = new ArrayList<>();
 }

@@ -1,5 +1,7 @@
 package ctrip.android.hotel.contract.model;
 
+import java.util.ArrayList;
+
 import ctrip.business.CtripBusinessBean;
 
 /**
@@ -11,4 +13,5 @@ public class Comment extends CtripBusinessBean implements Cloneable {
     public String travelTypeText = "";
     public String travelTypeUrl = "";
     public CommentUserInfo userInfo = new CommentUserInfo();
+    public ArrayList<String> highlightTextList = new ArrayList<>();
 }

@@ -21,4 +21,6 @@ public class HotelNearbyFacilityInformation implements Serializable {
     public int mapType = 0;
     public HotelTinyPrice pOIprice = new HotelTinyPrice();
     public ArrayList<HotelTagInformation> pOIFeatureTagList = new ArrayList<>();
+    /** The number of comments on the facility, as text. */
+    public String commentCount = "";
 }

@@ -13,4 +13,7 @@ public class PopularRankInfo extends CtripBusinessBean {
     public String desc = "";
     public String listUrl = "";
     public String hotelIDs = "";
+    public String barrageIcon = "";
+    public String listBarIcon = "";
+    public int hotelRank = 0;
 }

@@ -65,7 +65,7 @@ class HeaderImagePresenter(detailWrapper: HotelDetailWrapper?, activity: BaseAct
         preloadImageView = ImageView(containerView?.context)
         preloadImageView?.scaleType = ImageView.ScaleType.CENTER_CROP
         val screenWidth = HotelUtils.getAdaptScreenWidth()
-        val headerHeight = DeviceUtil.getPixelFromDip(HotelDetailViewUtils.computeTopOffset())
+        val headerHeight = DeviceUtil.getPixelFromDip(HotelDetailViewUtils.computeTopOffset().toFloat())
         val layoutParams =
             RelativeLayout.LayoutParams(HotelUtils.getAdaptScreenWidth(), headerHeight)
         preloadImageView?.layoutParams = layoutParams
@@ -110,5 +110,11 @@ class HeaderImagePresenter(detailWrapper: HotelDetailWrapper?, activity: BaseAct
         )
     }
 
-
+    /**
+     * The header's own pictures (or its no-picture view) are ready, so the bullet screen starts
+     * over them and the preload overlay goes.
+     */
+    fun startBulletScreen() {
+        hidePreloadImage()
+    }
 }

@@ -412,8 +412,8 @@ class HotelVideoHeaderPresenter(
         // also stay null and every caption step is skipped.
         videoPlayerView = if (context != null) {
             if (captionList != null) {
-                HotelVideoPlayerCustomView(context, captionList, ArrayList())
-            } else HotelVideoPlayerCustomView(context, ArrayList(), ArrayList())
+                HotelVideoPlayerCustomView(context, captionList, 0)
+            } else HotelVideoPlayerCustomView(context, ArrayList(), 0)
         } else {
             null
         }

@@ -8650,6 +8650,30 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
      */
     @Override
     public boolean finish(boolean finishAllowed) {
-        return !finishAllowed;
+        return !finishAllowed || isBackIntercepted();
+    }
+
+    /** Checks asked when the page is left with Back, e.g. a header video in full screen that goes back to its frame first. */
+    private final List<ctrip.android.hotel.detail.view.Condition> interceptOnBackListeners = new ArrayList<>();
+
+    public void bindInterceptOnBackListener(ctrip.android.hotel.detail.view.Condition listener) {
+        if (listener != null && !interceptOnBackListeners.contains(listener)) {
+            interceptOnBackListeners.add(listener);
+        }
+    }
+
+    /** True when one of the bound checks takes the Back press over. */
+    private boolean isBackIntercepted() {
+        for (ctrip.android.hotel.detail.view.Condition listener : interceptOnBackListeners) {
+            if (listener.check()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Opens the hotel's album from the header (its first picture, or a tapped one, when given; the album starts at its beginning either way). */
+    public void jumpToAlbumPage(HotelDetailWrapper wrapper, ctrip.android.hotel.viewmodel.hotel.viewmodel.HotelBasicImageViewModel picture, boolean fromVideo) {
+        ctrip.android.hotel.detail.view.HotelDetailViewUtils.onPhotoItemClick(getActivity(), this, wrapper);
     }
 }

@@ -96,4 +96,9 @@ public class HotelDrawableUtils {
         }
         return drawable;
     }
+
+    /** A pill (24dp corners) in translucent black (#B2000000), edged in the same colour. */
+    public static GradientDrawable build_r24_stroke_b2000000() {
+        return build_solid_stroke_radius("#B2000000", 0.5f, "#B2000000", 24f);
+    }
 }

@@ -142,4 +142,34 @@ public class HotelLogUtil {
         params.put("pageCode", pageCode);
         HotelActionLogUtil.logTrace("o_im_entrance", params);
     }
+
+    /** A header picture came into view: its id, category and place (1 for the first). */
+    public static void traceDetailPicture(ctrip.android.hotel.viewmodel.hotel.viewmodel.HotelBasicImageViewModel picture, int position,
+                                          boolean isOversea, int masterHotelId) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("masterhotelid", masterHotelId);
+        map.put("isoversea", isOversea ? "T" : "F");
+        map.put("position", position);
+        map.put("pictureid", picture == null ? 0L : picture.pictureID);
+        map.put("category", picture == null ? "" : picture.categoryName);
+        HotelActionLogUtil.logTrace("o_hotel_detail_picture_show", map);
+    }
+
+    /** A tap on a contact of a hotel not cooperating with the platform (website, telephone or email). */
+    public static void logIncooprationHotelClickTrace(boolean isOversea, int hotelId, String channel) {
+        HotelActionLogUtil.logTrace("c_hotel_detail_incooperation_contact", incooperationTrace(isOversea, hotelId, channel));
+    }
+
+    /** The contacts shown for a hotel not cooperating with the platform, comma-separated channels. */
+    public static void logIncooprationHotelExposureTrace(boolean isOversea, int hotelId, String channels) {
+        HotelActionLogUtil.logTrace("o_hotel_detail_incooperation_contact", incooperationTrace(isOversea, hotelId, channels));
+    }
+
+    private static Map<String, Object> incooperationTrace(boolean isOversea, int hotelId, String channel) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("hotelid", hotelId);
+        map.put("isoversea", isOversea ? "T" : "F");
+        map.put("channel", channel == null ? "" : channel);
+        return map;
+    }
 }

@@ -1283,4 +1283,36 @@ public class HotelUtils {
         }
         return result;
     }
+
+    /** Whether the header video test (SPSZ) is in its B version: the video entry moves to the first place and auto-plays. */
+    public static boolean isHitSPSZ(boolean isOversea) {
+        return abIs(isOversea ? "oversea_spsz" : "spsz", "B");
+    }
+
+    /** The whole number the text holds, or 0 when it holds none. */
+    public static int string2Int(String text) {
+        return ctrip.foundation.util.StringUtil.toInt(text, 0);
+    }
+
+    /** Shows the picture at url in the view (defaultResId, when not 0, while it loads and when it fails); no url hides the view. */
+    public static void showDynamicImageView_Ex(android.widget.ImageView imageView, String url, int defaultResId) {
+        if (imageView == null) {
+            return;
+        }
+        if (ctrip.foundation.util.StringUtil.emptyOrNull(url)) {
+            imageView.setVisibility(View.GONE);
+            return;
+        }
+        imageView.setVisibility(View.VISIBLE);
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true);
+        if (defaultResId != 0) {
+            builder.showImageOnLoading(defaultResId).showImageOnFail(defaultResId);
+        }
+        ctrip.business.imageloader.CtripImageLoader.getInstance().displayImage(url, imageView, builder.build());
+    }
+
+    /** The picture shown in the header of a hotel without pictures, as configured under "hotel_default_large_image" ("" when none is). */
+    public static String getDefaultLargeImageUrl() {
+        return HotelDBUtils.getCompatRemarkSpecialOfferByID("hotel_default_large_image");
+    }
 }

@@ -29,6 +29,8 @@ public class HotelNearbyFacilityInformationViewModel extends ViewModel {
     public WiseHotelInfoViewModel poiHotel = null;
     /** The facility's price (per person, or "from"), with its currency. */
     public ctrip.android.hotel.contract.model.HotelTinyPrice pOIprice = new ctrip.android.hotel.contract.model.HotelTinyPrice();
+    /** The number of comments on the facility, as text. */
+    public String commentCount = "";
     
     /** The view model of a facility of the server's answer. */
     public static HotelNearbyFacilityInformationViewModel changeHotelNearbyFacilityInformationModel(HotelNearbyFacilityInformation model) {
@@ -52,6 +54,7 @@ public class HotelNearbyFacilityInformationViewModel extends ViewModel {
         vm.mapType = model.mapType;
         vm.pOIFeatureTagList = new ArrayList<>(model.pOIFeatureTagList);
         vm.pOIprice = model.pOIprice;
+        vm.commentCount = model.commentCount;
         return vm;
     }
 }

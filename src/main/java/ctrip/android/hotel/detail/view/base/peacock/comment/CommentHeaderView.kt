@@ -77,7 +77,7 @@ class CommentHeaderView {
             builder.append("$comment ", TextAppearanceSpan(parentView?.context, R.style.H_F_H_T_12_Blod_Number), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         if (!StringUtil.emptyOrNull(title)) {
-            builder.append("$title条", TextAppearanceSpan(parentView?.context, R.style.H_F_H_T_10_Regular), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            builder.append("${title}条", TextAppearanceSpan(parentView?.context, R.style.H_F_H_T_10_Regular), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         scoreText?.text = builder
         // The same builder is reused for the similar-guest line, so it is emptied here first.
@@ -103,7 +103,7 @@ class CommentHeaderView {
                 builder.append("$similarComment ", TextAppearanceSpan(parentView?.context, R.style.H_F_H_T_12_Blod_Number), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             if (!StringUtil.emptyOrNull(similarTitle)) {
-                builder.append("$similarTitle条", TextAppearanceSpan(parentView?.context, R.style.H_F_H_T_10_Regular), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                builder.append("${similarTitle}条", TextAppearanceSpan(parentView?.context, R.style.H_F_H_T_10_Regular), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             similarText?.text = builder
         }

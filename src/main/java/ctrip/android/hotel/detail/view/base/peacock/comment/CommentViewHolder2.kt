@@ -88,7 +88,7 @@ class CommentViewHolder2(itemView: View, private val isOverSea: Boolean, private
 
     private fun bindGrade(comment: Comment) {
         // The lookup may yield null or a non-positive id; in that case the icon stays hidden.
-        val integer = HotelDetailViewUtils.ICON_RESIDS[comment.userInfo.grade.grade]
+        val integer = HotelDetailViewUtils.getIconResIds()[StringUtil.toInt(comment.userInfo.grade.grade)]
         // Hidden first so a recycled row never keeps the previous user's icon.
         levelIcon?.visibility = View.GONE
         if (integer != null && integer > 0) {

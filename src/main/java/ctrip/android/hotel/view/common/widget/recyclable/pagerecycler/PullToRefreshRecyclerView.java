@@ -35,6 +35,7 @@ public class PullToRefreshRecyclerView extends PullToRefreshBase<RecyclerView> {
     protected RecyclerView createRefreshableView(Context context, AttributeSet attrs) {
         RecyclerView recyclerView = new RecyclerView(context);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
+        mRefreshableView = recyclerView;
         return recyclerView;
     }
 
@@ -81,6 +82,7 @@ public class PullToRefreshRecyclerView extends PullToRefreshBase<RecyclerView> {
 
     /** 1: the list snaps to one page at a time; 0: it scrolls freely. */
     public void setSnapMode(int snapMode) {
+        this.snapMode = snapMode;
         if (snapMode == 1 && snapHelper == null) {
             snapHelper = new PagerSnapHelper();
             snapHelper.attachToRecyclerView(getRefreshableView());
@@ -88,5 +90,39 @@ public class PullToRefreshRecyclerView extends PullToRefreshBase<RecyclerView> {
             snapHelper.attachToRecyclerView(null);
             snapHelper = null;
         }
+    }
+
+    /** The list of pictures inside; set when the view is built. */
+    public RecyclerView mRefreshableView;
+    private int snapMode;
+
+    public int getSnapMode() {
+        return snapMode;
+    }
+
+    public void setAdapter(RecyclerView.Adapter<?> adapter) {
+        getRefreshableView().setAdapter(adapter);
+    }
+
+    /** The picture in view: the snapped page in snap mode, else the first visible one (-1 when none). */
+    public int getCurrentPosition() {
+        RecyclerView.LayoutManager layoutManager = getRefreshableView().getLayoutManager();
+        if (snapHelper != null && layoutManager != null) {
+            View snapView = snapHelper.findSnapView(layoutManager);
+            if (snapView != null) {
+                return getRefreshableView().getChildAdapterPosition(snapView);
+            }
+        }
+        return getFirstVisibleItem();
+    }
+
+    public int getFirstVisibleItem() {
+        RecyclerView.LayoutManager layoutManager = getRefreshableView().getLayoutManager();
+        return layoutManager instanceof LinearLayoutManager ? ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition() : -1;
+    }
+
+    public int getLastVisibleItem() {
+        RecyclerView.LayoutManager layoutManager = getRefreshableView().getLayoutManager();
+        return layoutManager instanceof LinearLayoutManager ? ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition() : -1;
     }
 }
