@@ -96,4 +96,13 @@ public class CtripDialogManager {
         }
         return fragment;
     }
+    /** Shows the dialog for the target fragment, its buttons running the container's actions. */
+    public static DialogFragment showDialogFragment(FragmentManager manager, CtripDialogExchangeModel model,
+                                                    CtripDialogCallBackContainer container, Fragment target, FragmentActivity activity) {
+        DialogFragment fragment = showDialogFragment(manager, model, target, activity);
+        if (fragment instanceof ModelDialogFragment) {
+            ((ModelDialogFragment) fragment).callBackContainer = container;
+        }
+        return fragment;
+    }
 }

@@ -8,6 +8,7 @@ import ctrip.android.hotel.contract.model.HotelCommonFilterItem;
 import ctrip.android.hotel.framework.filter.FilterGroup;
 import ctrip.android.hotel.framework.filter.FilterNode;
 import ctrip.android.hotel.framework.filter.FilterViewModelData;
+import ctrip.android.hotel.viewmodel.filter.room.CommonRoomFilterGroup;
 import ctrip.android.hotel.viewmodel.filter.room.HotelRoomFilterRoot;
 
 /** Turning server filter items into filter nodes and selected nodes into request filters. */
@@ -158,5 +159,65 @@ public class FilterUtils {
             }
         }
         return sb.toString();
+    }
+    /**
+     * The price filter follows the city: the group's price group becomes its price-range group, and
+     * with a price value set, ghostRoot's price ranges are replaced by root's per-night ranges.
+     */
+    public static void handlePriceByCity(ctrip.android.hotel.framework.model.citylist.HotelCity city, CommonRoomFilterGroup group,
+                                         HotelRoomFilterRoot root, HotelRoomFilterRoot ghostRoot, int priceValue, int dayCount, Boolean priceByCity) {
+        if (group != null) {
+            group.setPriceFilterGroup(group.findFilterGroupByType(PRICE_TYPE));
+        }
+        if (priceValue <= 0 || root == null || ghostRoot == null) {
+            return;
+        }
+        unselectPriceNodes(ghostRoot);
+        resetToCityPrice(root, ghostRoot, city != null && city.isOversea, 1);
+    }
+
+    /**
+     * In total-price mode with a price value set, ghostRoot's price ranges are replaced by root's
+     * ranges for the whole stay (times dayCount).
+     */
+    public static void handleRoomTotalPrice(int dayCount, HotelRoomFilterRoot root, HotelRoomFilterRoot ghostRoot, int priceValue,
+                                            boolean totalPriceMode, boolean isOversea) {
+        if (!totalPriceMode || priceValue <= 0 || root == null || ghostRoot == null) {
+            return;
+        }
+        unselectPriceNodes(ghostRoot);
+        resetToCityPrice(root, ghostRoot, isOversea, dayCount);
+    }
+
+    /**
+     * Keeps root's chosen per-night price for the page: the upper bound of its selected price range
+     * (0 without one) becomes the price filter value, outside total-price mode.
+     */
+    public static void saveRoomVirtualFilterRootPrice(ctrip.android.hotel.framework.model.citylist.HotelCity city, CommonRoomFilterGroup group, HotelRoomFilterRoot root) {
+        int price = 0;
+        if (root != null) {
+            for (FilterNode leaf : root.getSelectedLeafNodes()) {
+                HotelCommonFilterData data = leaf.getHotelCommonFilterData();
+                if (data != null && PRICE_TYPE.equals(data.type)) {
+                    String[] parts = data.value.split("\\|");
+                    try {
+                        price = Integer.parseInt(parts[parts.length - 1].trim());
+                    } catch (NumberFormatException e) {
+                        price = 0;
+                    }
+                }
+            }
+        }
+        ctrip.android.hotel.detail.view.detailViewHelpers.RoomFilterHelper.priceFilterValue = price;
+        ctrip.android.hotel.detail.view.detailViewHelpers.RoomFilterHelper.isTotalPriceMode = false;
+    }
+
+    private static void unselectPriceNodes(HotelRoomFilterRoot root) {
+        for (FilterNode leaf : root.getSelectedLeafNodes()) {
+            HotelCommonFilterData data = leaf.getHotelCommonFilterData();
+            if (data != null && PRICE_TYPE.equals(data.type)) {
+                leaf.requestSelect(false);
+            }
+        }
     }
 }

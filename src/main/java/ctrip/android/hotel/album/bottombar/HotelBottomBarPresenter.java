@@ -127,4 +127,8 @@ public class HotelBottomBarPresenter implements IHotelBottomBar {
     public boolean isRoomEmpty() {
         return barPresenter.isRoomEmpty();
     }
+    /** The bar's container view (null when the page has none). */
+    public View getBottomBarView() {
+        return container;
+    }
 }

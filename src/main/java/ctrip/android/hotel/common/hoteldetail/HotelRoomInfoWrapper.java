@@ -1202,4 +1202,13 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
     public String getRoomBookedPrice() {
         return getPriceInfo().avgPriceAfterDiscount.getPriceValueForDisplay();
     }
+    /** The room filters the room matches, as "type|value". */
+    public List<String> getRoomFilters() {
+        return roomInfo.roomFilters;
+    }
+
+    /** The room's points policy text, empty when it has none. */
+    public String getPointsPolicy() {
+        return roomInfo.pointsPolicy;
+    }
 }

@@ -12,4 +12,5 @@ public class HotelDetailTagModel extends CtripBusinessBean implements Cloneable 
     public String honorDesc = "";
     public boolean isVisible = false;
     public String tagKey = "";
+    public DetailTagStyleModel honorStyle = new DetailTagStyleModel();
 }

@@ -85,4 +85,8 @@ public class HotelRoomDataInfo extends CtripBusinessBean implements Cloneable {
     public ArrayList<HotelContentDictionaries> aBDictionary = new ArrayList<>();
     public ArrayList<PPDiscountRules> pPDiscountRules = new ArrayList<>();
     public ArrayList<SpecialPromotion> specialPromotions = new ArrayList<>();
+    /** The room filters the room matches, as "type|value" (e.g. "23|10"). */
+    public ArrayList<String> roomFilters = new ArrayList<>();
+    /** The room's points policy text, empty when it has none. */
+    public String pointsPolicy = "";
 }

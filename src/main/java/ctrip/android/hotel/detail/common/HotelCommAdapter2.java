@@ -99,7 +99,7 @@ public class HotelCommAdapter2 extends HotelCommAdapter {
         if (isProPhotoTagValid(commViewModel.proPhotoTag)) {
             holder.descView.setText(commViewModel.proPhotoTag.photoTag);
             CtripImageLoader.getInstance().displayImage(commViewModel.proPhotoTag.iconTag,
-                    holder.arrowView, ViewFactoryManager.getDisplayImageOptionsOfHotel(new HashMap<String, String>()), null);
+                    holder.arrowView, ViewFactoryManager.getDisplayImageOptionsOfHotel(new HashMap<String, Object>()), null);
             holder.bottomLayout.setBackground(createTagGradient(commViewModel.proPhotoTag.colorTag));
             holder.image.setCorners(cornerRadius, cornerRadius, 0, 0);
             HotelUtils.setViewVisiblity(holder.bottomLayout, true);

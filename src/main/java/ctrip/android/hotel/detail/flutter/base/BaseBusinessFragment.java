@@ -25,7 +25,7 @@ public abstract class BaseBusinessFragment extends HotelDetailModule {
         // Detached is true when the page context is not a FlutterBusinessModule or its
         // loadFamilyBitmap() is null.
         final FlutterBusinessModule host = getHost();
-        return host == null || host.loadFamilyBitmap() == null;
+        return host == null || host.getActivity() == null;
     }
 
     @Override
@@ -35,7 +35,7 @@ public abstract class BaseBusinessFragment extends HotelDetailModule {
         }
         // isDetached() is checked first, so getHost() cannot be null when loadFamilyBitmap() is
         // called here.
-        return isDetached() ? null : getHost().loadFamilyBitmap();
+        return isDetached() ? null : getHost().getActivity();
     }
 
     /**

@@ -408,4 +408,10 @@ class RecommendRoomModule : HotelDetailModule() {
 
     private fun updateHeader(response: RecommendRoomListResponse?) {
     }
+    /** Drops the shown recommended rooms (the page's recommend views are being reset), then refreshes the toggle. */
+    fun reset() {
+        currentRoomList = null
+        roomListContainer?.removeAllViews()
+        refresh()
+    }
 }

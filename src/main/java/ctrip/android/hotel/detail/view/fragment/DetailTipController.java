@@ -16,7 +16,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import ctrip.android.flutter.containers.TripFlutterActivity;
-import ctrip.android.hotel.album.bottombar.HotelBottomBarController;
+import ctrip.android.hotel.album.bottombar.HotelBottomBarPresenter;
 import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper;
 import ctrip.android.hotel.detail.view.HotelDetailViewUtils;
 import ctrip.android.hotel.detail.viewmodel.HotelDetailWrapper;
@@ -49,7 +49,7 @@ public class DetailTipController {
     public static final HotelABT abtYsbz = new HotelABT("200312_HTL_ysbz");
     public static final HotelABT abtYsbz2 = new HotelABT("200312_HTL_ysbz2");
 
-    public DetailTipController(HotelDetailWrapper detailWrapper, Context context, HotelBottomBarController bottomBar, Handler handler) {
+    public DetailTipController(HotelDetailWrapper detailWrapper, Context context, HotelBottomBarPresenter bottomBar, Handler handler) {
         this.detailWrapper = detailWrapper;
         this.context = context;
         this.bottomBar = bottomBar;
@@ -60,7 +60,7 @@ public class DetailTipController {
     HotelDetailWrapper detailWrapper;
     Context context;
     Handler handler;
-    HotelBottomBarController bottomBar;
+    HotelBottomBarPresenter bottomBar;
 
     int tipIndex = 0;
 
@@ -73,7 +73,7 @@ public class DetailTipController {
         if (detailWrapper.getStartRoomInfo() != null && detailWrapper.getStartRoomInfo().getRoomFilters().contains("23|10")) {
             flags |= 2;
         }
-        List<HotelRoomInfoWrapper> rooms = detailWrapper.getNormalRoomListHelper().getRoomList();
+        List<HotelRoomInfoWrapper> rooms = detailWrapper.getNormalRoomListHelper().getAllRoomWrappers();
         for (HotelRoomInfoWrapper room : rooms) {
             List<String> filters = room.getRoomFilters();
             if (filters.contains("23|10")) {

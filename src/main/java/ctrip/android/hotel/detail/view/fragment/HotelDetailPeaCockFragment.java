@@ -8652,4 +8652,21 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
     public boolean finish(boolean finishAllowed) {
         return !finishAllowed;
     }
+    /** The room rows of pages opened from this one (the multi-night booking): flagship hotels' rows. */
+    public ctrip.android.hotel.detail.view.businessModule.multiNightBooking.view.RoomAdapterProvider mRoomInfoViewFactory =
+            new ctrip.android.hotel.detail.view.businessModule.multiNightBooking.view.RoomAdapterProvider() {
+                @Override
+                public ctrip.android.hotel.detail.view.room2.BaseRoomAdapter getAdapter() {
+                    return new ctrip.android.hotel.detail.view.room2.HotelRoomItemAdapter();
+                }
+            };
+
+    /** The room rows of pages opened from this one for all other hotels (the new room list's rows). */
+    public ctrip.android.hotel.detail.view.businessModule.multiNightBooking.view.RoomAdapterProvider mRoomInfoViewFactoryForNewRoomList =
+            new ctrip.android.hotel.detail.view.businessModule.multiNightBooking.view.RoomAdapterProvider() {
+                @Override
+                public ctrip.android.hotel.detail.view.room2.BaseRoomAdapter getAdapter() {
+                    return new ctrip.android.hotel.detail.view.room2.RoomItemAdapter();
+                }
+            };
 }

@@ -1237,4 +1237,19 @@ public class HotelRoomItemAdapter extends BaseRoomAdapter {
             HotelUtils.setViewVisiblity(textView, true);
         }
     }
+    /** Rows keep their own background and show the room picture (and its sale tag) while this is on. */
+    public boolean shouldPerformBackgroundSwitch = false;
+
+    /** The breakfast label of the row: the meal title of a room with breakfast, hidden otherwise. */
+    private void bindBreakfastLabel(View view, HotelRoomInfoWrapper hotelRoomInfoWrapper) {
+        TextView label = view == null ? null : (TextView) view.findViewById(ctrip.android.hotel.R.id.hotel_detail_room_breakfast_label);
+        if (label == null || hotelRoomInfoWrapper == null) {
+            return;
+        }
+        CharSequence breakfast = hotelRoomInfoWrapper.getBreakfastInfo();
+        String title = hotelRoomInfoWrapper.getMealDetailInfo().title;
+        boolean show = !TextUtils.isEmpty(breakfast) && !hotelRoomInfoWrapper.isBreakfastNoneString(breakfast);
+        label.setText(TextUtils.isEmpty(title) ? breakfast : title);
+        label.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
 }

@@ -819,4 +819,45 @@ public class RoomItemAdapter extends BaseRoomAdapter {
         }
 
     }
+    /** Leaves the extra (small tag icon) paragraph out of the room's paragraph area. */
+    protected boolean hideExtraTags = false;
+
+    /** The one-row sell-point tags of the room. */
+    private void bindSellPointTags(ViewGroup sellPointTagContainer, HotelRoomInfoWrapper wrapper) {
+        showSaleTags(sellPointTagContainer, wrapper);
+    }
+
+    /** The card's header line: the encrypted room id and the agent that provides the room. */
+    private void bindHeaderInfo(View view, HotelRoomInfoWrapper wrapper) {
+        bindEncryptedRoomId(view, wrapper);
+        bindAgentName(view, wrapper);
+    }
+
+    /** The room's info under its name: sell point, price description and encourage tip. */
+    private void bindRoomInfo(View view, HotelRoomInfoWrapper wrapper) {
+        bindPriceInfo(view, wrapper);
+    }
+
+    /** The sale labels beside the room title. */
+    private void bindRoomTitle(View view, HotelRoomInfoWrapper wrapper) {
+        bindSaleLabels(view, wrapper);
+    }
+
+    /** The card background by the room's state: selected in the cart, viewed, or default. */
+    private void bindRoomStatus(View view, HotelRoomInfoWrapper wrapper) {
+        updateRoomBackground(view.findViewById(R.id.cl_card), wrapper);
+    }
+
+    /** The right half (price and reserve button) of a freshly built row, bound to its room. */
+    private void initRightView(View viewRight, HotelRoomInfoWrapper wrapper) {
+        if (viewRight == null || wrapper == null) {
+            return;
+        }
+        bindPromotionTags(viewRight, wrapper);
+    }
+
+    /** Sizes the card's extra column for the alternate-price layout. */
+    private void bindCardView(View cardView, HotelRoomInfoWrapper wrapper) {
+        adjustLayoutParams(cardView, wrapper);
+    }
 }

@@ -1283,4 +1283,13 @@ public class HotelUtils {
         }
         return result;
     }
+    /** Styles plain tags as inside-flagship tags: text colour and size, frame and background colours, corner radius. */
+    public static List<HotelTagViewModel> createHotelInsideFlagShipTag(List<HotelTagViewModel> tags, String fontColor, float fontSize, String frameColor, String backgroundColor, float cornerRadius) {
+        List<HotelTagViewModel> result = createHotelInsideFlagShipTag(tags, fontSize, fontColor, cornerRadius);
+        for (HotelTagViewModel tag : result) {
+            tag.styleViewModel.tagFrameColor = frameColor;
+            tag.styleViewModel.mainTagViewModel.tagBackgroundColor = backgroundColor;
+        }
+        return result;
+    }
 }

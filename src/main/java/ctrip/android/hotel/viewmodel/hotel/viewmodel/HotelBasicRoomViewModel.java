@@ -309,4 +309,97 @@ public class HotelBasicRoomViewModel extends ViewModel implements ctrip.android.
     public List<ctrip.android.hotel.framework.model.HotelTagViewModel> getBaseRoomDisplayTags() {
         return getTags();
     }
+    // ---- list row of the base room (BasicRoomInfoHolder, RoomListBinder) ----
+
+    /** Whether the base room's sub-rooms have been opened in the list. */
+    public boolean isOpened;
+    /** Whether all sub-rooms of the base room are shown (the "show more" footer was tapped). */
+    public boolean isDeploySubRoom;
+    /** The text under the price as last built for the list, kept so a rebind can reuse it. */
+    private CharSequence cachedTextUnderPrice;
+
+    public CharSequence getCachedTextUnderPrice() {
+        return cachedTextUnderPrice;
+    }
+
+    public void setCachedTextUnderPrice(CharSequence text) {
+        cachedTextUnderPrice = text;
+    }
+
+    /** The standing room's market tags at this position (empty without a standing room). */
+    public List<HotelTagViewModel> getMarketTagsByPosition(int position) {
+        HotelRoomInfoWrapper room = getRepresentSubRoom();
+        return room == null ? new ArrayList<HotelTagViewModel>() : room.getMarketTagsByPosition(position);
+    }
+
+    /** The super-value low-price tag (10580) of the standing room, null when it has none. */
+    public HotelTagViewModel getSuperValueTag() {
+        HotelRoomInfoWrapper room = getRepresentSubRoom();
+        return room != null && room.isSuperValueLowPriceRoom() ? room.getTagById(10580) : null;
+    }
+
+    /** The number of the base room's pictures as text, empty when it has none. */
+    public String getImageCountString() {
+        int count = imageCount > 0 ? imageCount : getBaseRoomInfo().pictureList.size();
+        return count > 0 ? String.valueOf(count) : "";
+    }
+
+    /** The cheapest bookable sub-room (by average price after discount), else the standing room, else a blank room. */
+    public HotelRoomInfoWrapper getLawPriceSubRoom() {
+        HotelRoomInfoWrapper lowest = null;
+        for (HotelRoomInfoWrapper room : subRoomList) {
+            if (room == null || room.isDisabled()) {
+                continue;
+            }
+            if (lowest == null || room.getAvgPriceAfterDiscount().priceValue < lowest.getAvgPriceAfterDiscount().priceValue) {
+                lowest = room;
+            }
+        }
+        if (lowest == null) {
+            lowest = getRepresentSubRoom();
+        }
+        return lowest == null ? new HotelRoomInfoWrapper() : lowest;
+    }
+
+    /** The standing room's text that lets the user ask for a full room, empty when it does not apply. */
+    public CharSequence getAskFullRoomInfo() {
+        HotelRoomInfoWrapper room = getRepresentSubRoom();
+        return room == null ? "" : room.getAskFullRoomInfoValue();
+    }
+
+    /** Whether the standing room is full and may be asked for. */
+    public boolean isFullRoomInquireScene() {
+        HotelRoomInfoWrapper room = getRepresentSubRoom();
+        return room != null && room.isFullRoomApply();
+    }
+
+    /** Whether hour rooms are the only sub-rooms that can still be booked. */
+    public boolean isOnlyHourRoomBookable() {
+        boolean anyBookable = false;
+        for (HotelRoomInfoWrapper room : subRoomList) {
+            if (room == null || room.isDisabled()) {
+                continue;
+            }
+            if (!room.isHourRoom()) {
+                return false;
+            }
+            anyBookable = true;
+        }
+        return anyBookable;
+    }
+
+    /** The base room's review count as text ("N条点评"), empty without reviews. */
+    public CharSequence getCommentInfo() {
+        int count = getBaseRoomInfo().commentCount;
+        return count > 0 ? count + "条点评" : "";
+    }
+
+    /** The picture of the base room: the set icon, else its cover. */
+    public String getIconUrl() {
+        return iconUrl != null && !iconUrl.isEmpty() ? iconUrl : getBaseRoomInfo().baseRoomCoverUrl;
+    }
+
+    public boolean isBedInfoOpen() {
+        return isBedInfoOpen;
+    }
 }

@@ -201,6 +201,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                 if (beingDragged) {
                     beingDragged = false;
                     int pulled = Math.abs(Math.round((initialMotion - lastMotion) / FRICTION));
+                    if (pulled >= refreshExtent() && releaseListener != null) {
+                        releaseListener.onRelease();
+                    }
                     if (pulled >= refreshExtent() && onRefreshListener != null) {
                         startRefresh();
                     } else {
@@ -251,5 +254,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         scrollTo(0, 0);
         headerLayout.reset();
         footerLayout.reset();
+    }
+    private ctrip.android.hotel.view.common.pulltorefresh.library.internal.HotelLoadinghorizontalLayout.OnReleaseListener releaseListener;
+
+    /** The listener told when a pull far enough to refresh is let go. */
+    public void setHotelLoadingHorizontalLayoutOnReleaseListener(ctrip.android.hotel.view.common.pulltorefresh.library.internal.HotelLoadinghorizontalLayout.OnReleaseListener listener) {
+        releaseListener = listener;
     }
 }

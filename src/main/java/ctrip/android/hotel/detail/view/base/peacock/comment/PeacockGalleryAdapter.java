@@ -56,7 +56,7 @@ import java.util.Map;
  * settles. Every method first asks ASMUtils for a replacement registered under its key and index.
  * When one exists, that replacement runs and the body below is skipped.
  */
-public class PeacockGalleryAdapter extends PagerAdapter {
+public class PeacockGalleryAdapter extends ctrip.android.hotel.detail.view.base.adapter.pager.DecoratorPagerAdapter {
     private class PhotoHolder {
         SimpleDraweeView draweeView;
         ImageView imageView;
