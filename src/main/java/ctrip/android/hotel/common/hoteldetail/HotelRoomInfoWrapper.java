@@ -1305,4 +1305,10 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
         return attribute != null && Integer.valueOf(getRoomId()).equals(attribute.getRoomID())
                 && Integer.valueOf(getShadowId()).equals(attribute.getShadowID()) && getRatePlanId().equals(attribute.getRatePlanID());
     }
+
+    /** The room filters the room matches, as "type|value". */
+    public List<String> getRoomFilters() {
+        return roomInfo.roomFilters;
+    }
+
 }

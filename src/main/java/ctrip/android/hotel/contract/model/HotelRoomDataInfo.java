@@ -98,4 +98,6 @@ public class HotelRoomDataInfo extends CtripBusinessBean implements Cloneable {
     public ContrastPriceModel contrastPriceInfo = null;
     /** The incentive text of the room (shown as the sold-out tip of a full base room). */
     public String incentiveText = "";
+    /** The room filters the room matches, as "type|value" (e.g. "23|10"). */
+    public ArrayList<String> roomFilters = new ArrayList<>();
 }
