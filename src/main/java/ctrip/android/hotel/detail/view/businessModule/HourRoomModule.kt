@@ -372,4 +372,7 @@ open class HourRoomModule : HotelDetailModule() {
     protected open fun onExpandToggled() {}
     protected open fun onRoomSelected(wrapper: HotelRoomInfoWrapper) {}
     protected open fun onRoomClicked(info: HotelRoomInfoWrapper) {}
+
+    /** The module's rows in the page list: its AdapterInfo, whose start and end index give the range. */
+    protected fun getItemRange(): AdapterInfo? = adapterInfo
 }

@@ -7244,7 +7244,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         RecommendRoomModule recommendRoomModule = (RecommendRoomModule) getModule(RecommendRoomModule.class
                 .getName());
         if (recommendRoomModule != null) {
-            recommendRoomModule.reset();
+            recommendRoomModule.refresh();
         }
     }
 

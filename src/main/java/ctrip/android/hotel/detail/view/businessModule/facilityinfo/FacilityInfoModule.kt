@@ -21,6 +21,11 @@ import ctrip.business.util.CheckDoubleClick
 class FacilityInfoModule : HotelDetailModule() {
     companion object {
         val TAG: String = FacilityInfoModule::class.java.name
+
+        /** The key of the module in the page's module map, and its name for the loaders: the class name. */
+        fun getModuleKey(): String = TAG
+
+        fun getModuleName(): String = TAG
     }
 
     // 独立的数据仓库

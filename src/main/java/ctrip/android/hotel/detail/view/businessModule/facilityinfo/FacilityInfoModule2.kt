@@ -28,6 +28,11 @@ class FacilityInfoModule2 : HotelDetailModule() {
             // Without a patch, the tag is the fully qualified class name.
             return className
         }
+
+        /** The key of the module in the page's module map, and its name for the loaders: its tag. */
+        fun getModuleKey(): String = getTag()
+
+        fun getModuleName(): String = getTag()
     }
 
     private var facilityView: FacilityTagPanel? = null
