@@ -15,4 +15,7 @@ public class PopularRankInfo extends CtripBusinessBean {
     public String hotelIDs = "";
     public String brightIcon = "";
     public String subDesc = "";
+    public String barrageIcon = "";
+    public String listBarIcon = "";
+    public int hotelRank = 0;
 }
