@@ -306,14 +306,12 @@ def lookups(path):
             elif d and d.group(4):
                 cast = d.group(4)
             elif d and d.group(5):
-                f = re.search(r"(?:([\w.]+)\s+%s\s*[;=]|(?:val|var)\s+%s\s*:\s*([\w.]+))" % (d.group(5), d.group(5)), text)
+                f = re.search(r"(?:([\w.]*\w)[ \t]+%s\s*[;=]|(?:val|var)\s+%s\s*:\s*([\w.]+))" % (d.group(5), d.group(5)), text)
                 if f:
                     cast = f.group(1) or f.group(2)
         ident = m.group(4)
-        if ident.startswith("R."):  # a view id of src/main/res, by name: only one that stands there
+        if ident.startswith("R."):  # a view id by name (written @+id/name: the app's id where it stands)
             v = ident[5:]
-            if v not in app_ids():
-                continue
         else:
             v = int(ident)
         view = resolve(cast, text, path) if cast and cast != "View" else None
@@ -346,19 +344,6 @@ def methods(text):
     return spans
 
 
-def app_ids(cache=[]):
-    """The names of the view ids that src/main/res declares."""
-    if not cache:
-        names = set()
-        for p in glob.glob(os.path.join(ROOT, DIRS[0x7f], "*/*.xml")):
-            text = open(p, encoding="utf-8", errors="replace").read()
-            names.update(re.findall(r"@\+id/(\w+)", text))
-            names.update(a or b for a, b in re.findall(
-                r'<item[^>]*?(?:type="id"[^>]*?name="(\w+)"|name="(\w+)"[^>]*?type="id")', text))
-        cache.append(names)
-    return cache[0]
-
-
 def kind_of(ident):
     return "id" if isinstance(ident, str) else type_name(ident)
 
@@ -380,7 +365,15 @@ def layout_drafts(found):
                              r"inflate\(\s*(?:[\w.()]+,\s*)?%d\b[^;]*?\)\s*as\??\s+([\w.]+)" % (v, v), src)
             if cast and not re.search(r"%d\s*,[^;]*,\s*true\s*\)" % v, src):
                 roots[v] = resolve(cast.group(1) or cast.group(2), "\n".join(text), path) or roots.get(v, "FrameLayout")
-    drafts = {v: ["FrameLayout", {}] for v in found if type_name(v) == "layout"}
+    # layouts inflated by name in the same files: their lookups are theirs, not a numbered layout's
+    for path, here in sites.items():
+        text = open(os.path.join(ROOT, path), encoding="utf-8", errors="replace").read().split("\n")
+        for i, src in enumerate(text):
+            for m in re.finditer(r"(?:inflate|setContentView)\s*\(\s*R\.layout\.(\w+)", src):
+                var = re.search(r"(\w+)\s*(?::\s*[\w.?]+)?\s*=\s*(?:\([\w.]+\)\s*)?[^=]*R\.layout\.%s\b" % m.group(1), src)
+                here.append((i + 1, "R.layout." + m.group(1), var.group(1) if var else None, False))
+    drafts = collections.defaultdict(lambda: ["FrameLayout", {}])
+    drafts.update({v: ["FrameLayout", {}] for v in found if type_name(v) == "layout"})
     for path, here in sites.items():
         found_ids = lookups(path)
         stored = {}
@@ -394,8 +387,11 @@ def layout_drafts(found):
             inner = [sp for sp in spans if sp[0] <= at <= sp[1]]
             return min(inner, key=lambda sp: sp[1] - sp[0]) if inner else (0, 1 << 30)
         lines = text.split("\n")
+
+        def scope(st):  # the code from an inflate to the end of its method: where its view is handed on
+            return "\n".join(lines[st[0] - 1:body(st[0])[1]])
         # a site whose view becomes the page (setContentView, or inflated into a custom view itself)
-        content = {st for st in here if re.search(r"setContentView\s*\(\s*%d|%d\s*,\s*this\b" % (st[1], st[1]),
+        content = {st for st in here if re.search(r"setContentView\s*\(\s*%s|%s\s*,\s*this\b" % ((re.escape(str(st[1])),) * 2),
                                                    lines[st[0] - 1]) or st[2] and re.search(
             r"setContentView\s*\(\s*%s\s*\)" % st[2], text)}
         # a site whose view is handed to a holder class of this file: the lookups in that class
@@ -403,7 +399,7 @@ def layout_drafts(found):
         for st in here:
             if not st[2]:
                 continue
-            for m in re.finditer(r"\b(?:new\s+)?([A-Z]\w*)\s*\(\s*%s\s*[,)]" % st[2], text):
+            for m in re.finditer(r"\b(?:new\s+)?([A-Z]\w*)\s*\(\s*%s\s*[,)]" % st[2], scope(st)):
                 c = re.search(r"\bclass\s+%s\b[^{]*\{" % m.group(1), text)
                 if c:
                     first = text.count("\n", 0, c.start()) + 1
@@ -445,7 +441,7 @@ def layout_drafts(found):
         for st in here:
             if not st[2]:
                 continue
-            for m in re.finditer(r"\b(?:new\s+)?([A-Z]\w*)\s*\(\s*%s\s*[,)]" % st[2], text):
+            for m in re.finditer(r"\b(?:new\s+)?([A-Z]\w*)\s*\(\s*%s\s*[,)]" % st[2], scope(st)):
                 if re.search(r"\bclass\s+%s\b" % m.group(1), text):
                     continue
                 for other in glob.glob(os.path.join(ROOT, "src/main/java/**/%s.*" % m.group(1)), recursive=True):
@@ -464,7 +460,7 @@ def layout_drafts(found):
         ways = [m for here in sites.values() for _, n, _, m in here if n == v]
         if ways and all(ways):
             drafts[v][0] = "merge"
-    return drafts
+    return {v: d for v, d in drafts.items() if isinstance(v, int)}
 
 
 def write_layout(v, root, ids, where=""):
@@ -490,7 +486,7 @@ def write_layout(v, root, ids, where=""):
 
     def ref(ident):
         if isinstance(ident, str):
-            return "@id/" + ident
+            return "@+id/" + ident
         t = type_name(ident)
         return "@%s/r%d" % ("string" if t == "string" else t, ident)
 
@@ -526,10 +522,83 @@ def write_layout(v, root, ids, where=""):
                 % (where, text))
 
 
-def draft_layouts(found):
+# Which android view classes each class extends (for the casts a layout must satisfy).
+SUPER = {"FrameLayout": "ViewGroup", "LinearLayout": "ViewGroup", "RelativeLayout": "ViewGroup",
+         "ScrollView": "FrameLayout", "HorizontalScrollView": "FrameLayout", "ViewAnimator": "FrameLayout",
+         "ViewFlipper": "ViewAnimator", "ViewSwitcher": "ViewAnimator", "TextSwitcher": "ViewSwitcher",
+         "ImageSwitcher": "ViewSwitcher", "RadioGroup": "LinearLayout", "TableLayout": "LinearLayout",
+         "ListView": "AbsListView", "GridView": "AbsListView", "AbsListView": "AdapterView",
+         "AdapterView": "ViewGroup", "Button": "TextView", "EditText": "TextView", "CheckBox": "Button",
+         "RadioButton": "Button", "Switch": "Button", "CheckedTextView": "TextView", "ImageButton": "ImageView",
+         "ViewGroup": "View", "TextView": "View", "ImageView": "View", "ProgressBar": "View",
+         "SeekBar": "ProgressBar", "RatingBar": "ProgressBar", "Space": "View", "TextureView": "View",
+         "SurfaceView": "View", "ViewStub": "View", "Toolbar": "ViewGroup"}
+
+
+def is_a(actual, wanted):
+    """Whether a layout's view class satisfies a cast (custom classes: by name; None when unknown)."""
+    a, w = actual.split(".")[-1], wanted.split(".")[-1]
+    while a:
+        if a == w:
+            return True
+        if a not in SUPER:
+            return None if "." in actual else False
+        a = SUPER[a]
+    return False
+
+
+def check_layouts(found):
+    """Each layout inflated by number against its draft: the views its code looks up that it lacks,
+    holds as another class, or holds outside the view the code finds them in; then the view ids
+    looked up by number that no layout holds."""
+    bad = 0
+    for v, (root, ids) in sorted(layout_drafts(found).items()):
+        path = os.path.join(ROOT, DIRS[v >> 24], "layout", "r%d.xml" % v)
+        if not os.path.exists(path):
+            continue
+        tree = ET.parse(path).getroot()
+        where, parents = {}, {}
+        for parent in tree.iter():
+            for child in parent:
+                parents[child] = parent
+        for e in tree.iter():
+            i = e.get("{http://schemas.android.com/apk/res/android}id")
+            if i:
+                name = i.split("/")[-1]
+                where[int(name[1:]) if re.match(r"r\d+$", name) else name] = e
+        notes = []
+        for ident, (view, parent) in sorted(ids.items(), key=lambda kv: str(kv[0])):
+            e = where.get(ident)
+            if e is None:
+                notes.append("lacks %s%s" % (ident, " (%s)" % view if view else ""))
+                continue
+            if view and is_a(e.tag, view) is False:
+                notes.append("%s is %s, the code casts it to %s" % (ident, e.tag, view))
+            if parent in where and parent != ident:
+                p = parents.get(e)
+                while p is not None and p is not where[parent]:
+                    p = parents.get(p)
+                if p is None:
+                    notes.append("%s is not inside %s" % (ident, parent))
+        if notes:
+            bad += 1
+            print("r%d (%s): %s" % (v, os.path.relpath(path, ROOT), "; ".join(notes)))
+    placed = set()
+    for p in glob.glob(os.path.join(ROOT, "src/main/res*/layout*/*.xml")):
+        placed.update(re.findall(r'android:id="@\+?\w+/(\w+)"', open(p, encoding="utf-8").read()))
+    loose = sorted(v for v, uses in found.items() if "r%d" % v not in placed and type_name(v).startswith("id")
+                   and any(c == "findViewById" for _, _, c in uses))
+    print("%d layouts lack views; %d view ids looked up by number are in no layout:" % (bad, len(loose)))
+    for v in loose:
+        print("  r%d  %s" % (v, ", ".join("%s:%d" % (os.path.basename(p), l) for p, l, _ in found[v][:3])))
+
+
+def draft_layouts(found, again=False):
+    """Writes the drafts of missing layouts (again: also rewrites those still marked as drafts)."""
     for v, (root, ids) in sorted(layout_drafts(found).items()):
         have, _ = defined(v >> 24)
-        if ("layout", "r%d" % v) not in have:
+        path = os.path.join(ROOT, DIRS[v >> 24], "layout", "r%d.xml" % v)
+        if ("layout", "r%d" % v) not in have or again and "drafted by build/numbers.py" in open(path).read():
             files = sorted({os.path.splitext(os.path.basename(p))[0] for p, _, _ in found[v]})
             write_layout(v, root, ids, "Inflated by " + ", ".join(files))
 
@@ -542,8 +611,10 @@ if __name__ == "__main__":
         sys.exit(0)
     print("%d numbers in %d uses" % (len(found), sum(map(len, found.values()))))
     bad = check(found)
-    if "--layouts" in sys.argv:
-        draft_layouts(found)
+    if "--layouts" in sys.argv or "--redraft" in sys.argv:
+        draft_layouts(found, "--redraft" in sys.argv)
+    if "--check" in sys.argv:
+        check_layouts(found)
     if "--write" in sys.argv:
         write(found)
     print("%d missing" % missing(found))
