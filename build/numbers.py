@@ -390,6 +390,9 @@ def layout_drafts(found):
 
         def scope(st):  # the code from an inflate to the end of its method: where its view is handed on
             return "\n".join(lines[st[0] - 1:body(st[0])[1]])
+        def local(st):  # an inflate whose view goes to a variable of its method: no other method sees it
+            return st[2] is not None and re.search(r"(?:\b[\w.<>]+\s+|\b(?:val|var)\s+)%s\s*(?::[^=]*)?=" % st[2],
+                                                   lines[st[0] - 1]) is not None and lines[st[0] - 1].find("this.") < 0
         # a site whose view becomes the page (setContentView, or inflated into a custom view itself)
         content = {st for st in here if re.search(r"setContentView\s*\(\s*%s|%s\s*,\s*this\b" % ((re.escape(str(st[1])),) * 2),
                                                    lines[st[0] - 1]) or st[2] and re.search(
@@ -410,6 +413,14 @@ def layout_drafts(found):
                             break
                         i += 1
                     holders[st] = range(first, text.count("\n", 0, i) + 2)
+        # a site whose method returns its view: the variables that take that method's result
+        returned = collections.defaultdict(set)
+        for st in here:
+            if st[2] and re.search(r"\breturn\s+%s\b" % st[2], scope(st)):
+                name = re.search(r"(\w+)\s*\([^()]*\)[^(){};]*\{?\s*$", lines[max(0, body(st[0])[0] - 1)])
+                if name:
+                    for m in re.finditer(r"(\w+)\s*=\s*(?:this\.)?%s\s*\(" % name.group(1), text):
+                        returned[m.group(1)].add((st, text.count("\n", 0, m.start()) + 1))
         # a fragment's own view (inflated in onCreateView): the lookups on its view in other methods
         page = {st for st in here if re.search(r"\bonCreateView\s*\(", lines[max(0, body(st[0])[0] - 1)])}
         generic = {"view", "rootView", "itemView", "convertView", "v", "root", "contentView", "it"}
@@ -420,12 +431,13 @@ def layout_drafts(found):
             # (a variable of a common name only inside that method); else the file's only one
             target = [s for s in here if body(s[0])[0] <= line <= body(s[0])[1]]
             target = [s for s in target if s[2] == recv] or target or [
-                s for s in here if s[2] and s[2] == recv and s[2] not in generic] or [
+                s for s in here if s[2] and s[2] == recv and s[2] not in generic] or sorted(st for st, at in returned.get(recv, ()) if recv not in generic or
+                                          body(at)[0] <= line <= body(at)[1]) or [
                 s for s in here if line in holders.get(s, ())] or (
                 [s for s in here if s in content] if recv in ("", "this") else []) or (
                 [s for s in here if s in page] if recv in generic | {"mRootView", "getView()"} else []) or (
-                here if len({s[1] for s in here}) == 1 else []) or [
-                s for s in here if abs(s[0] - line) < 40]
+                [s for s in here if not local(s)] if len({s[1] for s in here}) == 1 else []) or [
+                s for s in here if abs(s[0] - line) < 40 and not local(s)]
             if not target:
                 continue
             target.sort(key=lambda s: (s[0] > line, abs(s[0] - line)))
@@ -557,6 +569,8 @@ def check_layouts(found):
         if not os.path.exists(path):
             continue
         tree = ET.parse(path).getroot()
+        if root in ("View", "TextView", "ImageView"):
+            continue  # a single view: the lookups near its inflate are of another view
         where, parents = {}, {}
         for parent in tree.iter():
             for child in parent:
