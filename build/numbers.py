@@ -348,6 +348,15 @@ def kind_of(ident):
     return "id" if isinstance(ident, str) else type_name(ident)
 
 
+def statement(lines, line):
+    """The line, with the lines before it that its statement starts on (an inflate split over lines)."""
+    first = line - 1
+    while first > 0 and line - first < 4 and (re.search(r"[(,=]\s*$", lines[first - 1])
+                                              or re.match(r"\s*[.?]", lines[first])):
+        first -= 1
+    return " ".join(l.strip() for l in lines[first:line])
+
+
 def layout_drafts(found):
     """-> {layout number: (root class, {id: (class, parent id)})}"""
     sites = collections.defaultdict(list)  # file -> [(line, number, variable, merge)]
@@ -357,7 +366,7 @@ def layout_drafts(found):
             continue
         for path, line, call in uses:
             text = open(os.path.join(ROOT, path), encoding="utf-8", errors="replace").read().split("\n")
-            src = text[line - 1]
+            src = statement(text, line)
             var = re.search(r"(\w+)\s*(?::\s*[\w.?]+)?\s*=\s*(?:\([\w.]+\)\s*)?[^=]*%d" % v, src)
             merge = re.search(r"%d\s*,\s*this\s*(,\s*true\s*)?\)" % v, src) is not None
             sites[path].append((line, v, var.group(1) if var else None, merge))
@@ -369,7 +378,7 @@ def layout_drafts(found):
     for path, here in sites.items():
         text = open(os.path.join(ROOT, path), encoding="utf-8", errors="replace").read().split("\n")
         for i, src in enumerate(text):
-            for m in re.finditer(r"(?:inflate|setContentView)\s*\(\s*R\.layout\.(\w+)", src):
+            for m in re.finditer(r"(?:inflate|setContentView)\s*\([^;]*?\bR\.layout\.(\w+)", src):
                 var = re.search(r"(\w+)\s*(?::\s*[\w.?]+)?\s*=\s*(?:\([\w.]+\)\s*)?[^=]*R\.layout\.%s\b" % m.group(1), src)
                 here.append((i + 1, "R.layout." + m.group(1), var.group(1) if var else None, False))
     drafts = collections.defaultdict(lambda: ["FrameLayout", {}])
@@ -392,7 +401,7 @@ def layout_drafts(found):
             return "\n".join(lines[st[0] - 1:body(st[0])[1]])
         def local(st):  # an inflate whose view goes to a variable of its method: no other method sees it
             return st[2] is not None and re.search(r"(?:\b[\w.<>]+\s+|\b(?:val|var)\s+)%s\s*(?::[^=]*)?=" % st[2],
-                                                   lines[st[0] - 1]) is not None and lines[st[0] - 1].find("this.") < 0
+                                                   statement(lines, st[0])) is not None and "this." not in statement(lines, st[0])
         # a site whose view becomes the page (setContentView, or inflated into a custom view itself)
         content = {st for st in here if re.search(r"setContentView\s*\(\s*%s|%s\s*,\s*this\b" % ((re.escape(str(st[1])),) * 2),
                                                    lines[st[0] - 1]) or st[2] and re.search(
@@ -423,27 +432,34 @@ def layout_drafts(found):
                         returned[m.group(1)].add((st, text.count("\n", 0, m.start()) + 1))
         # a fragment's own view (inflated in onCreateView): the lookups on its view in other methods
         page = {st for st in here if re.search(r"\bonCreateView\s*\(", lines[max(0, body(st[0])[0] - 1)])}
-        generic = {"view", "rootView", "itemView", "convertView", "v", "root", "contentView", "it"}
+        generic = {"view", "rootView", "itemView", "convertView", "v", "root", "contentView", "it", "parent", "container"}
         for line, recv, ident, view, store in found_ids:
             if kind_of(ident).rstrip("23") not in ("id",) and kind_of(ident) != "string":
                 continue
+            def before(s):  # a lookup made in the inflate's method before it: of the view it goes into
+                return body(s[0]) == body(line) and line < s[0]
             # the inflate in whose method the lookup is made; else one whose variable it uses
             # (a variable of a common name only inside that method); else the file's only one
-            target = [s for s in here if body(s[0])[0] <= line <= body(s[0])[1]]
+            target = [s for s in here if body(s[0])[0] <= line <= body(s[0])[1] and (s[0] <= line or s[2] == recv)]
             target = [s for s in target if s[2] == recv] or target or [
                 s for s in here if s[2] and s[2] == recv and s[2] not in generic] or sorted(st for st, at in returned.get(recv, ()) if recv not in generic or
                                           body(at)[0] <= line <= body(at)[1]) or [
-                s for s in here if line in holders.get(s, ())] or (
+                s for s in here if line in holders.get(s, ())] or [
+                s for s in here if recv in stored and recv not in generic and stored[recv] in drafts[s[1]][1]] or (
                 [s for s in here if s in content] if recv in ("", "this") else []) or (
                 [s for s in here if s in page] if recv in generic | {"mRootView", "getView()"} else []) or (
-                [s for s in here if not local(s)] if len({s[1] for s in here}) == 1 else []) or [
-                s for s in here if abs(s[0] - line) < 40 and not local(s)]
+                [s for s in here if not local(s) and not before(s)] if len({s[1] for s in here}) == 1
+                 and recv not in stored else []) or [
+                s for s in here if abs(s[0] - line) < 40 and not local(s) and not before(s) and recv not in stored]
             if not target:
                 continue
             target.sort(key=lambda s: (s[0] > line, abs(s[0] - line)))
             # inflates of one variable in one method (if/else) all take the lookups made on it
             lays = {s[1] for s in target if s[2] and s[2] == recv and body(s[0]) == body(target[0][0])} or {target[0][1]}
             parent = stored.get(recv) if recv and stored.get(recv) != ident else None
+            if recv in generic:  # a common name holds a looked-up view only in the method that stores it
+                parent = next((i for at, r, i, _, st in found_ids if st == recv and i != ident
+                               and body(at) == body(line) and at < line), None)
             for lay in lays:
                 ids = drafts[lay][1]
                 old = ids.get(ident)
@@ -564,6 +580,12 @@ def check_layouts(found):
     holds as another class, or holds outside the view the code finds them in; then the view ids
     looked up by number that no layout holds."""
     bad = 0
+    placed = set()
+    for p in glob.glob(os.path.join(ROOT, "src/main/res*/layout*/*.xml")):
+        placed.update(re.findall(r'android:id="@\+?\w+/(\w+)"', open(p, encoding="utf-8").read()))
+
+    def held(ident):
+        return (ident if isinstance(ident, str) else "r%d" % ident) in placed
     for v, (root, ids) in sorted(layout_drafts(found).items()):
         path = os.path.join(ROOT, DIRS[v >> 24], "layout", "r%d.xml" % v)
         if not os.path.exists(path):
@@ -583,6 +605,8 @@ def check_layouts(found):
         notes = []
         for ident, (view, parent) in sorted(ids.items(), key=lambda kv: str(kv[0])):
             e = where.get(ident)
+            if e is None and "merge" in (root, tree.tag) and held(ident):
+                continue  # a merge's lookups are made on the view it goes into, which may hold them
             if e is None:
                 notes.append("lacks %s%s" % (ident, " (%s)" % view if view else ""))
                 continue
@@ -597,9 +621,6 @@ def check_layouts(found):
         if notes:
             bad += 1
             print("r%d (%s): %s" % (v, os.path.relpath(path, ROOT), "; ".join(notes)))
-    placed = set()
-    for p in glob.glob(os.path.join(ROOT, "src/main/res*/layout*/*.xml")):
-        placed.update(re.findall(r'android:id="@\+?\w+/(\w+)"', open(p, encoding="utf-8").read()))
     loose = sorted(v for v, uses in found.items() if "r%d" % v not in placed and type_name(v).startswith("id")
                    and any(c == "findViewById" for _, _, c in uses))
     print("%d layouts lack views; %d view ids looked up by number are in no layout:" % (bad, len(loose)))
