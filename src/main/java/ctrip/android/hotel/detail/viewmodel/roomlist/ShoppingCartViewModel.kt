@@ -16,6 +16,9 @@ class ShoppingCartViewModel(
 
     fun getCartState(): CartState = cartState
 
+    /** The cart of selected rooms. */
+    fun getShoppingCart(): RoomShoppingCart = roomShoppingCart
+
     class CartState {
         /** The cart can be used on this page. */
         var enabled = false
@@ -37,4 +40,14 @@ class ShoppingCartViewModel(
             subtitleText = ""
         }
     }
+
+    /** The cart's room recommendation. */
+    inner class RecommendModel {
+        /** Recommending is on while the cart model holds recommended rooms. */
+        fun isRecommendEnabled(): Boolean = shoppingCartRoomModel.isRecommendRoom
+    }
+
+    private val recommendModel = RecommendModel()
+
+    fun getRecommendModel(): RecommendModel = recommendModel
 }

@@ -128,6 +128,47 @@ public class HotelBasicRoomViewModel extends ViewModel implements ctrip.android.
         return baseRoomInfo.baseRoomName;
     }
 
+    /** The text-dictionary key of the base room's recommend line (text and icon). */
+    public static final int RECOMMEND_INFO_KEY = 224;
+
+    /** The room name as last built for the list (with its icons), kept so a rebind can reuse it. */
+    private CharSequence cachedRoomName;
+    /** Whether cachedRoomName was built showing the base room id instead of the name. */
+    private boolean showRoomID;
+
+    public CharSequence getCachedRoomName() {
+        return cachedRoomName;
+    }
+
+    public void cacheRoomName(CharSequence roomName) {
+        cachedRoomName = roomName;
+    }
+
+    public boolean getIsShowRoomID() {
+        return showRoomID;
+    }
+
+    public void isShowRoomID(boolean showRoomID) {
+        this.showRoomID = showRoomID;
+    }
+
+    /** Whether the standing room is a parent-child room (its name gets the family icon). */
+    public boolean getIsParentChildIcon() {
+        HotelRoomInfoWrapper room = getRepresentSubRoom();
+        return room != null && room.getIsParentChildIcon();
+    }
+
+    /** Whether the standing room carries the prime-member price. */
+    public boolean isPrimeUser() {
+        HotelRoomInfoWrapper room = getRepresentSubRoom();
+        return room != null && room.isPrimeUser();
+    }
+
+    /** The base room's recommend line (value and iConId), or null when it has none. */
+    public HotelContentDictionaries getRecommendInfo() {
+        return getBasicRoomBedInfo(RECOMMEND_INFO_KEY);
+    }
+
     /** The detail lines of the representing sub-room (of a blank room of this base room when there is none). */
     private RoomDialogWrapper lines() {
         HotelRoomInfoWrapper room = getRepresentSubRoom();
@@ -401,5 +442,72 @@ public class HotelBasicRoomViewModel extends ViewModel implements ctrip.android.
 
     public boolean isBedInfoOpen() {
         return isBedInfoOpen;
+    }
+
+    // ---- room layer (float) of a base room: the lines of its standing room ----
+
+    private HotelRoomInfoWrapper standingRoom() {
+        HotelRoomInfoWrapper room = getRepresentSubRoom();
+        if (room == null) {
+            room = new HotelRoomInfoWrapper();
+            room.setBaseRoomInfo(baseRoomInfo);
+        }
+        return room;
+    }
+
+    public RoomBasicViewModel getHouseTypeInfoViewModel() { return standingRoom().getHouseTypeInfoViewModel(); }
+
+    public RoomBasicViewModel getKitchenDescription() { return lines().getKitchenDescription(); }
+
+    /** The bed line of the room dialog as a text entry (name, value, icon id). */
+    public HotelContentDictionaries getBasicRoomBedInfoForDialog() {
+        RoomBasicViewModel bed = lines().getBedWidthInfo();
+        HotelContentDictionaries d = new HotelContentDictionaries();
+        d.name = bed.itemTitle;
+        d.value = bed.itemValue;
+        d.iConId = bed.iconId;
+        return d;
+    }
+
+    public RoomBasicViewModel getSpecialFacilitiesOnTop() { return lines().getSpecialFacilities(); }
+
+    public ArrayList<HotelFacilityDicItem> getSpecialFacilities() { return lines().getConvertedSpecialFacilities(); }
+
+    public ctrip.android.hotel.contract.model.ParentChildInfo getParentChildInfo() { return standingRoom().getParentChildInfo(); }
+
+    /** The facility names of the keys (names separated by ","), joined by "、". */
+    public static String getFacilityDescWithAllRoom(String itemKeys) {
+        return android.text.TextUtils.join("、", getFacilityDescWitSubRoom(itemKeys));
+    }
+
+    /** The facility names of the keys (names separated by ","), one per entry, blanks left out. */
+    public static List<String> getFacilityDescWitSubRoom(String itemKeys) {
+        List<String> names = new ArrayList<>();
+        if (itemKeys == null) {
+            return names;
+        }
+        for (String name : itemKeys.split(",")) {
+            if (!name.trim().isEmpty()) {
+                names.add(name.trim());
+            }
+        }
+        return names;
+    }
+
+    /**
+     * How many sub-rooms show while the base room is folded under the chosen room filters: the
+     * sub-rooms that match them; 0 (no limit) when no filter besides the guests is chosen.
+     */
+    public int getFoldRoomCount(ctrip.android.hotel.viewmodel.filter.room.HotelRoomFilterRoot filterRoot) {
+        if (filterRoot == null || !filterRoot.isSelectedExcludeAdultChildFilter()) {
+            return 0;
+        }
+        int count = 0;
+        for (HotelRoomInfoWrapper room : subRoomList) {
+            if (filterRoot.isMatch(room, false)) {
+                count++;
+            }
+        }
+        return count;
     }
 }
