@@ -8674,7 +8674,6 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
                     return new ctrip.android.hotel.detail.view.room2.RoomItemAdapter();
                 }
             };
-    }
 
     public GroupListAdapter getGroupListAdapter() {
         return groupListAdapter;
