@@ -1309,4 +1309,21 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
         return attribute != null && Integer.valueOf(getRoomId()).equals(attribute.getRoomID())
                 && Integer.valueOf(getShadowId()).equals(attribute.getShadowID()) && getRatePlanId().equals(attribute.getRatePlanID());
     }
+    /**
+     * The room's sale tip of this kind ("totalPrice" for total prices, "avgPriceWithoutTax" for night
+     * prices): its property entry 818 of that name; empty when the room has none.
+     */
+    public String getBasicRoomSaleTips(String kind) {
+        for (HotelContentDictionaries d : roomInfo.propertyValueList) {
+            if (d.key == 818 && d.name.equals(kind)) {
+                return d.value;
+            }
+        }
+        return "";
+    }
+
+    /** The state of the physical room (e.g. how many are left), empty when the server gives none. */
+    public CharSequence getPhysicalRoomStatus() {
+        return getPropertyValueText(819);
+    }
 }

@@ -377,11 +377,11 @@ public class RoomListBinder {
         private RoomExpandListener expandListener;
 
         public RoomHeaderCreator(CharSequence text) {
-            super(text);
+            super(text == null ? "" : text.toString());
         }
 
         public RoomHeaderCreator(CharSequence text, boolean showAllLabel, RoomExpandListener listener) {
-            super(text);
+            super(text == null ? "" : text.toString());
             this.showAllLabel = showAllLabel;
             expandListener = listener;
         }

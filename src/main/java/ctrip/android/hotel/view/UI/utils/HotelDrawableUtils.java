@@ -96,4 +96,8 @@ public class HotelDrawableUtils {
         }
         return drawable;
     }
+    /** An outlined rectangle in the blue #0086F6 (1dp line), corners rounded by 4dp. */
+    public static GradientDrawable build_r4_stroke_0086f6() {
+        return build_stroke_radius(1, "#0086F6", 4);
+    }
 }

@@ -104,4 +104,11 @@ public class RoomItemAdapterLayoutViewGroup extends ViewGroup {
                     top + rightView.getMeasuredHeight());
         }
     }
+    /** Whether the item is a row of the new room list (a base room header), not a flagship row. */
+    private boolean isNewRoomListStyle;
+
+    public void setIsNewRoomListStyle(boolean isNewRoomListStyle) {
+        this.isNewRoomListStyle = isNewRoomListStyle;
+        requestLayout();
+    }
 }
