@@ -4,8 +4,8 @@ package ctrip.android.map;
 public class CMapProps {
     private CtripMapLatLng mapLatLng;
     private double initialZoomLevel = 15;
-    private double maxZoomLevel = 20;
-    private double minZoomLevel = 3;
+    private int maxZoomLevel = 20;
+    private int minZoomLevel = 3;
     private String bizType = "";
 
     public void setMapLatLng(CtripMapLatLng latLng) { mapLatLng = latLng; }
@@ -16,13 +16,13 @@ public class CMapProps {
 
     public double getInitalZoomLevel() { return initialZoomLevel; }
 
-    public void setMaxZoomLevel(double level) { maxZoomLevel = level; }
+    public void setMaxZoomLevel(int level) { maxZoomLevel = level; }
 
-    public double getMaxZoomLevel() { return maxZoomLevel; }
+    public int getMaxZoomLevel() { return maxZoomLevel; }
 
-    public void setMinZoomLevel(double level) { minZoomLevel = level; }
+    public void setMinZoomLevel(int level) { minZoomLevel = level; }
 
-    public double getMinZoomLevel() { return minZoomLevel; }
+    public int getMinZoomLevel() { return minZoomLevel; }
 
     public void setBizType(String type) { bizType = type; }
 

@@ -159,4 +159,64 @@ public class FilterUtils {
         }
         return sb.toString();
     }
+
+    /** Where the price filter page was last opened from: 2 when the list shows prices for the whole stay. */
+    public static int mSourceTag = 0;
+
+    /** The name a selected node shows among the chosen conditions ("" for no node). */
+    public static String getSelectedNodeDisplayName(FilterNode node) {
+        return getFilterDisplay(node);
+    }
+
+    /** The selected leaf nodes of the root whose filter type is the type. */
+    public static List<FilterNode> findSelectNodes(String type, FilterGroup root) {
+        List<FilterNode> nodes = new ArrayList<>();
+        if (root == null || type == null) {
+            return nodes;
+        }
+        for (FilterNode leaf : root.getSelectedLeafNodes()) {
+            if (type.equals(leaf.getCommonFilterDataFilterType())) {
+                nodes.add(leaf);
+            }
+        }
+        return nodes;
+    }
+
+    /** The names of the root's selected nodes of the scenes, joined by the separator ("" when none). */
+    public static String createSelectDescriptionByScenes(FilterGroup root, String separator, String scenes) {
+        StringBuilder sb = new StringBuilder();
+        for (FilterNode node : getRootSelectedNodeByScenes(root, scenes)) {
+            String name = getSelectedNodeDisplayName(node);
+            if (name.isEmpty()) {
+                continue;
+            }
+            if (sb.length() > 0) {
+                sb.append(separator);
+            }
+            sb.append(name);
+        }
+        return sb.toString();
+    }
+
+    /**
+     * Whether a position filter is selected: one whose scene bit 0 is set, a landmark (type "9") or
+     * one whose id starts with "50".
+     */
+    public static boolean isContainSelectedPoiFilter(FilterGroup root) {
+        if (root == null) {
+            return false;
+        }
+        for (FilterNode leaf : root.getSelectedLeafNodes()) {
+            HotelCommonFilterData data = leaf.getHotelCommonFilterData();
+            if ((data.sceneBitMap & 1L) == 1L || "9".equals(data.type) || data.filterID.startsWith("50")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The filter value of the node ("lat|lon|radius" for a position), "" for no node. */
+    public static String getFilterNodeValue(FilterNode node) {
+        return node == null || node.getCommonFilterDataFilterValue() == null ? "" : node.getCommonFilterDataFilterValue();
+    }
 }

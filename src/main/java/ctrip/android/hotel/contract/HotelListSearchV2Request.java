@@ -18,11 +18,15 @@ public class HotelListSearchV2Request extends CtripBusinessBean {
     public BasicFilterSetting sortingInfo = new BasicFilterSetting();
     public String clientEnvironmentInfo = "";
     public ArrayList<HotelCommonFilterData> queryFilter = new ArrayList<>();
-    public int controlBitMap = 0;
+    public Integer controlBitMap = 0;
     public int controlBitMapAddInfo = 0;
     public ArrayList<ABExperiment> abtResults = new ArrayList<>();
     public ArrayList<HotelConfiguration> clientConfigs = new ArrayList<>();
     public HotelRoomRecommendInfo hotelRoomRecommend = new HotelRoomRecommendInfo();
     /** The hotel ids to list first, joined by ",". */
     public String topHotels = "";
+    /** The hotels whose prices a batch refresh asks for again. */
+    public ctrip.android.hotel.contract.model.HotelBatchRefreshParams batchRefreshRequest = new ctrip.android.hotel.contract.model.HotelBatchRefreshParams();
+    /** The map rectangle searched in, when the list comes from a map search. */
+    public ArrayList<ctrip.android.hotel.contract.model.BasicCoordinate> rectangleCoordinate = new ArrayList<>();
 }

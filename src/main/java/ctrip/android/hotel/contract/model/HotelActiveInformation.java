@@ -17,4 +17,6 @@ public class HotelActiveInformation extends CtripBusinessBean implements Cloneab
     public String familyRecoPercentTwo = "";
     public int roomID = 0;
     public String sosoUrl = "";
+    /** The hotel's cheapest room. */
+    public MinPriceRoomItem minPriceRoomItem = new MinPriceRoomItem();
 }

@@ -11,5 +11,5 @@ public class HotelCommonFilterData extends CtripBusinessBean implements Cloneabl
     public String title = "";
     public String value = "";
     public String subType = "";
-    public int sceneBitMap = 0;
+    public long sceneBitMap = 0;
 }

@@ -8,4 +8,13 @@ import ctrip.business.CtripBusinessBean;
 public class HotelCommonFilterExtra extends CtripBusinessBean implements Cloneable {
     public String titleIcon = "";
     public String headIcon = "";
+    public String highLights = "";
+    public String backgroundImage = "";
+    public String color = "";
+    public String subTitle = "";
+    public String brandLogo = "";
+    public int defaultSelected = 0;
+    public String typeName = "";
+    public String shortTitle = "";
+    public String extraInfo = "";
 }

@@ -6,4 +6,6 @@ import ctrip.business.CtripBusinessBean;
 public class HotelCommonFilterOperation extends CtripBusinessBean {
     public boolean isRoomFilter;
     public boolean isLocalFilter;
+    /** The filter acts only on the page it was chosen on (the map). */
+    public boolean isOnlyCurrPage;
 }

@@ -9,4 +9,6 @@ public class HotelCouponsFlowEntity extends ctrip.business.CtripBusinessBean{
     public String receiveCouponIcon = "";
     public HotelCouponTipInfo couponTipInfo = new HotelCouponTipInfo();
     public String receiveTitle = "";
+    public ArrayList<HotelCouponPackageEntity> hotelCouponPackageList = new ArrayList<>();
+    public ArrayList<Extention> extensions = new ArrayList<>();
 }

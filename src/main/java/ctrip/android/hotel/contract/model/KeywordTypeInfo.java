@@ -12,4 +12,6 @@ public class KeywordTypeInfo {
     public ArrayList<BasicCoordinate> coordinate = new ArrayList<>();
     /** The filter type of the keyword ("8" zone, "9" landmark …). */
     public String type = "";
+    /** The id of the keyword's place (zone id, landmark id …). */
+    public String id = "";
 }

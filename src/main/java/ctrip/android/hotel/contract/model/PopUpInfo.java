@@ -8,4 +8,9 @@ public class PopUpInfo extends ctrip.business.CtripBusinessBean{
     public String displayPicUrl = "";
     public String jumpUrl = "";
     public ArrayList<Extention> extendParameters = new ArrayList<>();
+    public String iconUrl = "";
+    public String mainTitle = "";
+    public String subTitle = "";
+    public String toast = "";
+    public String displayPicUrlExpDiamondGold = "";
 }

@@ -80,4 +80,9 @@ public class FilterGroup extends FilterNode {
         }
         child.forceSelect(select);
     }
+
+    /** Every child, hidden ones included. */
+    public List<FilterNode> getAllChildren() {
+        return getChildren(false);
+    }
 }

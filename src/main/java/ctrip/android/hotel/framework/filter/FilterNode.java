@@ -103,4 +103,8 @@ public class FilterNode implements Serializable {
     public void setTag(Object tag) {
         this.tag = tag;
     }
+
+    public String getCommonFilterDataFilterValue() {
+        return getHotelCommonFilterData().value;
+    }
 }

@@ -64,4 +64,10 @@ public class HotelMapUtils {
                 : coordinate.coordinateEType == BasicCoordinateTypeEnum.GG ? GeoType.WGS84 : GeoType.GCJ02;
         return new CtripMapLatLng(type, StringUtil.toDouble(coordinate.latitude), StringUtil.toDouble(coordinate.longitude));
     }
+
+    /** The same, with an overseas point kept in WGS84. */
+    public static CtripMapLatLng getGDMapLatLon(BasicCoordinate coordinate, boolean isOversea) {
+        CtripLatLng latLng = getGDLatLon(coordinate, isOversea);
+        return latLng == null ? null : ctripLatLng2CtripMapLatLng(latLng);
+    }
 }

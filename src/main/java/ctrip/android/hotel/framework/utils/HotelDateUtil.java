@@ -46,4 +46,23 @@ public class HotelDateUtil {
     public static boolean isCurrentDateMidnight(int cityId) {
         return Calendar.getInstance().get(Calendar.HOUR_OF_DAY) < 6;
     }
+
+    /** The date (yyyyMMdd, time ignored) as a calendar at its midnight, or null when it does not parse. */
+    public static Calendar getCalendarByDateTimeStr(String date) {
+        Date d = parse(date);
+        if (d == null) {
+            return null;
+        }
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(d);
+        return calendar;
+    }
+
+    /** The whole days from the first to the second calendar (negative when the second is earlier). */
+    public static int calcTwoDate(Calendar from, Calendar to) {
+        long dayMillis = 24L * 60 * 60 * 1000;
+        long fromDay = (from.getTimeInMillis() + from.get(Calendar.ZONE_OFFSET) + from.get(Calendar.DST_OFFSET)) / dayMillis;
+        long toDay = (to.getTimeInMillis() + to.get(Calendar.ZONE_OFFSET) + to.get(Calendar.DST_OFFSET)) / dayMillis;
+        return (int) (toDay - fromDay);
+    }
 }

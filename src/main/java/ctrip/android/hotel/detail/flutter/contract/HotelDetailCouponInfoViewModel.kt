@@ -8,4 +8,6 @@ class HotelDetailCouponInfoViewModel {
     var btnText: String? = ""
     var receiveCouponIcon: String? = ""
     var couponTipViewModel: HotelNewUserCouponTipViewModel? = null
+    var hotelCouponPackageList: ArrayList<HotelCouponPackageEntityViewModel>? = ArrayList()
+    var extensions: ArrayList<ctrip.android.hotel.contract.model.Extention>? = ArrayList()
 }

@@ -9,4 +9,7 @@ class HotelDetailFlagShipEntranceViewModel {
     var title: String? = ""
     var tipStr: String? = ""
     var memberRightsList: ArrayList<HotelDetailFlagShipMemberRightsViewModel>? = ArrayList()
+    var checkInDate: String? = ""
+    var checkOutDate: String? = ""
+    var oversea: Boolean? = false
 }

@@ -11,4 +11,9 @@ public class HotelCity implements Serializable {
     public int countryID;
     /** Whether the city lies outside the mainland (its hotels are oversea hotels). */
     public boolean isOversea = false;
+
+    /** The city's country kind, as the platform's city model tells it. */
+    public ctrip.business.citylist.CityModel.CountryEnum getCountryEnum() {
+        return isOversea ? ctrip.business.citylist.CityModel.CountryEnum.Global : ctrip.business.citylist.CityModel.CountryEnum.Domestic;
+    }
 }

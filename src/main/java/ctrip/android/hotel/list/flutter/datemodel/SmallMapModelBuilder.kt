@@ -93,7 +93,7 @@ object SmallMapModelBuilder {
         val hotelList = bean.hotelList
         if (hotelList == null || hotelList.isEmpty()
             || !bean.topSmallMapFlag
-            || FlutterMapFilterHelper.countZoneFilterNodes(bean) > 1
+            || FlutterMapFilterHelper.countSelectedZoneFilters(bean) > 1
         ) {
             return false
         }
@@ -229,7 +229,7 @@ object SmallMapModelBuilder {
                     return centerLatLng
                 }
                 if (FlutterMapFilterHelper.isZoneOrLocationType(filterType)) {
-                    centerLatLng = FlutterMapFilterHelper.findZoneOrLocationCenter(filterType, filterId, bean)
+                    centerLatLng = FlutterMapFilterHelper.findFilterCenter(filterType, filterId, bean)
                 } else {
                     centerLatLng = HotelMapUtils.getGDMapLatLon(coordinate, bean.isOverseasHotel())
                 }
@@ -276,7 +276,7 @@ object SmallMapModelBuilder {
                     for (coor in coordinates) {
                         val childCoorList = ArrayList<BasicCoordinate>()
                         childCoorList.add(coor)
-                        val centerCoor = FlutterMapFilterHelper.toMapLatLng(childCoorList, bean.isOverseasHotel)
+                        val centerCoor = FlutterMapFilterHelper.calculateCenterCoordinate(childCoorList, bean.isOverseasHotel)
                         if (HotelUtil.isLegalLocation(centerCoor.getLongitude().toString(), centerCoor.getLatitude().toString())) {
                             latLngList.add(centerCoor)
                         }

@@ -64,7 +64,7 @@ class FlutterTopFilterController(
      */
     private val topFilterItems = linkedMapOf<String, HotelListTopFilterItem>()
     private val defaultTitles = hashMapOf<String, String>()
-    private val priceDisplayNames = hashMapOf<String, String>(2)
+    private val priceDisplayNames = HashMap<String, String>(2)
     private var priceUpSelected = false
     private var priceDownSelected = false
     private val stateChangeCallback = object : HotelBaseFragmentStateChangeCB {

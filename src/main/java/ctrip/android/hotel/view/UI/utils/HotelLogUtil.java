@@ -142,4 +142,16 @@ public class HotelLogUtil {
         params.put("pageCode", pageCode);
         HotelActionLogUtil.logTrace("o_im_entrance", params);
     }
+
+    /** Logs a use of the list's filter bar ("order", "filter" …) with the list's city and dates. */
+    public static void traceHotelLog(String type, ctrip.android.hotel.viewmodel.hotel.HotelListCacheBean cacheBean) {
+        Map<String, Object> data = new HashMap<>();
+        data.put("type", type);
+        if (cacheBean != null) {
+            data.put("cityid", cacheBean.cityId);
+            data.put("checkin", cacheBean.checkInDate);
+            data.put("checkout", cacheBean.checkOutDate);
+        }
+        traceLog("htl_c_app_list_filter_use", data);
+    }
 }

@@ -1283,4 +1283,13 @@ public class HotelUtils {
         }
         return result;
     }
+
+    public static boolean isOverseasCity(ctrip.android.hotel.framework.model.citylist.HotelCity city) {
+        return city != null && city.isOversea;
+    }
+
+    /** Whether the distance sort shows "distance from …" (version B of its test, abroad or at home). */
+    public static boolean isHitDistanceB(boolean isOversea) {
+        return new HotelABT(isOversea ? "distance_subtitle_oversea" : "distance_subtitle_inland").isHitB();
+    }
 }

@@ -35,4 +35,41 @@ public abstract class HotelBaseFragment extends Fragment {
             manager.beginTransaction().remove(this).commitNowAllowingStateLoss();
         }
     }
+
+    private HotelBaseFragmentStateChangeCB stateChangeCB;
+    /** Whether a dimmed floating background shows behind the fragment. */
+    protected boolean showFloatingBackGroundView;
+
+    /** The callback hears hidden false once the view is built, then every hide/show, and true when the view goes. */
+    public void setHotelBaseFragmentStateChangeCB(HotelBaseFragmentStateChangeCB cb) {
+        this.stateChangeCB = cb;
+    }
+
+    public void setIsShowFloatingBackGroundView(boolean show) {
+        this.showFloatingBackGroundView = show;
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (stateChangeCB != null) {
+            stateChangeCB.onHiddenChanged(hidden, this);
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (stateChangeCB != null) {
+            stateChangeCB.onHiddenChanged(false, this);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (stateChangeCB != null) {
+            stateChangeCB.onHiddenChanged(true, this);
+        }
+    }
 }

@@ -160,4 +160,6 @@ public class WiseHotelInfoViewModel {
                                                                                        String keyword, int poiExStatus) {
         return transResponseModelToViewModelList(hotelList);
     }
+    /** When the hotel's normal price was last fetched (ms). */
+    public long lastNormalPriceUpdateTime = 0;
 }

@@ -429,7 +429,7 @@ object ListBannerConverter {
         val result = ArrayList<HashMap<String, Any?>>(selectedLeafNodes.size)
         repeat(selectedLeafNodes.size) { index ->
             val itemMap = HashMap<String, Any?>(6)
-            val selectedItem = selectedLeafNodes[index].getData<FilterViewModelData>().realData
+            val selectedItem = (selectedLeafNodes[index].data as FilterViewModelData).realData
 
             itemMap["filtertype"] = selectedItem.data.type
             itemMap["filtersubtype"] = selectedItem.data.subType
@@ -621,17 +621,17 @@ object ListBannerConverter {
      */
     private fun convertBanner(model: HotelBannerModel?): HotelBannerViewModel {
         val hotelBannerViewModel = HotelBannerViewModel()
-        hotelBannerViewModel.bannerType = model?.bannerType
-        hotelBannerViewModel.hotelBannerStyle = convertBannerStyle(model?.hotelBannerStyle)
-        hotelBannerViewModel.hotelBannerBasic = convertBannerBasic(model?.hotelBannerBasic)
-        hotelBannerViewModel.hotelBannerFloating = BannerFloatingMapper.mapFloating(model?.hotelBannerFloating)
-        hotelBannerViewModel.userLevelInfo = convertUserLevelInfo(model?.userLevelInfo)
+        hotelBannerViewModel.setBannerType(model?.bannerType)
+        hotelBannerViewModel.setHotelBannerStyle(convertBannerStyle(model?.hotelBannerStyle))
+        hotelBannerViewModel.setHotelBannerBasic(convertBannerBasic(model?.hotelBannerBasic))
+        hotelBannerViewModel.setHotelBannerFloating(BannerFloatingMapper.mapFloating(model?.hotelBannerFloating))
+        hotelBannerViewModel.setUserLevelInfo(convertUserLevelInfo(model?.userLevelInfo))
         // Stays null when the banner has no extensions, unlike the coupon flow, which defaults to
         // an empty list. Each entry is copied, so the view model does not share Extention objects
         // with the server model.
-        hotelBannerViewModel.extensions = model?.extensions?.map {
+        hotelBannerViewModel.setExtensions(model?.extensions?.map {
             copyExtention(it)
-        }?.toCollection(ArrayList())
+        }?.toCollection(ArrayList()))
         return hotelBannerViewModel
     }
 
@@ -644,9 +644,9 @@ object ListBannerConverter {
      */
     private fun convertBannerStyle(bannerStyle: HotelBannerStyle?): HotelBannerStyleViewModel {
         val hotelBannerStyleViewModel = HotelBannerStyleViewModel()
-        hotelBannerStyleViewModel.backColor = bannerStyle?.backColor
-        hotelBannerStyleViewModel.backImgUrl = bannerStyle?.backImgUrl
-        hotelBannerStyleViewModel.textColor = bannerStyle?.textColor
+        hotelBannerStyleViewModel.setBackColor(bannerStyle?.backColor)
+        hotelBannerStyleViewModel.setBackImgUrl(bannerStyle?.backImgUrl)
+        hotelBannerStyleViewModel.setTextColor(bannerStyle?.textColor)
         return hotelBannerStyleViewModel
     }
 
