@@ -85,4 +85,19 @@ public class HotelRoomDataInfo extends CtripBusinessBean implements Cloneable {
     public ArrayList<HotelContentDictionaries> aBDictionary = new ArrayList<>();
     public ArrayList<PPDiscountRules> pPDiscountRules = new ArrayList<>();
     public ArrayList<SpecialPromotion> specialPromotions = new ArrayList<>();
+    public ComplicatedBedInfo complicatedBedInfo = new ComplicatedBedInfo();
+    public ArrayList<HouseTypeInfo> houseTypeInfoList = new ArrayList<>();
+    public ParentChildInfo parentChildInfo = new ParentChildInfo();
+    public RoomPopBanner roomPopBanner = new RoomPopBanner();
+    /** The easy-fare tags of the room. */
+    public ArrayList<HotelRoomTagInfo> easyTagList = new ArrayList<>();
+    public ProtocolPaymentInfo protocolPaymentInfo = new ProtocolPaymentInfo();
+    /** The A/B experiments this room was priced under. */
+    public ArrayList<ABExperiment> abtResults = new ArrayList<>();
+    /** The price compared with (e.g. another channel's), null when there is none. */
+    public ContrastPriceModel contrastPriceInfo = null;
+    /** The incentive text of the room (shown as the sold-out tip of a full base room). */
+    public String incentiveText = "";
+    /** The room filters the room matches, as "type|value" (e.g. "23|10"). */
+    public ArrayList<String> roomFilters = new ArrayList<>();
 }

@@ -13,4 +13,9 @@ public class PopularRankInfo extends CtripBusinessBean {
     public String desc = "";
     public String listUrl = "";
     public String hotelIDs = "";
+    public String brightIcon = "";
+    public String subDesc = "";
+    public String barrageIcon = "";
+    public String listBarIcon = "";
+    public int hotelRank = 0;
 }

@@ -365,7 +365,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
   private boolean isBottomBarShown = false;
   private Object lock = new Object();
   private H5ResetReceiver broadcastReceiver = new H5ResetReceiver(HotelDetailPeaCockFragment.this);
-  private HashMap<String, HotelDetailModule> moduleMap = new HashMap<>();
+  public HashMap<String, HotelDetailModule> moduleMap = new HashMap<>();
   private final ArrayList<String> visibleModuleKeys = new ArrayList<>();
   private final HashMap<String, String> cacheParams = new HashMap<>();
   private ResponseHandler messageHandler = new ResponseHandler();
@@ -3643,6 +3643,11 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         moduleContext.rootView = headerView;
         moduleContext.draggableLayout = draggableLayout;
         moduleContext.handler = messageHandler;
+        moduleContext.listHolder = moduleContext.moduleManager = moduleContext.moduleHost = moduleContext.dataLoader = this;
+        moduleContext.detailPresenter = moduleContext.detailController = moduleContext.roomLoader = this;
+        moduleContext.bottomBarHelper = moduleContext.detailViewModel = this;
+        moduleContext.fragmentCallback = moduleContext.businessHandler = moduleContext.roomSelectHost =
+                new HotelDetailFragmentBridge(this, moduleMap, mDetailCacheBean, null, groupListAdapter);
     }
 
     private void initRoomListHelper(){
@@ -8650,6 +8655,57 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
      */
     @Override
     public boolean finish(boolean finishAllowed) {
-        return !finishAllowed;
+        return !finishAllowed || isBackIntercepted();
     }
+
+    /** Checks asked when the page is left with Back, e.g. a header video in full screen that goes back to its frame first. */
+    private final List<ctrip.android.hotel.detail.view.Condition> interceptOnBackListeners = new ArrayList<>();
+
+    public void bindInterceptOnBackListener(ctrip.android.hotel.detail.view.Condition listener) {
+        if (listener != null && !interceptOnBackListeners.contains(listener)) {
+            interceptOnBackListeners.add(listener);
+        }
+    }
+
+    /** True when one of the bound checks takes the Back press over. */
+    private boolean isBackIntercepted() {
+        for (ctrip.android.hotel.detail.view.Condition listener : interceptOnBackListeners) {
+            if (listener.check()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Opens the hotel's album from the header (its first picture, or a tapped one, when given; the album starts at its beginning either way). */
+    public void jumpToAlbumPage(HotelDetailWrapper wrapper, ctrip.android.hotel.viewmodel.hotel.viewmodel.HotelBasicImageViewModel picture, boolean fromVideo) {
+        ctrip.android.hotel.detail.view.HotelDetailViewUtils.onPhotoItemClick(getActivity(), this, wrapper);
+    }
+
+    public GroupListAdapter getGroupListAdapter() {
+        return groupListAdapter;
+    }
+
+    /** Loads the page again for the wrapper's dates and filters: the detail and the room list. */
+    public void reloadHotelDetail() {
+        sendHotelDetailService();
+        sendRoomListService(true);
+    }
+    /** The room rows of pages opened from this one (the multi-night booking): flagship hotels' rows. */
+    public ctrip.android.hotel.detail.view.businessModule.multiNightBooking.view.RoomAdapterProvider mRoomInfoViewFactory =
+            new ctrip.android.hotel.detail.view.businessModule.multiNightBooking.view.RoomAdapterProvider() {
+                @Override
+                public ctrip.android.hotel.detail.view.room2.BaseRoomAdapter getAdapter() {
+                    return new ctrip.android.hotel.detail.view.room2.HotelRoomItemAdapter();
+                }
+            };
+
+    /** The room rows of pages opened from this one for all other hotels (the new room list's rows). */
+    public ctrip.android.hotel.detail.view.businessModule.multiNightBooking.view.RoomAdapterProvider mRoomInfoViewFactoryForNewRoomList =
+            new ctrip.android.hotel.detail.view.businessModule.multiNightBooking.view.RoomAdapterProvider() {
+                @Override
+                public ctrip.android.hotel.detail.view.room2.BaseRoomAdapter getAdapter() {
+                    return new ctrip.android.hotel.detail.view.room2.RoomItemAdapter();
+                }
+            };
 }

@@ -128,6 +128,47 @@ public class HotelBasicRoomViewModel extends ViewModel implements ctrip.android.
         return baseRoomInfo.baseRoomName;
     }
 
+    /** The text-dictionary key of the base room's recommend line (text and icon). */
+    public static final int RECOMMEND_INFO_KEY = 224;
+
+    /** The room name as last built for the list (with its icons), kept so a rebind can reuse it. */
+    private CharSequence cachedRoomName;
+    /** Whether cachedRoomName was built showing the base room id instead of the name. */
+    private boolean showRoomID;
+
+    public CharSequence getCachedRoomName() {
+        return cachedRoomName;
+    }
+
+    public void cacheRoomName(CharSequence roomName) {
+        cachedRoomName = roomName;
+    }
+
+    public boolean getIsShowRoomID() {
+        return showRoomID;
+    }
+
+    public void isShowRoomID(boolean showRoomID) {
+        this.showRoomID = showRoomID;
+    }
+
+    /** Whether the standing room is a parent-child room (its name gets the family icon). */
+    public boolean getIsParentChildIcon() {
+        HotelRoomInfoWrapper room = getRepresentSubRoom();
+        return room != null && room.getIsParentChildIcon();
+    }
+
+    /** Whether the standing room carries the prime-member price. */
+    public boolean isPrimeUser() {
+        HotelRoomInfoWrapper room = getRepresentSubRoom();
+        return room != null && room.isPrimeUser();
+    }
+
+    /** The base room's recommend line (value and iConId), or null when it has none. */
+    public HotelContentDictionaries getRecommendInfo() {
+        return getBasicRoomBedInfo(RECOMMEND_INFO_KEY);
+    }
+
     /** The detail lines of the representing sub-room (of a blank room of this base room when there is none). */
     private RoomDialogWrapper lines() {
         HotelRoomInfoWrapper room = getRepresentSubRoom();
@@ -308,5 +349,166 @@ public class HotelBasicRoomViewModel extends ViewModel implements ctrip.android.
     /** The tags the base room shows in the list: those of its standing room. */
     public List<ctrip.android.hotel.framework.model.HotelTagViewModel> getBaseRoomDisplayTags() {
         return getTags();
+    }
+
+    // ---- room layer (float) of a base room: the lines of its standing room ----
+
+    private HotelRoomInfoWrapper standingRoom() {
+        HotelRoomInfoWrapper room = getRepresentSubRoom();
+        if (room == null) {
+            room = new HotelRoomInfoWrapper();
+            room.setBaseRoomInfo(baseRoomInfo);
+        }
+        return room;
+    }
+
+    public RoomBasicViewModel getHouseTypeInfoViewModel() { return standingRoom().getHouseTypeInfoViewModel(); }
+
+    public RoomBasicViewModel getKitchenDescription() { return lines().getKitchenDescription(); }
+
+    /** The bed line of the room dialog as a text entry (name, value, icon id). */
+    public HotelContentDictionaries getBasicRoomBedInfoForDialog() {
+        RoomBasicViewModel bed = lines().getBedWidthInfo();
+        HotelContentDictionaries d = new HotelContentDictionaries();
+        d.name = bed.itemTitle;
+        d.value = bed.itemValue;
+        d.iConId = bed.iconId;
+        return d;
+    }
+
+    public RoomBasicViewModel getSpecialFacilitiesOnTop() { return lines().getSpecialFacilities(); }
+
+    public ArrayList<HotelFacilityDicItem> getSpecialFacilities() { return lines().getConvertedSpecialFacilities(); }
+
+    public ctrip.android.hotel.contract.model.ParentChildInfo getParentChildInfo() { return standingRoom().getParentChildInfo(); }
+
+    /** The facility names of the keys (names separated by ","), joined by "、". */
+    public static String getFacilityDescWithAllRoom(String itemKeys) {
+        return String.join("、", getFacilityDescWitSubRoom(itemKeys));
+    }
+
+    /** The facility names of the keys (names separated by ","), one per entry, blanks left out. */
+    public static List<String> getFacilityDescWitSubRoom(String itemKeys) {
+        List<String> names = new ArrayList<>();
+        if (itemKeys == null) {
+            return names;
+        }
+        for (String name : itemKeys.split(",")) {
+            if (!name.trim().isEmpty()) {
+                names.add(name.trim());
+            }
+        }
+        return names;
+    }
+
+    /**
+     * How many sub-rooms show while the base room is folded under the chosen room filters: the
+     * sub-rooms that match them; 0 (no limit) when no filter besides the guests is chosen.
+     */
+    public int getFoldRoomCount(ctrip.android.hotel.viewmodel.filter.room.HotelRoomFilterRoot filterRoot) {
+        if (filterRoot == null || !filterRoot.isSelectedExcludeAdultChildFilter()) {
+            return 0;
+        }
+        int count = 0;
+        for (HotelRoomInfoWrapper room : subRoomList) {
+            if (filterRoot.isMatch(room, false)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    // ---- list row of the base room (BasicRoomInfoHolder, RoomListBinder) ----
+
+    /** Whether the base room's sub-rooms have been opened in the list. */
+    public boolean isOpened;
+    /** Whether all sub-rooms of the base room are shown (the "show more" footer was tapped). */
+    public boolean isDeploySubRoom;
+    /** The text under the price as last built for the list, kept so a rebind can reuse it. */
+    private CharSequence cachedTextUnderPrice;
+
+    public CharSequence getCachedTextUnderPrice() {
+        return cachedTextUnderPrice;
+    }
+
+    public void setCachedTextUnderPrice(CharSequence text) {
+        cachedTextUnderPrice = text;
+    }
+
+    /** The standing room's market tags at this position (empty without a standing room). */
+    public List<HotelTagViewModel> getMarketTagsByPosition(int position) {
+        HotelRoomInfoWrapper room = getRepresentSubRoom();
+        return room == null ? new ArrayList<HotelTagViewModel>() : room.getMarketTagsByPosition(position);
+    }
+
+    /** The super-value low-price tag (10580) of the standing room, null when it has none. */
+    public HotelTagViewModel getSuperValueTag() {
+        HotelRoomInfoWrapper room = getRepresentSubRoom();
+        return room != null && room.isSuperValueLowPriceRoom() ? room.getTagById(10580) : null;
+    }
+
+    /** The number of the base room's pictures as text, empty when it has none. */
+    public String getImageCountString() {
+        int count = imageCount > 0 ? imageCount : getBaseRoomInfo().pictureList.size();
+        return count > 0 ? String.valueOf(count) : "";
+    }
+
+    /** The cheapest bookable sub-room (by average price after discount), else the standing room, else a blank room. */
+    public HotelRoomInfoWrapper getLawPriceSubRoom() {
+        HotelRoomInfoWrapper lowest = null;
+        for (HotelRoomInfoWrapper room : subRoomList) {
+            if (room == null || room.isDisabled()) {
+                continue;
+            }
+            if (lowest == null || room.getAvgPriceAfterDiscount().priceValue < lowest.getAvgPriceAfterDiscount().priceValue) {
+                lowest = room;
+            }
+        }
+        if (lowest == null) {
+            lowest = getRepresentSubRoom();
+        }
+        return lowest == null ? new HotelRoomInfoWrapper() : lowest;
+    }
+
+    /** The standing room's text that lets the user ask for a full room, empty when it does not apply. */
+    public CharSequence getAskFullRoomInfo() {
+        HotelRoomInfoWrapper room = getRepresentSubRoom();
+        return room == null ? "" : room.getAskFullRoomInfoValue();
+    }
+
+    /** Whether the standing room is full and may be asked for. */
+    public boolean isFullRoomInquireScene() {
+        HotelRoomInfoWrapper room = getRepresentSubRoom();
+        return room != null && room.isFullRoomApply();
+    }
+
+    /** Whether hour rooms are the only sub-rooms that can still be booked. */
+    public boolean isOnlyHourRoomBookable() {
+        boolean anyBookable = false;
+        for (HotelRoomInfoWrapper room : subRoomList) {
+            if (room == null || room.isDisabled()) {
+                continue;
+            }
+            if (!room.isHourRoom()) {
+                return false;
+            }
+            anyBookable = true;
+        }
+        return anyBookable;
+    }
+
+    /** The base room's review count as text ("N条点评"), empty without reviews. */
+    public CharSequence getCommentInfo() {
+        int count = getBaseRoomInfo().commentCount;
+        return count > 0 ? count + "条点评" : "";
+    }
+
+    /** The picture of the base room: the set icon, else its cover. */
+    public String getIconUrl() {
+        return iconUrl != null && !iconUrl.isEmpty() ? iconUrl : getBaseRoomInfo().baseRoomCoverUrl;
+    }
+
+    public boolean isBedInfoOpen() {
+        return isBedInfoOpen;
     }
 }
