@@ -143,6 +143,18 @@ public class HotelLogUtil {
         HotelActionLogUtil.logTrace("o_im_entrance", params);
     }
 
+    /** Logs a use of the list's filter bar ("order", "filter" …) with the list's city and dates. */
+    public static void traceHotelLog(String type, ctrip.android.hotel.viewmodel.hotel.HotelListCacheBean cacheBean) {
+        Map<String, Object> data = new HashMap<>();
+        data.put("type", type);
+        if (cacheBean != null) {
+            data.put("cityid", cacheBean.cityId);
+            data.put("checkin", cacheBean.checkInDate);
+            data.put("checkout", cacheBean.checkOutDate);
+        }
+        traceLog("htl_c_app_list_filter_use", data);
+    }
+
     /** A header picture came into view: its id, category and place (1 for the first). */
     public static void traceDetailPicture(ctrip.android.hotel.viewmodel.hotel.viewmodel.HotelBasicImageViewModel picture, int position,
                                           boolean isOversea, int masterHotelId) {
