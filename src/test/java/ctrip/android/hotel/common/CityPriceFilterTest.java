@@ -33,4 +33,23 @@ public class CityPriceFilterTest {
         assertEquals("300|900", converted.get(0).getHotelCommonFilterData().value);
         assertEquals("100|300", root.getSelectedLeafNodes().get(0).getHotelCommonFilterData().value);
     }
+    @Test
+    public void newStayReplacesTheEarlierTotalRangeAndTheNightlyUpperBoundIsKept() {
+        HotelRoomFilterRoot root = new HotelRoomFilterRoot();
+        HotelCommonFilterItem price = new HotelCommonFilterItem();
+        price.data.type = "15";
+        price.data.value = "100|300";
+        price.data.filterID = "15|100|300";
+        root.addSelectNode(FilterUtils.justMakeFilterNode(price));
+        HotelRoomFilterRoot ghost = new HotelRoomFilterRoot();
+
+        FilterUtils.handleRoomTotalPrice(3, root, ghost, 300, true, false);
+        FilterUtils.handleRoomTotalPrice(2, root, ghost, 300, true, false);
+        FilterUtils.saveRoomVirtualFilterRootPrice(null, null, root);
+
+        List<FilterNode> converted = ghost.getSelectedLeafNodes();
+        assertEquals(1, converted.size());
+        assertEquals("200|600", converted.get(0).getHotelCommonFilterData().value);
+        assertEquals(300, ctrip.android.hotel.detail.view.detailViewHelpers.RoomFilterHelper.priceFilterValue);
+    }
 }

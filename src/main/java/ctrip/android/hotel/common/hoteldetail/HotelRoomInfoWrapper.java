@@ -1205,10 +1205,6 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
     public String getRoomBookedPrice() {
         return getPriceInfo().avgPriceAfterDiscount.getPriceValueForDisplay();
     }
-    /** The room filters the room matches, as "type|value". */
-    public List<String> getRoomFilters() {
-        return roomInfo.roomFilters;
-    }
 
     // ---- room layer (float) ----
 
@@ -1309,6 +1305,12 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
         return attribute != null && Integer.valueOf(getRoomId()).equals(attribute.getRoomID())
                 && Integer.valueOf(getShadowId()).equals(attribute.getShadowID()) && getRatePlanId().equals(attribute.getRatePlanID());
     }
+
+    /** The room filters the room matches, as "type|value". */
+    public List<String> getRoomFilters() {
+        return roomInfo.roomFilters;
+    }
+
     /**
      * The room's sale tip of this kind ("totalPrice" for total prices, "avgPriceWithoutTax" for night
      * prices): its property entry 818 of that name; empty when the room has none.

@@ -142,4 +142,46 @@ public class HotelLogUtil {
         params.put("pageCode", pageCode);
         HotelActionLogUtil.logTrace("o_im_entrance", params);
     }
+
+    /** Logs a use of the list's filter bar ("order", "filter" …) with the list's city and dates. */
+    public static void traceHotelLog(String type, ctrip.android.hotel.viewmodel.hotel.HotelListCacheBean cacheBean) {
+        Map<String, Object> data = new HashMap<>();
+        data.put("type", type);
+        if (cacheBean != null) {
+            data.put("cityid", cacheBean.cityId);
+            data.put("checkin", cacheBean.checkInDate);
+            data.put("checkout", cacheBean.checkOutDate);
+        }
+        traceLog("htl_c_app_list_filter_use", data);
+    }
+
+    /** A header picture came into view: its id, category and place (1 for the first). */
+    public static void traceDetailPicture(ctrip.android.hotel.viewmodel.hotel.viewmodel.HotelBasicImageViewModel picture, int position,
+                                          boolean isOversea, int masterHotelId) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("masterhotelid", masterHotelId);
+        map.put("isoversea", isOversea ? "T" : "F");
+        map.put("position", position);
+        map.put("pictureid", picture == null ? 0L : picture.pictureID);
+        map.put("category", picture == null ? "" : picture.categoryName);
+        HotelActionLogUtil.logTrace("o_hotel_detail_picture_show", map);
+    }
+
+    /** A tap on a contact of a hotel not cooperating with the platform (website, telephone or email). */
+    public static void logIncooprationHotelClickTrace(boolean isOversea, int hotelId, String channel) {
+        HotelActionLogUtil.logTrace("c_hotel_detail_incooperation_contact", incooperationTrace(isOversea, hotelId, channel));
+    }
+
+    /** The contacts shown for a hotel not cooperating with the platform, comma-separated channels. */
+    public static void logIncooprationHotelExposureTrace(boolean isOversea, int hotelId, String channels) {
+        HotelActionLogUtil.logTrace("o_hotel_detail_incooperation_contact", incooperationTrace(isOversea, hotelId, channels));
+    }
+
+    private static Map<String, Object> incooperationTrace(boolean isOversea, int hotelId, String channel) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("hotelid", hotelId);
+        map.put("isoversea", isOversea ? "T" : "F");
+        map.put("channel", channel == null ? "" : channel);
+        return map;
+    }
 }

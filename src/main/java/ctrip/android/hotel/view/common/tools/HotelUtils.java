@@ -547,6 +547,11 @@ public class HotelUtils {
         return getSwtichForKey(null, "banner_from_room_list");
     }
 
+    /** The detail page's Flutter side loads QA, album, comments and in-house store itself. */
+    public static boolean getHotelDetailServiceByFlutterSwitch() {
+        return getSwtichForKey(null, "detail_service_by_flutter");
+    }
+
     public static boolean getBaiduMapSuppurtOverseaFlag() {
         return getSwtichForKey(null, "baidu_map_oversea");
     }
@@ -1283,14 +1288,14 @@ public class HotelUtils {
         }
         return result;
     }
-    /** Styles plain tags as inside-flagship tags: text colour and size, frame and background colours, corner radius. */
-    public static List<HotelTagViewModel> createHotelInsideFlagShipTag(List<HotelTagViewModel> tags, String fontColor, float fontSize, String frameColor, String backgroundColor, float cornerRadius) {
-        List<HotelTagViewModel> result = createHotelInsideFlagShipTag(tags, fontSize, fontColor, cornerRadius);
-        for (HotelTagViewModel tag : result) {
-            tag.styleViewModel.tagFrameColor = frameColor;
-            tag.styleViewModel.mainTagViewModel.tagBackgroundColor = backgroundColor;
-        }
-        return result;
+
+    public static boolean isOverseasCity(ctrip.android.hotel.framework.model.citylist.HotelCity city) {
+        return city != null && city.isOversea;
+    }
+
+    /** Whether the distance sort shows "distance from …" (version B of its test, abroad or at home). */
+    public static boolean isHitDistanceB(boolean isOversea) {
+        return new HotelABT(isOversea ? "distance_subtitle_oversea" : "distance_subtitle_inland").isHitB();
     }
 
     /** The app's string of this resource id, formatted with the arguments. */
@@ -1305,5 +1310,47 @@ public class HotelUtils {
         } catch (Exception e) {
             return 4;
         }
+    }
+
+    /** Whether the header video test (SPSZ) is in its B version: the video entry moves to the first place and auto-plays. */
+    public static boolean isHitSPSZ(boolean isOversea) {
+        return abIs(isOversea ? "oversea_spsz" : "spsz", "B");
+    }
+
+    /** The whole number the text holds, or 0 when it holds none. */
+    public static int string2Int(String text) {
+        return ctrip.foundation.util.StringUtil.toInt(text, 0);
+    }
+
+    /** Shows the picture at url in the view (defaultResId, when not 0, while it loads and when it fails); no url hides the view. */
+    public static void showDynamicImageView_Ex(android.widget.ImageView imageView, String url, int defaultResId) {
+        if (imageView == null) {
+            return;
+        }
+        if (ctrip.foundation.util.StringUtil.emptyOrNull(url)) {
+            imageView.setVisibility(View.GONE);
+            return;
+        }
+        imageView.setVisibility(View.VISIBLE);
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true);
+        if (defaultResId != 0) {
+            builder.showImageOnLoading(defaultResId).showImageOnFail(defaultResId);
+        }
+        ctrip.business.imageloader.CtripImageLoader.getInstance().displayImage(url, imageView, builder.build());
+    }
+
+    /** The picture shown in the header of a hotel without pictures, as configured under "hotel_default_large_image" ("" when none is). */
+    public static String getDefaultLargeImageUrl() {
+        return HotelDBUtils.getCompatRemarkSpecialOfferByID("hotel_default_large_image");
+    }
+
+    /** Styles plain tags as inside-flagship tags: text colour and size, frame and background colours, corner radius. */
+    public static List<HotelTagViewModel> createHotelInsideFlagShipTag(List<HotelTagViewModel> tags, String fontColor, float fontSize, String frameColor, String backgroundColor, float cornerRadius) {
+        List<HotelTagViewModel> result = createHotelInsideFlagShipTag(tags, fontSize, fontColor, cornerRadius);
+        for (HotelTagViewModel tag : result) {
+            tag.styleViewModel.tagFrameColor = frameColor;
+            tag.styleViewModel.mainTagViewModel.tagBackgroundColor = backgroundColor;
+        }
+        return result;
     }
 }

@@ -350,6 +350,74 @@ public class HotelBasicRoomViewModel extends ViewModel implements ctrip.android.
     public List<ctrip.android.hotel.framework.model.HotelTagViewModel> getBaseRoomDisplayTags() {
         return getTags();
     }
+
+    // ---- room layer (float) of a base room: the lines of its standing room ----
+
+    private HotelRoomInfoWrapper standingRoom() {
+        HotelRoomInfoWrapper room = getRepresentSubRoom();
+        if (room == null) {
+            room = new HotelRoomInfoWrapper();
+            room.setBaseRoomInfo(baseRoomInfo);
+        }
+        return room;
+    }
+
+    public RoomBasicViewModel getHouseTypeInfoViewModel() { return standingRoom().getHouseTypeInfoViewModel(); }
+
+    public RoomBasicViewModel getKitchenDescription() { return lines().getKitchenDescription(); }
+
+    /** The bed line of the room dialog as a text entry (name, value, icon id). */
+    public HotelContentDictionaries getBasicRoomBedInfoForDialog() {
+        RoomBasicViewModel bed = lines().getBedWidthInfo();
+        HotelContentDictionaries d = new HotelContentDictionaries();
+        d.name = bed.itemTitle;
+        d.value = bed.itemValue;
+        d.iConId = bed.iconId;
+        return d;
+    }
+
+    public RoomBasicViewModel getSpecialFacilitiesOnTop() { return lines().getSpecialFacilities(); }
+
+    public ArrayList<HotelFacilityDicItem> getSpecialFacilities() { return lines().getConvertedSpecialFacilities(); }
+
+    public ctrip.android.hotel.contract.model.ParentChildInfo getParentChildInfo() { return standingRoom().getParentChildInfo(); }
+
+    /** The facility names of the keys (names separated by ","), joined by "、". */
+    public static String getFacilityDescWithAllRoom(String itemKeys) {
+        return String.join("、", getFacilityDescWitSubRoom(itemKeys));
+    }
+
+    /** The facility names of the keys (names separated by ","), one per entry, blanks left out. */
+    public static List<String> getFacilityDescWitSubRoom(String itemKeys) {
+        List<String> names = new ArrayList<>();
+        if (itemKeys == null) {
+            return names;
+        }
+        for (String name : itemKeys.split(",")) {
+            if (!name.trim().isEmpty()) {
+                names.add(name.trim());
+            }
+        }
+        return names;
+    }
+
+    /**
+     * How many sub-rooms show while the base room is folded under the chosen room filters: the
+     * sub-rooms that match them; 0 (no limit) when no filter besides the guests is chosen.
+     */
+    public int getFoldRoomCount(ctrip.android.hotel.viewmodel.filter.room.HotelRoomFilterRoot filterRoot) {
+        if (filterRoot == null || !filterRoot.isSelectedExcludeAdultChildFilter()) {
+            return 0;
+        }
+        int count = 0;
+        for (HotelRoomInfoWrapper room : subRoomList) {
+            if (filterRoot.isMatch(room, false)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     // ---- list row of the base room (BasicRoomInfoHolder, RoomListBinder) ----
 
     /** Whether the base room's sub-rooms have been opened in the list. */
@@ -442,72 +510,5 @@ public class HotelBasicRoomViewModel extends ViewModel implements ctrip.android.
 
     public boolean isBedInfoOpen() {
         return isBedInfoOpen;
-    }
-
-    // ---- room layer (float) of a base room: the lines of its standing room ----
-
-    private HotelRoomInfoWrapper standingRoom() {
-        HotelRoomInfoWrapper room = getRepresentSubRoom();
-        if (room == null) {
-            room = new HotelRoomInfoWrapper();
-            room.setBaseRoomInfo(baseRoomInfo);
-        }
-        return room;
-    }
-
-    public RoomBasicViewModel getHouseTypeInfoViewModel() { return standingRoom().getHouseTypeInfoViewModel(); }
-
-    public RoomBasicViewModel getKitchenDescription() { return lines().getKitchenDescription(); }
-
-    /** The bed line of the room dialog as a text entry (name, value, icon id). */
-    public HotelContentDictionaries getBasicRoomBedInfoForDialog() {
-        RoomBasicViewModel bed = lines().getBedWidthInfo();
-        HotelContentDictionaries d = new HotelContentDictionaries();
-        d.name = bed.itemTitle;
-        d.value = bed.itemValue;
-        d.iConId = bed.iconId;
-        return d;
-    }
-
-    public RoomBasicViewModel getSpecialFacilitiesOnTop() { return lines().getSpecialFacilities(); }
-
-    public ArrayList<HotelFacilityDicItem> getSpecialFacilities() { return lines().getConvertedSpecialFacilities(); }
-
-    public ctrip.android.hotel.contract.model.ParentChildInfo getParentChildInfo() { return standingRoom().getParentChildInfo(); }
-
-    /** The facility names of the keys (names separated by ","), joined by "、". */
-    public static String getFacilityDescWithAllRoom(String itemKeys) {
-        return android.text.TextUtils.join("、", getFacilityDescWitSubRoom(itemKeys));
-    }
-
-    /** The facility names of the keys (names separated by ","), one per entry, blanks left out. */
-    public static List<String> getFacilityDescWitSubRoom(String itemKeys) {
-        List<String> names = new ArrayList<>();
-        if (itemKeys == null) {
-            return names;
-        }
-        for (String name : itemKeys.split(",")) {
-            if (!name.trim().isEmpty()) {
-                names.add(name.trim());
-            }
-        }
-        return names;
-    }
-
-    /**
-     * How many sub-rooms show while the base room is folded under the chosen room filters: the
-     * sub-rooms that match them; 0 (no limit) when no filter besides the guests is chosen.
-     */
-    public int getFoldRoomCount(ctrip.android.hotel.viewmodel.filter.room.HotelRoomFilterRoot filterRoot) {
-        if (filterRoot == null || !filterRoot.isSelectedExcludeAdultChildFilter()) {
-            return 0;
-        }
-        int count = 0;
-        for (HotelRoomInfoWrapper room : subRoomList) {
-            if (filterRoot.isMatch(room, false)) {
-                count++;
-            }
-        }
-        return count;
     }
 }

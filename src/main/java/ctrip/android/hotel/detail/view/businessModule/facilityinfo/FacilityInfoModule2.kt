@@ -28,6 +28,11 @@ class FacilityInfoModule2 : HotelDetailModule() {
             // Without a patch, the tag is the fully qualified class name.
             return className
         }
+
+        /** The key of the module in the page's module map, and its name for the loaders: its tag. */
+        fun getModuleKey(): String = getTag()
+
+        fun getModuleName(): String = getTag()
     }
 
     private var facilityView: FacilityTagPanel? = null
@@ -69,7 +74,7 @@ class FacilityInfoModule2 : HotelDetailModule() {
             val facility = facilityView
             // Tags are refilled only while the panel's view is attached to a parent. Otherwise the
             // update is skipped, and handleHeader fills the tags when the header is next bound.
-            if (facility?.view?.parent != null) {
+            if (facility?.getView()?.parent != null) {
                 facility.fillTags()
                 refreshAdapter()
             }
@@ -111,7 +116,7 @@ class FacilityInfoModule2 : HotelDetailModule() {
                         facilityView!!.setDataFetcher(dataSource)
                     }
                     obtainViewModel()
-                    return facilityView!!.view
+                    return facilityView!!.getView()
                 }
 
                 override fun onCreatePinnedHeaderView(): View? {

@@ -29,6 +29,8 @@ public class PinnedHeaderCtripBottomRefreshListView extends ListView {
     private View secondaryHeader;
     private boolean showSecondaryHeader = false;
     private boolean ignoreSecondaryHeightWhenAnchor = false;
+    private View thirdFixedHeader;
+    private boolean showThirdFixedHeader;
 
     public PinnedHeaderCtripBottomRefreshListView(Context context) {
         this(context, null);
@@ -105,6 +107,19 @@ public class PinnedHeaderCtripBottomRefreshListView extends ListView {
         invalidate();
     }
 
+    /** A third header a module pins under the others while setIsShowThirdFixedHeader(true). */
+    public void setThirdFixedHeader(View header) {
+        thirdFixedHeader = header;
+        invalidate();
+    }
+
+    public void setIsShowThirdFixedHeader(boolean show) {
+        if (showThirdFixedHeader != show) {
+            showThirdFixedHeader = show;
+            invalidate();
+        }
+    }
+
     public void setWeatherIgnoreSecondaryFixedHeaderHeightWhenAnchor(boolean ignore) {
         ignoreSecondaryHeightWhenAnchor = ignore;
     }
@@ -172,6 +187,18 @@ public class PinnedHeaderCtripBottomRefreshListView extends ListView {
             int save = canvas.save();
             canvas.translate(0, getFixedHeaderBottom());
             secondaryHeader.draw(canvas);
+            canvas.restoreToCount(save);
+        }
+        if (thirdFixedHeader != null && showThirdFixedHeader) {
+            if (thirdFixedHeader.getMeasuredHeight() == 0 || thirdFixedHeader.isLayoutRequested()) {
+                thirdFixedHeader.measure(MeasureSpec.makeMeasureSpec(Math.max(getWidth(), 0), MeasureSpec.EXACTLY),
+                        MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+                thirdFixedHeader.layout(0, 0, thirdFixedHeader.getMeasuredWidth(), thirdFixedHeader.getMeasuredHeight());
+            }
+            int save = canvas.save();
+            int secondaryHeight = secondaryHeader != null && showSecondaryHeader ? secondaryHeader.getMeasuredHeight() : 0;
+            canvas.translate(0, getFixedHeaderBottom() + secondaryHeight);
+            thirdFixedHeader.draw(canvas);
             canvas.restoreToCount(save);
         }
     }
