@@ -1125,7 +1125,7 @@ public class RoomListBinder {
                         priceBinder.setCouponStyle(detailWrapper.isDisplayTotalRoomPrice());
                         priceBinder.setPositionIndex(detailWrapper.getHotelId());
                         priceBinder.setPriceLabel(String.valueOf(detailWrapper.getHotelName()));
-                        priceBinder.setFlagShip(detailWrapper.isFlagShipStoreHotel());
+                        priceBinder.setFlagShipStyle(detailWrapper.isFlagShipStoreHotel());
                         priceBinder.bindRoomModel(room, detailWrapper.lastBookedBaseRoomId == room.getBaseRoomId() && detailWrapper.lastBookedBaseRoomId > 0);
                         bindHeaderContent(header.mHeaderView, false);
                         resizeHeaderImage(header.mHeaderView);
@@ -1242,7 +1242,7 @@ public class RoomListBinder {
                         priceBinder.setCouponStyle(detailWrapper.isDisplayTotalRoomPrice());
                         priceBinder.setPositionIndex(detailWrapper.getHotelId());
                         priceBinder.setPriceLabel(String.valueOf(detailWrapper.getHotelName()));
-                        priceBinder.setFlagShip(detailWrapper.isFlagShipStoreHotel());
+                        priceBinder.setFlagShipStyle(detailWrapper.isFlagShipStoreHotel());
                         priceBinder.bindRoomModel(room, detailWrapper.lastBookedBaseRoomId == room.getBaseRoomId() && detailWrapper.lastBookedBaseRoomId > 0);
                         bindHeaderContent(header.mPinnedHeaderView, true);
                         resizeHeaderImage(header.mPinnedHeaderView);
