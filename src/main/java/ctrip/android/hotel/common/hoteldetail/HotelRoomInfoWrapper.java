@@ -1205,6 +1205,10 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
     public String getRoomBookedPrice() {
         return getPriceInfo().avgPriceAfterDiscount.getPriceValueForDisplay();
     }
+    /** The room filters the room matches, as "type|value". */
+    public List<String> getRoomFilters() {
+        return roomInfo.roomFilters;
+    }
 
     // ---- room layer (float) ----
 
@@ -1304,11 +1308,6 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
     public boolean isSame(ctrip.android.hotel.contract.flutter.HotelDetailAttributeViewModel attribute) {
         return attribute != null && Integer.valueOf(getRoomId()).equals(attribute.getRoomID())
                 && Integer.valueOf(getShadowId()).equals(attribute.getShadowID()) && getRatePlanId().equals(attribute.getRatePlanID());
-    }
-
-    /** The room filters the room matches, as "type|value". */
-    public List<String> getRoomFilters() {
-        return roomInfo.roomFilters;
     }
 
 }
