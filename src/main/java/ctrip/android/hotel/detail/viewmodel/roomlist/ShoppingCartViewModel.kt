@@ -12,7 +12,7 @@ class ShoppingCartViewModel(
     val shoppingCartRoomModel = ShoppingCartRoomModel(hotelDetailWrapper)
 
     /** Whether the cart bar shows and which room it shows. */
-    val cartState = CartState()
+    @JvmField val cartState = CartState()
 
     fun getCartState(): CartState = cartState
 
