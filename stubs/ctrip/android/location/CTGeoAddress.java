@@ -1,4 +1,4 @@
-// Stand-in for the location SDK's reverse-geocoded address (outside code, not served).
+// Stand-in for the app platform's geocoded address (outside code, not served).
 package ctrip.android.location;
 
 import java.io.Serializable;
