@@ -2896,7 +2896,7 @@ public class HotelDetailWrapper extends HotelPageCacheBean {
 		// the shared room info manager and the sort/filter helper state. Other users of the shared
 		// manager see it emptied as well.
 		roomViewModel.clearResponse();
-		shoppingCartViewModel.getRoomSelectionModel().getSelectionState().clear();
+		shoppingCartViewModel.getShoppingCart().clearCart();
 		shoppingCartViewModel.getCartState().reset();
 		detailViewModel.clearResponse();
 		setRecommendRoomListResponse(null);
@@ -2911,8 +2911,8 @@ public class HotelDetailWrapper extends HotelPageCacheBean {
 		}
 		// When room selection is enabled, its room list takes precedence over the recommended
 		// rooms.
-		if (shoppingCartViewModel.getRoomSelectionModel().isEnabled()) {
-			return shoppingCartViewModel.getRoomSelectionModel().getRoomList();
+		if (shoppingCartViewModel.getShoppingCartRoomModel().isRecommendRoom()) {
+			return shoppingCartViewModel.getShoppingCartRoomModel().collectRecommendRooms();
 		}
         return roomViewModel.getRecommendRoomWrappers();
     }
@@ -8210,7 +8210,7 @@ public class HotelDetailWrapper extends HotelPageCacheBean {
             return false;
         if (!isShowRoomMultiRoomQuantityMultiNightTotalPrice(getQuantity(), getNight()))
             return false;
-        if (shoppingCartViewModel.getRecommendModel().isSetBubble())
+        if (shoppingCartViewModel.getRecommendModel().isRecommendEnabled())
             return false;
         return true;
     }
@@ -8279,7 +8279,7 @@ public class HotelDetailWrapper extends HotelPageCacheBean {
             ASMUtils.getInterface("2f717970891584ed36cfa04cd50c02b1", 492).accessFunc(492, new Object[]{response}, this);
             return;
         }
-        shoppingCartViewModel.getRecommendModel().handleRecommendRoomListResponse(response);
+        shoppingCartViewModel.getShoppingCartRoomModel().setRoomList(response);
         serviceTraceLogId = response.head.traceId;
     }
 
@@ -8291,7 +8291,7 @@ public class HotelDetailWrapper extends HotelPageCacheBean {
         if (response == null) return;
         // A null response is ignored, but response.head must still be non-null.
         serviceTraceLogId = response.head.traceId;
-        shoppingCartViewModel.getRoomRecordModel().handleFreeStyleRoomListResponse(response, clickHolder);
+        shoppingCartViewModel.getShoppingCart().restoreSelection(response, clickHolder);
     }
 
     public void handleRoomListForShoppingCartRecordSuccess(HotelRoomListResponse response) {
@@ -8301,7 +8301,7 @@ public class HotelDetailWrapper extends HotelPageCacheBean {
         }
         if (response == null) return;
         // Unlike the free-style handler, this handler leaves serviceTraceLogId unchanged.
-        shoppingCartViewModel.getRoomRecordModel().handleRecordRoomListResponse(response);
+        shoppingCartViewModel.getShoppingCart().refreshRoomList(response);
     }
 
     public void handlePriceRefreshRoomListFail() {
@@ -10730,9 +10730,9 @@ public class HotelDetailWrapper extends HotelPageCacheBean {
         if (ASMUtils.getInterface("2f717970891584ed36cfa04cd50c02b1", 689) != null) {
             return (int) ASMUtils.getInterface("2f717970891584ed36cfa04cd50c02b1", 689).accessFunc(689, new Object[0], this);
         }
-        if(shoppingCartViewModel != null && shoppingCartViewModel.getCartData() != null){
+        if(shoppingCartViewModel != null && shoppingCartViewModel.getShoppingCart() != null){
             // Returns 0 when there is no cart or no cart data.
-            return shoppingCartViewModel.getCartData().getRoomCount();
+            return shoppingCartViewModel.getShoppingCart().getRoomCount();
         }
         return 0;
     }
