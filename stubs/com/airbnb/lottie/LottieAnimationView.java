@@ -47,4 +47,10 @@ public class LottieAnimationView extends ImageView {
     public float getProgress() {
         return (float) animator.getAnimatedValue();
     }
+    private String animationUrl;
+
+    /** Remembers the animation file's address; the stand-in draws no animation from it. */
+    public void setAnimationFromUrl(String url) {
+        animationUrl = url;
+    }
 }

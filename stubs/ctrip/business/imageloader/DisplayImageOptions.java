@@ -18,6 +18,7 @@ public class DisplayImageOptions {
     public final java.util.Map<String, String> ubtMapData;
     public final int fadeDuration;
     public final ImageResizeOptions imageResizeOptions;
+    public final android.widget.ImageView.ScaleType scaleType;
 
     private DisplayImageOptions(Builder b) {
         cacheInMemory = b.cacheInMemory;
@@ -30,6 +31,7 @@ public class DisplayImageOptions {
         ubtMapData = b.ubtMapData;
         fadeDuration = b.fadeDuration;
         imageResizeOptions = b.imageResizeOptions;
+        scaleType = b.scaleType;
     }
 
     public static class Builder {
@@ -91,6 +93,13 @@ public class DisplayImageOptions {
 
         public Builder setBitmapConfig(Bitmap.Config config) {
             bitmapConfig = config;
+            return this;
+        }
+
+        private android.widget.ImageView.ScaleType scaleType;
+
+        public Builder setScaleType(android.widget.ImageView.ScaleType type) {
+            scaleType = type;
             return this;
         }
 

@@ -15,4 +15,10 @@ public class RoundParams {
         this.borderWidth = borderWidth;
         this.borderColor = borderColor;
     }
+    /** Radii of the top-left, top-right, bottom-right and bottom-left corners (px). */
+    public float[] cornersRadii;
+
+    public void setCornersRadii(int topLeft, int topRight, int bottomRight, int bottomLeft) {
+        cornersRadii = new float[]{topLeft, topRight, bottomRight, bottomLeft};
+    }
 }

@@ -159,4 +159,24 @@ public class FilterUtils {
         }
         return sb.toString();
     }
+
+    /** Whether the root holds a selected filter with the node's filter id. */
+    public static boolean isContainSelectedNode(HotelRoomFilterRoot root, FilterNode node) {
+        if (root == null || node == null) {
+            return false;
+        }
+        FilterNode held = root.getChild(node.getFilterId());
+        return held != null && held.isSelected();
+    }
+
+    /** Unselects the filter with the node's filter id under the group. */
+    public static void cancelFilterSelected(FilterGroup group, FilterNode node) {
+        if (group == null || node == null) {
+            return;
+        }
+        FilterNode held = group.getChild(node.getFilterId());
+        if (held != null) {
+            held.requestSelect(false);
+        }
+    }
 }

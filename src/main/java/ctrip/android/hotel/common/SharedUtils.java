@@ -174,4 +174,33 @@ public class SharedUtils {
         return (ctrip.base.component.dialog.CtripBaseDialogFragmentV2) ctrip.base.component.dialog.CtripDialogManager.showDialogFragment(
                 activity.getSupportFragmentManager(), builder.creat(), target, activity);
     }
+    public static void traceHotelFireflyShow(int hotelId, ctrip.android.hotel.contract.model.FireflyInfo info) {
+        ctrip.base.logical.util.CtripActionLogUtil.logTrace("o_hotel_firefly_show", fireflyTraceMap(hotelId, info));
+    }
+
+    public static void traceHotelFireflyClick(int hotelId, ctrip.android.hotel.contract.model.FireflyInfo info) {
+        ctrip.base.logical.util.CtripActionLogUtil.logTrace("o_hotel_firefly_click", fireflyTraceMap(hotelId, info));
+    }
+
+    private static java.util.Map<String, Object> fireflyTraceMap(int hotelId, ctrip.android.hotel.contract.model.FireflyInfo info) {
+        java.util.Map<String, Object> map = new java.util.HashMap<>();
+        map.put("hotelid", hotelId);
+        if (info != null && info.hotelInfo != null) {
+            map.put("recommendhotelid", info.hotelInfo.hotelID);
+            map.put("cityid", info.hotelInfo.cityID);
+        }
+        map.put("redpacket", info != null && info.redPacketInfo != null ? 1 : 0);
+        return map;
+    }
+
+    /** A click on a hotel of the detail page's around (or same-brand) list: position counts from 1. */
+    public static void traceHotelDetailAroundHotel(int hotelId, int position,
+            ctrip.android.hotel.viewmodel.hotel.viewmodel.WiseHotelInfoViewModel hotel, int serviceMap) {
+        java.util.Map<String, Object> map = new java.util.HashMap<>();
+        map.put("hotelid", hotelId);
+        map.put("position", position);
+        map.put("clickhotelid", hotel == null || hotel.hotelBasicInfo == null ? 0 : hotel.hotelBasicInfo.hotelID);
+        map.put("servicemap", serviceMap);
+        ctrip.base.logical.util.CtripActionLogUtil.logTrace("o_hotel_detail_around_hotel_click", map);
+    }
 }

@@ -12,4 +12,5 @@ public class DetailTagStyleModel extends CtripBusinessBean implements Cloneable 
     public String frmColor = "";
     public double frmWidth = 0;
     public double cornerRadius = 0;
+    public boolean fntBold = false;
 }

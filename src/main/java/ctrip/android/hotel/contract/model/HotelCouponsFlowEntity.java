@@ -9,4 +9,6 @@ public class HotelCouponsFlowEntity extends ctrip.business.CtripBusinessBean{
     public String receiveCouponIcon = "";
     public HotelCouponTipInfo couponTipInfo = new HotelCouponTipInfo();
     public String receiveTitle = "";
+    public HotelCommonFilterItem filter = new HotelCommonFilterItem();
+    public String validCouponsText = "";
 }

@@ -13,4 +13,5 @@ public class HotelPortalInfo extends CtripBusinessBean {
     public int urlType;
     public String traceKey = "";
     public String traceValue = "";
+    public String icon = "";
 }

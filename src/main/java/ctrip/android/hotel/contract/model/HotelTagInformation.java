@@ -20,4 +20,5 @@ public class HotelTagInformation {
     public int itemStyleID = 0;
     public String longTag = "";
     public String tagIcon = "";
+    public String backgroundPictuURL = "";
 }

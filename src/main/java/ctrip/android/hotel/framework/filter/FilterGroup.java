@@ -80,4 +80,22 @@ public class FilterGroup extends FilterNode {
         }
         child.forceSelect(select);
     }
+
+    /** Whether the group stands open (shown with its filters): by default once it holds any. */
+    public boolean hasOpened() {
+        return !children.isEmpty();
+    }
+
+    /** Selects the node, adding it to this group when no node with its filter id is held. */
+    public void addSelectNode(FilterNode node) {
+        if (node == null) {
+            return;
+        }
+        FilterNode held = getChild(node.getFilterId());
+        if (held == null) {
+            addNode(node);
+            held = node;
+        }
+        held.requestSelect(true);
+    }
 }

@@ -614,4 +614,18 @@ public class DetailSectionPresenter {
         }
     };
 
+    /** Same as bindView. */
+    public void attachView(View rootView) {
+        bindView(rootView);
+    }
+
+    /** Same as bindData. */
+    public void bindWrapper(HotelDetailWrapper wrapper) {
+        bindData(wrapper);
+    }
+
+    /** Lays the address out again for the current widths. */
+    public void refresh() {
+        adjustAddressWidth();
+    }
 }

@@ -258,7 +258,7 @@ public class FireflyPopup implements View.OnClickListener {
             return;
         }
 
-        CtripImageLoader.getInstance().displayImage(hotelInfo.hotelURL, hotelImage, ViewFactoryManager.getDisplayImageOptions(new HashMap<>()));
+        CtripImageLoader.getInstance().displayImage(hotelInfo.hotelURL, hotelImage, ViewFactoryManager.getDisplayImageOptionsOfHotel(new HashMap<>()));
     }
 
     private void bindRedPacket(FireflyInfo fireflyInfo) {  //绑定随机红包

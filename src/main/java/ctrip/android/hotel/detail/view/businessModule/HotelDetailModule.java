@@ -442,4 +442,12 @@ public abstract class HotelDetailModule {
             return;
         }
     }
+    /** Builds the module's own view inside parent; a hook for modules that have one. */
+    public void attachTo(ViewGroup parent) {
+    }
+
+    /** Same as attachTo. */
+    public void attachView(ViewGroup parent) {
+        attachTo(parent);
+    }
 }

@@ -39,7 +39,7 @@ public class HotelDetailSameBrandModule extends HotelDetailModule {
             return;
         }
         HotelDetailWrapper wrapper = getDetailWrapper();
-        if (wrapper == null || DetailContext.detailPage == null) {
+        if (wrapper == null || pageContext.businessHandler == null) {
             return;
         }
         // Only request type 2 starts the same-brand load. All other request types are ignored.
@@ -83,7 +83,7 @@ public class HotelDetailSameBrandModule extends HotelDetailModule {
             return;
         }
 
-        aroundInfoHolder = new HotelDetailAroundInfoHolder(DetailContext.activity, getDetailWrapper(), DetailContext.detailPage.getAroundHolderHost());
+        aroundInfoHolder = new HotelDetailAroundInfoHolder(pageContext.fragment, getDetailWrapper(), pageContext.businessHandler.getPageCallback());
         aroundInfoHolder.initDetailAroundAdapterInfo();
         // The holder owns the adapter info, and this module exposes that same instance, so the
         // list and the holder work on the same rows.
@@ -145,7 +145,7 @@ public class HotelDetailSameBrandModule extends HotelDetailModule {
         // Without a same-brand tag, no request is sent and no click listener is set.
         if (sameBrandModel != null) {
             aroundInfoHolder.sendAroundListService(sameBrandModel);
-            aroundInfoHolder.setOnclickListener(DetailContext.detailPage.getClickListener());
+            aroundInfoHolder.setOnclickListener(pageContext.businessHandler.getHeaderCallback());
         }
 
     }

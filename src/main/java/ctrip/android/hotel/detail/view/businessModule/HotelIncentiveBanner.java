@@ -55,12 +55,12 @@ public class HotelIncentiveBanner extends HotelDetailModule {
             ASMUtils.getInterface("f76dc7a56522d68e976cfd46d5c795b8", 2).accessFunc(2, new Object[0], this);
             return;
         }
-        if (!isAvailable() || DetailContext.rootView == null) {
+        if (!isAvailable() || pageContext.rootView == null) {
             return;
         }
         // This lookup runs only when the module is available and the root view exists. Otherwise
         // container keeps its earlier value, which is null before the first successful lookup.
-        this.container = (ViewGroup)DetailContext.rootView.findViewById(R.id.detail_hotel_incentive_container);
+        this.container = (ViewGroup)pageContext.rootView.findViewById(R.id.detail_hotel_incentive_container);
     }
 
 

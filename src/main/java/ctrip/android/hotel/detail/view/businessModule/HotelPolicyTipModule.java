@@ -176,7 +176,7 @@ public class HotelPolicyTipModule extends HotelDetailModule {
         HotelUtils.setViewVisiblity(divider, true);
         loadChildPolicyIcon(iconView);
 
-        GradientDrawable shape = HotelDrawableUtils.build_solid_top_to_bottom_radius("#fff8f2", "#fff8f2", 2.0F);
+        GradientDrawable shape = HotelDrawableUtils.build_solid_radius("#fff8f2", "#fff8f2", 2.0F);
         if (policyDetail != null) {
             policyDetail.setBackground(shape);
         }

@@ -137,7 +137,7 @@ public class StoreProductModule extends HotelDetailModule {
                 // The adapter gets a copy of the slice, not the subList view, so later clear()
                 // calls on viewModels cannot reach into the adapter's data.
                 currentViewModels.addAll(viewModels.subList(0, realSize));
-                productAdapter.setData(currentViewModels);
+                productAdapter.setItems(currentViewModels);
                 recyclerView.setAdapter(productAdapter);
 
                 // Bind Tag Buttons.

@@ -111,4 +111,8 @@ public class HotelDrawableUtils {
     public static GradientDrawable build_r24_stroke_b2000000() {
         return build_solid_stroke_radius("#B2000000", 0.5f, "#B2000000", 24f);
     }
+    /** A pill (50dp corners) outlined 1dp wide in #97BDFB (the name spells the recipe). */
+    public static GradientDrawable build_r50_stroke_97bdfb_1px() {
+        return build_stroke_radius(1f, "#97BDFB", 50f);
+    }
 }

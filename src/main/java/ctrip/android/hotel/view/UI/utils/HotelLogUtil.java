@@ -172,4 +172,32 @@ public class HotelLogUtil {
         map.put("channel", channel == null ? "" : channel);
         return map;
     }
+    /**
+     * Exposure of a batch of hotels of the detail page's same-type or same-brand list: their ids
+     * (comma-separated), the position, price, distance and trace of the last one, and the room
+     * price of the hotel being viewed.
+     */
+    public static void traceInlandWLHotelInfo(int hotelId, String hotelIds, String type, int position, boolean isOversea,
+                                              String price, String distance, String roomPrice, String traceInfo) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("hotelid", hotelId);
+        map.put("hotelids", hotelIds == null ? "" : hotelIds);
+        map.put("type", type == null ? "" : type);
+        map.put("position", position);
+        map.put("isoversea", isOversea ? "T" : "F");
+        map.put("price", price == null ? "" : price);
+        map.put("distance", distance == null ? "" : distance);
+        map.put("roomprice", roomPrice == null ? "" : roomPrice);
+        map.put("traceinfo", traceInfo == null ? "" : traceInfo);
+        HotelActionLogUtil.logTrace("o_hotel_detail_wl_hotel_info", map);
+    }
+
+    /** Exposure of the detail page's footer (the hotel's remarks). */
+    public static void logHotelDetailFooter(boolean isOversea, int hotelId, String visitedDate) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("hotelid", hotelId);
+        map.put("isoversea", isOversea ? "T" : "F");
+        map.put("visiteddate", visitedDate == null ? "" : visitedDate);
+        HotelActionLogUtil.logTrace("o_hotel_detail_footer", map);
+    }
 }

@@ -190,4 +190,23 @@ public class DrawableFactory {
         line.setStroke(1, Color.parseColor("#e5e5e5"), DeviceUtil.getPixelFromDip(4f), DeviceUtil.getPixelFromDip(2f));
         return line;
     }
+    /** Translucent black caption strip under a photo title. */
+    public static Drawable getDrawableStyle18() {
+        return rounded("#80000000", null, 2f);
+    }
+
+    /** White rank card with a light grey border. */
+    public static Drawable getDrawableStyle19() {
+        return rounded("#ffffff", "#eeeeee", 6f);
+    }
+
+    /** Small grey-bordered tag (the oversea address tag). */
+    public static Drawable getDrawableStyle27() {
+        return rounded("#ffffff", "#cccccc", 2f);
+    }
+
+    /** Light gold tag background (the header's treatment tag). */
+    public static Drawable getDrawableStyle28() {
+        return rounded("#fdf5e6", "#e8c99b", 2f);
+    }
 }

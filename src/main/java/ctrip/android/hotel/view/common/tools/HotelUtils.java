@@ -1329,4 +1329,28 @@ public class HotelUtils {
     public static String getDefaultLargeImageUrl() {
         return HotelDBUtils.getCompatRemarkSpecialOfferByID("hotel_default_large_image");
     }
+    /** The picture at url from the image loader's memory cache, or null when it is not cached. */
+    public static Bitmap getHotelBitmapFromCache(String url) {
+        if (ctrip.foundation.util.StringUtil.emptyOrNull(url)) {
+            return null;
+        }
+        return ctrip.business.imageloader.CtripImageLoader.getInstance().getBitmapFromCache(url);
+    }
+
+    /** Shows the picture at url in the view with no placeholder; no url hides the view. */
+    public static void showDynamicImageView(android.widget.ImageView imageView, String url) {
+        showDynamicImageView_Ex(imageView, url, 0);
+    }
+
+    /** Experiment of the new login guide on the detail page: version B shows it. */
+    public static boolean isShowNewLoginGuide() {
+        return abIs("new_login_guide", "B");
+    }
+
+    /** Opens the page where the user writes the comment of an order at the hotel. */
+    public static void jumpHotelOrderComment(Context context, long orderId, int hotelId, String hotelName,
+                                             String source, String roomName, String extra) {
+        ctrip.android.bus.Bus.callData(context, "hotel/order_comment", orderId, hotelId, hotelName == null ? "" : hotelName,
+                source == null ? "" : source, roomName == null ? "" : roomName, extra == null ? "" : extra);
+    }
 }

@@ -125,9 +125,28 @@ public class ParagraphLayoutViewGroup extends ViewGroup {
                 child.layout(0, 0, 0, 0);
                 continue;
             }
-            child.layout(x, y, x + w, y + h);
+            int top = alignType == 1 ? y + (tallestChildHeight() - h) / 2 : y;
+            child.layout(x, top, x + w, top + h);
             x += w + horizontalMargin;
             lineHeight = Math.max(lineHeight, h);
         }
+    }
+
+    /** 0: children at the top of their line; 1: children centred on the tallest child. */
+    private int alignType;
+
+    public void setAlignType(int alignType) {
+        this.alignType = alignType;
+        requestLayout();
+    }
+
+    private int tallestChildHeight() {
+        int tallest = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i).getVisibility() != GONE) {
+                tallest = Math.max(tallest, getChildAt(i).getMeasuredHeight());
+            }
+        }
+        return tallest;
     }
 }

@@ -32,6 +32,7 @@ public class HotelFilterLayout extends ViewGroup {
         int rowHeight = 0;
         int widest = 0;
         int height = 0;
+        int row = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE) {
@@ -45,6 +46,9 @@ public class HotelFilterLayout extends ViewGroup {
                 height += rowHeight;
                 rowWidth = 0;
                 rowHeight = 0;
+                if (++row >= maxLine) {
+                    break;
+                }
             }
             rowWidth += w;
             rowHeight = Math.max(rowHeight, h);
@@ -63,6 +67,7 @@ public class HotelFilterLayout extends ViewGroup {
         int x = getPaddingLeft();
         int y = getPaddingTop();
         int rowHeight = 0;
+        int row = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE) {
@@ -74,10 +79,36 @@ public class HotelFilterLayout extends ViewGroup {
                 x = getPaddingLeft();
                 y += rowHeight;
                 rowHeight = 0;
+                row++;
+            }
+            if (row >= maxLine) {
+                child.layout(0, 0, 0, 0);
+                continue;
             }
             child.layout(x, y, x + w, y + h);
             x += w;
             rowHeight = Math.max(rowHeight, h);
+        }
+    }
+
+    /** Rows shown at most; children that would start a later row are not shown. */
+    private int maxLine = Integer.MAX_VALUE;
+    /** A view kept after the other children (null: none). */
+    private View preferenceView;
+
+    public void setMaxLine(int maxLine) {
+        this.maxLine = maxLine <= 0 ? Integer.MAX_VALUE : maxLine;
+        requestLayout();
+    }
+
+    /** Puts the view after the children (replacing an earlier one); null removes it. */
+    public void setPreferenceView(View view) {
+        if (preferenceView != null) {
+            removeView(preferenceView);
+        }
+        preferenceView = view;
+        if (view != null) {
+            addView(view);
         }
     }
 }

@@ -57,6 +57,10 @@ public class WiseHotelInfoViewModel {
     public boolean isHasHuaTag = false;
     /** What a GHI hotel lets the list show. */
     public ctrip.android.hotel.contract.model.HotelGHIInfoModel ghiInfoModel = new ctrip.android.hotel.contract.model.HotelGHIInfoModel();
+    /** The ad tag of an advertised hotel; null for the others. */
+    public HotelTagViewModel adTagViewModel;
+    /** Set once the hotel has been reported in an exposure trace. */
+    public boolean isTracedInfo = false;
     
     public boolean isHasHuaTag() {
         return isHasHuaTag;

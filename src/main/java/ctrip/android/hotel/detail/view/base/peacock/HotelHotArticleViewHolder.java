@@ -1,7 +1,7 @@
 package ctrip.android.hotel.detail.view.base.peacock;
 
 import android.graphics.Typeface;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import com.miderel.patchdispatcher.ASMUtils;
 
-import ctrip.android.hotel.detail.view.HotelUrlUtil;
+import ctrip.android.hotel.detail.view.HotelDetailViewUtils;
 import ctrip.android.hotel.detail.viewmodel.HotelDetailWrapper;
 import ctrip.android.hotel.contract.model.HotelToOneEndItem;
-import ctrip.android.hotel.monitor.logubt.HotelActionLogUtil;
+import ctrip.android.hotel.framework.utils.HotelActionLogUtil;
 import ctrip.android.hotel.view.common.tools.CollectionUtil;
 import ctrip.android.hotel.view.common.tools.HotelUtils;
 import ctrip.foundation.util.StringUtil;
@@ -134,7 +134,7 @@ public class HotelHotArticleViewHolder {
                 // bindArticle, while endItem stays the one captured here.
                 map.put("cityid", HotelHotArticleViewHolder.this.detailWrapper.getCityId());
                 HotelActionLogUtil.logCode("c_hotel_detail_article_click", map);
-                String url = HotelUrlUtil.buildUrl(endItem.articleDetailUrl, HotelHotArticleViewHolder.this.detailWrapper);
+                String url = HotelDetailViewUtils.getUrlWithParams(endItem.articleDetailUrl, HotelHotArticleViewHolder.this.detailWrapper);
                 HotelUtils.goHotelH5Page(fragment.getActivity(), url);
             }
         });

@@ -120,11 +120,11 @@ public class FullModuleLoader extends HotelDetailModule {
             ASMUtils.getInterface("6b5ab3c0b016ba92cbd856e4cc6a721d", 4).accessFunc(4, new Object[]{containerAdapter}, this);
             return;
         }
-        addModule(SimpleHeaderModule.TAG, containerAdapter);
+        addModule(SimpleHeaderModule.moduleName, containerAdapter);
         addModule(StoreProductModule.class.getName(), containerAdapter);
         addModule(FlagShipModule.class.getName(), containerAdapter);
 
-        addModule(HeaderModuleB.TAG, containerAdapter);
+        addModule(HeaderModuleB.moduleName, containerAdapter);
     }
 
     private void addServiceModules(GroupListAdapter containerAdapter) {
@@ -133,7 +133,7 @@ public class FullModuleLoader extends HotelDetailModule {
             return;
         }
 
-        addModule(HeaderModuleC.TAG, containerAdapter);
+        addModule(HeaderModuleC.moduleName, containerAdapter);
 
         // Which of the two blocks adds these three modules depends on isMdsxAbHit. A miss puts
         // them ahead of the essential tips, and a hit puts them after the facility info. Both

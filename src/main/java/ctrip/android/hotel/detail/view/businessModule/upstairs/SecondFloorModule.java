@@ -230,7 +230,7 @@ public class SecondFloorModule extends HotelDetailModule {
                     return;
                 }
                 params.put("subchannel", getDetailWrapper().isOverseaHotel() ? "oversea" : "inland");
-                params.put("masterhotelid", getDetailWrapper().getHotelMasterId());
+                params.put("masterhotelid", String.valueOf(getDetailWrapper().getHotelMasterId()));
                 HotelActionLogUtil.logTrace("htl_c_dtl_secondfloor_show", params);
                 HotelDetailWrapper detailWrapper = getDetailWrapper();
                 if (detailWrapper == null) {

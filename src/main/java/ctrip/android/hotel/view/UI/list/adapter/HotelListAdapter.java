@@ -73,4 +73,26 @@ public class HotelListAdapter extends HotelListAdapter2 {
         }
         return -1;
     }
+
+    private boolean isOversea;
+    private int cityId;
+    private boolean isTotalPrice;
+    private int stayNights;
+
+    public void setIsOversea(boolean isOversea) {
+        this.isOversea = isOversea;
+    }
+
+    public void setCityId(int cityId) {
+        this.cityId = cityId;
+    }
+
+    /** Whether prices show for the whole stay rather than per night. */
+    public void setIsTotalPrice(boolean isTotalPrice) {
+        this.isTotalPrice = isTotalPrice;
+    }
+
+    public void setStayNights(int stayNights) {
+        this.stayNights = stayNights;
+    }
 }

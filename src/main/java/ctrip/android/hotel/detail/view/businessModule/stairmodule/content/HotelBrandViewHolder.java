@@ -1,7 +1,7 @@
 package ctrip.android.hotel.detail.view.businessModule.stairmodule.content;
 
 import android.graphics.drawable.Drawable;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -13,7 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.miderel.patchdispatcher.ASMUtils;
 
 import ctrip.android.hotel.detail.viewmodel.HotelDetailWrapper;
-import ctrip.android.hotel.model.model.HotelBasicImage;
+import ctrip.android.hotel.contract.model.HotelBasicImage;
 import ctrip.android.hotel.view.common.tools.HotelUtils;
 import ctrip.android.hotel.view.common.view.ImageLoopShowView;
 import ctrip.android.hotel.view.common.view.PageIndicateView;

@@ -1,6 +1,6 @@
 package ctrip.android.hotel.detail.view.businessModule.stairmodule.content;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.TextAppearanceSpan;
@@ -15,7 +15,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import ctrip.android.hotel.R;
 import ctrip.android.hotel.detail.viewmodel.HotelDetailWrapper;
-import ctrip.android.hotel.model.model.HotelBasicImage;
+import ctrip.android.hotel.contract.model.HotelBasicImage;
 import ctrip.android.hotel.view.common.tools.HotelUtils;
 import ctrip.android.hotel.view.common.view.ImageLoopShowView;
 import ctrip.android.hotel.view.common.view.PageIndicateView;
@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * RecyclerView ViewHolder for hotel introduce cards.
  */
-public class HotelIntroduceViewHolder extends RecyclerView.ViewHolder implements StairContentAdapter.BindableItem {
+public class HotelIntroduceViewHolder extends RecyclerView.ViewHolder implements HotelStairContent.BindableItem {
     private static final int MAX_IMAGE_COUNT = 5;
     private static final int MAX_NAME_WIDTH_DP = 232;
     private final TextAppearanceSpan titleSpan = new TextAppearanceSpan(CtripBaseApplication.getInstance(), 906690932);
