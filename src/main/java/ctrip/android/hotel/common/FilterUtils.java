@@ -8,6 +8,7 @@ import ctrip.android.hotel.contract.model.HotelCommonFilterItem;
 import ctrip.android.hotel.framework.filter.FilterGroup;
 import ctrip.android.hotel.framework.filter.FilterNode;
 import ctrip.android.hotel.framework.filter.FilterViewModelData;
+import ctrip.android.hotel.viewmodel.filter.room.CommonRoomFilterGroup;
 import ctrip.android.hotel.viewmodel.filter.room.HotelRoomFilterRoot;
 
 /** Turning server filter items into filter nodes and selected nodes into request filters. */
@@ -158,6 +159,127 @@ public class FilterUtils {
             }
         }
         return sb.toString();
+    }
+
+    /** Where the price filter page was last opened from: 2 when the list shows prices for the whole stay. */
+    public static int mSourceTag = 0;
+
+    /** The name a selected node shows among the chosen conditions ("" for no node). */
+    public static String getSelectedNodeDisplayName(FilterNode node) {
+        return getFilterDisplay(node);
+    }
+
+    /** The selected leaf nodes of the root whose filter type is the type. */
+    public static List<FilterNode> findSelectNodes(String type, FilterGroup root) {
+        List<FilterNode> nodes = new ArrayList<>();
+        if (root == null || type == null) {
+            return nodes;
+        }
+        for (FilterNode leaf : root.getSelectedLeafNodes()) {
+            if (type.equals(leaf.getCommonFilterDataFilterType())) {
+                nodes.add(leaf);
+            }
+        }
+        return nodes;
+    }
+
+    /** The names of the root's selected nodes of the scenes, joined by the separator ("" when none). */
+    public static String createSelectDescriptionByScenes(FilterGroup root, String separator, String scenes) {
+        StringBuilder sb = new StringBuilder();
+        for (FilterNode node : getRootSelectedNodeByScenes(root, scenes)) {
+            String name = getSelectedNodeDisplayName(node);
+            if (name.isEmpty()) {
+                continue;
+            }
+            if (sb.length() > 0) {
+                sb.append(separator);
+            }
+            sb.append(name);
+        }
+        return sb.toString();
+    }
+
+    /**
+     * Whether a position filter is selected: one whose scene bit 0 is set, a landmark (type "9") or
+     * one whose id starts with "50".
+     */
+    public static boolean isContainSelectedPoiFilter(FilterGroup root) {
+        if (root == null) {
+            return false;
+        }
+        for (FilterNode leaf : root.getSelectedLeafNodes()) {
+            HotelCommonFilterData data = leaf.getHotelCommonFilterData();
+            if ((data.sceneBitMap & 1L) == 1L || "9".equals(data.type) || data.filterID.startsWith("50")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The filter value of the node ("lat|lon|radius" for a position), "" for no node. */
+    public static String getFilterNodeValue(FilterNode node) {
+        return node == null || node.getCommonFilterDataFilterValue() == null ? "" : node.getCommonFilterDataFilterValue();
+    }
+
+    /**
+     * The price filter follows the city: the group's price group becomes its price-range group, and
+     * with a price value set, ghostRoot's price ranges are replaced by root's per-night ranges.
+     */
+    public static void handlePriceByCity(ctrip.android.hotel.framework.model.citylist.HotelCity city, CommonRoomFilterGroup group,
+                                         HotelRoomFilterRoot root, HotelRoomFilterRoot ghostRoot, int priceValue, int dayCount, Boolean priceByCity) {
+        if (group != null) {
+            group.setPriceFilterGroup(group.findFilterGroupByType(PRICE_TYPE));
+        }
+        if (priceValue <= 0 || root == null || ghostRoot == null) {
+            return;
+        }
+        unselectPriceNodes(ghostRoot);
+        resetToCityPrice(root, ghostRoot, city != null && city.isOversea, 1);
+    }
+
+    /**
+     * In total-price mode with a price value set, ghostRoot's price ranges are replaced by root's
+     * ranges for the whole stay (times dayCount).
+     */
+    public static void handleRoomTotalPrice(int dayCount, HotelRoomFilterRoot root, HotelRoomFilterRoot ghostRoot, int priceValue,
+                                            boolean totalPriceMode, boolean isOversea) {
+        if (!totalPriceMode || priceValue <= 0 || root == null || ghostRoot == null) {
+            return;
+        }
+        unselectPriceNodes(ghostRoot);
+        resetToCityPrice(root, ghostRoot, isOversea, dayCount);
+    }
+
+    /**
+     * Keeps root's chosen per-night price for the page: the upper bound of its selected price range
+     * (0 without one) becomes the price filter value, outside total-price mode.
+     */
+    public static void saveRoomVirtualFilterRootPrice(ctrip.android.hotel.framework.model.citylist.HotelCity city, CommonRoomFilterGroup group, HotelRoomFilterRoot root) {
+        int price = 0;
+        if (root != null) {
+            for (FilterNode leaf : root.getSelectedLeafNodes()) {
+                HotelCommonFilterData data = leaf.getHotelCommonFilterData();
+                if (data != null && PRICE_TYPE.equals(data.type)) {
+                    String[] parts = data.value.split("\\|");
+                    try {
+                        price = Integer.parseInt(parts[parts.length - 1].trim());
+                    } catch (NumberFormatException e) {
+                        price = 0;
+                    }
+                }
+            }
+        }
+        ctrip.android.hotel.detail.view.detailViewHelpers.RoomFilterHelper.priceFilterValue = price;
+        ctrip.android.hotel.detail.view.detailViewHelpers.RoomFilterHelper.isTotalPriceMode = false;
+    }
+
+    private static void unselectPriceNodes(HotelRoomFilterRoot root) {
+        for (FilterNode leaf : root.getSelectedLeafNodes()) {
+            HotelCommonFilterData data = leaf.getHotelCommonFilterData();
+            if (data != null && PRICE_TYPE.equals(data.type)) {
+                leaf.requestSelect(false);
+            }
+        }
     }
 
     /** Whether the root holds a selected filter with the node's filter id. */

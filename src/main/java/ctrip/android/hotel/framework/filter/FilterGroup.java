@@ -81,6 +81,11 @@ public class FilterGroup extends FilterNode {
         child.forceSelect(select);
     }
 
+    /** Every child, hidden ones included. */
+    public List<FilterNode> getAllChildren() {
+        return getChildren(false);
+    }
+
     /** Whether the group stands open (shown with its filters): by default once it holds any. */
     public boolean hasOpened() {
         return !children.isEmpty();

@@ -7244,7 +7244,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         RecommendRoomModule recommendRoomModule = (RecommendRoomModule) getModule(RecommendRoomModule.class
                 .getName());
         if (recommendRoomModule != null) {
-            recommendRoomModule.reset();
+            recommendRoomModule.refresh();
         }
     }
 
@@ -8691,4 +8691,21 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         sendHotelDetailService();
         sendRoomListService(true);
     }
+    /** The room rows of pages opened from this one (the multi-night booking): flagship hotels' rows. */
+    public ctrip.android.hotel.detail.view.businessModule.multiNightBooking.view.RoomAdapterProvider mRoomInfoViewFactory =
+            new ctrip.android.hotel.detail.view.businessModule.multiNightBooking.view.RoomAdapterProvider() {
+                @Override
+                public ctrip.android.hotel.detail.view.room2.BaseRoomAdapter getAdapter() {
+                    return new ctrip.android.hotel.detail.view.room2.HotelRoomItemAdapter();
+                }
+            };
+
+    /** The room rows of pages opened from this one for all other hotels (the new room list's rows). */
+    public ctrip.android.hotel.detail.view.businessModule.multiNightBooking.view.RoomAdapterProvider mRoomInfoViewFactoryForNewRoomList =
+            new ctrip.android.hotel.detail.view.businessModule.multiNightBooking.view.RoomAdapterProvider() {
+                @Override
+                public ctrip.android.hotel.detail.view.room2.BaseRoomAdapter getAdapter() {
+                    return new ctrip.android.hotel.detail.view.room2.RoomItemAdapter();
+                }
+            };
 }

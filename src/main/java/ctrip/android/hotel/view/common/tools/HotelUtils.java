@@ -547,6 +547,11 @@ public class HotelUtils {
         return getSwtichForKey(null, "banner_from_room_list");
     }
 
+    /** The detail page's Flutter side loads QA, album, comments and in-house store itself. */
+    public static boolean getHotelDetailServiceByFlutterSwitch() {
+        return getSwtichForKey(null, "detail_service_by_flutter");
+    }
+
     public static boolean getBaiduMapSuppurtOverseaFlag() {
         return getSwtichForKey(null, "baidu_map_oversea");
     }
@@ -1284,6 +1289,15 @@ public class HotelUtils {
         return result;
     }
 
+    public static boolean isOverseasCity(ctrip.android.hotel.framework.model.citylist.HotelCity city) {
+        return city != null && city.isOversea;
+    }
+
+    /** Whether the distance sort shows "distance from …" (version B of its test, abroad or at home). */
+    public static boolean isHitDistanceB(boolean isOversea) {
+        return new HotelABT(isOversea ? "distance_subtitle_oversea" : "distance_subtitle_inland").isHitB();
+    }
+
     /** The app's string of this resource id, formatted with the arguments. */
     public static String getString2FormatFromId(int resId, Object... args) {
         return String.format(getStringFromId(resId), args);
@@ -1329,6 +1343,17 @@ public class HotelUtils {
     public static String getDefaultLargeImageUrl() {
         return HotelDBUtils.getCompatRemarkSpecialOfferByID("hotel_default_large_image");
     }
+
+    /** Styles plain tags as inside-flagship tags: text colour and size, frame and background colours, corner radius. */
+    public static List<HotelTagViewModel> createHotelInsideFlagShipTag(List<HotelTagViewModel> tags, String fontColor, float fontSize, String frameColor, String backgroundColor, float cornerRadius) {
+        List<HotelTagViewModel> result = createHotelInsideFlagShipTag(tags, fontSize, fontColor, cornerRadius);
+        for (HotelTagViewModel tag : result) {
+            tag.styleViewModel.tagFrameColor = frameColor;
+            tag.styleViewModel.mainTagViewModel.tagBackgroundColor = backgroundColor;
+        }
+        return result;
+    }
+
     /** The picture at url from the image loader's memory cache, or null when it is not cached. */
     public static Bitmap getHotelBitmapFromCache(String url) {
         if (ctrip.foundation.util.StringUtil.emptyOrNull(url)) {
