@@ -11,4 +11,6 @@ public class HotelCouponsFlowEntity extends ctrip.business.CtripBusinessBean{
     public String receiveTitle = "";
     public ArrayList<HotelCouponPackageEntity> hotelCouponPackageList = new ArrayList<>();
     public ArrayList<Extention> extensions = new ArrayList<>();
+    public HotelCommonFilterItem filter = new HotelCommonFilterItem();
+    public String validCouponsText = "";
 }
