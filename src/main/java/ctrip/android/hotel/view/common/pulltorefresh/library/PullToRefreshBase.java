@@ -201,7 +201,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                 if (beingDragged) {
                     beingDragged = false;
                     int pulled = Math.abs(Math.round((initialMotion - lastMotion) / FRICTION));
-                    if (pulled >= refreshExtent() && releaseListener != null) {
+                    if (!pullingFromStart && pulled >= refreshExtent() && releaseListener != null) {
                         releaseListener.onRelease();
                     }
                     if (pulled >= refreshExtent() && onRefreshListener != null) {
@@ -257,7 +257,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
     private ctrip.android.hotel.view.common.pulltorefresh.library.internal.HotelLoadinghorizontalLayout.OnReleaseListener releaseListener;
 
-    /** The listener told when a pull far enough to refresh is let go. */
+    /** The listener told when a pull at the end far enough to refresh is let go (the horizontal loading layout sits there). */
     public void setHotelLoadingHorizontalLayoutOnReleaseListener(ctrip.android.hotel.view.common.pulltorefresh.library.internal.HotelLoadinghorizontalLayout.OnReleaseListener listener) {
         releaseListener = listener;
     }
