@@ -76,4 +76,14 @@ public class HotelRoomPriceUtil {
         model.value = amount == null || amount.priceValue <= 0 ? "" : amount.getPriceValueForDisplay();
         return model;
     }
+
+    /** The sub-room's price for the whole stay (as getSubRoomPrice with showTotal). */
+    public static RoomPriceUIModel getSubRoomPriceForTotal(HotelRoomInfoWrapper room) {
+        return getSubRoomPrice(room, true);
+    }
+
+    /** The sub-room's average price per night (as getSubRoomPrice without showTotal). */
+    public static RoomPriceUIModel getSubRoomPriceForUnit(HotelRoomInfoWrapper room) {
+        return getSubRoomPrice(room, false);
+    }
 }

@@ -255,4 +255,13 @@ public class HotelDetailHeaderState {
         }
     }
 
+    /** The context of the page's fragment (null while it has none). */
+    public Context getContext() {
+        return fragment == null ? null : fragment.getContext();
+    }
+
+    /** The rooms of the page's room list (empty without a wrapper). */
+    public java.util.List<ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper> getRoomList() {
+        return wrapper == null ? new java.util.ArrayList<ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper>() : wrapper.getRoomInfoList();
+    }
 }

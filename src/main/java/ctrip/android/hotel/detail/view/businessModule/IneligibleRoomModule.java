@@ -62,15 +62,15 @@ public class IneligibleRoomModule extends HotelDetailModule {
                 getFragment(),
                 getActivity2(),
                 getDetailWrapper(),
-                pageContext.listHolder.getListView(),
-                pageContext.listHolder.getContainerView(),
+                pageContext.roomSelectHost.getPriceCallback(),
+                pageContext.roomSelectHost.getRoomCallback(),
                 pageContext.listHolder.getGroupListAdapter(),
                 6,
                 getDetailWrapper().isSeparateRoomList(),
                 pageContext
         ) {
             @Override
-            protected void onRoomClick(HotelBasicRoomViewModel room) {
+            protected void onRoomTypeToggled(HotelBasicRoomViewModel room) {
                 if (ASMUtils.getInterface("9577d42434992330af82ab571bfc6d1f", 1) != null) {
                     ASMUtils.getInterface("9577d42434992330af82ab571bfc6d1f", 1).accessFunc(1, new Object[]{room}, this);
                     return;
@@ -80,7 +80,7 @@ public class IneligibleRoomModule extends HotelDetailModule {
                 if (CheckDoubleClick.isFastDoubleClick()) {
                     return;
                 }
-                super.onRoomClick(room);
+                super.onRoomTypeToggled(room);
                 if (IneligibleRoomModule.this.getDetailWrapper() == null) {
                     return;
                 }
@@ -101,7 +101,7 @@ public class IneligibleRoomModule extends HotelDetailModule {
         roomAdapter.setIneligibleMode(true);
         roomAdapter.setNotMatchFilterMode(true);
         groupHelper = new RoomGroupModule();
-        groupHelper.bindPageContext(pageContext);
+        groupHelper.bindPage(pageContext);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class IneligibleRoomModule extends HotelDetailModule {
                 addRoomsToAdapter(getDetailWrapper().getNotMatchFilterGroupStyleRoomList(), true);
             } else {
                 if (groupHelper != null) {
-                    groupHelper.addRooms(pageContext.listHolder.getGroupListAdapter(), getDetailWrapper().getNotMatchFilterRoomInfoList(), false, false);
+                    groupHelper.loadRoomGroups(pageContext.listHolder.getGroupListAdapter(), getDetailWrapper().getNotMatchFilterRoomInfoList(), false, false);
                 }
             }
 
@@ -130,7 +130,7 @@ public class IneligibleRoomModule extends HotelDetailModule {
             if (getDetailWrapper().getIneligibleRoomListHelper().isSpecialModeEnabled()) {
                 addRoomsToAdapter(getDetailWrapper().getIneligibleRoomListHelper().getBasicRoomModels(), false);
             } else if (groupHelper != null) {
-                groupHelper.addRooms(pageContext.listHolder.getGroupListAdapter(), getDetailWrapper().getIneligibleRoomListHelper().getAllRoomWrappers(),
+                groupHelper.loadRoomGroups(pageContext.listHolder.getGroupListAdapter(), getDetailWrapper().getIneligibleRoomListHelper().getAllRoomWrappers(),
                         getDetailWrapper().getIneligibleRoomListHelper().isSpecialModeEnabled(), false);
             }
         }
@@ -152,19 +152,19 @@ public class IneligibleRoomModule extends HotelDetailModule {
         }
         if (roomAdapter != null) {
             roomAdapter.setNotMatchFilterMode(isFromNotMatchFilter);
-            roomAdapter.setRooms(ineligibleRooms);
+            roomAdapter.bindRooms(ineligibleRooms);
             GroupListAdapter adapter = pageContext.listHolder.getGroupListAdapter();
-            for (AdapterInfo adapterInfo : roomAdapter.roomInfos) {
+            for (AdapterInfo adapterInfo : roomAdapter.frontInfos) {
                 adapter.addAdapterInfo(adapterInfo);
             }
-            if (roomAdapter.notMatchTipInfo != null && isFromNotMatchFilter) {
-                adapter.addAdapterInfo(roomAdapter.notMatchTipInfo);
+            if (roomAdapter.pendingInfo != null && isFromNotMatchFilter) {
+                adapter.addAdapterInfo(roomAdapter.pendingInfo);
             }
-            for (AdapterInfo adapterInfo : roomAdapter.extraRoomInfos) {
+            for (AdapterInfo adapterInfo : roomAdapter.backInfos) {
                 adapter.addAdapterInfo(adapterInfo);
             }
-            if (roomAdapter.footerInfo != null) {
-                adapter.addAdapterInfo(roomAdapter.footerInfo);
+            if (roomAdapter.foldInfo != null) {
+                adapter.addAdapterInfo(roomAdapter.foldInfo);
             }
         }
     }
@@ -196,10 +196,10 @@ public class IneligibleRoomModule extends HotelDetailModule {
         }
         if (onlyIneligibleShown()) {
             if (roomAdapter != null) {
-                return roomAdapter.getFirstAdapterInfo();
+                return roomAdapter.getFirstInfo();
             }
         } else if (groupHelper != null) {
-            return groupHelper.getFirstAdapterInfo();
+            return groupHelper.getAdapterInfo();
         }
         return null;
     }

@@ -86,7 +86,7 @@ public class StoreProductModule extends HotelDetailModule {
      * 初始话适配器参数
      */
     @Override
-    protected void initAdapterInfo() {
+    protected void onPageBound() {
         // When a replacement is registered for this method, it runs instead and the body below is
         // skipped. The same guard opens every method in this file.
         if (ASMUtils.getInterface("3e28550aaef4c65ce4583d9556f9632d", 1) != null) {

@@ -1492,4 +1492,28 @@ public class RoomListBinder {
     protected void onRoomTypeToggled(HotelBasicRoomViewModel room) {
     }
 
+    private HotelDetailBaseFragment.PageCallback pageCallback;
+    /** Rows of rooms the guest count does not fit (the ineligible list). */
+    private boolean ineligibleMode;
+    /** Rows of rooms that do not match the chosen filters. */
+    private boolean notMatchFilterMode;
+
+    public void setCallback(HotelDetailBaseFragment.PageCallback callback) {
+        this.pageCallback = callback;
+    }
+
+    public void setIneligibleMode(boolean ineligibleMode) {
+        this.ineligibleMode = ineligibleMode;
+    }
+
+    public void setNotMatchFilterMode(boolean notMatchFilterMode) {
+        this.notMatchFilterMode = notMatchFilterMode;
+    }
+
+    /** Draws the bound rows again. */
+    public void refresh() {
+        if (groupAdapter != null) {
+            groupAdapter.notifyDataSetChanged();
+        }
+    }
 }

@@ -63,4 +63,75 @@ public class HotelListUtils {
         ctrip.android.hotel.framework.utils.HotelSharedPreferenceUtils.getInstance().saveStringValue(ROOM_QUANTITY_TOAST_DAY,
                 new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(new java.util.Date()));
     }
+
+    /** The coupons shown on a page's outer coupon bar: those with a title or a name, in order. */
+    public static ArrayList<ctrip.android.hotel.contract.model.HotelCouponEntity> getOuterCouponDisplayCouponList_ex(
+            ArrayList<ctrip.android.hotel.contract.model.HotelCouponEntity> coupons) {
+        ArrayList<ctrip.android.hotel.contract.model.HotelCouponEntity> shown = new ArrayList<>();
+        if (coupons == null) {
+            return shown;
+        }
+        for (ctrip.android.hotel.contract.model.HotelCouponEntity coupon : coupons) {
+            if (coupon != null && !(coupon.title.isEmpty() && coupon.couponName.isEmpty())) {
+                shown.add(coupon);
+            }
+        }
+        return shown;
+    }
+
+    /**
+     * Opens the coupon sheet over the activity's content (once: not while one is open): the coupons
+     * and, after them, the rewards as coupons. Picking one up asks the page to refresh its coupon
+     * information.
+     */
+    public static void showCouponReceiveDialog(android.app.Activity activity, boolean isOversea, String title,
+            ArrayList<ctrip.android.hotel.contract.model.HotelCouponEntity> coupons,
+            ctrip.android.hotel.contract.model.RewardReceival rewardReceival,
+            ArrayList<ctrip.android.hotel.contract.model.HotelRoomTagInfo> roomTags,
+            final ctrip.android.hotel.view.UI.list.coupon.CouponReceiveInteractInterface interactListener,
+            List<ctrip.android.hotel.contract.model.HotelPortalInfo> portals,
+            ctrip.android.hotel.view.UI.list.coupon.OnEncourageItemClickListener encourageListener) {
+        if (!(activity instanceof androidx.fragment.app.FragmentActivity) || activity.isFinishing()) {
+            return;
+        }
+        androidx.fragment.app.FragmentManager manager = ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager();
+        String tag = ctrip.android.hotel.view.UI.list.coupon.HotelNewClientCouponFragment.class.getName();
+        if (manager.findFragmentByTag(tag) != null) {
+            return;
+        }
+        ArrayList<ctrip.android.hotel.contract.model.HotelCouponEntity> shown = new ArrayList<>();
+        if (coupons != null) {
+            shown.addAll(coupons);
+        }
+        if (rewardReceival != null) {
+            for (ctrip.android.hotel.contract.model.RewardReceivalItem item : rewardReceival.rewardItems) {
+                shown.add(ctrip.android.hotel.view.UI.list.coupon.helper.HotelNewClientCouponHelper.INSTANCE
+                        .transferRewardReceivalItem2HotelCouponEntity(item));
+            }
+        }
+        final ctrip.android.hotel.view.UI.list.coupon.HotelNewClientCouponFragment sheet =
+                ctrip.android.hotel.view.UI.list.coupon.HotelNewClientCouponFragment.instance(isOversea ? "oversea_detail" : "detail");
+        sheet.setCouponData(shown);
+        sheet.setRefreshPageHandler(new ctrip.android.hotel.view.UI.list.coupon.HotelNewClientCouponFragment.CouponFragmentListener() {
+            @Override
+            public void onFragmentClose() {
+                sheet.getParentFragmentManager().beginTransaction().remove(sheet).commitAllowingStateLoss();
+            }
+
+            @Override
+            public void onCouponSuccess(String couponSuccessMessage) {
+                if (interactListener != null) {
+                    interactListener.requestRefreshHostPage();
+                }
+            }
+
+            @Override
+            public void onPickupCoupon(ctrip.android.hotel.contract.model.HotelCouponEntity couponEntity) {
+                if (interactListener != null) {
+                    interactListener.requestRefreshCouponInfo();
+                }
+            }
+        });
+        manager.beginTransaction().add(android.R.id.content, sheet, tag).commitAllowingStateLoss();
+    }
 }

@@ -1378,4 +1378,14 @@ public class HotelUtils {
         ctrip.android.bus.Bus.callData(context, "hotel/order_comment", orderId, hotelId, hotelName == null ? "" : hotelName,
                 source == null ? "" : source, roomName == null ? "" : roomName, extra == null ? "" : extra);
     }
+
+    /** Experiment of the scene special area for families with children: version B shows its child part. */
+    public static boolean isChildScene() {
+        return abIs("scene_area_child", "B");
+    }
+
+    /** Experiment of the scene special area for leisure stays: version B shows its tags and recommendations. */
+    public static boolean isLeisureScene() {
+        return abIs("scene_area_leisure", "B");
+    }
 }

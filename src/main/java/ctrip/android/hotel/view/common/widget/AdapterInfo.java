@@ -24,7 +24,17 @@ public class AdapterInfo {
         }
 
         public View onCreateHeaderView() {
+            return createSimpleHeader();
+        }
+
+        /** The header of a creator that builds one plain view (null: no header). */
+        protected View createSimpleHeader() {
             return null;
+        }
+
+        /** Whether a header view made elsewhere may stand for this section's header (yes by default). */
+        public boolean acceptHeader(View header) {
+            return true;
         }
 
         public View onCreatePinnedHeaderView() {

@@ -44,7 +44,7 @@ public class RoomGroupDelegateModule extends HotelDetailModule {
             this.roomGroupModule.loadRoomGroups(groupListAdapter, getDetailWrapper().getTileRoomList(), getDetailWrapper().isShowAsGroup(), true, false);
             // Copies the inner module's adapter info after loading. This is null when the inner
             // module skipped the load.
-            this.subAdapterInfo = this.roomGroupModule.getAdapterInfo();
+            this.adapterInfo = this.roomGroupModule.getAdapterInfo();
         }
     }
 }

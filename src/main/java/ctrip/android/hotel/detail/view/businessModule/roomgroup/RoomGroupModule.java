@@ -65,7 +65,7 @@ public class RoomGroupModule extends HotelDetailModule {
         if (ASMUtils.getInterface("c64be693b101ed50438c26f508a7f441", 3) != null) {
             ASMUtils.getInterface("c64be693b101ed50438c26f508a7f441", 3).accessFunc(3, new Object[]{groupListAdapter, list, new Byte(showAsGroup ? (byte) 1 : 0), new Byte(tileRooms ? (byte) 1 : 0), new Byte(showOnlyFirst ? (byte) 1 : 0)}, this);
         } else if (isDetached() || getDetailWrapper() == null || this.pageContext.roomSelectHost == null || list == null || list.isEmpty()) {
-            this.subAdapterInfo = null;
+            this.adapterInfo = null;
         } else {
             this.detailWrapper = getDetailWrapper();
             final int defaultShowCount = getDefaultShowCount(list, showOnlyFirst);
@@ -83,7 +83,7 @@ public class RoomGroupModule extends HotelDetailModule {
             // below compare against.
             baseRoomAdapter.setMaxCount(defaultShowCount);
             baseRoomAdapter.setRooms(list);
-            baseRoomAdapter.setItemListener(this.roomSelectListener);
+            baseRoomAdapter.setBusinessListener(this.roomSelectListener);
             baseRoomAdapter.setAllowSelect(getDetailWrapper().isShowPreferentialTipOnSubRoom());
             // setBusinessListener was already called with pageContext. This call is the last one,
             // with the host's listener.
@@ -115,13 +115,13 @@ public class RoomGroupModule extends HotelDetailModule {
             final GroupListAdapter innerAdapter = new GroupListAdapter();
             innerAdapter.addAdapterInfo(roomAdapterInfo);
             // Expand/collapse header, only when more rooms exist than are shown by default
-            AdapterInfo moreAdapterInfo = list.size() > defaultShowCount ? AdapterInfo.buildEmptyAdapterInfo(getHostActivity(), new AdapterInfo.HeaderCreator(HotelUtils.getStringFromId(906625149)) {
+            AdapterInfo moreAdapterInfo = list.size() > defaultShowCount ? AdapterInfo.buildEmptyAdapterInfo(getActivity(), new AdapterInfo.HeaderCreator(HotelUtils.getStringFromId(906625149)) {
 
                 protected View createSimpleHeader() {
                     if (ASMUtils.getInterface("13f538a53bec18c4de160c8758696c0c", 1) != null) {
                         return (View) ASMUtils.getInterface("13f538a53bec18c4de160c8758696c0c", 1).accessFunc(1, new Object[0], this);
                     }
-                    return View.inflate(RoomGroupModule.this.getHostActivity(), 906166746, null);
+                    return View.inflate(RoomGroupModule.this.getActivity(), 906166746, null);
                 }
 
                 @Override
@@ -173,15 +173,15 @@ public class RoomGroupModule extends HotelDetailModule {
                         String tipText = baseRoomAdapter.getMaxCount() == Integer.MAX_VALUE ? HotelUtils.getStringFromId(906625150) : RoomGroupModule.this.getFullRoomTip(defaultShowCount, list);
                         TextView textView = (TextView) adapterInfo.mHeaderView.findViewById(906561128);
                         // Skips all view styling once the host activity is gone.
-                        if (RoomGroupModule.this.getHostActivity() != null) {
+                        if (RoomGroupModule.this.getActivity() != null) {
                             textView.setText(tipText);
                             if (baseRoomAdapter.getMaxCount() == Integer.MAX_VALUE) {
-                                Drawable drawable = RoomGroupModule.this.getHostActivity().getResources().getDrawable(906101272);
+                                Drawable drawable = RoomGroupModule.this.getActivity().getResources().getDrawable(906101272);
                                 drawable.setBounds(0, 0, DeviceInfoUtil.getPixelFromDip(12.0f), DeviceInfoUtil.getPixelFromDip(12.0f));
                                 drawable.setTint(Color.parseColor("#999999"));
                                 textView.setCompoundDrawables(null, null, drawable, null);
                             } else {
-                                Drawable drawable = RoomGroupModule.this.getHostActivity().getResources().getDrawable(906101270);
+                                Drawable drawable = RoomGroupModule.this.getActivity().getResources().getDrawable(906101270);
                                 drawable.setBounds(0, 0, DeviceInfoUtil.getPixelFromDip(12.0f), DeviceInfoUtil.getPixelFromDip(12.0f));
                                 drawable.setTint(Color.parseColor("#999999"));
                                 textView.setCompoundDrawables(null, null, drawable, null);
@@ -200,8 +200,8 @@ public class RoomGroupModule extends HotelDetailModule {
             }
             // The inner adapter is built before it is wrapped and added to the outer list.
             innerAdapter.notifyDataSetChanged();
-            this.subAdapterInfo = new AdapterInfo.Builder().buildAdapter(innerAdapter).buildShowByDefault(true).buildHasHeader(false).build();
-            groupListAdapter.addAdapterInfo(this.subAdapterInfo);
+            this.adapterInfo = new AdapterInfo.Builder().buildAdapter(innerAdapter).buildShowByDefault(true).buildHasHeader(false).build();
+            groupListAdapter.addAdapterInfo(this.adapterInfo);
         }
     }
 
