@@ -1298,6 +1298,16 @@ public class HotelUtils {
         return new HotelABT(isOversea ? "distance_subtitle_oversea" : "distance_subtitle_inland").isHitB();
     }
 
+    /** Styles plain tags as inside-flagship tags: text colour and size, frame and background colours, corner radius. */
+    public static List<HotelTagViewModel> createHotelInsideFlagShipTag(List<HotelTagViewModel> tags, String fontColor, float fontSize, String frameColor, String backgroundColor, float cornerRadius) {
+        List<HotelTagViewModel> result = createHotelInsideFlagShipTag(tags, fontSize, fontColor, cornerRadius);
+        for (HotelTagViewModel tag : result) {
+            tag.styleViewModel.tagFrameColor = frameColor;
+            tag.styleViewModel.mainTagViewModel.tagBackgroundColor = backgroundColor;
+        }
+        return result;
+    }
+
     /** The app's string of this resource id, formatted with the arguments. */
     public static String getString2FormatFromId(int resId, Object... args) {
         return String.format(getStringFromId(resId), args);
@@ -1342,16 +1352,6 @@ public class HotelUtils {
     /** The picture shown in the header of a hotel without pictures, as configured under "hotel_default_large_image" ("" when none is). */
     public static String getDefaultLargeImageUrl() {
         return HotelDBUtils.getCompatRemarkSpecialOfferByID("hotel_default_large_image");
-    }
-
-    /** Styles plain tags as inside-flagship tags: text colour and size, frame and background colours, corner radius. */
-    public static List<HotelTagViewModel> createHotelInsideFlagShipTag(List<HotelTagViewModel> tags, String fontColor, float fontSize, String frameColor, String backgroundColor, float cornerRadius) {
-        List<HotelTagViewModel> result = createHotelInsideFlagShipTag(tags, fontSize, fontColor, cornerRadius);
-        for (HotelTagViewModel tag : result) {
-            tag.styleViewModel.tagFrameColor = frameColor;
-            tag.styleViewModel.mainTagViewModel.tagBackgroundColor = backgroundColor;
-        }
-        return result;
     }
 
     /** The picture at url from the image loader's memory cache, or null when it is not cached. */

@@ -511,4 +511,7 @@ public class HotelBasicRoomViewModel extends ViewModel implements ctrip.android.
     public boolean isBedInfoOpen() {
         return isBedInfoOpen;
     }
+
+    // ---- room layer (float) of a base room: the lines of its standing room ----
+
 }
