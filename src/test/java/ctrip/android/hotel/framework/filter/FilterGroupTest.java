@@ -75,4 +75,18 @@ public class FilterGroupTest {
         breakfast.requestSelect(false);
         assertTrue(root.shouldResendRequestToService());
     }
+
+    @Test
+    public void couponFilterIsSelectedByIdAndCancelledByAnotherNodeOfTheSameId() {
+        HotelRoomFilterRoot root = new HotelRoomFilterRoot();
+        FilterGroup plain = new FilterGroup();
+        plain.addSelectNode(leaf("6|77"));
+        assertTrue(plain.getChild("6|77").isSelected());
+
+        root.addSelectNode(leaf("6|77"));
+        assertTrue(ctrip.android.hotel.common.FilterUtils.isContainSelectedNode(root, leaf("6|77")));
+
+        ctrip.android.hotel.common.FilterUtils.cancelFilterSelected(root, leaf("6|77"));
+        assertFalse(ctrip.android.hotel.common.FilterUtils.isContainSelectedNode(root, leaf("6|77")));
+    }
 }
