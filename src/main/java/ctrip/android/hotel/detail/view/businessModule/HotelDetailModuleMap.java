@@ -30,7 +30,7 @@ import ctrip.android.hotel.detail.view.businessModule.loader.FullModuleLoader;
 import ctrip.android.hotel.detail.view.businessModule.loader.LoadingTipModule;
 import ctrip.android.hotel.detail.view.businessModule.loader.PartialModuleLoader;
 import ctrip.android.hotel.detail.view.businessModule.roomgroup.RoomGroupDelegateModule;
-import ctrip.android.hotel.detail.view.shoppingcart.freestyle.ShoppingCartFragment;
+import ctrip.android.hotel.detail.view.shoppingcart.freestyle.cartcontrol.FreestyleCartPresenter;
 import ctrip.android.hotel.detail.view.shoppingcart.freestyle.cartcontrol.FlyCartPanel;
 import ctrip.android.hotel.detail.view.shoppingcart.freestyle.cartcontrol.ShoppingCartController;
 
@@ -335,8 +335,8 @@ public class HotelDetailModuleMap {
             ASMUtils.getInterface("46a21e682c147a44256bd8157426888e", 7).accessFunc(7, new Object[]{headerState, modules}, null);
             return;
         }
-        modules.put(ShoppingCartController.Companion.getModuleKey(), new ShoppingCartController());
-        modules.put(FlyCartPanel.Companion.getModuleKey(), new FlyCartPanel());
-        modules.put(ShoppingCartFragment.Companion.getModuleKey(), new ShoppingCartFragment());
+        modules.put(ShoppingCartController.getTag(), new ShoppingCartController());
+        modules.put(FlyCartPanel.Companion.getTag(), new FlyCartPanel());
+        modules.put(FreestyleCartPresenter.class.getName(), new FreestyleCartPresenter());
     }
 }

@@ -140,8 +140,8 @@ public class ManyRoomModule extends HourRoomModule {
             adapterInfo.mShow = !hide;
             adapterInfo.mShowHeaderWhenEmpty = !hide;
         }
-        if (pageContext != null && pageContext.roomListController != null && pageContext.roomListController.getListAdapter() != null) {
-            pageContext.roomListController.getListAdapter().notifyDataSetChanged();
+        if (pageContext != null && pageContext.listHolder != null && pageContext.listHolder.getGroupListAdapter() != null) {
+            pageContext.listHolder.getGroupListAdapter().notifyDataSetChanged();
         }
     }
 
