@@ -85,6 +85,8 @@ public class HotelRoomDataInfo extends CtripBusinessBean implements Cloneable {
     public ArrayList<HotelContentDictionaries> aBDictionary = new ArrayList<>();
     public ArrayList<PPDiscountRules> pPDiscountRules = new ArrayList<>();
     public ArrayList<SpecialPromotion> specialPromotions = new ArrayList<>();
+    /** The room filters the room matches, as "type|value" (e.g. "23|10"). */
+    public ArrayList<String> roomFilters = new ArrayList<>();
     public ComplicatedBedInfo complicatedBedInfo = new ComplicatedBedInfo();
     public ArrayList<HouseTypeInfo> houseTypeInfoList = new ArrayList<>();
     public ParentChildInfo parentChildInfo = new ParentChildInfo();
@@ -98,6 +100,4 @@ public class HotelRoomDataInfo extends CtripBusinessBean implements Cloneable {
     public ContrastPriceModel contrastPriceInfo = null;
     /** The incentive text of the room (shown as the sold-out tip of a full base room). */
     public String incentiveText = "";
-    /** The room filters the room matches, as "type|value" (e.g. "23|10"). */
-    public ArrayList<String> roomFilters = new ArrayList<>();
 }

@@ -389,11 +389,11 @@ public class RoomListBinder {
         private RoomExpandListener expandListener;
 
         public RoomHeaderCreator(CharSequence text) {
-            super(text);
+            super(text == null ? "" : text.toString());
         }
 
         public RoomHeaderCreator(CharSequence text, boolean showAllLabel, RoomExpandListener listener) {
-            super(text);
+            super(text == null ? "" : text.toString());
             this.showAllLabel = showAllLabel;
             expandListener = listener;
         }
@@ -1125,7 +1125,7 @@ public class RoomListBinder {
                         priceBinder.setCouponStyle(detailWrapper.isDisplayTotalRoomPrice());
                         priceBinder.setPositionIndex(detailWrapper.getHotelId());
                         priceBinder.setPriceLabel(String.valueOf(detailWrapper.getHotelName()));
-                        priceBinder.setFlagShip(detailWrapper.isFlagShipStoreHotel());
+                        priceBinder.setFlagShipStyle(detailWrapper.isFlagShipStoreHotel());
                         priceBinder.bindRoomModel(room, detailWrapper.lastBookedBaseRoomId == room.getBaseRoomId() && detailWrapper.lastBookedBaseRoomId > 0);
                         bindHeaderContent(header.mHeaderView, false);
                         resizeHeaderImage(header.mHeaderView);
@@ -1242,7 +1242,7 @@ public class RoomListBinder {
                         priceBinder.setCouponStyle(detailWrapper.isDisplayTotalRoomPrice());
                         priceBinder.setPositionIndex(detailWrapper.getHotelId());
                         priceBinder.setPriceLabel(String.valueOf(detailWrapper.getHotelName()));
-                        priceBinder.setFlagShip(detailWrapper.isFlagShipStoreHotel());
+                        priceBinder.setFlagShipStyle(detailWrapper.isFlagShipStoreHotel());
                         priceBinder.bindRoomModel(room, detailWrapper.lastBookedBaseRoomId == room.getBaseRoomId() && detailWrapper.lastBookedBaseRoomId > 0);
                         bindHeaderContent(header.mPinnedHeaderView, true);
                         resizeHeaderImage(header.mPinnedHeaderView);
@@ -1492,4 +1492,28 @@ public class RoomListBinder {
     protected void onRoomTypeToggled(HotelBasicRoomViewModel room) {
     }
 
+    private HotelDetailBaseFragment.PageCallback pageCallback;
+    /** Rows of rooms the guest count does not fit (the ineligible list). */
+    private boolean ineligibleMode;
+    /** Rows of rooms that do not match the chosen filters. */
+    private boolean notMatchFilterMode;
+
+    public void setCallback(HotelDetailBaseFragment.PageCallback callback) {
+        this.pageCallback = callback;
+    }
+
+    public void setIneligibleMode(boolean ineligibleMode) {
+        this.ineligibleMode = ineligibleMode;
+    }
+
+    public void setNotMatchFilterMode(boolean notMatchFilterMode) {
+        this.notMatchFilterMode = notMatchFilterMode;
+    }
+
+    /** Draws the bound rows again. */
+    public void refresh() {
+        if (groupAdapter != null) {
+            groupAdapter.notifyDataSetChanged();
+        }
+    }
 }

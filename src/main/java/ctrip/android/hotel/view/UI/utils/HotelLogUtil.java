@@ -143,6 +143,18 @@ public class HotelLogUtil {
         HotelActionLogUtil.logTrace("o_im_entrance", params);
     }
 
+    /** Logs a use of the list's filter bar ("order", "filter" …) with the list's city and dates. */
+    public static void traceHotelLog(String type, ctrip.android.hotel.viewmodel.hotel.HotelListCacheBean cacheBean) {
+        Map<String, Object> data = new HashMap<>();
+        data.put("type", type);
+        if (cacheBean != null) {
+            data.put("cityid", cacheBean.cityId);
+            data.put("checkin", cacheBean.checkInDate);
+            data.put("checkout", cacheBean.checkOutDate);
+        }
+        traceLog("htl_c_app_list_filter_use", data);
+    }
+
     /** A header picture came into view: its id, category and place (1 for the first). */
     public static void traceDetailPicture(ctrip.android.hotel.viewmodel.hotel.viewmodel.HotelBasicImageViewModel picture, int position,
                                           boolean isOversea, int masterHotelId) {
@@ -171,5 +183,33 @@ public class HotelLogUtil {
         map.put("isoversea", isOversea ? "T" : "F");
         map.put("channel", channel == null ? "" : channel);
         return map;
+    }
+    /**
+     * Exposure of a batch of hotels of the detail page's same-type or same-brand list: their ids
+     * (comma-separated), the position, price, distance and trace of the last one, and the room
+     * price of the hotel being viewed.
+     */
+    public static void traceInlandWLHotelInfo(int hotelId, String hotelIds, String type, int position, boolean isOversea,
+                                              String price, String distance, String roomPrice, String traceInfo) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("hotelid", hotelId);
+        map.put("hotelids", hotelIds == null ? "" : hotelIds);
+        map.put("type", type == null ? "" : type);
+        map.put("position", position);
+        map.put("isoversea", isOversea ? "T" : "F");
+        map.put("price", price == null ? "" : price);
+        map.put("distance", distance == null ? "" : distance);
+        map.put("roomprice", roomPrice == null ? "" : roomPrice);
+        map.put("traceinfo", traceInfo == null ? "" : traceInfo);
+        HotelActionLogUtil.logTrace("o_hotel_detail_wl_hotel_info", map);
+    }
+
+    /** Exposure of the detail page's footer (the hotel's remarks). */
+    public static void logHotelDetailFooter(boolean isOversea, int hotelId, String visitedDate) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("hotelid", hotelId);
+        map.put("isoversea", isOversea ? "T" : "F");
+        map.put("visiteddate", visitedDate == null ? "" : visitedDate);
+        HotelActionLogUtil.logTrace("o_hotel_detail_footer", map);
     }
 }

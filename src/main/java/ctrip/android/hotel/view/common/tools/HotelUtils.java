@@ -1289,6 +1289,25 @@ public class HotelUtils {
         return result;
     }
 
+    public static boolean isOverseasCity(ctrip.android.hotel.framework.model.citylist.HotelCity city) {
+        return city != null && city.isOversea;
+    }
+
+    /** Whether the distance sort shows "distance from …" (version B of its test, abroad or at home). */
+    public static boolean isHitDistanceB(boolean isOversea) {
+        return new HotelABT(isOversea ? "distance_subtitle_oversea" : "distance_subtitle_inland").isHitB();
+    }
+
+    /** Styles plain tags as inside-flagship tags: text colour and size, frame and background colours, corner radius. */
+    public static List<HotelTagViewModel> createHotelInsideFlagShipTag(List<HotelTagViewModel> tags, String fontColor, float fontSize, String frameColor, String backgroundColor, float cornerRadius) {
+        List<HotelTagViewModel> result = createHotelInsideFlagShipTag(tags, fontSize, fontColor, cornerRadius);
+        for (HotelTagViewModel tag : result) {
+            tag.styleViewModel.tagFrameColor = frameColor;
+            tag.styleViewModel.mainTagViewModel.tagBackgroundColor = backgroundColor;
+        }
+        return result;
+    }
+
     /** The app's string of this resource id, formatted with the arguments. */
     public static String getString2FormatFromId(int resId, Object... args) {
         return String.format(getStringFromId(resId), args);
@@ -1335,13 +1354,38 @@ public class HotelUtils {
         return HotelDBUtils.getCompatRemarkSpecialOfferByID("hotel_default_large_image");
     }
 
-    /** Styles plain tags as inside-flagship tags: text colour and size, frame and background colours, corner radius. */
-    public static List<HotelTagViewModel> createHotelInsideFlagShipTag(List<HotelTagViewModel> tags, String fontColor, float fontSize, String frameColor, String backgroundColor, float cornerRadius) {
-        List<HotelTagViewModel> result = createHotelInsideFlagShipTag(tags, fontSize, fontColor, cornerRadius);
-        for (HotelTagViewModel tag : result) {
-            tag.styleViewModel.tagFrameColor = frameColor;
-            tag.styleViewModel.mainTagViewModel.tagBackgroundColor = backgroundColor;
+    /** The picture at url from the image loader's memory cache, or null when it is not cached. */
+    public static Bitmap getHotelBitmapFromCache(String url) {
+        if (ctrip.foundation.util.StringUtil.emptyOrNull(url)) {
+            return null;
         }
-        return result;
+        return ctrip.business.imageloader.CtripImageLoader.getInstance().getBitmapFromCache(url);
+    }
+
+    /** Shows the picture at url in the view with no placeholder; no url hides the view. */
+    public static void showDynamicImageView(android.widget.ImageView imageView, String url) {
+        showDynamicImageView_Ex(imageView, url, 0);
+    }
+
+    /** Experiment of the new login guide on the detail page: version B shows it. */
+    public static boolean isShowNewLoginGuide() {
+        return abIs("new_login_guide", "B");
+    }
+
+    /** Opens the page where the user writes the comment of an order at the hotel. */
+    public static void jumpHotelOrderComment(Context context, long orderId, int hotelId, String hotelName,
+                                             String source, String roomName, String extra) {
+        ctrip.android.bus.Bus.callData(context, "hotel/order_comment", orderId, hotelId, hotelName == null ? "" : hotelName,
+                source == null ? "" : source, roomName == null ? "" : roomName, extra == null ? "" : extra);
+    }
+
+    /** Experiment of the scene special area for families with children: version B shows its child part. */
+    public static boolean isChildScene() {
+        return abIs("scene_area_child", "B");
+    }
+
+    /** Experiment of the scene special area for leisure stays: version B shows its tags and recommendations. */
+    public static boolean isLeisureScene() {
+        return abIs("scene_area_leisure", "B");
     }
 }
