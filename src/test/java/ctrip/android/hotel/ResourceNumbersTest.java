@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,17 @@ public class ResourceNumbersTest {
 
         View tag = LayoutInflater.from(context).inflate(1006829599, null);
         assertTrue(tag.findViewById(906559769) instanceof TextView);
+    }
+
+    @Test
+    public void appIdsByNameInNumberedLayouts() {
+        // @+id/name in a 0x3c layout is the app's id where src/main/res declares that name
+        View header = LayoutInflater.from(context).inflate(1006829726, null);
+        assertTrue(header.findViewById(1007026680).findViewById(R.id.pdt_popular_rank_container) instanceof ViewFlipper);
+        assertTrue(header.findViewById(1007026757).findViewById(R.id.pdt_popular_rank_container) instanceof ViewFlipper);
+        // and an app layout holds an id of the 0x3c package's third id type
+        View row = LayoutInflater.from(context).inflate(R.layout.hotel_detail_room_item, null);
+        assertTrue(row.findViewById(1007157695) instanceof LinearLayout);
     }
 
     @Test
