@@ -357,7 +357,7 @@ def statement(lines, line):
     return " ".join(l.strip() for l in lines[first:line])
 
 
-def layout_drafts(found):
+def layout_drafts(found, named=False):
     """-> {layout number: (root class, {id: (class, parent id)})}"""
     sites = collections.defaultdict(list)  # file -> [(line, number, variable, merge)]
     roots = {}  # layout -> the class its inflating code casts it to
@@ -374,6 +374,10 @@ def layout_drafts(found):
                              r"inflate\(\s*(?:[\w.()]+,\s*)?%d\b[^;]*?\)\s*as\??\s+([\w.]+)" % (v, v), src)
             if cast and not re.search(r"%d\s*,[^;]*,\s*true\s*\)" % v, src):
                 roots[v] = resolve(cast.group(1) or cast.group(2), "\n".join(text), path) or roots.get(v, "FrameLayout")
+    if named:  # also the layouts that every file inflates by name (for --check)
+        for path in glob.glob(os.path.join(ROOT, "src/main/java/**/*.*"), recursive=True):
+            if re.search(r"R\.layout\.\w+", open(path, encoding="utf-8", errors="replace").read()):
+                sites.setdefault(os.path.relpath(path, ROOT), [])
     # layouts inflated by name in the same files: their lookups are theirs, not a numbered layout's
     for path, here in sites.items():
         text = open(os.path.join(ROOT, path), encoding="utf-8", errors="replace").read().split("\n")
@@ -488,7 +492,7 @@ def layout_drafts(found):
         ways = [m for here in sites.values() for _, n, _, m in here if n == v]
         if ways and all(ways):
             drafts[v][0] = "merge"
-    return {v: d for v, d in drafts.items() if isinstance(v, int)}
+    return {v: d for v, d in drafts.items() if named or isinstance(v, int)}
 
 
 def write_layout(v, root, ids, where=""):
@@ -586,8 +590,12 @@ def check_layouts(found):
 
     def held(ident):
         return (ident if isinstance(ident, str) else "r%d" % ident) in placed
-    for v, (root, ids) in sorted(layout_drafts(found).items()):
-        path = os.path.join(ROOT, DIRS[v >> 24], "layout", "r%d.xml" % v)
+    for v, (root, ids) in sorted(layout_drafts(found, True).items(), key=lambda kv: str(kv[0])):
+        if isinstance(v, str):  # a layout of src/main/res: only its numbered views and the casts
+            path = os.path.join(ROOT, DIRS[0x7f], "layout", v.split(".")[-1] + ".xml")
+            ids = {i: d for i, d in ids.items() if isinstance(i, int) or d[0]}
+        else:
+            path = os.path.join(ROOT, DIRS[v >> 24], "layout", "r%d.xml" % v)
         if not os.path.exists(path):
             continue
         tree = ET.parse(path).getroot()
@@ -608,7 +616,8 @@ def check_layouts(found):
             if e is None and "merge" in (root, tree.tag) and held(ident):
                 continue  # a merge's lookups are made on the view it goes into, which may hold them
             if e is None:
-                notes.append("lacks %s%s" % (ident, " (%s)" % view if view else ""))
+                if isinstance(v, int) or isinstance(ident, int):
+                    notes.append("lacks %s%s" % (ident, " (%s)" % view if view else ""))
                 continue
             if view and is_a(e.tag, view) is False:
                 notes.append("%s is %s, the code casts it to %s" % (ident, e.tag, view))
@@ -620,7 +629,7 @@ def check_layouts(found):
                     notes.append("%s is not inside %s" % (ident, parent))
         if notes:
             bad += 1
-            print("r%d (%s): %s" % (v, os.path.relpath(path, ROOT), "; ".join(notes)))
+            print("%s (%s): %s" % (v if isinstance(v, str) else "r%d" % v, os.path.relpath(path, ROOT), "; ".join(notes)))
     loose = sorted(v for v, uses in found.items() if "r%d" % v not in placed and type_name(v).startswith("id")
                    and any(c == "findViewById" for _, _, c in uses))
     print("%d layouts lack views; %d view ids looked up by number are in no layout:" % (bad, len(loose)))
