@@ -15,11 +15,24 @@ public class FoundationContextHolder {
         }
     }
 
+    /** The context the host set; until it sets one, the running application (as the host's start would). */
     public static Context getContext() {
+        if (context == null) {
+            setContext(currentApplication());
+        }
         return context;
     }
 
     public static Application getApplication() {
+        getContext();
         return application;
+    }
+
+    private static Application currentApplication() {
+        try {
+            return (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return null;
+        }
     }
 }
