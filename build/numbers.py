@@ -631,7 +631,7 @@ def check_layouts(found):
             bad += 1
             print("%s (%s): %s" % (v if isinstance(v, str) else "r%d" % v, os.path.relpath(path, ROOT), "; ".join(notes)))
     loose = sorted(v for v, uses in found.items() if "r%d" % v not in placed and type_name(v).startswith("id")
-                   and any(c == "findViewById" for _, _, c in uses))
+                   and any(c == "findViewById" for _, _, c in uses) and not any(c == "setId" for _, _, c in uses))
     print("%d layouts lack views; %d view ids looked up by number are in no layout:" % (bad, len(loose)))
     for v in loose:
         print("  r%d  %s" % (v, ", ".join("%s:%d" % (os.path.basename(p), l) for p, l, _ in found[v][:3])))
