@@ -473,10 +473,19 @@ def layout_drafts(found, named=False):
         for st in here:
             if not st[2]:
                 continue
-            for m in re.finditer(r"\b(?:new\s+)?([A-Z]\w*)\s*\(\s*%s\s*[,)]" % st[2], scope(st)):
-                if re.search(r"\bclass\s+%s\b" % m.group(1), text):
+            classes = [m.group(1) for m in re.finditer(r"\b(?:new\s+)?([A-Z]\w*)\s*\(\s*%s\s*[,)]" % st[2], scope(st))]
+            # or handed to a method of an object (holder.attachView(view)): the class that object
+            # was last made of before the inflate, or is declared as
+            for m in re.finditer(r"\b(\w+)\s*\)?\s*[?!]*\.\s*\w+\s*\(\s*%s\s*[,)]" % st[2], scope(st)):
+                made = [c.group(1) for c in re.finditer(r"\b%s\s*=\s*(?:new\s+)?([A-Z]\w*)\s*\(" % m.group(1),
+                                                       "\n".join(lines[:st[0]]))]
+                decl = re.search(r"\b([A-Z]\w*)(?:<[^>]*>)?\s+%s\s*[;=]|\b(?:val|var)\s+%s\s*:\s*([A-Z]\w*)" % (
+                    m.group(1), m.group(1)), text)
+                classes += made[-1:] or ([decl.group(1) or decl.group(2)] if decl else [])
+            for cls in classes:
+                if re.search(r"\bclass\s+%s\b" % cls, text) or cls in WIDGETS or cls in ("View", "String"):
                     continue
-                for other in glob.glob(os.path.join(ROOT, "src/main/java/**/%s.*" % m.group(1)), recursive=True):
+                for other in glob.glob(os.path.join(ROOT, "src/main/java/**/%s.*" % cls), recursive=True):
                     rel = os.path.relpath(other, ROOT)
                     if rel in sites:
                         continue
