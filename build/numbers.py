@@ -319,8 +319,23 @@ def lookups(path):
         # the variable this lookup is stored in, for lookups made inside it
         before = text[text.rfind("\n", 0, m.start()) + 1:m.start()]
         store = re.search(r"(\w+)\s*(?::\s*[\w.?<>]+)?\s*=\s*(?:\([\w.]+\)\s*)?$", before)
+        if view is None and store and store.group(1) not in ("view", "it", "v"):
+            view = used_as(store.group(1), text)
         out.append((text.count("\n", 0, m.start()) + 1, recv, v, view, store.group(1) if store else None))
     return out
+
+
+USES = (("ViewGroup", "addView|removeAllViews|getChildCount|getChildAt|removeView"),
+        ("TextView", "setText|setTextColor|setTextSize|getText|setTypeface"),
+        ("ImageView", "setImageResource|setImageDrawable|setImageBitmap|setScaleType"))
+
+
+def used_as(var, text):
+    """The view class that a variable holding an uncast lookup is used as (its method calls), or None."""
+    for cls, calls in USES:
+        if re.search(r"\b%s\s*[?!]*\.\s*(?:%s)\s*\(" % (var, calls), text):
+            return cls
+    return None
 
 
 def methods(text):
@@ -537,7 +552,7 @@ def write_layout(v, root, ids, where=""):
         inner = kids.get(ident, [])
         if inner and (not view or view in ("View", "TextView", "ImageView")):
             view = "FrameLayout"
-        view = view or "View"
+        view = GROUPS.get(view, view or "View")
         size = ('android:layout_width="wrap_content"\n%s    android:layout_height="wrap_content"' % pad)
         if view == "ViewStub":
             view = "FrameLayout"
