@@ -270,7 +270,7 @@ def resolve(simple, text, path):
     """A view class's name as a layout names it, or None if it is not a view the file knows."""
     simple = simple.rstrip("?")
     if simple in WIDGETS:
-        return GROUPS.get(simple, simple)
+        return simple
     if "." in simple and simple[0].islower():
         return simple
     m = re.search(r"^import\s+([\w.]+\.%s)\s*;?\s*$" % re.escape(simple), text, re.M)
@@ -509,6 +509,22 @@ def layout_drafts(found, named=False):
                             ids = drafts[st[1]][1]
                             if ident not in ids or ids[ident][0] is None:
                                 ids[ident] = (view, None)
+    # a view that code of the build elsewhere casts to a subclass of the draft's class takes that
+    # subclass, when every cast of that id fits it (an id that two screens cast apart keeps its own)
+    out = set(open(os.path.join(ROOT, "build/excludes.txt")).read().split())
+    casts = collections.defaultdict(set)
+    for path in glob.glob(os.path.join(ROOT, "src/main/java/**/*.*"), recursive=True):
+        if os.path.relpath(path, os.path.join(ROOT, "src/main/java")) not in out:
+            for _, _, ident, view, _ in lookups(os.path.relpath(path, ROOT)):
+                if view:
+                    casts[ident].add(view)
+    for v, (root, ids) in drafts.items():
+        holders = {p for _, p in ids.values()}
+        for ident, (view, parent) in list(ids.items()):
+            for c in casts.get(ident, ()) if ident not in holders else ():
+                if (not view or is_a(c, view)) and all(is_a(c, o) is not False for o in casts[ident]):
+                    view = c
+            ids[ident] = (view, parent)
     for v, root in roots.items():
         drafts[v][0] = root
     # <merge> only where every inflate attaches to the inflating view
@@ -591,15 +607,33 @@ SUPER = {"FrameLayout": "ViewGroup", "LinearLayout": "ViewGroup", "RelativeLayou
          "SurfaceView": "View", "ViewStub": "View", "Toolbar": "ViewGroup"}
 
 
+def superclass(name, cache={}):
+    """The class that a view class of the project or of stubs/ extends (its file's header), or None."""
+    if name not in cache:
+        cache[name] = None
+        rel = name.replace(".", "/")
+        for base in ("src/main/java", "stubs"):
+            for path in glob.glob(os.path.join(ROOT, base, rel + ".*")):
+                text = open(path, encoding="utf-8", errors="replace").read()
+                m = re.search(r"\bclass\s+%s\b[^{]*?(?:\bextends\s+([\w.]+)|\)\s*:\s*([\w.]+)\s*\()" % name.split(".")[-1], text)
+                if m:
+                    cache[name] = resolve(m.group(1) or m.group(2), text, os.path.relpath(path, ROOT)) or (
+                        m.group(1) or m.group(2))
+    return cache[name]
+
+
 def is_a(actual, wanted):
-    """Whether a layout's view class satisfies a cast (custom classes: by name; None when unknown)."""
-    a, w = actual.split(".")[-1], wanted.split(".")[-1]
-    while a:
-        if a == w:
+    """Whether a layout's view class satisfies a cast (None when a class's parents are unknown)."""
+    a, w = actual, wanted.split(".")[-1]
+    for _ in range(12):
+        if a.split(".")[-1] == w:
             return True
-        if a not in SUPER:
-            return None if "." in actual else False
-        a = SUPER[a]
+        if a.split(".")[-1] in SUPER:
+            a = SUPER[a.split(".")[-1]]
+        elif "." in a and superclass(a):
+            a = superclass(a)
+        else:
+            return None if "." in a else False
     return False
 
 
@@ -654,9 +688,28 @@ def check_layouts(found):
         if notes:
             bad += 1
             print("%s (%s): %s" % (v if isinstance(v, str) else "r%d" % v, os.path.relpath(path, ROOT), "; ".join(notes)))
+    # a view id that code in the build casts: a layout that holds it as a class the cast refuses
+    # (an id that two screens use for two classes shows here too: a layout of the other screen)
+    tags, clash = collections.defaultdict(set), 0
+    for p in glob.glob(os.path.join(ROOT, "src/main/res*/layout*/*.xml")):
+        for e in ET.parse(p).getroot().iter():
+            i = e.get("{http://schemas.android.com/apk/res/android}id")
+            if i:
+                name = i.split("/")[-1]
+                tags[int(name[1:]) if re.match(r"r\d+$", name) else name].add((os.path.basename(p), e.tag))
+    out = set(open(os.path.join(ROOT, "build/excludes.txt")).read().split())
+    for path in sorted(glob.glob(os.path.join(ROOT, "src/main/java/**/*.*"), recursive=True)):
+        if os.path.relpath(path, os.path.join(ROOT, "src/main/java")) in out:
+            continue  # only the files in the build
+        for line, recv, ident, view, store in lookups(os.path.relpath(path, ROOT)):
+            wrong = [(lay, t) for lay, t in tags.get(ident, ()) if view and is_a(t, view) is False]
+            if wrong:
+                clash += 1
+                print("%s:%d casts %s to %s; held as %s" % (os.path.basename(path), line, ident, view,
+                                                            ", ".join("%s in %s" % w[::-1] for w in sorted(wrong))))
     loose = sorted(v for v, uses in found.items() if "r%d" % v not in placed and type_name(v).startswith("id")
                    and any(c == "findViewById" for _, _, c in uses) and not any(c == "setId" for _, _, c in uses))
-    print("%d layouts lack views; %d view ids looked up by number are in no layout:" % (bad, len(loose)))
+    print("%d layouts lack views; %d casts refuse a layout's view; %d view ids looked up by number are in no layout:" % (bad, clash, len(loose)))
     for v in loose:
         print("  r%d  %s" % (v, ", ".join("%s:%d" % (os.path.basename(p), l) for p, l, _ in found[v][:3])))
 
