@@ -1,0 +1,100 @@
+package ctrip.android.hotel.detail.view.businessModule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import ctrip.android.hotel.common.HotelDetailPageRequest;
+import ctrip.android.hotel.detail.view.HotelDetailActivity;
+import ctrip.android.hotel.detail.view.businessModule.header.HeaderModuleD;
+import ctrip.android.hotel.detail.view.businessModule.header.PeacockHeaderModule2;
+import ctrip.android.hotel.detail.view.businessModule.header.SimpleHeaderModule;
+import ctrip.android.hotel.detail.view.businessModule.header.TestHeaderModuleB;
+import ctrip.android.hotel.detail.view.businessModule.loader.FullModuleLoader;
+import ctrip.android.hotel.detail.view.businessModule.loader.LoadingTipModule;
+import ctrip.android.hotel.detail.view.businessModule.loader.PartialModuleLoader;
+import ctrip.android.hotel.detail.view.fragment.HotelDetailPeaCockFragment;
+import ctrip.android.hotel.view.UI.detail.adapter.GroupListAdapter;
+import ctrip.android.hotel.view.common.widget.AdapterInfo;
+
+/** The loaders of the running page attach the modules of its module map by lazy-load stage. */
+@RunWith(RobolectricTestRunner.class)
+public class ModuleLoaderTest {
+
+    private HotelDetailPeaCockFragment page;
+
+    @Before
+    public void openPage() {
+        HotelDetailPageRequest request = new HotelDetailPageRequest();
+        request.hotelId = 1001;
+        request.checkInDate = "20270110";
+        request.checkOutDate = "20270112";
+        Intent intent = new Intent(Intent.ACTION_VIEW).setClassName("ctrip.android.hotel", HotelDetailActivity.class.getName());
+        intent.putExtra(HotelDetailPageRequest.EXTRA_KEY, request);
+        HotelDetailActivity activity = Robolectric.buildActivity(HotelDetailActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        page = (HotelDetailPeaCockFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(HotelDetailPeaCockFragment.class.getName());
+    }
+
+    /** The keys of the modules whose sections the loader put in the adapter, in order. */
+    private List<String> attach(String loader, int stage) {
+        page.mDetailCacheBean.lazyLoadStateModel.setState(stage);
+        GroupListAdapter adapter = new GroupListAdapter();
+        page.moduleMap.get(loader).attachAdapter(adapter);
+        List<String> keys = new ArrayList<>();
+        for (int i = 0; i < adapter.getAdapterInfoSize(); i++) {
+            AdapterInfo info = adapter.getAdapterInfoAt(i);
+            for (Map.Entry<String, HotelDetailModule> entry : page.moduleMap.entrySet()) {
+                if (entry.getValue().getAdapterInfo() == info) {
+                    keys.add(entry.getKey());
+                }
+            }
+        }
+        return keys;
+    }
+
+    @Test
+    public void beforeTheFirstScreenOnlyTheLoadingTipAttaches() {
+        List<String> keys = attach(FullModuleLoader.CLASS_NAME, 2);
+        assertEquals(1, keys.size());
+        assertEquals(LoadingTipModule.CLASS_NAME, keys.get(0));
+    }
+
+    @Test
+    public void firstScreenKeepsTheLoadingTipBelowTheCoreModules() {
+        List<String> keys = attach(FullModuleLoader.CLASS_NAME, 3);
+        assertEquals(LoadingTipModule.CLASS_NAME, keys.get(keys.size() - 1));
+        assertTrue(keys.indexOf(SimpleHeaderModule.moduleName) < keys.indexOf(HeaderModuleD.moduleName));
+        assertFalse(keys.contains(TestHeaderModuleB.TAG));
+    }
+
+    @Test
+    public void allLoadedPutsTheDeferredModulesInPlaceOfTheTip() {
+        List<String> keys = attach(FullModuleLoader.CLASS_NAME, 5);
+        assertFalse(keys.contains(LoadingTipModule.CLASS_NAME));
+        assertEquals(TestHeaderModuleB.TAG, keys.get(keys.size() - 1));
+    }
+
+    @Test
+    public void partialLoaderAddsItsAroundModulesWhenAllIsLoaded() {
+        List<String> keys = attach(PartialModuleLoader.CLASS_NAME, 5);
+        assertTrue(keys.contains(PeacockHeaderModule2.class.getName()));
+        assertFalse(keys.contains(SimpleHeaderModule.moduleName));
+        assertFalse(keys.contains(LoadingTipModule.CLASS_NAME));
+    }
+}
