@@ -114,6 +114,16 @@ public class HotelDetailModuleMap {
             modules.put(FullModuleLoader.CLASS_NAME, new FullModuleLoader());
             modules.put(LoadingTipModule.CLASS_NAME, new LoadingTipModule());
             modules.put(RoomEndIndicateModule.TAG, new RoomEndIndicateModule());
+            // The modules the loaders attach, under the keys they look up.
+            for (HotelDetailModule module : new HotelDetailModule[]{new DetailTopModule(), new SameTypeAroundModule(),
+                    new LongRentFacilityModule(), new StoreProductModule(), new FlagShipModule(), new BrightSpotModule(),
+                    new HotelGraphicTextImageModule(), new HotelEssentialTipsModule(), new ChildSceneryModule(),
+                    new LongRentPolicyModule(), new HotelQuestionModule(), new HotelServiceModule(),
+                    new EntertainmentHeaderModule(), new InnHotelListModule(), new HotelDetailSameBrandModule(),
+                    new DeferredInfoModule(), new SloganModule(), new FacilityTagModule(), new FlagshipStoreModule(),
+                    new HotelDetailRemarkModule()}) {
+                modules.put(module.getClass().getName(), module);
+            }
         }
 
         // Added for every style that passes the null checks.

@@ -79,7 +79,8 @@ public class ModuleLoaderTest {
     public void firstScreenKeepsTheLoadingTipBelowTheCoreModules() {
         List<String> keys = attach(FullModuleLoader.CLASS_NAME, 3);
         assertEquals(LoadingTipModule.CLASS_NAME, keys.get(keys.size() - 1));
-        assertTrue(keys.indexOf(SimpleHeaderModule.moduleName) < keys.indexOf(HeaderModuleD.moduleName));
+        assertTrue(keys.indexOf(SimpleHeaderModule.moduleName) < keys.indexOf(BrightSpotModule.class.getName()));
+        assertTrue(keys.indexOf(BrightSpotModule.class.getName()) < keys.indexOf(HeaderModuleD.moduleName));
         assertFalse(keys.contains(TestHeaderModuleB.TAG));
     }
 
@@ -88,6 +89,8 @@ public class ModuleLoaderTest {
         List<String> keys = attach(FullModuleLoader.CLASS_NAME, 5);
         assertFalse(keys.contains(LoadingTipModule.CLASS_NAME));
         assertEquals(TestHeaderModuleB.TAG, keys.get(keys.size() - 1));
+        assertTrue(keys.contains(HotelDetailSameBrandModule.class.getName()));
+        assertTrue(keys.contains(SloganModule.class.getName()));
     }
 
     @Test

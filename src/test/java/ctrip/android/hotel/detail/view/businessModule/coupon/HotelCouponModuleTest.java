@@ -1,0 +1,99 @@
+package ctrip.android.hotel.detail.view.businessModule.coupon;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import ctrip.android.hotel.R;
+import ctrip.android.hotel.common.HotelDetailPageRequest;
+import ctrip.android.hotel.contract.HotelReceiveCouponCenterResponse;
+import ctrip.android.hotel.contract.model.HotelCouponEntity;
+import ctrip.android.hotel.detail.view.HotelDetailActivity;
+import ctrip.android.hotel.detail.view.fragment.HotelDetailPeaCockFragment;
+import ctrip.android.hotel.detail.viewmodel.HotelDetailWrapper;
+
+/** The coupon bar of the running page: shown from the coupon response, its filter button filters the rooms. */
+@RunWith(RobolectricTestRunner.class)
+public class HotelCouponModuleTest {
+
+    private HotelDetailWrapper wrapper;
+    private HotelCouponModule module;
+    private ViewGroup bar;
+
+    @Before
+    public void openPageWithACouponResponse() {
+        HotelDetailPageRequest request = new HotelDetailPageRequest();
+        request.hotelId = 1001;
+        request.checkInDate = "20270110";
+        request.checkOutDate = "20270112";
+        Intent intent = new Intent(Intent.ACTION_VIEW).setClassName("ctrip.android.hotel", HotelDetailActivity.class.getName());
+        intent.putExtra(HotelDetailPageRequest.EXTRA_KEY, request);
+        HotelDetailActivity activity = Robolectric.buildActivity(HotelDetailActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        HotelDetailPeaCockFragment page = (HotelDetailPeaCockFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(HotelDetailPeaCockFragment.class.getName());
+        wrapper = page.mDetailCacheBean;
+        module = (HotelCouponModule) page.moduleMap.get(HotelCouponModule.class.getName());
+        bar = (ViewGroup) activity.findViewById(R.id.layout_coupon_container);
+
+        HotelReceiveCouponCenterResponse response = new HotelReceiveCouponCenterResponse();
+        HotelCouponEntity coupon = new HotelCouponEntity();
+        coupon.title = "Save 20";
+        response.hotelCouponsFlow.hotelCouponList.add(coupon);
+        response.hotelCouponsFlow.btnText = "Use coupon";
+        response.hotelCouponsFlow.filter.data.filterID = "23|99";
+        response.hotelCouponsFlow.filter.data.title = "Coupon";
+        // What the page does with the coupon centre's answer (handleCouponReceiveResponse).
+        wrapper.setCouponReceiveResponse(response);
+    }
+
+    private void refresh() {
+        module.refreshCouponData();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theBarWaitsUntilTheIncentiveAndCouponServicesAreBothDone() {
+        wrapper.receiveCouponServiceDone = true;
+        refresh();
+        assertEquals(View.GONE, bar.getVisibility());
+        assertEquals(0, bar.getChildCount());
+    }
+
+    @Test
+    public void couponsShowTheBarInThePageHeader() {
+        wrapper.encourageServiceDone = true;
+        wrapper.receiveCouponServiceDone = true;
+        refresh();
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertEquals(1, bar.getChildCount());
+    }
+
+    @Test
+    public void theFilterButtonAddsAndCancelsTheCouponFilterOfTheRooms() {
+        wrapper.encourageServiceDone = true;
+        wrapper.receiveCouponServiceDone = true;
+        refresh();
+        TextView button = (TextView) bar.findViewById(R.id.tv_coupon_filter);
+        assertEquals("Use coupon", button.getText().toString());
+
+        button.performClick();
+        assertEquals(1, wrapper.getRoomFilterRoot().getSelectedLeafNodes().size());
+        assertEquals("取消筛选", button.getText().toString());
+
+        button.performClick();
+        assertEquals(0, wrapper.getRoomFilterRoot().getSelectedLeafNodes().size());
+        assertEquals("Use coupon", button.getText().toString());
+    }
+}
