@@ -971,12 +971,12 @@ public class HotelUtils {
         HotelSharedPreferenceUtils.getInstance().saveStringValue(FIREFLY_HOTEL_KEY, json.toJSONString());
     }
 
-    /** The address of a Flutter page: the url with its page name added. */
+    /** The address of a Flutter page: its page name, then the url's query parameters ("&key=value…"). */
     public static String buildFlutterUrl(Context context, String url, String pageName) {
         if (url == null) {
             return "";
         }
-        return url + (url.contains("?") ? "&" : "?") + "flutterPage=" + pageName;
+        return "ctrip://wireless/flutter?flutterPage=" + pageName + (url.isEmpty() || url.startsWith("&") ? "" : "&") + url;
     }
 
     /** Opens the Flutter page; false when it could not be started. */

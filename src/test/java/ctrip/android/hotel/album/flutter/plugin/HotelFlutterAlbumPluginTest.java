@@ -1,0 +1,48 @@
+package ctrip.android.hotel.album.flutter.plugin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+import ctrip.android.hotel.album.frepository.HotelAlbumData;
+import ctrip.android.hotel.album.frepository.HotelAlbumRepository;
+import ctrip.android.hotel.detail.flutter.FlutterHost;
+
+/** The Flutter album page gets the album stored under its token, with the page's view model. */
+@RunWith(RobolectricTestRunner.class)
+public class HotelFlutterAlbumPluginTest {
+    private final FlutterHost host = new FlutterHost();
+
+    private JSONObject albumOf(boolean oversea, boolean groupArticle) throws Exception {
+        JSONObject pictures = new JSONObject();
+        pictures.put("hotelId", 1004);
+        HotelAlbumData album = new HotelAlbumData(pictures, null, oversea, new ArrayList<>(), 1004, groupArticle, "攻略");
+        HotelAlbumRepository.INSTANCE.put("Hotel_Album_1", album);
+        FlutterHost.Reply reply = host.call("HotelAlbum", "getAlbumData", null, "{\"android_album_token\":\"Hotel_Album_1\"}");
+        assertNull(reply.error);
+        return (JSONObject) reply.value;
+    }
+
+    @Test
+    public void albumViewModelFollowsTheStoredAlbum() throws Exception {
+        JSONObject page = albumOf(true, true);
+        JSONObject model = page.getJSONObject("albumviewmodel");
+        assertEquals(1004, page.getJSONObject("album").getIntValue("hotelId"));
+        assertEquals(2, model.getIntValue("hotelType"));
+        assertEquals("0", model.getString("favorite"));
+        assertFalse(model.getJSONObject("bottomBarData").getBooleanValue("showBottomBar"));
+        assertEquals("攻略", model.getString("travelGuideTabTitle"));
+
+        model = albumOf(false, false).getJSONObject("albumviewmodel");
+        assertEquals(1, model.getIntValue("hotelType"));
+        assertEquals("", model.getString("travelGuideTabTitle"));
+    }
+}

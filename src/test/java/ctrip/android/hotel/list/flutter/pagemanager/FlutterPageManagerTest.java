@@ -1,0 +1,38 @@
+package ctrip.android.hotel.list.flutter.pagemanager;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import ctrip.android.hotel.detail.flutter.FlutterHost;
+
+/** The Flutter list page, opened through the bus object, keeps its search: the opening address, the dates and filters it picks. */
+@RunWith(RobolectricTestRunner.class)
+public class FlutterPageManagerTest {
+    private final FlutterHost host = new FlutterHost();
+
+    @Test
+    public void listInfoCarriesTheSearchThePageHasChosen() throws Exception {
+        Uri uri = Uri.parse("ctrip://wireless/hotel_list?cityId=2&checkIn=20270104&checkOut=20270105&keyword=外滩");
+        host.bus.doDataJob(host.activity, "hotel_detail/go_flutter_list_page", uri, "hotel_list", new Intent());
+        String token = host.openedPageToken();
+        host.call("HotelList", "onPageStart", token, "{}");
+
+        host.call("HotelList", "actionForListFilter", token, "{\"filterIds\":[\"16|5\",\"3|1\"]}");
+        host.call("HotelList", "actionForConfirmCheckDate", token, "{\"checkIn\":\"20270104\",\"checkOut\":\"20270107\"}");
+        assertEquals(true, host.call("HotelList", "showHotelId", token, "{}").value);
+        JSONObject list = new JSONObject((String) host.call("HotelList", "getNormalListInfo", token, "{}").value);
+
+        assertEquals(2, list.getInt("cityId"));
+        assertEquals("外滩", list.getString("keyword"));
+        assertEquals(3, list.getInt("nights"));
+        assertEquals("[\"16|5\",\"3|1\"]", list.getJSONArray("filterIds").toString());
+        assertEquals(true, list.getBoolean("showHotelId"));
+    }
+}

@@ -1,0 +1,46 @@
+package ctrip.android.hotel.roomfloat.flutter.bridge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper;
+import ctrip.android.hotel.detail.flutter.FlutterHost;
+import ctrip.android.hotel.detail.flutter.bridge.DetailPageBridge;
+import ctrip.android.hotel.detail.viewmodel.HotelDetailWrapper;
+
+/** The room float page, opened from the detail page through the bus object, shows the tapped room. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomFloatPageBridgeTest {
+    private final FlutterHost host = new FlutterHost();
+
+    @Test
+    public void floatPageGetsTheRoomsViewModelUntilItIsDestroyed() throws Exception {
+        String detailToken = host.openDetailPage(1001);
+        host.call("HotelDetail", "onPageStart", detailToken, "{}");
+        host.call("HotelDetail", "getRoomListData", detailToken, "{}");
+        HotelDetailWrapper wrapper = DetailPageBridge.INSTANCE.getPagePresenter(detailToken).getWrapper();
+        HotelRoomInfoWrapper room = wrapper.getRoomInfoList().get(1);
+        host.bus.doDataJob(host.activity, "hotel_detail/go_flutter_room_float_page", wrapper, room,
+                wrapper.getGroupStyleRoomList().get(0), 0);
+        String token = host.openedPageToken();
+
+        host.call("HotelRoomFloat", "onPageStart", token, "{}");
+        FlutterHost.Reply reply = host.call("HotelRoomFloat", "getHotelRoomFloatViewModel", token, "{}");
+        assertNull(reply.error);
+        JSONObject model = JSON.parseObject((String) reply.value);
+        assertEquals(2, model.getIntValue("nightCount"));
+        JSONObject price = model.getJSONObject("priceBar").getJSONObject("priceModule").getJSONObject("roomPriceInfo");
+        assertEquals("788", price.getString("roomPriceText"));
+        assertEquals("高级大床房", price.getJSONObject("priceFloatSummaryViewModel").getString("roomName"));
+
+        host.call("HotelRoomFloat", "onPageDestroy", token, "{}");
+        assertEquals(false, host.call("HotelRoomFloat", "getHotelRoomFloatViewModel", token, "{}").answered);
+    }
+}
