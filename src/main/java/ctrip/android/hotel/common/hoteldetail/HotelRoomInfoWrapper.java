@@ -65,8 +65,8 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
         this.extraRoomInfoWrapper = extraRoomInfoWrapper;
     }
 
-    /** The room's price for the stay (the first price the server gives), or an empty one. */
-    public HotelRoomPriceInfo getPriceInfo() {
+    /** The room's price for the stay in the hotel's own currency (the first price the server gives), or an empty one. */
+    public HotelRoomPriceInfo getLocalPrice() {
         if (roomInfo.priceInfo == null || roomInfo.priceInfo.isEmpty() || roomInfo.priceInfo.get(0) == null) {
             return new HotelRoomPriceInfo();
         }
@@ -75,12 +75,12 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
 
     /** The currency code of the room's price. */
     public String getCurrency() {
-        return getPriceInfo().currencyCode;
+        return getLocalPrice().currencyCode;
     }
 
     /** What all the rooms cost for all the nights, after discounts and with taxes. */
     public PriceType getMultiQtyMultiNightTotalAmount() {
-        PriceType total = getPriceInfo().totalPriceAfterDiscountIncludeTax;
+        PriceType total = getLocalPrice().totalPriceAfterDiscountIncludeTax;
         return total == null ? new PriceType() : total;
     }
 
@@ -496,7 +496,7 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
     }
 
     public boolean isHiddenPrice() {
-        return !roomInfo.hiddenPriceText.isEmpty();
+        return isHidden();
     }
 
     public String getHiddenPriceText() {
@@ -653,12 +653,8 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
     }
 
     public String getPropertyValueText(int key) {
-        for (HotelContentDictionaries d : roomInfo.propertyValueList) {
-            if (d.key == key) {
-                return d.value;
-            }
-        }
-        return "";
+        HotelContentDictionaries d = getProperty(key);
+        return d == null ? "" : d.value;
     }
 
     /** The room's property text of this key, or null when the room has none. */
@@ -827,12 +823,7 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
     }
 
     public HotelContentDictionaries getSaleTimerInfo() {
-        for (HotelContentDictionaries d : roomInfo.propertyValueList) {
-            if (d.key == 901) {
-                return d;
-            }
-        }
-        return null;
+        return getProperty(901);
     }
 
     public String getPayButtonText(boolean clickable) {
@@ -900,11 +891,6 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
         return roomInfo.priceInfo;
     }
 
-    /** The price in the hotel's own currency: the first price entry. */
-    public HotelRoomPriceInfo getLocalPrice() {
-        return roomInfo.priceInfo.isEmpty() ? new HotelRoomPriceInfo() : roomInfo.priceInfo.get(0);
-    }
-
     public PriceType getAvgPriceAfterDiscount() {
         return getLocalPrice().avgPriceAfterDiscount;
     }
@@ -920,12 +906,7 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
 
     /** The sale text that the map shows with the room's price (key 902), or null. */
     public HotelContentDictionaries getMapPriceSaleDict() {
-        for (HotelContentDictionaries d : roomInfo.propertyValueList) {
-            if (d.key == 902) {
-                return d;
-            }
-        }
-        return null;
+        return getProperty(902);
     }
 
     public PriceType getTotalTaxPrice() {
@@ -1203,7 +1184,7 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
     /** The average price per night after discount, as shown. */
     @Override
     public String getRoomBookedPrice() {
-        return getPriceInfo().avgPriceAfterDiscount.getPriceValueForDisplay();
+        return getLocalPrice().avgPriceAfterDiscount.getPriceValueForDisplay();
     }
     /** The room filters the room matches, as "type|value". */
     public List<String> getRoomFilters() {

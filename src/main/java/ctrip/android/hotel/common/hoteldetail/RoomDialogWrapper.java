@@ -70,7 +70,7 @@ public class RoomDialogWrapper implements Serializable {
             breakfastInfoList.add(breakfast);
         }
         convertedSpecialFacilities.addAll(base.specialRoomFacilities);
-        HotelRoomPriceInfo price = room.getPriceInfo();
+        HotelRoomPriceInfo price = room.getLocalPrice();
         avgPriceInfo.mainRoomPrice.price = price.avgPriceAfterDiscount;
         avgPriceInfo.mainRoomPrice.currency = price.currencyCode;
         totalPriceInfo.mainRoomPrice.price = price.totalPriceAfterDiscountIncludeTax;

@@ -58,7 +58,7 @@ public class HotelRoomPriceUtil {
         if (room == null) {
             return model;
         }
-        HotelRoomPriceInfo price = room.getPriceInfo();
+        HotelRoomPriceInfo price = room.getLocalPrice();
         PriceType amount = price.totalPriceAfterDiscount;
         model.currency = HotelUtil.getFormatCurrency(price.currencyCode);
         model.value = amount == null || amount.priceValue <= 0 ? "" : amount.getPriceValueForDisplay();
@@ -70,7 +70,7 @@ public class HotelRoomPriceUtil {
         if (room == null) {
             return model;
         }
-        HotelRoomPriceInfo price = room.getPriceInfo();
+        HotelRoomPriceInfo price = room.getLocalPrice();
         PriceType amount = showTotal ? price.totalPriceAfterDiscountIncludeTax : price.avgPriceAfterDiscount;
         model.currency = HotelUtil.getFormatCurrency(price.currencyCode);
         model.value = amount == null || amount.priceValue <= 0 ? "" : amount.getPriceValueForDisplay();

@@ -13,49 +13,29 @@ public class DrawableFactory {
 
     /** Orange-bordered tag background with small round corners. */
     public static Drawable getDrawableStyle26() {
-        ShapeDrawableBuilder builder = new ShapeDrawableBuilder();
-        builder.setSolidColor(Color.TRANSPARENT);
-        builder.setStrokeColor(Color.parseColor("#ff6913"));
-        builder.setStrokeWidth(1);
-        int radius = DeviceUtil.getPixelFromDip(2f);
-        builder.setTopLeftRadius(radius);
-        builder.setTopRightRadius(radius);
-        builder.setBottomLeftRadius(radius);
-        builder.setBottomRightRadius(radius);
-        return builder.build();
+        return rounded("#00000000", "#ff6913", 2f);
     }
 
     /** Light grey rounded background of a row of product tags. */
     public static Drawable getDrawableStyle23() {
-        ShapeDrawableBuilder builder = new ShapeDrawableBuilder();
-        builder.setSolidColor(Color.parseColor("#f5f7fa"));
-        int radius = DeviceUtil.getPixelFromDip(2f);
-        builder.setTopLeftRadius(radius);
-        builder.setTopRightRadius(radius);
-        builder.setBottomLeftRadius(radius);
-        builder.setBottomRightRadius(radius);
-        return builder.build();
+        return rounded("#f5f7fa", null, 2f);
     }
 
     /** Light orange tip tag background with an orange border and small round corners. */
     public static Drawable getDrawableStyle29() {
-        ShapeDrawableBuilder builder = new ShapeDrawableBuilder();
-        builder.setSolidColor(Color.parseColor("#fff5ee"));
-        builder.setStrokeColor(Color.parseColor("#ff6913"));
-        builder.setStrokeWidth(1);
-        int radius = DeviceUtil.getPixelFromDip(2f);
-        builder.setTopLeftRadius(radius);
-        builder.setTopRightRadius(radius);
-        builder.setBottomLeftRadius(radius);
-        builder.setBottomRightRadius(radius);
-        return builder.build();
+        return rounded("#fff5ee", "#ff6913", 2f);
     }
 
     /** A grey dashed horizontal line. */
     public static Drawable getDashLineStyle1() {
+        return dashLine("#dddddd", 3f);
+    }
+
+    /** A 1 px dashed horizontal line: dashes of dashDp, gaps of 2 dp. */
+    private static Drawable dashLine(String color, float dashDp) {
         GradientDrawable line = new GradientDrawable();
         line.setShape(GradientDrawable.LINE);
-        line.setStroke(1, Color.parseColor("#dddddd"), DeviceUtil.getPixelFromDip(3f), DeviceUtil.getPixelFromDip(2f));
+        line.setStroke(1, Color.parseColor(color), DeviceUtil.getPixelFromDip(dashDp), DeviceUtil.getPixelFromDip(2f));
         return line;
     }
 
@@ -185,10 +165,7 @@ public class DrawableFactory {
 
     /** A dashed horizontal line in a lighter grey with longer dashes (the coupon header's divider). */
     public static Drawable getDashLineStyle3() {
-        GradientDrawable line = new GradientDrawable();
-        line.setShape(GradientDrawable.LINE);
-        line.setStroke(1, Color.parseColor("#e5e5e5"), DeviceUtil.getPixelFromDip(4f), DeviceUtil.getPixelFromDip(2f));
-        return line;
+        return dashLine("#e5e5e5", 4f);
     }
     /** Translucent black caption strip under a photo title. */
     public static Drawable getDrawableStyle18() {

@@ -171,12 +171,7 @@ public class HotelBasicRoomViewModel extends ViewModel implements ctrip.android.
 
     /** The detail lines of the representing sub-room (of a blank room of this base room when there is none). */
     private RoomDialogWrapper lines() {
-        HotelRoomInfoWrapper room = getRepresentSubRoom();
-        if (room == null) {
-            room = new HotelRoomInfoWrapper();
-            room.setBaseRoomInfo(baseRoomInfo);
-        }
-        return room.getRoomDialogWrapper();
+        return standingRoom().getRoomDialogWrapper();
     }
 
     public List<BaseRoomImageItem> getImageItemList() {
@@ -353,6 +348,7 @@ public class HotelBasicRoomViewModel extends ViewModel implements ctrip.android.
 
     // ---- room layer (float) of a base room: the lines of its standing room ----
 
+    /** The representing sub-room, or a blank room of this base room when there is none. */
     private HotelRoomInfoWrapper standingRoom() {
         HotelRoomInfoWrapper room = getRepresentSubRoom();
         if (room == null) {
@@ -511,7 +507,4 @@ public class HotelBasicRoomViewModel extends ViewModel implements ctrip.android.
     public boolean isBedInfoOpen() {
         return isBedInfoOpen;
     }
-
-    // ---- room layer (float) of a base room: the lines of its standing room ----
-
 }

@@ -6,21 +6,9 @@ import android.view.ViewGroup;
 import ctrip.android.hotel.detail.view.roominfo.RoomInfoModel;
 
 /** The room info dialog's additionalInfo section: its title and lines. */
-public class RoomAdditionalInfoView extends RoomSectionRenderer {
-
-    private final RoomInfoModel.InfoSection section;
+public class RoomAdditionalInfoView extends RoomInfoSectionView {
 
     public RoomAdditionalInfoView(Context context, ViewGroup container, RoomInfoModel.InfoSection section) {
-        super(context, container);
-        this.section = section;
-    }
-
-    @Override
-    protected void onRender() {
-        if (section == null || section.items.isEmpty()) {
-            return;
-        }
-        addTitle(section.title);
-        addRows(section.items, Integer.MAX_VALUE);
+        super(context, container, section);
     }
 }

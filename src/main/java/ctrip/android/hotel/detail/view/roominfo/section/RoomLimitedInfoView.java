@@ -6,21 +6,9 @@ import android.view.ViewGroup;
 import ctrip.android.hotel.detail.view.roominfo.RoomInfoModel;
 
 /** The room info dialog's limitedInfo section: its title and lines. */
-public class RoomLimitedInfoView extends RoomSectionRenderer {
-
-    private final RoomInfoModel.InfoSection section;
+public class RoomLimitedInfoView extends RoomInfoSectionView {
 
     public RoomLimitedInfoView(Context context, ViewGroup container, RoomInfoModel.InfoSection section) {
-        super(context, container);
-        this.section = section;
-    }
-
-    @Override
-    protected void onRender() {
-        if (section == null || section.items.isEmpty()) {
-            return;
-        }
-        addTitle(section.title);
-        addRows(section.items, Integer.MAX_VALUE);
+        super(context, container, section);
     }
 }
