@@ -163,22 +163,8 @@ public class HotelUtils {
         return Math.max(metrics.widthPixels, metrics.heightPixels);
     }
 
-    public static ScreenSizeMode getScreenSize(Activity activity) {
-        ScreenSizeMode mode = new ScreenSizeMode();
-        DisplayMetrics metrics = activity != null ? activity.getResources().getDisplayMetrics()
-                : Resources.getSystem().getDisplayMetrics();
-        mode.screenWidth = metrics.widthPixels;
-        mode.screenHeight = metrics.heightPixels;
-        return mode;
-    }
-
     public static int getHotelStatusBarHeight(Context context) {
-        if (context == null) {
-            return 0;
-        }
-        Resources resources = context.getResources();
-        int id = resources.getIdentifier("status_bar_height", "dimen", "android");
-        return id > 0 ? resources.getDimensionPixelSize(id) : 0;
+        return getStatusBarHeight(context);
     }
 
     public static boolean isLogin() {
@@ -709,10 +695,14 @@ public class HotelUtils {
 
     // ---- dates ----
 
+    /** Today as yyyyMMdd. */
+    private static String today() {
+        return new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(new java.util.Date());
+    }
+
     /** Whether check-in (yyyyMMdd) is today. */
     public static boolean isCheckInDateIsToday(String checkInDate, int cityId) {
-        String today = new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(new java.util.Date());
-        return checkInDate != null && checkInDate.startsWith(today);
+        return checkInDate != null && checkInDate.startsWith(today());
     }
 
     /** "今天", "明天" or "后天" for the first three days from today, else the day of the week ("周一" …). */
@@ -894,13 +884,11 @@ public class HotelUtils {
     /** Shown at most once a day. */
     public static boolean isNeedShowHotelDetailTravelParentToast() {
         String last = HotelSharedPreferenceUtils.getInstance().getStringValue(TRAVEL_PARENT_TOAST_TIME);
-        String today = new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(new java.util.Date());
-        return !today.equals(last);
+        return !today().equals(last);
     }
 
     public static void saveHotelDetailTravelParentToastTime() {
-        HotelSharedPreferenceUtils.getInstance().saveStringValue(TRAVEL_PARENT_TOAST_TIME,
-                new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(new java.util.Date()));
+        HotelSharedPreferenceUtils.getInstance().saveStringValue(TRAVEL_PARENT_TOAST_TIME, today());
     }
 
     /** The new-user coupon page is shown when the user has coupons to receive. */
@@ -918,7 +906,6 @@ public class HotelUtils {
 
     // ---- pages ----
 
-    /** Opens a web (or app) address in the page that shows it. */
     /** The chat entrance's title: the host of a homestay, the hotel itself, or customer service. */
     public static String getChatEntranceTitle(String bu, boolean isHomeStay) {
         if (isHomeStay) {
@@ -944,7 +931,6 @@ public class HotelUtils {
         }
     }
 
-    /** Opens the address in the app's web container (any activity that views it). */
     /** Opens the page at the URL; false when there is no context or URL. */
     public static boolean goHotelH5Page(Context context, String url) {
         if (context == null || url == null || url.isEmpty()) {
@@ -1005,12 +991,21 @@ public class HotelUtils {
         goHotelH5Page(activity, images.get(at).largeUrl.isEmpty() ? images.get(at).smallUrl : images.get(at).largeUrl);
     }
 
+    /** A one-button dialog under the tag with the message and the button's text. */
+    private static CtripDialogExchangeModel singleDialogModel(String tag, String message, String buttonText) {
+        return new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.SINGLE, tag)
+                .setDialogContext(message).setSingleText(buttonText).creat();
+    }
+
+    /** The dialog telling that the dates of the page are wrong (the default text when the message is empty). */
+    private static CtripDialogExchangeModel dateErrorModel(String message) {
+        return singleDialogModel("hotel_date_error", message == null || message.isEmpty() ? "入住日期已过期，请重新选择" : message, "知道了");
+    }
+
     /** Tells the user that the dates of the page are wrong. */
     public static void popupDateErrors(Activity activity, String message) {
         if (activity instanceof androidx.fragment.app.FragmentActivity) {
-            CtripDialogExchangeModel model = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.SINGLE, "hotel_date_error")
-                    .setDialogContext(message == null || message.isEmpty() ? "入住日期已过期，请重新选择" : message)
-                    .setSingleText("知道了").creat();
+            CtripDialogExchangeModel model = dateErrorModel(message);
             CtripDialogManager.showDialogFragment(((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager(), model, null,
                     (androidx.fragment.app.FragmentActivity) activity);
         }
@@ -1018,9 +1013,7 @@ public class HotelUtils {
 
     public static void showErrorDialog(androidx.fragment.app.FragmentManager manager, androidx.fragment.app.Fragment target,
                                        androidx.fragment.app.FragmentActivity activity, String message, String tag) {
-        CtripDialogExchangeModel model = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.SINGLE, tag)
-                .setDialogContext(message).setSingleText("知道了").creat();
-        CtripDialogManager.showDialogFragment(manager, model, target, activity);
+        CtripDialogManager.showDialogFragment(manager, singleDialogModel(tag, message, "知道了"), target, activity);
     }
 
     // ---- price item styles (1: plain, 2: with amount, 3: tax, 4: discount) ----
@@ -1163,9 +1156,7 @@ public class HotelUtils {
         if (activity == null) {
             return;
         }
-        CtripDialogExchangeModel model = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.SINGLE, tag)
-                .setDialogContext(message).setSingleText(buttonText).creat();
-        CtripDialogManager.showDialogFragment(activity.getSupportFragmentManager(), model, null, activity);
+        CtripDialogManager.showDialogFragment(activity.getSupportFragmentManager(), singleDialogModel(tag, message, buttonText), null, activity);
     }
 
     /** The keys and values of a "k1=v1&k2=v2" text (a JSON object text is read as one too). */
@@ -1210,9 +1201,7 @@ public class HotelUtils {
     /** Tells the user that the dates of the page are wrong; the button runs the container's actions. */
     public static void popupDateErrors(Activity activity, CtripDialogCallBackContainer callBackContainer) {
         if (activity instanceof androidx.fragment.app.FragmentActivity) {
-            CtripDialogExchangeModel model = new CtripDialogExchangeModel.CtripDialogExchangeModelBuilder(CtripDialogType.SINGLE, "hotel_date_error")
-                    .setDialogContext("入住日期已过期，请重新选择")
-                    .setSingleText("知道了").creat();
+            CtripDialogExchangeModel model = dateErrorModel(null);
             CtripDialogManager.showDialogFragmentWithCallBack(((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager(),
                     model, callBackContainer);
         }
