@@ -27,15 +27,7 @@ import ctrip.android.hotel.contract.model.ZoneMapModel;
 import ctrip.android.hotel.viewmodel.filter.advanced.commroot.HotelCommonAdvancedFilterRoot;
 import ctrip.android.hotel.viewmodel.filter.room.HotelRoomFilterRoot;
 import ctrip.android.hotel.contract.model.HotelTagInformation;
-import ctrip.android.hotel.contract.model.KeywordTypeInfo;
-import ctrip.android.hotel.contract.model.CurrentPosotionEntity;
-import ctrip.android.hotel.contract.model.HotelNearbyPoi;
-import ctrip.android.hotel.contract.model.HotelOriOrderInformation;
-import ctrip.android.hotel.contract.model.InvoiceDetailInformationOfRead;
-import ctrip.android.hotel.contract.model.ZoneMapModel;
-import ctrip.android.hotel.viewmodel.filter.advanced.commroot.HotelCommonAdvancedFilterRoot;
 import ctrip.android.hotel.framework.filter.FilterNode;
-import ctrip.android.hotel.viewmodel.filter.room.HotelRoomFilterRoot;
 import ctrip.android.hotel.viewmodel.hotel.viewmodel.HotelAddInfoViewModel;
 import ctrip.android.hotel.viewmodel.hotel.viewmodel.WiseHotelInfoViewModel;
 

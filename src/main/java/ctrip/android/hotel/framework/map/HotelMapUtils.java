@@ -58,10 +58,24 @@ public class HotelMapUtils {
         return latLng == null ? null : ctripLatLng2CtripMapLatLng(latLng);
     }
 
+    /** The geo type of a server coordinate system: GG is WGS84, GD GCJ02, BD BD09; any other is UNKNOWN. */
+    public static GeoType geoTypeOf(BasicCoordinateTypeEnum type) {
+        if (type == BasicCoordinateTypeEnum.GG) {
+            return GeoType.WGS84;
+        } else if (type == BasicCoordinateTypeEnum.GD) {
+            return GeoType.GCJ02;
+        } else if (type == BasicCoordinateTypeEnum.BD) {
+            return GeoType.BD09;
+        }
+        return GeoType.UNKNOWN;
+    }
+
     /** The point as a map point in its own system: BD as BD09, GG as WGS84, the rest as GCJ02. */
     public static CtripMapLatLng coordinate2CtripMapLatLng(BasicCoordinate coordinate) {
-        GeoType type = coordinate.coordinateEType == BasicCoordinateTypeEnum.BD ? GeoType.BD09
-                : coordinate.coordinateEType == BasicCoordinateTypeEnum.GG ? GeoType.WGS84 : GeoType.GCJ02;
+        GeoType type = geoTypeOf(coordinate.coordinateEType);
+        if (type == GeoType.UNKNOWN) {
+            type = GeoType.GCJ02;
+        }
         return new CtripMapLatLng(type, StringUtil.toDouble(coordinate.latitude), StringUtil.toDouble(coordinate.longitude));
     }
 

@@ -1103,14 +1103,7 @@ public class HotelUtils {
 
     /** The point as a map point in its own coordinate system (GG WGS84, GD GCJ02, BD Baidu). */
     public static ctrip.android.map.CtripMapLatLng convertBasicCoordinateToCtripMapLatLng(ctrip.android.hotel.contract.model.BasicCoordinate coordinate) {
-        ctrip.geo.convert.GeoType type = ctrip.geo.convert.GeoType.UNKNOWN;
-        if (coordinate.coordinateEType == ctrip.android.hotel.contract.model.BasicCoordinateTypeEnum.GG) {
-            type = ctrip.geo.convert.GeoType.WGS84;
-        } else if (coordinate.coordinateEType == ctrip.android.hotel.contract.model.BasicCoordinateTypeEnum.GD) {
-            type = ctrip.geo.convert.GeoType.GCJ02;
-        } else if (coordinate.coordinateEType == ctrip.android.hotel.contract.model.BasicCoordinateTypeEnum.BD) {
-            type = ctrip.geo.convert.GeoType.BD09;
-        }
+        ctrip.geo.convert.GeoType type = ctrip.android.hotel.framework.map.HotelMapUtils.geoTypeOf(coordinate.coordinateEType);
         return new ctrip.android.map.CtripMapLatLng(type, ctrip.foundation.util.StringUtil.toDouble(coordinate.latitude),
                 ctrip.foundation.util.StringUtil.toDouble(coordinate.longitude));
     }

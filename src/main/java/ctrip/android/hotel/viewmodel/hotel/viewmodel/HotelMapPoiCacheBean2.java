@@ -9,10 +9,12 @@ import ctrip.android.hotel.contract.model.BasicCoordinate;
 import ctrip.android.hotel.contract.model.BasicCoordinateTypeEnum;
 import ctrip.android.hotel.contract.model.CurrentPosotionEntity;
 import ctrip.android.hotel.contract.model.NearbyFacilityTabInformation;
+import ctrip.android.hotel.framework.map.HotelMapUtils;
 import ctrip.android.hotel.framework.model.HotelPageCacheBean;
 import ctrip.android.hotel.viewmodel.filter.room.HotelRoomFilterRoot;
 import ctrip.android.hotel.viewmodel.utils.HotelUtil;
 import ctrip.android.map.CtripMapLatLng;
+import ctrip.foundation.util.StringUtil;
 import ctrip.geo.convert.GeoType;
 
 /**
@@ -64,29 +66,10 @@ public class HotelMapPoiCacheBean2 extends HotelPageCacheBean {
     /** The hotel's point to show on the map, with the geo type of its coordinate system. */
     public CtripMapLatLng getShowLatLng() {
         BasicCoordinate coordinate = getServicetLatLng();
-        GeoType type = toGeoType(coordinate.coordinateEType);
+        GeoType type = HotelMapUtils.geoTypeOf(coordinate.coordinateEType);
         if (type == GeoType.UNKNOWN) {
             type = config.isOversea() ? GeoType.WGS84 : GeoType.GCJ02;
         }
-        return new CtripMapLatLng(type, toDouble(coordinate.latitude), toDouble(coordinate.longitude));
-    }
-
-    private static double toDouble(String value) {
-        try {
-            return value == null || value.isEmpty() ? 0 : Double.parseDouble(value);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    private static GeoType toGeoType(BasicCoordinateTypeEnum type) {
-        if (type == BasicCoordinateTypeEnum.GG) {
-            return GeoType.WGS84;
-        } else if (type == BasicCoordinateTypeEnum.GD) {
-            return GeoType.GCJ02;
-        } else if (type == BasicCoordinateTypeEnum.BD) {
-            return GeoType.BD09;
-        }
-        return GeoType.UNKNOWN;
+        return new CtripMapLatLng(type, StringUtil.toDouble(coordinate.latitude), StringUtil.toDouble(coordinate.longitude));
     }
 }
