@@ -21,4 +21,15 @@ object HotelColorCompat {
             Color.TRANSPARENT
         }
     }
+
+    /** The colour as Color.parseColor reads it; the fallback when it is blank or malformed. */
+    @JvmStatic
+    fun parseColor(color: String?, fallback: Int): Int {
+        if (color.isNullOrEmpty()) return fallback
+        return try {
+            Color.parseColor(color)
+        } catch (e: IllegalArgumentException) {
+            fallback
+        }
+    }
 }

@@ -1,5 +1,7 @@
 package ctrip.android.hotel.view.common.tools;
 
+import static ctrip.android.hotel.framework.extension.color.HotelColorCompat.parseColor;
+
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
@@ -90,7 +92,7 @@ public class HotelDetailRoomTagUtil {
                 view.setText(main.tagTitle);
                 view.setSingleLine(true);
                 view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, main.tagFontSize > 0 ? main.tagFontSize : 10);
-                view.setTextColor(parse(isFull ? FULL_ROOM_COLOR : main.tagFontColor, Color.parseColor("#666666")));
+                view.setTextColor(parseColor(isFull ? FULL_ROOM_COLOR : main.tagFontColor, Color.parseColor("#666666")));
                 int padH = Math.round(4 * density);
                 view.setPadding(padH, Math.round(density), padH, Math.round(density));
                 GradientDrawable background = new GradientDrawable();
@@ -98,7 +100,7 @@ public class HotelDetailRoomTagUtil {
                 background.setCornerRadius(tag.styleViewModel.tagCornerRadius * density);
                 if (!TextUtils.isEmpty(tag.styleViewModel.tagFrameColor)) {
                     background.setStroke(Math.max(1, Math.round(tag.styleViewModel.tagFrameWidth * density)),
-                            parse(isFull ? FULL_ROOM_COLOR : tag.styleViewModel.tagFrameColor, Color.TRANSPARENT));
+                            parseColor(isFull ? FULL_ROOM_COLOR : tag.styleViewModel.tagFrameColor, Color.TRANSPARENT));
                 }
                 view.setBackground(background);
                 container.addView(view);
@@ -106,16 +108,5 @@ public class HotelDetailRoomTagUtil {
             }
         }
         container.setVisibility(added > 0 ? View.VISIBLE : View.GONE);
-    }
-
-    private static int parse(String color, int fallback) {
-        if (TextUtils.isEmpty(color)) {
-            return fallback;
-        }
-        try {
-            return Color.parseColor(color);
-        } catch (IllegalArgumentException e) {
-            return fallback;
-        }
     }
 }

@@ -1,5 +1,7 @@
 package ctrip.android.hotel.view.common.widget.label;
 
+import static ctrip.android.hotel.framework.extension.color.HotelColorCompat.parseColor;
+
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.ColorFilter;
@@ -60,17 +62,6 @@ public class HotelLabelBaseDrawable extends Drawable {
     protected String getText() {
         HotelTagBasicViewModel main = mainTag();
         return main == null || main.tagTitle == null ? "" : main.tagTitle;
-    }
-
-    protected static int parseColor(String color, int fallback) {
-        if (TextUtils.isEmpty(color)) {
-            return fallback;
-        }
-        try {
-            return Color.parseColor(color);
-        } catch (IllegalArgumentException e) {
-            return fallback;
-        }
     }
 
     protected Paint preparedTextPaint() {

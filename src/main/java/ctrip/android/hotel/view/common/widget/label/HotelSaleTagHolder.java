@@ -1,5 +1,7 @@
 package ctrip.android.hotel.view.common.widget.label;
 
+import static ctrip.android.hotel.framework.extension.color.HotelColorCompat.parseColor;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -169,17 +171,6 @@ public class HotelSaleTagHolder {
         int h = Math.round(4 * DENSITY);
         int v = Math.round(DENSITY);
         view.setPadding(h, v, h, v);
-    }
-
-    private static int parseColor(String color, int fallback) {
-        if (TextUtils.isEmpty(color)) {
-            return fallback;
-        }
-        try {
-            return Color.parseColor(color);
-        } catch (IllegalArgumentException e) {
-            return fallback;
-        }
     }
 
     /** Shows the tag's title on the text view in the tag's colours and size. */
