@@ -1,0 +1,219 @@
+package ctrip.android.hotel.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import ctrip.android.basebusiness.activity.CtripBaseActivity;
+import ctrip.android.basebusiness.db.CTStorage;
+import ctrip.android.basebusiness.eventbus.CtripEventCenter;
+import ctrip.android.bus.Bus;
+import ctrip.android.bus.BusObject;
+import ctrip.android.flutter.callnative.CTFlutterBridgeChannel;
+import ctrip.android.hotel.common.HotelDetailPageRequest;
+import ctrip.android.hotel.common.HotelOrderPageRequest;
+import ctrip.android.hotel.contract.HotelRoomReservationInfoRequest;
+import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper;
+import ctrip.android.hotel.contract.model.HotelRoomDataInfo;
+import ctrip.android.hotel.contract.model.HotelRoomPriceInfo;
+import ctrip.android.hotel.detail.view.HotelDetailActivity;
+import ctrip.android.hotel.detail.view.roomdialog.HotelDetailRoomDialogActivity;
+import ctrip.android.hotel.detail.viewmodel.HotelDetailWrapper;
+import ctrip.android.hotel.framework.session.Session;
+import ctrip.android.hotel.view.common.view.HotelCustomDialog;
+import ctrip.android.hotel.viewmodel.hotel.viewmodel.HotelBasicRoomViewModel;
+import ctrip.android.hotel.viewmodel.hotel.viewmodel.WiseHotelInfoViewModel;
+import ctrip.android.hotel.detail.view.base.HotelDetailAroundRecommendedActivity;
+import ctrip.android.hotel.detail.view.fragment.HotelDetailPeaCockFragment;
+import ctrip.android.hotel.detail.view.fragment.HotelPolicyFragment;
+import ctrip.android.hotel.viewmodel.HotListPageRequestModel;
+
+/** Other modules reach the detail module by "hotel_detail/<action>" on the bus; what each action opens or does. */
+@RunWith(RobolectricTestRunner.class)
+public class HotelDetailBusObjectTest {
+    private CtripBaseActivity activity;
+    private final List<JSONObject> detailMessages = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        Bus.register(new HotelDetailBusObject("hotel_detail"));
+        activity = Robolectric.buildActivity(CtripBaseActivity.class).setup().get();
+        CtripEventCenter.getInstance().register("test", "HOTEL_DETAIL_MSG_TAG", (tag, data) -> detailMessages.add(data));
+    }
+
+    private Object call(String action, Object... params) {
+        Object result = Bus.callData(activity, "hotel_detail/" + action, params);
+        shadowOf(Looper.getMainLooper()).idle();
+        return result;
+    }
+
+    private Intent detailIntent(int hotelId) {
+        HotelDetailPageRequest request = new HotelDetailPageRequest();
+        request.hotelId = hotelId;
+        request.checkInDate = "20270110";
+        request.checkOutDate = "20270112";
+        return new Intent().putExtra(HotelDetailPageRequest.EXTRA_KEY, request);
+    }
+
+    private Intent started() {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static StringBuilder texts(View view, StringBuilder out) {
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void jumpToDetailOpensTheNativeDetailPageWithTheIntent() {
+        call("jump_to_detail", null, detailIntent(1001), -1);
+        Intent intent = started();
+        assertEquals(HotelDetailActivity.class.getName(), intent.getComponent().getClassName());
+        HotelDetailPageRequest request = HotelDetailPageRequest.readPageRequest(intent, null);
+        assertEquals(1001, request.hotelId);
+        assertEquals(HotelDetailActivity.class, call("obtain_hotel_detail_activity_class"));
+    }
+
+    @Test
+    public void listMapAsksForADetailFragmentCarryingTheIntentsExtras() {
+        Object fragment = call("show_detail_show_list_map_detail", null, detailIntent(1002));
+        assertTrue(fragment instanceof HotelDetailPeaCockFragment);
+        HotelDetailPeaCockFragment detail = (HotelDetailPeaCockFragment) fragment;
+        assertTrue(detail.getArguments().containsKey(HotelDetailPageRequest.EXTRA_KEY));
+    }
+
+    @Test
+    public void flagshipDetailOpensTheFlutterPageWithATokenForItsRequest() {
+        call("jump_to_detail_of_flutter_for_flag_ship", null, detailIntent(1003));
+        String url = started().getData().toString();
+        assertTrue(url, url.contains("flutterPage=flutter_hotel_detail"));
+        assertTrue(url, url.contains("&hotelId=1003"));
+        assertTrue(url, url.contains("&pageToken="));
+    }
+
+    @Test
+    public void commentPageAnchorsRoomsOrFoodAndClosesItself() {
+        call("anchor_to_detail_rooms");
+        assertEquals("booking_from_comment", detailMessages.get(0).optString("actionName"));
+        assertTrue(activity.isFinishing());
+        call("update_favorite_state", "1");
+        assertEquals("1", detailMessages.get(1).optString("favoriteState"));
+    }
+
+    @Test
+    public void hotelPolicyIsParsedIntoThePolicyPage() {
+        call("show_hotel_policy", "[{\"Args\":\"14:00 in\"},{\"ActionName\":\"Pets\",\"Args\":\"No pets\"}]");
+        HotelPolicyFragment page = (HotelPolicyFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        String shown = texts(page.getView(), new StringBuilder()).toString();
+        assertTrue(shown, shown.contains("14:00 in") && shown.contains("Pets") && shown.contains("No pets"));
+    }
+
+    @Test
+    public void orderModificationStoresTheBookingDataOnlyForAnOrderRequest() {
+        // The order module builds the reservation request from the order page request.
+        Bus.register(new BusObject("hotel_order") {
+            @Override
+            public Object doDataJob(Context context, String action, Object... params) {
+                return "hotel_order/make_booking_cache_bean".equals(action) ? new HotelRoomReservationInfoRequest() : null;
+            }
+        });
+        assertEquals(true, call("make_order_modify_rn_bundle", new HotelOrderPageRequest(), true));
+        String stored = CTStorage.getInstance().get("CTHotel", "BookReformData", "");
+        assertTrue(stored, stored.contains("ratePlanViewInfoRn"));
+        assertEquals(false, call("make_order_modify_rn_bundle", "not a request", true));
+    }
+
+    @Test
+    public void hotHotelListOpensTheAroundRecommendedPage() {
+        HotListPageRequestModel model = new HotListPageRequestModel();
+        call("goto_hot_hotel_list_page", model);
+        Intent intent = started();
+        assertEquals(HotelDetailAroundRecommendedActivity.class.getName(), intent.getComponent().getClassName());
+        assertNotNull(intent.getSerializableExtra("Input_Parameter"));
+    }
+
+    @Test
+    public void albumNeedsAHotelId() {
+        call("show_image_album", Uri.parse("ctrip://wireless/hotel_image_album?c1=0"));
+        assertNull(started());
+    }
+
+    @Test
+    public void bundleCreateRegistersTheDetailFlutterPlugins() {
+        new HotelDetailBusObject("hotel_detail").onBundleCreate();
+        assertNotNull(CTFlutterBridgeChannel.INSTANCE().getPlugin("HotelAlbum"));
+        assertNotNull(CTFlutterBridgeChannel.INSTANCE().getPlugin("HotelDetailSearch"));
+    }
+
+    @Test
+    public void commentRoomOpensItsRoomSheetOrSaysItIsNoLongerSold() {
+        HotelBasicRoomViewModel room = new HotelBasicRoomViewModel();
+        room.getBaseRoomInfo().baseRoomID = 7;
+        room.getBaseRoomInfo().baseRoomName = "Deluxe";
+        HotelRoomDataInfo sub = new HotelRoomDataInfo();
+        HotelRoomPriceInfo price = new HotelRoomPriceInfo();
+        price.avgPriceAfterDiscount.priceValue = 45800;
+        sub.priceInfo.add(price);
+        room.subRoomList.add(new HotelRoomInfoWrapper(sub));
+        Session.getSessionInstance().putAttribute("relate_group_style_room_list", new ArrayList<>(Arrays.asList(room)));
+
+        call("show_room_dailog", 0, 7, "", "comment");
+        assertEquals(HotelDetailRoomDialogActivity.class.getName(), started().getComponent().getClassName());
+        Map<?, ?> info = (Map<?, ?>) Session.getSessionInstance().getAttribute("hotel_info");
+        assertEquals("返回查看1个价格,\uffe5458起", info.get("bottomBtnTitle"));
+
+        call("show_room_dailog", 0, 8, "Suite", "comment");
+        assertNull(started());
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(HotelCustomDialog.class.getSimpleName()));
+    }
+
+    @Test
+    public void roomFloatOpensTheFlutterRoomPageWithASession() {
+        call("go_flutter_room_float_page", new HotelDetailWrapper(), new HotelRoomInfoWrapper(), new HotelBasicRoomViewModel(), 1);
+        String url = started().getData().toString();
+        assertTrue(url, url.contains("flutterPage=flutter_hotel_room_float") && url.contains("pageToken="));
+    }
+
+    @Test
+    public void roomListIsPreloadedForOneRoomOnly() {
+        HotelDetailPageRequest request = HotelDetailPageRequest.readPageRequest(detailIntent(1001), null);
+        WiseHotelInfoViewModel hotel = new WiseHotelInfoViewModel();
+        call("send_hotel_room_list_service", request, hotel);
+        assertEquals("room_list_1001_20270110_20270112_1", hotel.roomListPreLoadCacheKey);
+
+        request.quantity = 2;
+        WiseHotelInfoViewModel twoRooms = new WiseHotelInfoViewModel();
+        call("send_hotel_room_list_service", request, twoRooms);
+        assertEquals("", twoRooms.roomListPreLoadCacheKey);
+    }
+}
