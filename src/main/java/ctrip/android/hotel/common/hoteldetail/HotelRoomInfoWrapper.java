@@ -175,8 +175,10 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
     }
     private static final List<ChatUrlModeAddListener> CHAT_URL_LISTENERS = new ArrayList<>();
 
+    /** The hotel's chat parameters; an empty model (no bu) for a hotel the server named none for. */
     public static ChatEntranceURLParamsViewModel getChatUrlModel(int hotelId) {
-        return CHAT_URL_MODELS.get(hotelId);
+        ChatEntranceURLParamsViewModel model = CHAT_URL_MODELS.get(hotelId);
+        return model != null ? model : new ChatEntranceURLParamsViewModel();
     }
 
     public static void addChatUrlModel(int hotelId, ChatEntranceURLParamsViewModel model) {

@@ -442,9 +442,9 @@ public class MapNearbyPanel {
     public void resetTabStyles() {
         for (View filterTab : filterViews) {
             if (filterTab instanceof TextView) {
-                ((TextView) filterTab).setTextColor(Color.parseColor(""));
+                ((TextView) filterTab).setTextColor(HotelColorCompat.INSTANCE.parseColor(""));
             }
-            filterTab.setBackgroundColor(Color.parseColor(""));
+            filterTab.setBackgroundColor(HotelColorCompat.INSTANCE.parseColor(""));
         }
         resetPaging();
     }
@@ -514,16 +514,16 @@ public class MapNearbyPanel {
     private void updateSortStyle(String sort) {
 
         if (sort.equals("distance_asc")) {
-            smartSortText.setTextColor(Color.parseColor(""));
+            smartSortText.setTextColor(HotelColorCompat.INSTANCE.parseColor(""));
             smartSortText.setBackgroundResource(R.drawable.bg_rect_edcab2_bd_12);
 
-            distanceSortText.setTextColor(Color.parseColor(""));
+            distanceSortText.setTextColor(HotelColorCompat.INSTANCE.parseColor(""));
             distanceSortText.setBackgroundResource(R.drawable.bg_rect_feefd6_12);
         } else {
-            distanceSortText.setTextColor(Color.parseColor(""));
+            distanceSortText.setTextColor(HotelColorCompat.INSTANCE.parseColor(""));
             distanceSortText.setBackgroundResource(R.drawable.bg_rect_edcab2_bd_12);
 
-            smartSortText.setTextColor(Color.parseColor(""));
+            smartSortText.setTextColor(HotelColorCompat.INSTANCE.parseColor(""));
             smartSortText.setBackgroundResource(R.drawable.bg_rect_feefd6_12);
         }
     }

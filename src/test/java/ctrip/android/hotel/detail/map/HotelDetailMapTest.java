@@ -1,0 +1,72 @@
+package ctrip.android.hotel.detail.map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import ctrip.android.hotel.detail.HotelDetailBusObject;
+import ctrip.android.hotel.viewmodel.hotel.viewmodel.HotelDetailMapInitConfig;
+import ctrip.android.map.CtripUnitedMapView;
+
+/** The single-hotel map: opened from a URL through the bus object, then run with its config. */
+@RunWith(RobolectricTestRunner.class)
+public class HotelDetailMapTest {
+
+    private static Intent openFromUrl(String url) {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new HotelDetailBusObject("hotel_detail").doDataJob(host, "hotel_detail/show_detail_map_new", Uri.parse(url), false);
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    @Test
+    public void urlOpensTheMapOnTheHotelPoint() throws Exception {
+        Intent intent = openFromUrl("ctrip://wireless/map?c1=Test%20Hotel&c2=31.23&c3=121.47&c7=2&c8=23&c6=3");
+        assertEquals(HotelDetailMapActivity.class.getName(), intent.getComponent().getClassName());
+        HotelDetailMapInitConfig config = (HotelDetailMapInitConfig) intent.getSerializableExtra(HotelDetailMapInitConfig.class.getSimpleName());
+        assertEquals("Test Hotel", config.getHotelName());
+        assertEquals(2, config.getPoiTabIndex());   // poi type 23 is tab code 2
+        assertEquals(1, config.getHotelDataType()); // data type 3 is folded to 1
+
+        HotelDetailMapActivity map = Robolectric.buildActivity(HotelDetailMapActivity.class, intent).setup().get();
+        for (int i = 0; i < 30; i++) { // the map state is drawn 500 ms after load; the POIs come from the service
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        CtripUnitedMapView mapView = find(map.getWindow().getDecorView(), CtripUnitedMapView.class);
+        assertNotNull(mapView);
+        assertFalse(mapView.getMarkers().isEmpty());
+        assertEquals(31.23, mapView.getMarkers().get(0).getMarkerPosition().getLatitude(), 0.01); // the hotel, shifted to the map's datum
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

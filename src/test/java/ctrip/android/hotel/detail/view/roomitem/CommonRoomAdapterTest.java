@@ -1,0 +1,86 @@
+package ctrip.android.hotel.detail.view.roomitem;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ctrip.android.hotel.common.HotelDetailPageRequest;
+import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper;
+import ctrip.android.hotel.contract.model.HotelRoomDataInfo;
+import ctrip.android.hotel.detail.view.room2.BaseRoomAdapter;
+import ctrip.android.hotel.detail.viewmodel.HotelDetailWrapper;
+
+/** The tiled room rows: one row per room of the list, up to the shown count, a click names the room. */
+@RunWith(RobolectricTestRunner.class)
+public class CommonRoomAdapterTest {
+
+    private static HotelRoomInfoWrapper room(int id, String name) {
+        HotelRoomDataInfo info = new HotelRoomDataInfo();
+        info.roomID = id;
+        info.baseRoomID = id;
+        info.roomName = name;
+        return new HotelRoomInfoWrapper(info);
+    }
+
+    @Test
+    public void roomsOfTheListBecomeRowsThatReportTheirRoom() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<HotelRoomInfoWrapper> rooms = new ArrayList<>();
+        rooms.add(room(1, "Standard Twin"));
+        rooms.add(room(2, "Deluxe King"));
+        rooms.add(room(3, "Suite"));
+        CommonRoomAdapter adapter = new CommonRoomAdapter();
+        adapter.setContext(activity);
+        HotelDetailWrapper wrapper = new HotelDetailWrapper();
+        wrapper.setHotelDetailPageRequest(new HotelDetailPageRequest()); // as the page sets it
+        adapter.setDetailWrapper(wrapper);
+        adapter.setRooms(rooms);
+        adapter.setMaxCount(2);
+        final Object[] clicked = new Object[2];
+        adapter.setItemListener(new BaseRoomAdapter.RoomActionListener() {
+            public void onRoomTagClick(HotelRoomInfoWrapper wrapper, String type) {
+                clicked[0] = wrapper;
+                clicked[1] = type;
+            }
+
+            public void onItemClick(View view, HotelRoomInfoWrapper roomInfo, String roomType) {
+            }
+        });
+
+        assertEquals(2, adapter.getCount());
+        ViewGroup parent = new FrameLayout(activity);
+        View row = adapter.getView(1, null, parent);
+        assertTrue(texts(row).contains("Deluxe King"));
+        row.performClick();
+        assertSame(rooms.get(1), clicked[0]);
+        assertEquals("tile_room", clicked[1]);
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+}
