@@ -128,6 +128,7 @@ public class HotelService {
         JSONObject hotel = hotel(request.hotelID);
         HotelDetailSearchV2Response response = new HotelDetailSearchV2Response();
         response.head.traceId = UUID.randomUUID().toString();
+        response.result = 200;
         response.traceLogId = response.head.traceId;
         response.hotelBasicInfo = basicInfo(hotel);
         response.hotelStaticInfo.hotelDesc = hotel.getString("desc");
@@ -266,6 +267,7 @@ public class HotelService {
 
         HotelRoomListResponse response = new HotelRoomListResponse();
         response.head.traceId = UUID.randomUUID().toString();
+        response.result = 200;
         response.traceLogId = response.head.traceId;
         response.hotelBasicInfo = basicInfo(hotel);
         JSONObject titles = data.getJSONObject("tagTitles");

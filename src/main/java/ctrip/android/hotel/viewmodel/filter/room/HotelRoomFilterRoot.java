@@ -12,6 +12,7 @@ import ctrip.android.hotel.contract.HotelRoomListRequest;
 import ctrip.android.hotel.contract.model.HotelCommonFilterItem;
 import ctrip.android.hotel.framework.filter.FilterGroup;
 import ctrip.android.hotel.framework.filter.FilterNode;
+import ctrip.android.hotel.framework.filter.FilterViewModelData;
 import ctrip.android.hotel.framework.model.citylist.HotelCity;
 import ctrip.android.hotel.viewmodel.filter.advanced.commroot.HotelAdultChildFilterRoot;
 
@@ -47,6 +48,10 @@ public class HotelRoomFilterRoot extends FilterGroup {
         addNode(adultChildFilterGroup);
         addNode(commonRoomFilterGroup);
         addNode(roomFastFilterGroup);
+        // Callers find the quick filters by this id (getChild("Room_Fast_Filter_Group_Type")).
+        FilterViewModelData fastData = new FilterViewModelData();
+        fastData.realData.data.filterID = "Room_Fast_Filter_Group_Type";
+        roomFastFilterGroup.setData(fastData);
     }
 
     public HotelAdultChildFilterRoot getAdultChildFilterGroup() {

@@ -1,6 +1,7 @@
 package ctrip.android.hotel.detail.flutter.bridge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import com.alibaba.fastjson.JSON;
@@ -18,20 +19,63 @@ import ctrip.android.hotel.detail.flutter.FlutterHost;
 public class DetailPageBridgeTest {
     private final FlutterHost host = new FlutterHost();
 
+    private String startPage(int hotelId) throws Exception {
+        String token = host.openDetailPage(hotelId);
+        host.call("HotelDetail", "onPageStart", token, "{}");
+        return token;
+    }
+
+    private JSONObject call(String token, String method, String args) throws Exception {
+        FlutterHost.Reply reply = host.call("HotelDetail", method, token, args);
+        assertNull(reply.error);
+        return JSON.parseObject((String) reply.value);
+    }
+
+    private static JSONObject firstPrice(JSONArray rooms) {
+        return rooms.getJSONObject(0).getJSONArray("subRooms").getJSONObject(0)
+                .getJSONObject("priceModule").getJSONObject("roomPriceInfo");
+    }
+
+    private JSONArray rooms(String token) throws Exception {
+        return JSON.parseArray((String) host.call("HotelDetail", "getRoomListData", token, "{}").value);
+    }
+
     @Test
     public void roomListDataIsTheHotelsRoomsPricedForTheStay() throws Exception {
-        String token = host.openDetailPage(1001);
-        host.call("HotelDetail", "onPageStart", token, "{}");
-        FlutterHost.Reply reply = host.call("HotelDetail", "getRoomListData", token, "{}");
-        assertNull(reply.error);
-        JSONArray rooms = JSON.parseArray((String) reply.value);
+        JSONArray rooms = rooms(startPage(1001));
         assertEquals(3, rooms.size());
         JSONObject king = rooms.getJSONObject(0);
         assertEquals("高级大床房", king.getJSONObject("roomNameInfo").getString("roomName"));
         assertEquals(2, king.getJSONArray("subRooms").size());
-        JSONObject price = king.getJSONArray("subRooms").getJSONObject(0)
-                .getJSONObject("priceModule").getJSONObject("roomPriceInfo");
+        JSONObject price = firstPrice(rooms);
         assertEquals("688", price.getString("roomPriceText"));
         assertEquals("总价¥1376", price.getJSONObject("priceFloatSummaryViewModel").getString("allCheckNightTotalPrice"));
+    }
+
+    @Test
+    public void hotelAbroadShowsTheTaxOnTopOfThePrice() throws Exception {
+        JSONObject summary = firstPrice(rooms(startPage(2001))).getJSONObject("priceFloatSummaryViewModel");
+        assertEquals("880", summary.getString("roomPrice"));
+        assertEquals("88", summary.getString("taxFeeAddInDisplayPrice"));
+        assertEquals("含税总价¥1936", summary.getString("allCheckNightTotalPriceIncludeTax"));
+    }
+
+    @Test
+    public void roomQuantityPricesTheListAndBelowOneKeepsTheChosenOne() throws Exception {
+        String token = startPage(1001);
+        assertEquals(2, call(token, "actionForCheckDateQuantity", "{\"quantity\":2}").getIntValue("quantity"));
+        assertEquals(2, call(token, "actionForCheckDateQuantity", "{\"quantity\":0}").getIntValue("quantity"));
+        assertEquals("总价¥2752", firstPrice(rooms(token)).getJSONObject("priceFloatSummaryViewModel").getString("allCheckNightTotalPrice"));
+    }
+
+    @Test
+    public void poiInfoAndFilterPanelComeFromTheDetailAnswer() throws Exception {
+        String token = startPage(1001);
+        JSONObject poi = call(token, "getHotelPOIInfo", "{}");
+        assertEquals("上海市黄浦区中山东一路18号", poi.getString("address"));
+        assertEquals("31.240580", poi.getJSONArray("coordinates").getJSONObject(0).getString("latitude"));
+        JSONObject filter = call(token, "getFilterData", "{}");
+        assertFalse(filter.getBooleanValue("hasFilter"));
+        assertEquals(2, filter.getIntValue("adultNum"));
     }
 }
