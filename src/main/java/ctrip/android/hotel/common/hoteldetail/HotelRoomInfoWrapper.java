@@ -748,7 +748,7 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
     }
 
     public CharSequence getAskFullRoomInfoValue() {
-        return isFullRoomApply() ? getPropertyValueText(601) : "";
+        return isFullRoomApply() ? getAskFullRoomInfo() : "";
     }
 
     public CharSequence getPriceDescription() {
@@ -1178,7 +1178,7 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
     /** The room's unique code, which a last booked entry is matched by. */
     @Override
     public String getRoomUnicode() {
-        return roomInfo.uniqueRoomCode;
+        return getUniqueRoomCode();
     }
 
     /** The average price per night after discount, as shown. */

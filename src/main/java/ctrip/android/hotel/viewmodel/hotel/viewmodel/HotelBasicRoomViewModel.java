@@ -125,7 +125,7 @@ public class HotelBasicRoomViewModel extends ViewModel implements ctrip.android.
     }
 
     public CharSequence getRoomName() {
-        return baseRoomInfo.baseRoomName;
+        return getBaseRoomName();
     }
 
     /** The text-dictionary key of the base room's recommend line (text and icon). */
