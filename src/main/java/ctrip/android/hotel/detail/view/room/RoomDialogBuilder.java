@@ -2,11 +2,11 @@ package ctrip.android.hotel.detail.view.room;
 
 import android.app.Activity;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper;
 import ctrip.android.hotel.detail.view.roomdialog.RoomDialog;
+import ctrip.android.hotel.detail.view.roomdialog.RoomDialogHelper;
 import ctrip.android.hotel.detail.viewmodel.HotelDetailWrapper;
 import ctrip.android.hotel.framework.session.Session;
 import ctrip.android.hotel.viewmodel.hotel.viewmodel.HotelBasicRoomViewModel;
@@ -18,13 +18,7 @@ public class RoomDialogBuilder {
                                       boolean isShowMINJUUI, int sceneType, String channel, String bottomBtnTitle,
                                       int dayCount, int quantity, boolean isChildScenery, boolean hidePrice,
                                       Object extra, int unreadChatCount) {
-        Map<String, Object> info = new HashMap<>();
-        info.put("isOversea", isOversea);
-        info.put("isPickMode", isPickMode);
-        info.put("isShowMINJUUI", isShowMINJUUI);
-        info.put("scene", sceneType);
-        info.put("channel", channel);
-        info.put("bottomBtnTitle", bottomBtnTitle);
+        Map<String, Object> info = RoomDialogHelper.sheetInfo(isOversea, isPickMode, isShowMINJUUI, sceneType, channel, bottomBtnTitle);
         info.put("dayCount", dayCount);
         info.put("quantity", quantity);
         info.put("isChildScenery", isChildScenery);

@@ -19,6 +19,13 @@ public class RoomDialogHelper {
 
     public static void showRoomDialog(HotelBasicRoomViewModel room, Activity activity, boolean isOversea, boolean isPickMode,
                                       boolean isShowMINJUUI, int sceneType, String channel, String bottomBtnTitle) {
+        RoomDialog.openBasicRoomDialog(room, activity,
+                sheetInfo(isOversea, isPickMode, isShowMINJUUI, sceneType, channel, bottomBtnTitle), isOversea);
+    }
+
+    /** What the sheet of a basic room is opened with: the page's kind, the scene, channel and button title. */
+    public static Map<String, Object> sheetInfo(boolean isOversea, boolean isPickMode, boolean isShowMINJUUI, int sceneType,
+                                                String channel, String bottomBtnTitle) {
         Map<String, Object> info = new HashMap<>();
         info.put("isOversea", isOversea);
         info.put("isPickMode", isPickMode);
@@ -26,6 +33,6 @@ public class RoomDialogHelper {
         info.put("scene", sceneType);
         info.put("channel", channel);
         info.put("bottomBtnTitle", bottomBtnTitle);
-        RoomDialog.openBasicRoomDialog(room, activity, info, isOversea);
+        return info;
     }
 }
