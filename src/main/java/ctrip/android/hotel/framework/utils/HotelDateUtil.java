@@ -42,6 +42,11 @@ public class HotelDateUtil {
         return !in.before(today.getTime()) && out.after(in);
     }
 
+    /** Today as yyyyMMdd. */
+    public static String today() {
+        return new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
+    }
+
     /** Whether it is now past midnight and before 6 in the morning, when yesterday can still be chosen as check-in. */
     public static boolean isCurrentDateMidnight(int cityId) {
         return Calendar.getInstance().get(Calendar.HOUR_OF_DAY) < 6;

@@ -55,13 +55,13 @@ public class HotelListUtils {
         if (fromUrl || adults <= roomQuantity * 2) {
             return false;
         }
-        String today = new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(new java.util.Date());
+        String today = ctrip.android.hotel.framework.utils.HotelDateUtil.today();
         return !today.equals(ctrip.android.hotel.framework.utils.HotelSharedPreferenceUtils.getInstance().getStringValue(ROOM_QUANTITY_TOAST_DAY));
     }
 
     public static void saveRoomQuantityToastTime() {
         ctrip.android.hotel.framework.utils.HotelSharedPreferenceUtils.getInstance().saveStringValue(ROOM_QUANTITY_TOAST_DAY,
-                new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(new java.util.Date()));
+                ctrip.android.hotel.framework.utils.HotelDateUtil.today());
     }
 
     /** The coupons shown on a page's outer coupon bar: those with a title or a name, in order. */

@@ -46,7 +46,7 @@ public class HotelDoubleCalenarUtils {
 
     /** "今天" for today's check-in (or a flexible date's plain day), else "M月d日"; before dawn "今天凌晨". */
     public static CharSequence getCheckInDescriptionText(String checkIn, boolean flexible, int cityId, boolean isOversea) {
-        String today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(Calendar.getInstance().getTime());
+        String today = ctrip.android.hotel.framework.utils.HotelDateUtil.today();
         if (!flexible && checkIn != null && checkIn.startsWith(today)) {
             return "今天";
         }
@@ -55,7 +55,7 @@ public class HotelDoubleCalenarUtils {
 
     /** The check-out day ("M月d日"), "今天中午" when a before-dawn stay ends today. */
     public static CharSequence getCheckOutDescriptionText(String checkIn, String checkOut, boolean isTodayBeforeDawn, int cityId, boolean isOversea) {
-        String today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(Calendar.getInstance().getTime());
+        String today = ctrip.android.hotel.framework.utils.HotelDateUtil.today();
         if (isTodayBeforeDawn && checkOut != null && checkOut.startsWith(today)) {
             return "今天中午";
         }
@@ -64,7 +64,7 @@ public class HotelDoubleCalenarUtils {
 
     /** Whether a before-dawn stay (check-in yesterday) leaves this morning: one night ending today. */
     public static boolean isShowMoringDepart(String checkIn, String checkOut, int cityId, boolean isTodayBeforeDawn) {
-        String today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(Calendar.getInstance().getTime());
+        String today = ctrip.android.hotel.framework.utils.HotelDateUtil.today();
         return isTodayBeforeDawn && checkOut != null && checkOut.startsWith(today);
     }
 

@@ -695,14 +695,9 @@ public class HotelUtils {
 
     // ---- dates ----
 
-    /** Today as yyyyMMdd. */
-    private static String today() {
-        return new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(new java.util.Date());
-    }
-
     /** Whether check-in (yyyyMMdd) is today. */
     public static boolean isCheckInDateIsToday(String checkInDate, int cityId) {
-        return checkInDate != null && checkInDate.startsWith(today());
+        return checkInDate != null && checkInDate.startsWith(ctrip.android.hotel.framework.utils.HotelDateUtil.today());
     }
 
     /** "今天", "明天" or "后天" for the first three days from today, else the day of the week ("周一" …). */
@@ -884,11 +879,11 @@ public class HotelUtils {
     /** Shown at most once a day. */
     public static boolean isNeedShowHotelDetailTravelParentToast() {
         String last = HotelSharedPreferenceUtils.getInstance().getStringValue(TRAVEL_PARENT_TOAST_TIME);
-        return !today().equals(last);
+        return !ctrip.android.hotel.framework.utils.HotelDateUtil.today().equals(last);
     }
 
     public static void saveHotelDetailTravelParentToastTime() {
-        HotelSharedPreferenceUtils.getInstance().saveStringValue(TRAVEL_PARENT_TOAST_TIME, today());
+        HotelSharedPreferenceUtils.getInstance().saveStringValue(TRAVEL_PARENT_TOAST_TIME, ctrip.android.hotel.framework.utils.HotelDateUtil.today());
     }
 
     /** The new-user coupon page is shown when the user has coupons to receive. */
