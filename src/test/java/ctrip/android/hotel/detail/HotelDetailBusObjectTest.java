@@ -46,6 +46,7 @@ import ctrip.android.hotel.framework.session.Session;
 import ctrip.android.hotel.view.common.view.HotelCustomDialog;
 import ctrip.android.hotel.viewmodel.hotel.viewmodel.HotelBasicRoomViewModel;
 import ctrip.android.hotel.viewmodel.hotel.viewmodel.WiseHotelInfoViewModel;
+import ctrip.android.service.mobileconfig.CtripMobileConfigManager;
 import ctrip.android.hotel.detail.view.base.HotelDetailAroundRecommendedActivity;
 import ctrip.android.hotel.detail.view.fragment.HotelDetailPeaCockFragment;
 import ctrip.android.hotel.detail.view.fragment.HotelPolicyFragment;
@@ -102,6 +103,22 @@ public class HotelDetailBusObjectTest {
         HotelDetailPageRequest request = HotelDetailPageRequest.readPageRequest(intent, null);
         assertEquals(1001, request.hotelId);
         assertEquals(HotelDetailActivity.class, call("obtain_hotel_detail_activity_class"));
+    }
+
+    @Test
+    public void withTheFlutterSwitchOnAnAllowedRequestOpensTheFlutterDetailPage() {
+        CtripMobileConfigManager.putConfig("HotelSwitch", "{\"detail_flutter_switch\":\"1\"}");
+        try {
+            call("jump_to_detail", null, detailIntent(1004), -1);
+            assertTrue(started().getData().toString().contains("flutterPage=flutter_hotel_detail"));
+
+            Intent coupon = detailIntent(1004);
+            ((HotelDetailPageRequest) coupon.getSerializableExtra(HotelDetailPageRequest.EXTRA_KEY)).sourceTag = "hotel_universal_coupon";
+            call("jump_to_detail", null, coupon, -1);
+            assertEquals(HotelDetailActivity.class.getName(), started().getComponent().getClassName());
+        } finally {
+            CtripMobileConfigManager.putConfig("HotelSwitch", "{}");
+        }
     }
 
     @Test
