@@ -2,6 +2,7 @@
 package com.baidu.mapapi.map;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 
 public class MapView extends View {
@@ -9,6 +10,11 @@ public class MapView extends View {
 
     public MapView(Context context) {
         super(context);
+    }
+
+    /** Layouts that name the view inflate it through this. */
+    public MapView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     public static void setMapCustomEnable(boolean enable) {
