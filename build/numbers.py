@@ -262,7 +262,7 @@ ScrollView HorizontalScrollView ListView GridView ProgressBar CheckBox RadioButt
 ViewStub TableLayout Space SeekBar RatingBar Switch ViewFlipper CheckedTextView TextureView SurfaceView
 ViewAnimator ViewSwitcher TextSwitcher ImageSwitcher Toolbar AbsListView AdapterView""".split())
 GROUPS = {"ViewGroup": "FrameLayout", "AdapterView": "ListView", "AbsListView": "ListView"}
-LOOKUP = re.compile(r"(?:\(\s*([\w.]+)\s*\)\s*)?(?:([\w.]+?)\s*(?:\?|!!)?\s*\.\s*)?(?<![\w])findViewById\s*"
+LOOKUP = re.compile(r"(?:\(\s*([\w.]+)\s*\)\s*)?(?:([\w.]+?)\s*(?:\?|!!)?\s*\.\s*)?(?<![\w])(?:findViewById|findViewInDecor)\s*"
                     r"(?:<\s*([\w.]+)\s*>)?\s*\(\s*(\d{9,10}|R\.id\.\w+)\s*\)(\s*as\??\s+([\w.]+))?")
 
 
