@@ -14,6 +14,6 @@ public class ViewFactoryManager {
 
     /** Options for a hotel picture: cached in memory and on disk. The map carries trace data. */
     public static DisplayImageOptions getDisplayImageOptionsOfHotel(Map<String, Object> traceMap) {
-        return new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
+        return ctrip.android.hotel.view.common.tools.HotelUtils.getImageLoaderOptions();
     }
 }
