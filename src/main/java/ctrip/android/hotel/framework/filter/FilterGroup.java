@@ -60,6 +60,13 @@ public class FilterGroup extends FilterNode {
         return leaves;
     }
 
+    /** Unselects every selected leaf under this group. */
+    public void resetFilterGroup() {
+        for (FilterNode leaf : getSelectedLeafNodes()) {
+            leaf.forceSelect(false);
+        }
+    }
+
     @Override
     public boolean isSelected() {
         for (FilterNode child : children) {

@@ -41,11 +41,4 @@ public class CommonRoomFilterGroup extends FilterGroup {
         }
         return null;
     }
-
-    /** Unselects every filter of the panel. */
-    public void resetFilterGroup() {
-        for (FilterNode leaf : getSelectedLeafNodes()) {
-            leaf.forceSelect(false);
-        }
-    }
 }

@@ -23,11 +23,4 @@ public class RoomFastFilterGroup extends FilterGroup {
         }
         return selected;
     }
-
-    /** Unselects every quick filter. */
-    public void resetFilterGroup() {
-        for (FilterNode leaf : getSelectedLeafNodes()) {
-            leaf.forceSelect(false);
-        }
-    }
 }
