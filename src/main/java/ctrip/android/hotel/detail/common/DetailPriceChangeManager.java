@@ -88,10 +88,7 @@ public class DetailPriceChangeManager {
 
     /** Rooms that were booked out since the list was loaded (null clears them). */
     public synchronized void setClosedRooms(List<HotelRoomInfoWrapper> rooms) {
-        closedRooms.clear();
-        if (rooms != null) {
-            closedRooms.addAll(rooms);
-        }
+        replace(closedRooms, rooms);
     }
 
     /** Whether the room (same room and rate plan) was booked out. */
@@ -101,10 +98,7 @@ public class DetailPriceChangeManager {
 
     /** Rooms whose price changed (null clears them). */
     public synchronized void setPriceList(List<HotelRoomInfoWrapper> rooms) {
-        changedRooms.clear();
-        if (rooms != null) {
-            changedRooms.addAll(rooms);
-        }
+        replace(changedRooms, rooms);
     }
 
     public synchronized List<HotelRoomInfoWrapper> getChangedRooms() {
@@ -122,10 +116,7 @@ public class DetailPriceChangeManager {
 
     /** Keeps the rooms the user selected (null forgets them). */
     public synchronized void setRoomList(List<HotelRoomInfoWrapper> rooms) {
-        selectedRooms.clear();
-        if (rooms != null) {
-            selectedRooms.addAll(rooms);
-        }
+        replace(selectedRooms, rooms);
     }
 
     public synchronized boolean isRoomSelected(HotelRoomInfoWrapper room) {
@@ -136,6 +127,14 @@ public class DetailPriceChangeManager {
     public void selectRoom(HotelRoomInfoWrapper room) {
         if (room != null) {
             room.setSelected(true);
+        }
+    }
+
+    /** Puts the rooms in place of what the list held (null leaves it empty). */
+    private static void replace(List<HotelRoomInfoWrapper> list, List<HotelRoomInfoWrapper> rooms) {
+        list.clear();
+        if (rooms != null) {
+            list.addAll(rooms);
         }
     }
 
