@@ -228,7 +228,6 @@ public class HotelBasicRoomViewModel extends ViewModel implements ctrip.android.
     public ArrayList<HotelFacilityDicItem> getFacilities() { return lines().getConvertedFacilities(); }
     public String iconUrl = "";
     public int imageCount = 0;
-    public boolean isFull = false;
     /** Whether each bed is shown on its own line. */
     public boolean isBedInfoOpen = false;
     public String chummageTypeInfo = "";
