@@ -127,6 +127,7 @@ public class HotelService {
     private HotelDetailSearchV2Response detail(HotelDetailSearchV2Request request, String userId) throws HotelServiceException {
         JSONObject hotel = hotel(request.hotelID);
         HotelDetailSearchV2Response response = new HotelDetailSearchV2Response();
+        response.result = 200;
         response.head.traceId = UUID.randomUUID().toString();
         response.traceLogId = response.head.traceId;
         response.hotelBasicInfo = basicInfo(hotel);
@@ -265,6 +266,7 @@ public class HotelService {
         int guestsPerRoom = (adults + children + rooms - 1) / rooms;
 
         HotelRoomListResponse response = new HotelRoomListResponse();
+        response.result = 200;
         response.head.traceId = UUID.randomUUID().toString();
         response.traceLogId = response.head.traceId;
         response.hotelBasicInfo = basicInfo(hotel);

@@ -1,6 +1,8 @@
 package ctrip.android.hotel.detail.view;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,21 +13,31 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
-import java.util.Locale;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.List;
 
 import ctrip.android.hotel.common.HotelDetailPageRequest;
-import ctrip.android.hotel.detail.view.fragment.HotelDetailBaseFragment;
+import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper;
+import ctrip.android.hotel.contract.model.HotelRoomPriceInfo;
+import ctrip.android.hotel.detail.view.fragment.HotelDetailPeaCockFragment;
+import ctrip.android.hotel.view.UI.detail.adapter.GroupListAdapter;
 
 /**
  * The start: the list page opens HotelDetailActivity with a page request; the page asks the hotel
@@ -35,40 +47,68 @@ import ctrip.android.hotel.detail.view.fragment.HotelDetailBaseFragment;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
 public class HotelDetailStartTest {
 
+    private static final DateTimeFormatter DAY = DateTimeFormatter.BASIC_ISO_DATE;
+    private final String checkIn = System.getProperty("checkin", LocalDate.now().plusDays(1).format(DAY));
+    private final String checkOut = System.getProperty("checkout", LocalDate.now().plusDays(3).format(DAY));
+
     @Test
-    public void opensTheHotelOfThePageRequest() throws Exception {
+    public void showsTheHotelAndItsRoomsPricedForTheNights() throws Exception {
+        int hotelId = Integer.parseInt(System.getProperty("hotel", "1001"));
+        HotelDetailPeaCockFragment page = open(hotelId);
+        String screen = screen(page, "target/hotel-detail.png");
+        List<HotelRoomInfoWrapper> rooms = rooms(page.getGroupListAdapter());
+        StringBuilder out = new StringBuilder();
+        for (HotelRoomInfoWrapper room : rooms) {
+            HotelRoomPriceInfo price = room.getPriceInfo();
+            out.append("  ").append(room.getRoomName()).append(": ").append(price.avgPriceAfterDiscount.getPriceValueForDisplay())
+                    .append(' ').append(price.currencyCode).append(" a night, ").append(price.totalPriceAfterDiscount.getPriceValueForDisplay())
+                    .append(" for ").append(price.totalDays).append(" nights\n");
+        }
+        System.out.println("Rooms in the page's list:\n" + out);
+
+        assertTrue(screen.contains(hotelName(hotelId)));
+        assertFalse(rooms.isEmpty());
+        HotelRoomPriceInfo first = rooms.get(0).getPriceInfo();
+        assertEquals(ChronoUnit.DAYS.between(LocalDate.parse(checkIn, DAY), LocalDate.parse(checkOut, DAY)), first.totalDays);
+        assertTrue(screen.contains(rooms.get(0).getRoomName()));
+        assertTrue(screen.contains(first.avgPriceAfterDiscount.getPriceValueForDisplay()));
+    }
+
+    private HotelDetailPeaCockFragment open(int hotelId) throws InterruptedException {
         HotelDetailPageRequest request = new HotelDetailPageRequest();
-        request.hotelId = Integer.parseInt(System.getProperty("hotel", "1001"));
-        request.checkInDate = System.getProperty("checkin", day(1));
-        request.checkOutDate = System.getProperty("checkout", day(3));
+        request.hotelId = hotelId;
+        request.checkInDate = checkIn;
+        request.checkOutDate = checkOut;
         request.isFromList = true;
         Intent intent = new Intent(Intent.ACTION_VIEW).setClassName("ctrip.android.hotel", HotelDetailActivity.class.getName());
         intent.putExtra(HotelDetailPageRequest.EXTRA_KEY, request);
-
-        ActivityController<HotelDetailActivity> controller = Robolectric.buildActivity(HotelDetailActivity.class, intent).setup();
-        HotelDetailActivity activity = controller.get();
+        HotelDetailActivity activity = Robolectric.buildActivity(HotelDetailActivity.class, intent).setup().get();
+        // the hotel service answers on its own thread, the page handles the answers on the main one
         for (int i = 0; i < 100; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        HotelDetailBaseFragment fragment = (HotelDetailBaseFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag(ctrip.android.hotel.detail.view.fragment.HotelDetailPeaCockFragment.class.getName());
-        assertNotNull(fragment);
+        return (HotelDetailPeaCockFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(HotelDetailPeaCockFragment.class.getName());
+    }
 
-        View root = activity.getWindow().getDecorView();
-        StringBuilder screen = new StringBuilder();
-        texts(root, screen);
-        System.out.println("Hotel " + request.hotelId + ", " + request.checkInDate + " - " + request.checkOutDate + ":\n" + screen);
-
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+    /** Prints the texts that the screen shows and writes its picture; returns the texts. */
+    private String screen(HotelDetailPeaCockFragment page, String defaultPng) throws Exception {
+        View root = page.getActivity().getWindow().getDecorView();
+        StringBuilder texts = new StringBuilder();
+        texts(root, texts);
+        System.out.println("Hotel " + page.mDetailCacheBean.getHotelId() + ", " + checkIn + " - " + checkOut + ":\n" + texts);
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File png = new File(System.getProperty("png", "target/hotel-detail.png"));
+        File png = new File(System.getProperty("png", defaultPng));
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: " + png.getAbsolutePath());
+        return texts.toString();
     }
 
     private static void texts(View view, StringBuilder out) {
@@ -85,9 +125,26 @@ public class HotelDetailStartTest {
         }
     }
 
-    private static String day(int fromToday) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.add(Calendar.DATE, fromToday);
-        return new SimpleDateFormat("yyyyMMdd", Locale.US).format(calendar.getTime());
+    /** The rooms as the page's list holds them (the ListView lays out only the rows on screen). */
+    private static List<HotelRoomInfoWrapper> rooms(GroupListAdapter list) {
+        List<HotelRoomInfoWrapper> rooms = new ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) {
+            if (list.getItem(i) instanceof HotelRoomInfoWrapper) {
+                rooms.add((HotelRoomInfoWrapper) list.getItem(i));
+            }
+        }
+        return rooms;
+    }
+
+    /** The hotel's name in the hotel service's data file. */
+    private static String hotelName(int hotelId) throws Exception {
+        try (InputStream in = HotelDetailStartTest.class.getResourceAsStream("/ctrip/business/comm/hotelservice/hotels.json")) {
+            for (Object hotel : JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("hotels")) {
+                if (((JSONObject) hotel).getIntValue("hotelId") == hotelId) {
+                    return ((JSONObject) hotel).getString("name");
+                }
+            }
+        }
+        throw new AssertionError("hotel " + hotelId + " is not in the data file");
     }
 }

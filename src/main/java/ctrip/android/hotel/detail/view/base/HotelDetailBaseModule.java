@@ -157,6 +157,7 @@ public abstract class HotelDetailBaseModule {
 
     /** Rebinds the header once the full hotel detail has arrived. */
     public void bindHotelDetail(HotelDetailWrapper wrapper) {
+        bindWrapper(wrapper);
         requestEmergencyNotice(wrapper, true);
     }
 

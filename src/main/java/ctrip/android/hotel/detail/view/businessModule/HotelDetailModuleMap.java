@@ -141,7 +141,7 @@ public class HotelDetailModuleMap {
         modules.put(RoomFilterModule.class.getName(), new RoomFilterModule());
         modules.put(PromotionListModule.class.getName(), new PromotionListModule());
         modules.put(DetailPromotionModule.class.getName(), new DetailPromotionModule());
-        modules.put(RoomGroupDelegateModule.class.getName(), new RoomGroupDelegateModule());
+        modules.put(RoomListModule.class.getName(), new RoomListModule());
         modules.put(LogoTagModule.class.getName(), new LogoTagModule());
         modules.put(RoomCardModule.class.getName(), new RoomCardModule());
         modules.put(PriceNoticeModule.class.getName(), new PriceNoticeModule());
@@ -224,7 +224,7 @@ public class HotelDetailModuleMap {
         modules.put(HotelPictureModule.class.getName(), new HotelPictureModule());
         modules.put(CommentTagModule.class.getName(), new CommentTagModule());
         modules.put(KeywordModule.class.getName(), new KeywordModule());
-        modules.put(RoomGroupDelegateModule.class.getName(), new RoomGroupDelegateModule());
+        modules.put(RoomListModule.class.getName(), new RoomListModule());
         modules.put(CommentModule.class.getName(), new CommentModule());
         modules.put(CommentExposureModule.class.getName(), new CommentExposureModule());
         modules.put(ExposedCommentModule.class.getName(), new ExposedCommentModule());
@@ -246,7 +246,7 @@ public class HotelDetailModuleMap {
         modules.clear();
         modules.put(SearchBoxModule.class.getName(), new SearchBoxModule());
         modules.put(SpecialRoomModule.class.getName(), new SpecialRoomModule());
-        modules.put(RoomGroupDelegateModule.class.getName(), new RoomGroupDelegateModule());
+        modules.put(RoomListModule.class.getName(), new RoomListModule());
         modules.put(LogoTagModule.class.getName(), new LogoTagModule());
         modules.put(CommentTagModule.class.getName(), new CommentTagModule());
         modules.put(KeywordModule.class.getName(), new KeywordModule());
@@ -284,7 +284,7 @@ public class HotelDetailModuleMap {
         modules.put(SpecialRoomModule.class.getName(), new SpecialRoomModule());
         modules.put(PromotionListModule.class.getName(), new PromotionListModule());
         modules.put(DetailPromotionModule.class.getName(), new DetailPromotionModule());
-        modules.put(RoomGroupDelegateModule.class.getName(), new RoomGroupDelegateModule());
+        modules.put(RoomListModule.class.getName(), new RoomListModule());
         modules.put(LogoTagModule.class.getName(), new LogoTagModule());
         modules.put(CommentModule.class.getName(), new CommentModule());
         modules.put(CommentExposureModule.class.getName(), new CommentExposureModule());
