@@ -62,7 +62,7 @@ public class HotelDetailStartTest {
         List<HotelRoomInfoWrapper> rooms = rooms(page.getGroupListAdapter());
         StringBuilder out = new StringBuilder();
         for (HotelRoomInfoWrapper room : rooms) {
-            HotelRoomPriceInfo price = room.getPriceInfo();
+            HotelRoomPriceInfo price = room.getLocalPrice();
             out.append("  ").append(room.getRoomName()).append(": ").append(price.avgPriceAfterDiscount.getPriceValueForDisplay())
                     .append(' ').append(price.currencyCode).append(" a night, ").append(price.totalPriceAfterDiscount.getPriceValueForDisplay())
                     .append(" for ").append(price.totalDays).append(" nights\n");
@@ -71,7 +71,7 @@ public class HotelDetailStartTest {
 
         assertTrue(screen.contains(hotelName(hotelId)));
         assertFalse(rooms.isEmpty());
-        HotelRoomPriceInfo first = rooms.get(0).getPriceInfo();
+        HotelRoomPriceInfo first = rooms.get(0).getLocalPrice();
         assertEquals(ChronoUnit.DAYS.between(LocalDate.parse(checkIn, DAY), LocalDate.parse(checkOut, DAY)), first.totalDays);
         assertTrue(screen.contains(rooms.get(0).getRoomName()));
         assertTrue(screen.contains(first.avgPriceAfterDiscount.getPriceValueForDisplay()));
