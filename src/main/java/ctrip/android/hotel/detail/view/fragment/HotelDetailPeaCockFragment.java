@@ -1737,6 +1737,9 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             // Must come first, because every step below reads the new detail from
             // mDetailCacheBean.
             mDetailCacheBean.setHotelDetailResponse(responseEvent);
+            if (moduleContext != null) {
+                moduleContext.detailResponse = moduleContext.detailData = responseEvent;
+            }
 
             // Dragging is re-enabled once detail data exists, the reverse of
             // refreshRoomListIfNeeded.
@@ -3646,6 +3649,8 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         moduleContext.listHolder = moduleContext.moduleManager = moduleContext.moduleHost = moduleContext.dataLoader = this;
         moduleContext.detailPresenter = moduleContext.detailController = moduleContext.roomLoader = this;
         moduleContext.bottomBarHelper = moduleContext.detailViewModel = this;
+        // The header modules bind once the page gives them its callback; the page has no tag tap listener.
+        moduleContext.callback = moduleContext.pageCallback = () -> null;
         moduleContext.fragmentCallback = moduleContext.businessHandler = moduleContext.roomSelectHost =
                 new HotelDetailFragmentBridge(this, moduleMap, mDetailCacheBean, null, groupListAdapter);
     }
