@@ -20,7 +20,7 @@ public class ViewCache {
 
     /**
      * The prepared view of the layout, taken out of the cache; when none is prepared, one is
-     * inflated now and kept for the next call (null without a context or for an unknown layout).
+     * inflated now (null without a context or for an unknown layout).
      */
     public synchronized View getView(int layoutId) {
         View cached = views.get(layoutId);
@@ -33,9 +33,7 @@ public class ViewCache {
             return null;
         }
         try {
-            View view = LayoutInflater.from(context).inflate(layoutId, null, false);
-            views.put(layoutId, view);
-            return view;
+            return LayoutInflater.from(context).inflate(layoutId, null, false);
         } catch (RuntimeException e) {
             return null;
         }

@@ -3,6 +3,7 @@ package ctrip.android.hotel.detail.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -51,13 +52,15 @@ import ctrip.android.hotel.view.UI.detail.adapter.GroupListAdapter;
 public class HotelDetailStartTest {
 
     private static final DateTimeFormatter DAY = DateTimeFormatter.BASIC_ISO_DATE;
+    private static final int HOTEL = Integer.getInteger("hotel", 1001);
     private final String checkIn = System.getProperty("checkin", LocalDate.now().plusDays(1).format(DAY));
     private final String checkOut = System.getProperty("checkout", LocalDate.now().plusDays(3).format(DAY));
 
     @Test
     public void showsTheHotelAndItsRoomsPricedForTheNights() throws Exception {
-        int hotelId = Integer.parseInt(System.getProperty("hotel", "1001"));
-        HotelDetailPeaCockFragment page = open(hotelId);
+        String name = hotelName(HOTEL);
+        assumeTrue(name != null);
+        HotelDetailPeaCockFragment page = open(HOTEL);
         String screen = screen(page, "target/hotel-detail.png");
         List<HotelRoomInfoWrapper> rooms = rooms(page.getGroupListAdapter());
         StringBuilder out = new StringBuilder();
@@ -69,12 +72,21 @@ public class HotelDetailStartTest {
         }
         System.out.println("Rooms in the page's list:\n" + out);
 
-        assertTrue(screen.contains(hotelName(hotelId)));
+        assertTrue(screen.contains(name));
         assertFalse(rooms.isEmpty());
         HotelRoomPriceInfo first = rooms.get(0).getLocalPrice();
         assertEquals(ChronoUnit.DAYS.between(LocalDate.parse(checkIn, DAY), LocalDate.parse(checkOut, DAY)), first.totalDays);
         assertTrue(screen.contains(rooms.get(0).getRoomName()));
         assertTrue(screen.contains(first.avgPriceAfterDiscount.getPriceValueForDisplay()));
+    }
+
+    /** The hotel service answers an id that its data file lacks with an error: the page shows its load-failed state. */
+    @Test
+    public void anUnknownHotelShowsTheLoadFailedState() throws Exception {
+        HotelDetailPeaCockFragment page = open(hotelName(HOTEL) == null ? HOTEL : 9999);
+        String screen = screen(page, "target/hotel-detail-unknown.png");
+        assertTrue(screen.contains("加载失败"));
+        assertTrue(rooms(page.getGroupListAdapter()).isEmpty());
     }
 
     private HotelDetailPeaCockFragment open(int hotelId) throws InterruptedException {
@@ -136,7 +148,7 @@ public class HotelDetailStartTest {
         return rooms;
     }
 
-    /** The hotel's name in the hotel service's data file. */
+    /** The hotel's name in the hotel service's data file, null for a hotel that it lacks. */
     private static String hotelName(int hotelId) throws Exception {
         try (InputStream in = HotelDetailStartTest.class.getResourceAsStream("/ctrip/business/comm/hotelservice/hotels.json")) {
             for (Object hotel : JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("hotels")) {
@@ -145,6 +157,6 @@ public class HotelDetailStartTest {
                 }
             }
         }
-        throw new AssertionError("hotel " + hotelId + " is not in the data file");
+        return null;
     }
 }

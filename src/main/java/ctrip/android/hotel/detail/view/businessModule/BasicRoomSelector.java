@@ -8,11 +8,12 @@ import ctrip.android.hotel.view.UI.detail.adapter.PinnedHeaderCtripBottomRefresh
 import ctrip.android.hotel.viewmodel.hotel.viewmodel.HotelBasicRoomViewModel;
 
 /**
- * The room-selector module of the detail page, bound and looked up under its class name. It
- * keeps the page's list view and the basic room the guest picked, and finds a room of the page
- * by hotel and shadow id (as a chat link names it).
+ * The room-selector module of the detail page, bound and looked up under its class name: the room
+ * filter header above the room list (the module map's room filter module). It also keeps the
+ * page's list view and the basic room the guest picked, and finds a room of the page by hotel and
+ * shadow id (as a chat link names it).
  */
-public class BasicRoomSelector extends HotelDetailModule {
+public class BasicRoomSelector extends RoomFilterHeaderModule {
 
     /** The page the selector reports to. */
     public interface ModuleCallback {
@@ -59,6 +60,7 @@ public class BasicRoomSelector extends HotelDetailModule {
     /** The page this selector reports to; the selector becomes the one the static look-ups use. */
     public void setModuleCallback(ModuleCallback callback) {
         this.moduleCallback = callback;
+        setScrollUpListener(callback == null ? null : callback::onScrollUp);
         current = new WeakReference<>(this);
     }
 }

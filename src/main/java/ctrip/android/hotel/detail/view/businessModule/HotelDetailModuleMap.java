@@ -148,7 +148,7 @@ public class HotelDetailModuleMap {
         modules.put(SearchBoxModule.class.getName(), new SearchBoxModule());
         modules.put(FloatContainerModule.class.getName(), new FloatContainerModule());
         modules.put(SpecialRoomModule.class.getName(), new SpecialRoomModule());
-        modules.put(RoomFilterModule.class.getName(), new RoomFilterModule());
+        modules.put(BasicRoomSelector.class.getName(), new BasicRoomSelector());
         modules.put(PromotionListModule.class.getName(), new PromotionListModule());
         modules.put(DetailPromotionModule.class.getName(), new DetailPromotionModule());
         modules.put(RoomListModule.class.getName(), new RoomListModule());

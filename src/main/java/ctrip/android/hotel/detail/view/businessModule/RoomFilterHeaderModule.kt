@@ -24,7 +24,7 @@ import ctrip.foundation.util.StringUtil
  * Detail-page module supplying the room filter header twice: once as a list header and once as a
  * pinned copy. Both views share one RoomFilterView.
  */
-class RoomFilterHeaderModule : HotelDetailModule() {
+open class RoomFilterHeaderModule : HotelDetailModule() {
 
     private var headerView: View? = null
     private var pinnedHeaderView: View? = null

@@ -3394,7 +3394,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             mHotelDetailBasicInfoHolder.initView();
         }
         // hotelCallback is dereferenced without a check, so it must already be set when this runs.
-        hotelCallback.bindView(headerView);
+        hotelCallback.bindView(getView());
         // The local headerView shadows the field; this line is what stores it on the fragment.
         this.headerView = headerView;
         return headerView;
