@@ -44,7 +44,8 @@ import ctrip.android.hotel.view.UI.detail.adapter.GroupListAdapter;
  * The start: the list page opens HotelDetailActivity with a page request; the page asks the hotel
  * service for the hotel and its rooms and shows them. Run for another hotel or stay with
  * {@code mvn -o -q test -Dtest=HotelDetailStartTest -Dhotel=1002 -Dcheckin=20270110 -Dcheckout=20270112}
- * (see the README); it prints what the screen shows and writes target/hotel-detail.png.
+ * (see the README "Start"); it prints what the screen shows and writes target/hotel-detail.png
+ * (target/hotel-detail-unknown.png for the unknown hotel).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -108,14 +109,14 @@ public class HotelDetailStartTest {
     }
 
     /** Prints the texts that the screen shows and writes its picture; returns the texts. */
-    private String screen(HotelDetailPeaCockFragment page, String defaultPng) throws Exception {
+    private String screen(HotelDetailPeaCockFragment page, String path) throws Exception {
         View root = page.getActivity().getWindow().getDecorView();
         StringBuilder texts = new StringBuilder();
         texts(root, texts);
         System.out.println("Hotel " + page.mDetailCacheBean.getHotelId() + ", " + checkIn + " - " + checkOut + ":\n" + texts);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File png = new File(System.getProperty("png", defaultPng));
+        File png = new File(path);
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
