@@ -42,6 +42,12 @@ public class LowStarInfoHolder extends HotelDetailBaseModule {
         return contentView;
     }
 
+    /** The hotel's name: once it scrolls under the title bar, the bar shows. */
+    @Override
+    public View getTitleView() {
+        return nameView;
+    }
+
     @Override
     public void bindListView(ListView target) {
     }
