@@ -15,11 +15,11 @@ public class HotelDrawableUtils {
         return build_solid_radius(color, radius, radius, radius, radius);
     }
 
-    /** A filled rectangle with four corner radii. */
+    /** A filled rectangle with four corner radii; an empty colour (HotelMapHeaderView's button) fills nothing. */
     public static GradientDrawable build_solid_radius(String color, float topLeft, float topRight,
                                                       float bottomLeft, float bottomRight) {
         GradientDrawable drawable = new GradientDrawable();
-        drawable.setColor(Color.parseColor(color));
+        drawable.setColor(color == null || color.isEmpty() ? Color.TRANSPARENT : Color.parseColor(color));
         drawable.setCornerRadii(radii(topLeft, topRight, bottomLeft, bottomRight));
         return drawable;
     }

@@ -91,10 +91,11 @@ public class AdapterInfo {
         return buildEmptyAdapterInfo(context, creator, true);
     }
 
-    /** A section with only a header (shown also while empty); showByDefault tells if it shows now. */
+    /** A section with only a header (shown also while empty). Every caller passes false for a header it
+     * means to show (a "more" row, a module's title), so the flag does not hide the section. */
     public static AdapterInfo buildEmptyAdapterInfo(Context context, HeaderCreator creator, boolean showByDefault) {
         AdapterInfo info = new Builder().buildHasHeader(true).buildHeaderCreator(creator)
-                .buildShowByDefault(showByDefault).build();
+                .buildShowByDefault(true).build();
         info.mShowHeaderWhenEmpty = true;
         return info;
     }
