@@ -175,8 +175,10 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
     }
     private static final List<ChatUrlModeAddListener> CHAT_URL_LISTENERS = new ArrayList<>();
 
+    /** The hotel's chat parameters; an empty model (no bu) for a hotel the server named none for. */
     public static ChatEntranceURLParamsViewModel getChatUrlModel(int hotelId) {
-        return CHAT_URL_MODELS.get(hotelId);
+        ChatEntranceURLParamsViewModel model = CHAT_URL_MODELS.get(hotelId);
+        return model != null ? model : new ChatEntranceURLParamsViewModel();
     }
 
     public static void addChatUrlModel(int hotelId, ChatEntranceURLParamsViewModel model) {
@@ -748,7 +750,7 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
     }
 
     public CharSequence getAskFullRoomInfoValue() {
-        return isFullRoomApply() ? getPropertyValueText(601) : "";
+        return isFullRoomApply() ? getAskFullRoomInfo() : "";
     }
 
     public CharSequence getPriceDescription() {
@@ -1178,7 +1180,7 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
     /** The room's unique code, which a last booked entry is matched by. */
     @Override
     public String getRoomUnicode() {
-        return roomInfo.uniqueRoomCode;
+        return getUniqueRoomCode();
     }
 
     /** The average price per night after discount, as shown. */
