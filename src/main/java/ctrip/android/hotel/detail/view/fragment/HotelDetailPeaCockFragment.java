@@ -1737,6 +1737,8 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             // Must come first, because every step below reads the new detail from
             // mDetailCacheBean.
             mDetailCacheBean.setHotelDetailResponse(responseEvent);
+            // The modules read the answer from their page state (detailResponse, detailData).
+            moduleContext.detailResponse = moduleContext.detailData = responseEvent;
 
             // Dragging is re-enabled once detail data exists, the reverse of
             // refreshRoomListIfNeeded.

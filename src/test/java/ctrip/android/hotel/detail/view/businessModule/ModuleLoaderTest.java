@@ -23,6 +23,7 @@ import ctrip.android.hotel.detail.view.HotelDetailActivity;
 import ctrip.android.hotel.detail.view.businessModule.header.HeaderModuleD;
 import ctrip.android.hotel.detail.view.businessModule.header.PeacockHeaderModule2;
 import ctrip.android.hotel.detail.view.businessModule.header.SimpleHeaderModule;
+import ctrip.android.hotel.detail.view.businessModule.header.TestHeaderModule;
 import ctrip.android.hotel.detail.view.businessModule.header.TestHeaderModuleB;
 import ctrip.android.hotel.detail.view.businessModule.loader.FullModuleLoader;
 import ctrip.android.hotel.detail.view.businessModule.loader.LoadingTipModule;
@@ -99,5 +100,11 @@ public class ModuleLoaderTest {
         assertTrue(keys.contains(PeacockHeaderModule2.class.getName()));
         assertFalse(keys.contains(SimpleHeaderModule.moduleName));
         assertFalse(keys.contains(LoadingTipModule.CLASS_NAME));
+    }
+
+    @Test
+    public void thePagesDetailAnswerShowsTheDeferredHeaders() {
+        assertTrue(page.moduleMap.get(TestHeaderModule.TAG).getAdapterInfo().mShowHeaderWhenEmpty);
+        assertTrue(page.moduleMap.get(TestHeaderModuleB.TAG).getAdapterInfo().mShowHeaderWhenEmpty);
     }
 }
