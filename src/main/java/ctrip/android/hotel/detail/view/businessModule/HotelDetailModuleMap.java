@@ -205,6 +205,12 @@ public class HotelDetailModuleMap {
         modules.put(DetailNoticeModule.class.getName(), new DetailNoticeModule());
         modules.put(DividerLineModule.TAG, new DividerLineModule());
         modules.put(CouponModule.class.getName(), new CouponModule());
+        // Looked up by the page (recommended rooms, credit purchase, same brand) and its booking
+        // controller (the vest room notice).
+        modules.put(RecommendRoomModule.class.getName(), new RecommendRoomModule());
+        modules.put(CreditPurchaseModule.class.getName(), new CreditPurchaseModule());
+        modules.put(SameBrandModule.class.getName(), new SameBrandModule());
+        modules.put(VestRoomDialogModule.class.getName(), new VestRoomDialogModule());
 
         // These two keys come from the Kotlin companion, not from the class name.
         modules.put(FacilityInfoModule.Companion.getModuleKey(), new FacilityInfoModule());
