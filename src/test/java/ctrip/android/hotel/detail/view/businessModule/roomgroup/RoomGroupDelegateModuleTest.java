@@ -20,11 +20,12 @@ import java.util.List;
 import ctrip.android.hotel.common.HotelDetailPageRequest;
 import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper;
 import ctrip.android.hotel.detail.view.HotelDetailActivity;
+import ctrip.android.hotel.detail.view.businessModule.RoomListModule;
 import ctrip.android.hotel.detail.view.fragment.HotelDetailPeaCockFragment;
 import ctrip.android.hotel.view.UI.detail.adapter.GroupListAdapter;
 import ctrip.android.hotel.view.common.widget.AdapterInfo;
 
-/** The page's tiled rooms as one group in its list: rooms up to the first sold-out one, the rest behind a header. */
+/** The page's room list module (a room group module) puts its tiled rooms as one group in the list: rooms up to the first sold-out one, the rest behind a header. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomGroupDelegateModuleTest {
 
@@ -54,7 +55,7 @@ public class RoomGroupDelegateModuleTest {
     /** The group's own list: its rooms, then its fold header when some rooms are folded. */
     private GroupListAdapter attach() {
         GroupListAdapter pageList = new GroupListAdapter();
-        page.moduleMap.get(RoomGroupDelegateModule.class.getName()).attachAdapter(pageList);
+        page.moduleMap.get(RoomListModule.class.getName()).attachAdapter(pageList);
         assertEquals(1, pageList.getAdapterInfoSize());
         return (GroupListAdapter) pageList.getAdapterInfoAt(0).mAdapter;
     }
