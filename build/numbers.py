@@ -5,6 +5,9 @@ getColor(2131558684) ...).  Usage, in the checkout's root:
     python3 build/numbers.py            # scan, check, list what is missing
     python3 build/numbers.py --write    # also declare the missing numbers and plain values
     python3 build/numbers.py --draft N  # print the lookups a layout N's inflating code makes
+    python3 build/numbers.py --layouts  # draft the missing layouts inflated by number
+    python3 build/numbers.py --redraft  # draft again those still marked as drafts
+    python3 build/numbers.py --check    # layouts against the lookups and casts of their code
 
 Scans every file of src/main/java (excluded ones too) for integer literals whose first byte is
 a package of the build (0x36, 0x3c, 0x7f) and whose type byte that package knows (TYPES, the
