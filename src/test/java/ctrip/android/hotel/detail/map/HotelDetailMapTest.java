@@ -3,6 +3,7 @@ package ctrip.android.hotel.detail.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,7 +21,18 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
+import androidx.fragment.app.Fragment;
+
+import java.time.Clock;
+
+import ctrip.android.hotel.common.HotelDetailPageRequest;
+import ctrip.android.hotel.contract.HotelDetailSearchV2Request;
+import ctrip.android.hotel.contract.HotelDetailSearchV2Response;
 import ctrip.android.hotel.detail.HotelDetailBusObject;
+import ctrip.android.hotel.detail.view.header.actions.HotelDetailActions;
+import ctrip.android.hotel.detail.viewmodel.HotelDetailWrapper;
+import ctrip.android.hotel.framework.BaseActivity;
+import ctrip.business.comm.hotelservice.HotelService;
 import ctrip.android.hotel.viewmodel.hotel.viewmodel.HotelDetailMapInitConfig;
 import ctrip.android.map.CtripUnitedMapView;
 
@@ -53,6 +65,34 @@ public class HotelDetailMapTest {
         assertNotNull(mapView);
         assertFalse(mapView.getMarkers().isEmpty());
         assertEquals(31.23, mapView.getMarkers().get(0).getMarkerPosition().getLatitude(), 0.01); // the hotel, shifted to the map's datum
+    }
+
+    @Test
+    public void headerOpensTheMapAtItsTabOnlyForAHotelWithCoordinates() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get(); // the page's activity
+        Fragment page = new Fragment();
+        host.getSupportFragmentManager().beginTransaction().add(page, "page").commitNow();
+        HotelDetailWrapper wrapper = new HotelDetailWrapper();
+        HotelDetailPageRequest request = new HotelDetailPageRequest();
+        request.hotelId = 1001;
+        wrapper.setHotelDetailPageRequest(request);
+        HotelDetailSearchV2Request detail = new HotelDetailSearchV2Request();
+        detail.hotelID = 1001;
+        HotelDetailSearchV2Response response = (HotelDetailSearchV2Response) new HotelService(Clock.systemDefaultZone()).answer(detail, "");
+        wrapper.setHotelDetailResponse(response);
+
+        HotelDetailActions.getInstance().openMapAtIndex(wrapper, page, 2);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(HotelDetailMapActivity.class.getName(), intent.getComponent().getClassName());
+        HotelDetailMapInitConfig config = (HotelDetailMapInitConfig) intent.getSerializableExtra(HotelDetailMapInitConfig.class.getSimpleName());
+        assertEquals(1001, config.getHotelId());
+        assertEquals(2, config.getPoiTabIndex());
+        assertEquals(response.hotelBasicInfo.hotelName, config.getHotelName());
+
+        response.hotelActiveInfo.coordinateItemList.clear(); // a domestic hotel without coordinates gets a notice instead
+        HotelDetailActions.getInstance().openMapAtIndex(wrapper, page, 2);
+        assertNull(shadowOf(host).getNextStartedActivity());
     }
 
     private static <T> T find(View view, Class<T> type) {

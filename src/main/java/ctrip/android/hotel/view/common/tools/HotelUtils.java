@@ -796,7 +796,10 @@ public class HotelUtils {
         return sb.toString();
     }
 
-    /** The hotel's points for the map page: "latitude" and "longitude" of the first point of the system it uses. */
+    /**
+     * The hotel's points for the map page: "latitude" and "longitude" of the first point of the system it uses.
+     * Empty when the hotel has no point: the map actions read an empty bundle as "no coordinates".
+     */
     public static android.os.Bundle getCoordinateBundle(boolean isOversea, List<BasicCoordinate> coordinates) {
         android.os.Bundle bundle = new android.os.Bundle();
         if (coordinates != null) {
@@ -809,7 +812,9 @@ public class HotelUtils {
                 }
             }
         }
-        bundle.putBoolean("isOversea", isOversea);
+        if (!bundle.isEmpty()) {
+            bundle.putBoolean("isOversea", isOversea);
+        }
         return bundle;
     }
 

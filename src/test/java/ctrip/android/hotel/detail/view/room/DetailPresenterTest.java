@@ -3,8 +3,14 @@ package ctrip.android.hotel.detail.view.room;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,8 +24,10 @@ import java.util.List;
 import ctrip.android.hotel.common.HotelDetailPageRequest;
 import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper;
 import ctrip.android.hotel.contract.model.HotelRoomDataInfo;
+import ctrip.android.hotel.detail.view.businessModule.HotelDetailHeaderState;
 import ctrip.android.hotel.detail.viewmodel.HotelDetailWrapper;
 import ctrip.android.hotel.view.UI.detail.adapter.GroupListAdapter;
+import ctrip.android.hotel.view.common.widget.AdapterInfo;
 import ctrip.android.hotel.viewmodel.hotel.viewmodel.HotelBasicRoomViewModel;
 
 /** The page's room list: basic rooms become rows, full rooms after the first full one fold under a header. */
@@ -27,14 +35,15 @@ import ctrip.android.hotel.viewmodel.hotel.viewmodel.HotelBasicRoomViewModel;
 public class DetailPresenterTest {
     private HotelDetailPageRequest request;
     private DetailPresenter presenter;
+    private FragmentActivity activity;
 
     @Before
     public void setUp() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         HotelDetailWrapper wrapper = new HotelDetailWrapper();
         request = new HotelDetailPageRequest();
         wrapper.setHotelDetailPageRequest(request);
-        presenter = new DetailPresenter(null, activity, wrapper, null, null, new GroupListAdapter(), 3, false, null);
+        presenter = new DetailPresenter(null, activity, wrapper, null, null, new GroupListAdapter(), 3, false, new HotelDetailHeaderState());
     }
 
     private static List<HotelBasicRoomViewModel> rooms(boolean... full) {
@@ -56,6 +65,36 @@ public class DetailPresenterTest {
         assertEquals(3, presenter.leadingInfos.size());
         assertEquals(2, presenter.trailingInfos.size());
         assertNotNull(presenter.footerInfo);
+    }
+
+    @Test
+    public void roomRowsShowTheBasicRoomsAndTheirSubRooms() {
+        List<HotelBasicRoomViewModel> rooms = rooms(false, false);
+        rooms.get(0).getBaseRoomInfo().baseRoomName = "Garden Twin";
+        rooms.get(0).subRoomList.get(0).getRoomInfo().roomName = "Garden Twin, breakfast";
+        rooms.get(0).isOpenSubRoom = true;
+        presenter.setGroupStyleRooms(rooms, false, false);
+        GroupListAdapter list = new GroupListAdapter();
+        for (AdapterInfo info : presenter.leadingInfos) {
+            list.addAdapterInfo(info);
+        }
+        FrameLayout parent = new FrameLayout(activity);
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < list.getCount(); i++) {
+            texts(list.getView(i, null, parent), shown);
+        }
+        assertTrue(shown.toString(), shown.toString().contains("Garden Twin"));
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 
     @Test
