@@ -127,7 +127,7 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
 
     /** The chat entrance of each hotel (by master hotel id), for the rooms' own chat buttons. */
     private static final java.util.Map<Integer, ctrip.android.hotel.viewmodel.chat.ChatEntranceURLParamsViewModel> CHAT_URL_MODELS =
-            new java.util.concurrent.ConcurrentHashMap<>();
+            java.util.Collections.synchronizedMap(new java.util.HashMap<>());  // a hotel without a chat entrance stores null
 
     /** Tag of a room that the user booked last time. */
     public static final int LAST_BOOKED_TAG_ID = 10021;

@@ -167,10 +167,13 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
         when {
             obj is HotelDetailSearchV2Response -> {
                 wrapper.setHotelDetailResponse(obj)
+                // As the native page does: the bottom bar takes each arrived part (rebuilt from the new data).
+                bottomBar?.let { it.updateBottomBarData(it.stateHeaderMask, wrapper.initBottomBarViewData()) }
                 finishWaiters(detailWaiters) { detailLoading = false }
             }
             obj is HotelRoomListResponse -> {
                 wrapper.setRoomListResponse(obj)
+                bottomBar?.let { it.updateBottomBarData(it.stateRoomMask, wrapper.initBottomBarViewData()) }
                 finishWaiters(roomWaiters) { roomsLoading = false }
             }
             msg.what == MSG_ROOMS -> finishWaiters(roomWaiters) { roomsLoading = false }

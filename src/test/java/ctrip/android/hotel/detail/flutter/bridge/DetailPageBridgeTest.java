@@ -78,4 +78,15 @@ public class DetailPageBridgeTest {
         assertFalse(filter.getBooleanValue("hasFilter"));
         assertEquals(2, filter.getIntValue("adultNum"));
     }
+
+    @Test
+    public void bottomBarTakesTheDetailAndTheRoomsAndThePageAppears() throws Exception {
+        String token = startPage(1001);
+        rooms(token);
+        assertNull(host.call("HotelDetail", "onPageDidAppear", token, "{}").error);
+        JSONObject bar = call(token, "getBottomBarData", "{}");
+        assertEquals(1001, bar.getIntValue("hotelMasterId"));
+        assertFalse(bar.getBooleanValue("emptyRooms"));
+        assertFalse(bar.getBooleanValue("roomAllFull"));
+    }
 }
