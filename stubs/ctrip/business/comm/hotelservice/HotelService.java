@@ -35,6 +35,10 @@ import ctrip.android.hotel.contract.model.FacilityEntity;
 import ctrip.android.hotel.contract.model.HotelBaseRoomDataInfo;
 import ctrip.android.hotel.contract.model.HotelBasicImage;
 import ctrip.android.hotel.contract.model.HotelBasicInformation;
+import ctrip.android.hotel.contract.HotelAlbumPictureRequest;
+import ctrip.android.hotel.contract.HotelAlbumPictureResponse;
+import ctrip.android.hotel.contract.model.AlbumCategory;
+import ctrip.android.hotel.contract.model.AlbumPicture;
 import ctrip.android.hotel.contract.model.HotelCommonFilterData;
 import ctrip.android.hotel.contract.model.HotelPolicyInformation;
 import ctrip.android.hotel.contract.model.HotelRoomDataInfo;
@@ -42,6 +46,7 @@ import ctrip.android.hotel.contract.model.HotelRoomPriceInfo;
 import ctrip.android.hotel.contract.model.HotelRoomTagInfo;
 import ctrip.android.hotel.contract.model.HotelStarTypeEnum;
 import ctrip.android.hotel.contract.model.OperateTypeEnum;
+import ctrip.android.hotel.contract.model.PictureCategory;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.PriceType;
 
@@ -58,6 +63,7 @@ import ctrip.business.handle.PriceType;
  *   7 (pay) and 23 (confirm, free cancellation) keep the plans that have that tag; others are
  *   ignored.
  * - favourite: Add and Delete change the favourites of that hotel and user; Check changes nothing.
+ * - album: the hotel's pictures, one album category a picture title.
  * - unknown hotel id: error UNKNOWN_HOTEL.
  */
 public class HotelService {
@@ -109,8 +115,45 @@ public class HotelService {
         if (request instanceof HotelFavorOperateRequest) {
             return favourite((HotelFavorOperateRequest) request, userId);
         }
+        if (request instanceof HotelAlbumPictureRequest) {
+            return album((HotelAlbumPictureRequest) request);
+        }
         throw new HotelServiceException(HotelServiceException.NOT_SUPPORTED,
                 "not supported: " + (request == null ? "no request" : request.getClass().getSimpleName()));
+    }
+
+    /** The hotel's pictures, one album category a picture title (e.g. "外观"), in the file's order. */
+    private HotelAlbumPictureResponse album(HotelAlbumPictureRequest request) throws HotelServiceException {
+        JSONObject hotel = hotel(request.hotelID);
+        HotelAlbumPictureResponse response = new HotelAlbumPictureResponse();
+        response.result = 200;
+        for (Object o : hotel.getJSONArray("images")) {
+            JSONObject image = (JSONObject) o;
+            AlbumCategory category = null;
+            for (AlbumCategory c : response.albumCategoryList) {
+                if (c.categoryName.equals(image.getString("title"))) {
+                    category = c;
+                }
+            }
+            if (category == null) {
+                category = new AlbumCategory();
+                category.categoryId = response.albumCategoryList.size() + 1;
+                category.categoryName = image.getString("title");
+                category.pictureCategoryList.add(new PictureCategory());
+                category.pictureCategoryList.get(0).categoryId = category.categoryId;
+                category.pictureCategoryList.get(0).categoryName = category.categoryName;
+                response.albumCategoryList.add(category);
+            }
+            AlbumPicture picture = new AlbumPicture();
+            picture.pictureID = ++response.pictureCount;
+            picture.pictureTitle = image.getString("title");
+            picture.smallUrl = image.getString("small");
+            picture.largeUrl = image.getString("large");
+            category.pictureCategoryList.get(0).albumPictureList.add(picture);
+        }
+        response.hasPicture = response.pictureCount > 0;
+        response.showNum = response.pictureCount;
+        return response;
     }
 
     private JSONObject hotel(int hotelId) throws HotelServiceException {

@@ -48,10 +48,14 @@ public final class FlutterHost {
         return date.format(DateTimeFormatter.BASIC_ISO_DATE);
     }
 
+    /** The address of the Flutter page that the last action opened. */
+    public Uri openedPage() {
+        return shadowOf(activity).getNextStartedActivity().getData();
+    }
+
     /** The page token of the Flutter page that the last action opened. */
     public String openedPageToken() {
-        Uri page = shadowOf(activity).getNextStartedActivity().getData();
-        String token = page.getQueryParameter("pageToken");
+        String token = openedPage().getQueryParameter("pageToken");
         assertNotNull(token);
         return token;
     }

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import android.net.Uri;
+
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
@@ -44,5 +47,21 @@ public class HotelFlutterAlbumPluginTest {
         model = albumOf(false, false).getJSONObject("albumviewmodel");
         assertEquals(1, model.getIntValue("hotelType"));
         assertEquals("", model.getString("travelGuideTabTitle"));
+    }
+
+    @Test
+    public void headerPictureTapOpensTheAlbumOfTheHotelsPictures() throws Exception {
+        String detailToken = host.openDetailPage(1001);
+        host.call("HotelDetail", "onPageStart", detailToken, "{}");
+        host.call("HotelDetail", "actionForHeaderAlbumClick", detailToken, "{}");
+        Uri page = host.openedPage();
+        assertEquals("flutter_hotel_album", page.getQueryParameter("flutterPage"));
+
+        FlutterHost.Reply reply = host.call("HotelAlbum", "getAlbumData", null,
+                "{\"android_album_token\":\"" + page.getQueryParameter("android_album_token") + "\"}");
+        Object album = ((JSONObject) reply.value).get("album");
+        JSONObject pictures = album instanceof String ? JSON.parseObject((String) album) : (JSONObject) JSON.toJSON(album);
+        assertEquals("外观", pictures.getJSONArray("albumCategoryList").getJSONObject(0).getString("categoryName"));
+        assertEquals(2, pictures.getIntValue("pictureCount"));
     }
 }
