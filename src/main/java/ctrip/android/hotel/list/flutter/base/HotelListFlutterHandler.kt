@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
 import ctrip.android.bus.Bus
+import ctrip.android.hotel.common.HotelDetailPageRequest
 import ctrip.android.hotel.framework.utils.HotelActionLogUtil
 import ctrip.android.hotel.framework.utils.HotelSharedPreferenceUtils
 import ctrip.android.hotel.view.common.tools.HotelUtils
@@ -269,7 +270,8 @@ class HotelListFlutterHandler(uri: Uri?, private var activity: Activity?, val pa
             return
         }
         val intent = Intent().setComponent(ComponentName(host, "ctrip.android.hotel.detail.view.HotelDetailActivity"))
-            .putExtra("hotelId", hotelId).putExtra("checkInDate", checkIn).putExtra("checkOutDate", checkOut)
+            .putExtra(HotelDetailPageRequest.EXTRA_HOTEL_ID, hotelId).putExtra(HotelDetailPageRequest.EXTRA_CHECK_IN, checkIn)
+            .putExtra(HotelDetailPageRequest.EXTRA_CHECK_OUT, checkOut)
         host.startActivity(intent)
         result.success(null)
     }

@@ -1,6 +1,7 @@
 package ctrip.android.hotel.list.flutter.pagemanager;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -10,9 +11,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import ctrip.android.hotel.common.HotelDetailPageRequest;
 import ctrip.android.hotel.detail.flutter.FlutterHost;
 
-/** The Flutter list page, opened through the bus object, keeps its search: the opening address, the dates and filters it picks. */
+/** The Flutter list page, opened through the bus object, keeps its search (the opening address, the dates and filters it picks) and opens a hotel's detail page for it. */
 @RunWith(RobolectricTestRunner.class)
 public class FlutterPageManagerTest {
     private final FlutterHost host = new FlutterHost();
@@ -34,5 +36,11 @@ public class FlutterPageManagerTest {
         assertEquals(3, list.getInt("nights"));
         assertEquals("[\"16|5\",\"3|1\"]", list.getJSONArray("filterIds").toString());
         assertEquals(true, list.getBoolean("showHotelId"));
+
+        host.call("HotelList", "actionForGoDetailPage", token, "{\"hotelId\":1002}");
+        HotelDetailPageRequest detail = HotelDetailPageRequest.readPageRequest(
+                shadowOf(host.activity).getNextStartedActivity(), null);
+        assertEquals(1002, detail.hotelId);
+        assertEquals("20270107", detail.checkOutDate);
     }
 }
