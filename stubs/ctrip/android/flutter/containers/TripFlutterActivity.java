@@ -3,13 +3,16 @@ package ctrip.android.flutter.containers;
 
 import android.content.Intent;
 
-import androidx.fragment.app.FragmentActivity;
+import ctrip.android.basebusiness.activity.CtripBaseActivity;
 
 import java.util.HashMap;
 import java.util.Map;
 
-/** Hosts a Flutter page; hands activity results to the callback given with each start. */
-public class TripFlutterActivity extends FragmentActivity {
+/**
+ * Hosts a Flutter page; hands activity results to the callback given with each start. It is one of
+ * the app's base activities: the pages' native actions take it as a CtripBaseActivity.
+ */
+public class TripFlutterActivity extends CtripBaseActivity {
     private final Map<Integer, FlutterActivityResultCallback> resultCallbacks = new HashMap<>();
     private TripFlutterURL tripFlutterURL;
 

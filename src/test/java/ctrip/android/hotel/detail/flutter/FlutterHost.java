@@ -16,13 +16,15 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.TemporalAdjusters;
 
+import ctrip.android.bus.Bus;
 import ctrip.android.flutter.callnative.CTFlutterBridgeChannel;
+import ctrip.android.flutter.containers.TripFlutterActivity;
 import ctrip.android.hotel.common.HotelDetailPageRequest;
 import ctrip.android.hotel.detail.HotelDetailBusObject;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.MethodChannel;
 
-/** The Flutter host's part in tests: the bus object registers the plugins; pages are called by channel name. */
+/** The Flutter host's part in tests: the bus object is registered and registers the plugins; a page (a TripFlutterActivity) is called by channel name. */
 public final class FlutterHost {
     public static final class Reply implements MethodChannel.Result {
         public Object value;
@@ -37,10 +39,11 @@ public final class FlutterHost {
     /** Two weekday nights (Monday to Wednesday) from next week's Monday, as yyyyMMdd. */
     public static final LocalDate MONDAY = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.MONDAY));
 
-    public final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    public final Activity activity = Robolectric.buildActivity(TripFlutterActivity.class).setup().get();
     public final HotelDetailBusObject bus = new HotelDetailBusObject("hotel_detail");
 
     public FlutterHost() {
+        Bus.register(bus);
         bus.onBundleCreate();
     }
 

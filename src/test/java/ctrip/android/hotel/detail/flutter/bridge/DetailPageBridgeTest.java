@@ -3,6 +3,10 @@ package ctrip.android.hotel.detail.flutter.bridge;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -13,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import ctrip.android.hotel.detail.flutter.FlutterHost;
+import ctrip.android.hotel.detail.view.fragment.HotelPolicyFragment;
 
 /** The Flutter detail page, opened through the bus object, gets its data from the detail plugin. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,5 +93,14 @@ public class DetailPageBridgeTest {
         assertEquals(1001, bar.getIntValue("hotelMasterId"));
         assertFalse(bar.getBooleanValue("emptyRooms"));
         assertFalse(bar.getBooleanValue("roomAllFull"));
+    }
+
+    @Test
+    public void allPoliciesOpenThePolicyPageOverTheFlutterPage() throws Exception {
+        String token = startPage(1001);
+        host.call("HotelDetail", "actionForViewAllHotelPolicies", token, "{}");
+        Fragment page = ((FragmentActivity) host.activity).getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertTrue(page instanceof HotelPolicyFragment);
+        assertTrue(page.isAdded());
     }
 }
