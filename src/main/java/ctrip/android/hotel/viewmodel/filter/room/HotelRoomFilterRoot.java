@@ -164,7 +164,9 @@ public class HotelRoomFilterRoot extends FilterGroup {
     }
 
     private void addItem(FilterGroup group, HotelCommonFilterItem item) {
-        if (item == null || (!item.data.filterID.isEmpty() && getChild(item.data.filterID) != null)) {
+        // An answer without that filter type gives an empty item (no id, no sub items): nothing to add.
+        if (item == null || (item.data.filterID.isEmpty() && item.subItems.isEmpty())
+                || (!item.data.filterID.isEmpty() && getChild(item.data.filterID) != null)) {
             return;
         }
         FilterNode node = FilterUtils.justMakeFilterNode(item);
