@@ -648,10 +648,13 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
     fun onPageHideRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
         onPageInitRequest(activity, engine, args, result)
 
-    /** actionForHeaderFavouriteClick: toggles the favourite and answers with the new state. */
+    /**
+     * actionForHeaderFavouriteClick: asks the service to add or remove the favourite (the bar
+     * toggles its state when the service agrees) and answers with the state asked for.
+     */
     fun onPageRenderRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) {
         val collected = !(bottomBar?.isCollected() ?: false)
-        bottomBar?.setCollected(collected)
+        bottomBar?.sendFavoriteService(true)
         result.success(collected)
     }
 

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -94,6 +97,29 @@ public class DetailPageBridgeTest {
         assertEquals(1001, bar.getIntValue("hotelMasterId"));
         assertFalse(bar.getBooleanValue("emptyRooms"));
         assertFalse(bar.getBooleanValue("roomAllFull"));
+    }
+
+    /** The bar's favourite state once the service has answered the tap (polled for up to 3 s). */
+    private boolean collectedAfterTap(String token, boolean expected) throws Exception {
+        assertEquals(expected, host.call("HotelDetail", "actionForHeaderFavouriteClick", token, "{}").value);
+        boolean collected = !expected;
+        for (int i = 0; i < 300 && collected != expected; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            collected = call(token, "getBottomBarData", "{}").getBooleanValue("collectedHotel");
+        }
+        return collected;
+    }
+
+    @Test
+    public void favouriteTapIsKeptByTheServiceForTheNextPage() throws Exception {
+        String token = startPage(1001);
+        rooms(token);
+        assertTrue(collectedAfterTap(token, true));
+        String next = startPage(1001);
+        rooms(next);
+        assertTrue(call(next, "getBottomBarData", "{}").getBooleanValue("collectedHotel"));
+        assertFalse(collectedAfterTap(next, false));
     }
 
     @Test
