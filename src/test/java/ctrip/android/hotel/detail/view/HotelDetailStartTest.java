@@ -3,6 +3,7 @@ package ctrip.android.hotel.detail.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -43,7 +44,8 @@ import ctrip.android.hotel.view.UI.detail.adapter.GroupListAdapter;
  * The start: the list page opens HotelDetailActivity with a page request; the page asks the hotel
  * service for the hotel and its rooms and shows them. Run for another hotel or stay with
  * {@code mvn -o -q test -Dtest=HotelDetailStartTest -Dhotel=1002 -Dcheckin=20270110 -Dcheckout=20270112}
- * (see the README); it prints what the screen shows and writes target/hotel-detail.png.
+ * (see the README "Start"); it prints what the screen shows and writes target/hotel-detail.png
+ * (target/hotel-detail-unknown.png for the unknown hotel).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,13 +53,15 @@ import ctrip.android.hotel.view.UI.detail.adapter.GroupListAdapter;
 public class HotelDetailStartTest {
 
     private static final DateTimeFormatter DAY = DateTimeFormatter.BASIC_ISO_DATE;
+    private static final int HOTEL = Integer.getInteger("hotel", 1001);
     private final String checkIn = System.getProperty("checkin", LocalDate.now().plusDays(1).format(DAY));
     private final String checkOut = System.getProperty("checkout", LocalDate.now().plusDays(3).format(DAY));
 
     @Test
     public void showsTheHotelAndItsRoomsPricedForTheNights() throws Exception {
-        int hotelId = Integer.parseInt(System.getProperty("hotel", "1001"));
-        HotelDetailPeaCockFragment page = open(hotelId);
+        String name = hotelName(HOTEL);
+        assumeTrue(name != null);
+        HotelDetailPeaCockFragment page = open(HOTEL);
         String screen = screen(page, "target/hotel-detail.png");
         List<HotelRoomInfoWrapper> rooms = rooms(page.getGroupListAdapter());
         StringBuilder out = new StringBuilder();
@@ -69,12 +73,21 @@ public class HotelDetailStartTest {
         }
         System.out.println("Rooms in the page's list:\n" + out);
 
-        assertTrue(screen.contains(hotelName(hotelId)));
+        assertTrue(screen.contains(name));
         assertFalse(rooms.isEmpty());
         HotelRoomPriceInfo first = rooms.get(0).getLocalPrice();
         assertEquals(ChronoUnit.DAYS.between(LocalDate.parse(checkIn, DAY), LocalDate.parse(checkOut, DAY)), first.totalDays);
         assertTrue(screen.contains(rooms.get(0).getRoomName()));
         assertTrue(screen.contains(first.avgPriceAfterDiscount.getPriceValueForDisplay()));
+    }
+
+    /** The hotel service answers an id that its data file lacks with an error: the page shows its load-failed state. */
+    @Test
+    public void anUnknownHotelShowsTheLoadFailedState() throws Exception {
+        HotelDetailPeaCockFragment page = open(hotelName(HOTEL) == null ? HOTEL : 9999);
+        String screen = screen(page, "target/hotel-detail-unknown.png");
+        assertTrue(screen.contains("加载失败"));
+        assertTrue(rooms(page.getGroupListAdapter()).isEmpty());
     }
 
     private HotelDetailPeaCockFragment open(int hotelId) throws InterruptedException {
@@ -96,14 +109,14 @@ public class HotelDetailStartTest {
     }
 
     /** Prints the texts that the screen shows and writes its picture; returns the texts. */
-    private String screen(HotelDetailPeaCockFragment page, String defaultPng) throws Exception {
+    private String screen(HotelDetailPeaCockFragment page, String path) throws Exception {
         View root = page.getActivity().getWindow().getDecorView();
         StringBuilder texts = new StringBuilder();
         texts(root, texts);
         System.out.println("Hotel " + page.mDetailCacheBean.getHotelId() + ", " + checkIn + " - " + checkOut + ":\n" + texts);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File png = new File(System.getProperty("png", defaultPng));
+        File png = new File(path);
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -136,7 +149,7 @@ public class HotelDetailStartTest {
         return rooms;
     }
 
-    /** The hotel's name in the hotel service's data file. */
+    /** The hotel's name in the hotel service's data file, null for a hotel that it lacks. */
     private static String hotelName(int hotelId) throws Exception {
         try (InputStream in = HotelDetailStartTest.class.getResourceAsStream("/ctrip/business/comm/hotelservice/hotels.json")) {
             for (Object hotel : JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("hotels")) {
@@ -145,6 +158,6 @@ public class HotelDetailStartTest {
                 }
             }
         }
-        throw new AssertionError("hotel " + hotelId + " is not in the data file");
+        return null;
     }
 }
