@@ -419,6 +419,7 @@ class RoomPriceBinder {
             // Only rooms that are not full get the model as a tag; the click listener ignores
             // views whose tag is not a room model.
             root.tag = model
+            root.setOnClickListener(clickListener)
         }
     }
 
@@ -835,6 +836,7 @@ class RoomPriceBinder {
         // dialog for it.
         if (!model.isFull) {
             discountInfo.tag = model
+            discountInfo.setOnClickListener(clickListener)
         }
     }
 
@@ -922,6 +924,7 @@ class RoomPriceBinder {
         // full and the label is not removed.
         if (hasDiscountInfo && !model.isFull && !discountLabelRemoved) {
             taxColumn.tag = model
+            taxColumn.setOnClickListener(clickListener)
             if (taxMode?.visibility == View.VISIBLE) {
                 taxMode.tag = model
             }

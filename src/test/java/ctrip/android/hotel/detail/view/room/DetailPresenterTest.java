@@ -23,12 +23,16 @@ import java.util.List;
 
 import ctrip.android.hotel.common.HotelDetailPageRequest;
 import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper;
+import ctrip.android.hotel.common.pricedescriptiondialog.PriceDescriptionDialog;
+import ctrip.android.hotel.contract.model.HotelRoomCouponRefunds;
 import ctrip.android.hotel.contract.model.HotelRoomDataInfo;
+import ctrip.android.hotel.contract.model.HotelRoomPriceInfo;
 import ctrip.android.hotel.detail.view.businessModule.HotelDetailHeaderState;
 import ctrip.android.hotel.detail.viewmodel.HotelDetailWrapper;
 import ctrip.android.hotel.view.UI.detail.adapter.GroupListAdapter;
 import ctrip.android.hotel.view.common.widget.AdapterInfo;
 import ctrip.android.hotel.viewmodel.hotel.viewmodel.HotelBasicRoomViewModel;
+import ctrip.business.handle.PriceType;
 
 /** The page's room list: basic rooms become rows, full rooms after the first full one fold under a header. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +88,29 @@ public class DetailPresenterTest {
             texts(list.getView(i, null, parent), shown);
         }
         assertTrue(shown.toString(), shown.toString().contains("Garden Twin"));
+    }
+
+    @Test
+    public void priceOfABasicRoomOpensItsPriceDescription() {
+        List<HotelBasicRoomViewModel> rooms = rooms(false);
+        rooms.get(0).getBaseRoomInfo().baseRoomName = "Garden Twin";
+        rooms.get(0).isOpenSubRoom = true;
+        HotelRoomDataInfo info = rooms.get(0).subRoomList.get(0).getRoomInfo();
+        HotelRoomPriceInfo price = new HotelRoomPriceInfo();
+        price.currencyCode = "RMB";
+        info.priceInfo.add(price);
+        HotelRoomCouponRefunds discount = new HotelRoomCouponRefunds();
+        discount.promotionType = 1;
+        discount.amount = new PriceType(5000);
+        discount.totalAmount = new PriceType(10000);
+        info.roomCouponRefunds.add(discount);
+        presenter.setGroupStyleRooms(rooms, false, false);
+        GroupListAdapter list = new GroupListAdapter();
+        list.addAdapterInfo(presenter.leadingInfos.get(0));
+        View header = list.getView(0, null, new FrameLayout(activity));
+        header.findViewById(1007026354).performClick(); // the discount and tax column of the price
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(PriceDescriptionDialog.class.getName()));
     }
 
     private static void texts(View view, StringBuilder out) {
