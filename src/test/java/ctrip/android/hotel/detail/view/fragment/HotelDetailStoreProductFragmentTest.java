@@ -1,0 +1,61 @@
+package ctrip.android.hotel.detail.view.fragment;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper;
+import ctrip.android.hotel.contract.model.HotelRoomDataInfo;
+import ctrip.android.hotel.model.model.HotelStoreProduct;
+import ctrip.android.hotel.detail.view.adapter.HotelRoomAdapter;
+
+/** The store-products sheet of a room: the room's row first, then the products offered with it. */
+@RunWith(RobolectricTestRunner.class)
+public class HotelDetailStoreProductFragmentTest {
+
+    @Test
+    public void showsTheRoomThenItsProducts() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HotelRoomDataInfo info = new HotelRoomDataInfo();
+        info.roomName = "Deluxe King";
+        HotelRoomInfoWrapper room = new HotelRoomInfoWrapper(info);
+        ArrayList<HotelStoreProduct> products = new ArrayList<>();
+        for (String name : new String[]{"Spa for two", "Airport pickup"}) {
+            HotelStoreProduct product = new HotelStoreProduct();
+            product.productName = name;
+            products.add(product);
+        }
+        HotelDetailStoreProductFragment sheet = HotelDetailStoreProductFragment.newInstance(
+                new HotelRoomAdapter(activity, Collections.singletonList(room)), room, 0, products, false);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, sheet).commitNow();
+
+        String shown = texts(sheet.getView().findViewById(1007157540), new StringBuilder()).toString();
+        assertTrue(shown, shown.indexOf("Deluxe King") >= 0);
+        assertTrue(shown, shown.indexOf("Spa for two") > shown.indexOf("Deluxe King"));
+        assertTrue(shown, shown.indexOf("Airport pickup") > shown.indexOf("Spa for two"));
+    }
+
+    private static StringBuilder texts(View view, StringBuilder out) {
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+}
