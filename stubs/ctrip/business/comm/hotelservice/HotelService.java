@@ -1,5 +1,5 @@
-// Stand-in for the hotel server (outside code, not to be had): answers the detail, room-list and
-// favourite requests from hotels.json next to this file; every other request gets "not supported".
+// Stand-in for the hotel server (outside code, not to be had): answers the detail, room-list,
+// favourite, album and split-stay requests from hotels.json next to this file; every other request gets "not supported".
 package ctrip.business.comm.hotelservice;
 
 import com.alibaba.fastjson.JSON;
@@ -21,12 +21,18 @@ import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 
+import ctrip.android.hotel.contract.HotelAlbumPictureRequest;
+import ctrip.android.hotel.contract.HotelAlbumPictureResponse;
 import ctrip.android.hotel.contract.HotelDetailSearchV2Request;
 import ctrip.android.hotel.contract.HotelDetailSearchV2Response;
 import ctrip.android.hotel.contract.HotelFavorOperateRequest;
 import ctrip.android.hotel.contract.HotelFavorOperateResponse;
 import ctrip.android.hotel.contract.HotelRoomListRequest;
 import ctrip.android.hotel.contract.HotelRoomListResponse;
+import ctrip.android.hotel.contract.RecommendRoomListNewRequest;
+import ctrip.android.hotel.contract.RecommendRoomListResponse;
+import ctrip.android.hotel.contract.model.AlbumCategory;
+import ctrip.android.hotel.contract.model.AlbumPicture;
 import ctrip.android.hotel.contract.model.BasicCoordinate;
 import ctrip.android.hotel.contract.model.BasicCoordinateTypeEnum;
 import ctrip.android.hotel.contract.model.Comment;
@@ -42,6 +48,9 @@ import ctrip.android.hotel.contract.model.HotelRoomPriceInfo;
 import ctrip.android.hotel.contract.model.HotelRoomTagInfo;
 import ctrip.android.hotel.contract.model.HotelStarTypeEnum;
 import ctrip.android.hotel.contract.model.OperateTypeEnum;
+import ctrip.android.hotel.contract.model.PictureCategory;
+import ctrip.android.hotel.contract.model.RecommendRoomItem;
+import ctrip.android.hotel.contract.model.RecommendRoomModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.PriceType;
 
@@ -58,6 +67,9 @@ import ctrip.business.handle.PriceType;
  *   7 (pay) and 23 (confirm, free cancellation) keep the plans that have that tag; others are
  *   ignored.
  * - favourite: Add and Delete change the favourites of that hotel and user; Check changes nothing.
+ * - album: the hotel's images, one category per image title in the order met.
+ * - split stay (RecommendRoomListNewRequest): one recommended item per room-list query, with that
+ *   query's dates and room list (only its querys.roomID when one is given).
  * - unknown hotel id: error UNKNOWN_HOTEL.
  */
 public class HotelService {
@@ -109,6 +121,12 @@ public class HotelService {
         if (request instanceof HotelFavorOperateRequest) {
             return favourite((HotelFavorOperateRequest) request, userId);
         }
+        if (request instanceof RecommendRoomListNewRequest) {
+            return splitStay((RecommendRoomListNewRequest) request);
+        }
+        if (request instanceof HotelAlbumPictureRequest) {
+            return album((HotelAlbumPictureRequest) request);
+        }
         throw new HotelServiceException(HotelServiceException.NOT_SUPPORTED,
                 "not supported: " + (request == null ? "no request" : request.getClass().getSimpleName()));
     }
@@ -122,6 +140,57 @@ public class HotelService {
             }
         }
         throw new HotelServiceException(HotelServiceException.UNKNOWN_HOTEL, "unknown hotel " + hotelId);
+    }
+
+    private RecommendRoomListResponse splitStay(RecommendRoomListNewRequest request) throws HotelServiceException {
+        RecommendRoomModel model = new RecommendRoomModel();
+        for (HotelRoomListRequest query : request.roomRequestList) {
+            RecommendRoomItem item = new RecommendRoomItem();
+            item.checkInDate = query.querys.checkInDate;
+            item.checkOutDate = query.querys.checkOutDate;
+            item.roomID = query.querys.roomID;
+            item.hotelRoomListResponse = roomList(query);
+            if (query.querys.roomID > 0) {
+                item.hotelRoomListResponse.roomList.removeIf(room -> room.roomID != query.querys.roomID);
+            }
+            model.recommendRoomList.add(item);
+        }
+        RecommendRoomListResponse response = new RecommendRoomListResponse();
+        response.recomRoomModelList.add(model);
+        return response;
+    }
+
+    private HotelAlbumPictureResponse album(HotelAlbumPictureRequest request) throws HotelServiceException {
+        JSONArray images = hotel(request.hotelID).getJSONArray("images");
+        HotelAlbumPictureResponse response = new HotelAlbumPictureResponse();
+        for (int i = 0; i < images.size(); i++) {
+            JSONObject image = images.getJSONObject(i);
+            AlbumCategory category = null;
+            for (AlbumCategory c : response.albumCategoryList) {
+                if (c.categoryName.equals(image.getString("title"))) {
+                    category = c;
+                }
+            }
+            if (category == null) {
+                category = new AlbumCategory();
+                category.categoryId = response.albumCategoryList.size() + 1;
+                category.categoryName = image.getString("title");
+                PictureCategory pictures = new PictureCategory();
+                pictures.categoryId = category.categoryId;
+                pictures.categoryName = category.categoryName;
+                category.pictureCategoryList.add(pictures);
+                response.albumCategoryList.add(category);
+            }
+            AlbumPicture picture = new AlbumPicture();
+            picture.pictureID = i + 1;
+            picture.title = image.getString("title");
+            picture.smallUrl = image.getString("small");
+            picture.largeUrl = image.getString("large");
+            category.pictureCategoryList.get(0).albumPictureList.add(picture);
+        }
+        response.pictureCount = images.size();
+        response.hasPicture = !images.isEmpty();
+        return response;
     }
 
     private HotelDetailSearchV2Response detail(HotelDetailSearchV2Request request, String userId) throws HotelServiceException {

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Rooms recommended for a stay split into two bookings.
  */
-public class RecommendRoomListResponse {
+public class RecommendRoomListResponse extends ctrip.business.CtripBusinessBean {
     /** Image address of the tip shown above the recommended rooms. */
     public String tipUrl = "";
     /** Price difference of the split stay against the whole stay. */

@@ -180,9 +180,20 @@ public class HotelDetailBusObjectTest {
     }
 
     @Test
-    public void albumNeedsAHotelId() {
+    public void albumOfAHotelOpensTheFlutterAlbumWithItsPictures() throws Exception {
         call("show_image_album", Uri.parse("ctrip://wireless/hotel_image_album?c1=0"));
         assertNull(started());
+
+        call("show_image_album", Uri.parse("ctrip://wireless/hotel_image_album?c1=1001&hotelDataType=2"));
+        Intent album = null;
+        for (int i = 0; i < 300 && album == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            album = started();
+        }
+        String url = album.getData().toString();
+        assertTrue(url, url.contains("flutterPage=flutter_hotel_album") && url.contains("android_album_token=Hotel_Album_")
+                && url.contains("hotel_type=2"));
     }
 
     @Test

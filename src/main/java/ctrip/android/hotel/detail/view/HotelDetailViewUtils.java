@@ -1404,7 +1404,7 @@ public class HotelDetailViewUtils {
         Drawable drawable = createIconDrawable(context);
         drawable.setBounds(0, 0, DeviceInfoUtil.getPixelFromDip(19), DeviceInfoUtil.getPixelFromDip(15));
         spannableStringBuilder.setSpan(
-                new HotelVerticalImageSpan(drawable), spannableStringBuilder.length() - 2, spannableStringBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                new HotelVerticalImageSpan(drawable), spannableStringBuilder.length() - 1, spannableStringBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
     public static void appendLargeTagIcon(SpannableStringBuilder spannableStringBuilder, Context context, boolean willBePrepared, boolean isReservationFeePaid) {
