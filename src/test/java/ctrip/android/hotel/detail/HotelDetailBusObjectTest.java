@@ -37,6 +37,7 @@ import ctrip.android.hotel.common.HotelDetailPageRequest;
 import ctrip.android.hotel.common.HotelOrderPageRequest;
 import ctrip.android.hotel.contract.HotelRoomReservationInfoRequest;
 import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper;
+import ctrip.android.hotel.contract.model.HotelBaseRoomDataInfo;
 import ctrip.android.hotel.contract.model.HotelRoomDataInfo;
 import ctrip.android.hotel.contract.model.HotelRoomPriceInfo;
 import ctrip.android.hotel.detail.view.HotelDetailActivity;
@@ -243,5 +244,38 @@ public class HotelDetailBusObjectTest {
         WiseHotelInfoViewModel twoRooms = new WiseHotelInfoViewModel();
         call("send_hotel_room_list_service", request, twoRooms);
         assertEquals("", twoRooms.roomListPreLoadCacheKey);
+    }
+
+    @Test
+    public void subRoomSheetOpensForTheRoomItsNightsAndPrompt() {
+        HotelRoomDataInfo info = new HotelRoomDataInfo();
+        info.roomID = 11;
+        HotelRoomInfoWrapper room = new HotelRoomInfoWrapper(info);
+        call("show_sub_room_detail", new Intent().putExtra("subInfo", room).putExtra("mIsOversea", true)
+                .putExtra("nightCount", 3).putExtra("reservePrompt", "Pay at the hotel"));
+
+        Intent sheet = started();
+        assertEquals(HotelDetailRoomDialogActivity.class.getName(), sheet.getComponent().getClassName());
+        assertEquals(2, sheet.getIntExtra("hotelType", 0));
+        Map<?, ?> shown = (Map<?, ?>) Session.getSessionInstance().getAttribute("hotel_info");
+        assertEquals(11, ((HotelRoomInfoWrapper) shown.get("room")).getRoomId());
+        assertEquals(3, shown.get("dayCount"));
+        assertEquals("Pay at the hotel", Session.getSessionInstance().getAttribute("hotel_room_reserve_prompt"));
+    }
+
+    @Test
+    public void bookingPageRoomSheetJoinsTheRoomToItsBaseRoom() {
+        HotelRoomDataInfo info = new HotelRoomDataInfo();
+        info.roomID = 12;
+        HotelBaseRoomDataInfo base = new HotelBaseRoomDataInfo();
+        base.baseRoomName = "Twin";
+        call("show_room_dialog_from_rn_booking_page", info, base, false, 2);
+
+        assertEquals(1, started().getIntExtra("hotelType", 0));
+        Map<?, ?> shown = (Map<?, ?>) Session.getSessionInstance().getAttribute("hotel_info");
+        HotelRoomInfoWrapper room = (HotelRoomInfoWrapper) shown.get("room");
+        assertEquals(12, room.getRoomId());
+        assertEquals("Twin", room.getBaseRoomInfo().baseRoomName);
+        assertEquals(2, shown.get("dayCount"));
     }
 }

@@ -43,6 +43,7 @@ public class HotelRoomListManagerTest {
         HotelRoomPriceInfo price = new HotelRoomPriceInfo();
         price.totalPriceAfterDiscountIncludeTax.priceValue = total;
         price.totalPriceAfterDiscount.priceValue = total;
+        price.avgPriceAfterDiscount.priceValue = total / 2;
         room.priceInfo.add(price);
         HotelRoomTagInfo roomTag = new HotelRoomTagInfo();
         roomTag.tagName = tag;
@@ -97,5 +98,14 @@ public class HotelRoomListManagerTest {
         assertEquals(List.of(11, 31), ids(wrapper.getRoomInfoList()));
         List<HotelBasicRoomViewModel> groups = wrapper.getGroupStyleRoomList();
         assertEquals(List.of(11), ids(groups.get(0).subRoomList));
+    }
+
+    @Test
+    public void thePagesLowestPriceIsTheCheapestBookableRoomNightlyOrForTheStay() {
+        wrapper.setRoomListResponse(response);
+        assertEquals(21, wrapper.getStartRoomInfo().getRoomId()); // 31 is cheaper but cannot be booked
+        assertEquals("200", wrapper.getHotelMinPrice());
+        wrapper.getPageRequest().viewTotalPriceType = 2;
+        assertEquals("400", wrapper.getHotelMinPrice());
     }
 }

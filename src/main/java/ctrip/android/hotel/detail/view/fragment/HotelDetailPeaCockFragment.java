@@ -8701,7 +8701,10 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             new ctrip.android.hotel.detail.view.businessModule.multiNightBooking.view.RoomAdapterProvider() {
                 @Override
                 public ctrip.android.hotel.detail.view.room2.BaseRoomAdapter getAdapter() {
-                    return new ctrip.android.hotel.detail.view.room2.HotelRoomItemAdapter();
+                    // The rows read the page's wrapper (booking button, prices), as the page's own list does.
+                    ctrip.android.hotel.detail.view.room2.BaseRoomAdapter rows = new ctrip.android.hotel.detail.view.room2.HotelRoomItemAdapter();
+                    rows.setDetailWrapper(mDetailCacheBean);
+                    return rows;
                 }
             };
 
@@ -8710,7 +8713,10 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             new ctrip.android.hotel.detail.view.businessModule.multiNightBooking.view.RoomAdapterProvider() {
                 @Override
                 public ctrip.android.hotel.detail.view.room2.BaseRoomAdapter getAdapter() {
-                    return new ctrip.android.hotel.detail.view.room2.RoomItemAdapter();
+                    // The rows read the page's wrapper (booking button, prices), as the page's own list does.
+                    ctrip.android.hotel.detail.view.room2.BaseRoomAdapter rows = new ctrip.android.hotel.detail.view.room2.RoomItemAdapter();
+                    rows.setDetailWrapper(mDetailCacheBean);
+                    return rows;
                 }
             };
 }
