@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -63,13 +62,8 @@ public class HotelMultiNightBookingFragmentTest {
         HotelDetailWrapper detail = new HotelDetailWrapper();
         detail.setHotelDetailPageRequest(request);
 
-        // The room rows themselves are the room list's (RoomItemAdapter); here each row is a bare card.
-        RoomItemAdapter rows = new RoomItemAdapter() {
-            @Override
-            public View getView(int position, View convertView, ViewGroup container) {
-                return new FrameLayout(container.getContext());
-            }
-        };
+        // The page's rows for the layer (mRoomInfoViewFactoryForNewRoomList): the new room list's, with the page's wrapper.
+        RoomItemAdapter rows = new RoomItemAdapter();
         rows.setDetailWrapper(detail);
         HotelDetailViewUtils.showMultiNightBookingInActivity(activity, detail, Arrays.asList(
                 stay(day1, day1.plusDays(2), 1001011), stay(day1.plusDays(2), day1.plusDays(3), 1001021)), () -> rows);
