@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import ctrip.android.hotel.detail.flutter.FlutterHost;
 import ctrip.android.hotel.detail.view.fragment.HotelPolicyFragment;
+import ctrip.android.hotel.viewmodel.hotel.viewmodel.HotelDetailMapInitConfig;
 
 /** The Flutter detail page, opened through the bus object, gets its data from the detail plugin. */
 @RunWith(RobolectricTestRunner.class)
@@ -120,6 +121,18 @@ public class DetailPageBridgeTest {
         rooms(next);
         assertTrue(call(next, "getBottomBarData", "{}").getBooleanValue("collectedHotel"));
         assertFalse(collectedAfterTap(next, false));
+    }
+
+    @Test
+    public void mapTapOpensTheMapOfTheHotelForTheStay() throws Exception {
+        String token = startPage(1001);
+        call(token, "getHotelDetailBasic", "{}");
+        host.call("HotelDetail", "actionForBasicMapClick", token, "{}");
+        HotelDetailMapInitConfig map = (HotelDetailMapInitConfig) shadowOf(host.activity).getNextStartedActivity()
+                .getSerializableExtra("HotelDetailMapInitConfig");
+        assertEquals(1001, map.getHotelId());
+        assertEquals("上海市黄浦区中山东一路18号", map.getHotelAddress());
+        assertEquals(FlutterHost.day(FlutterHost.MONDAY), map.getCheckInDate());
     }
 
     @Test
