@@ -1,6 +1,7 @@
 package ctrip.android.hotel.detail.view.businessModule.coupon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -22,11 +23,13 @@ import ctrip.android.hotel.contract.model.HotelCouponEntity;
 import ctrip.android.hotel.detail.view.HotelDetailActivity;
 import ctrip.android.hotel.detail.view.fragment.HotelDetailPeaCockFragment;
 import ctrip.android.hotel.detail.viewmodel.HotelDetailWrapper;
+import ctrip.android.hotel.view.UI.list.coupon.HotelNewClientCouponFragment;
 
 /** The coupon bar of the running page: shown from the coupon response, its filter button filters the rooms. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelCouponModuleTest {
 
+    private HotelDetailActivity activity;
     private HotelDetailWrapper wrapper;
     private HotelCouponModule module;
     private ViewGroup bar;
@@ -39,7 +42,7 @@ public class HotelCouponModuleTest {
         request.checkOutDate = "20270112";
         Intent intent = new Intent(Intent.ACTION_VIEW).setClassName("ctrip.android.hotel", HotelDetailActivity.class.getName());
         intent.putExtra(HotelDetailPageRequest.EXTRA_KEY, request);
-        HotelDetailActivity activity = Robolectric.buildActivity(HotelDetailActivity.class, intent).setup().get();
+        activity = Robolectric.buildActivity(HotelDetailActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         HotelDetailPeaCockFragment page = (HotelDetailPeaCockFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(HotelDetailPeaCockFragment.class.getName());
@@ -95,5 +98,15 @@ public class HotelCouponModuleTest {
         button.performClick();
         assertEquals(0, wrapper.getRoomFilterRoot().getSelectedLeafNodes().size());
         assertEquals("Use coupon", button.getText().toString());
+    }
+
+    @Test
+    public void tappingTheBarOpensTheCouponSheetWithTheCoupons() {
+        wrapper.encourageServiceDone = true;
+        wrapper.receiveCouponServiceDone = true;
+        refresh();
+        bar.findViewById(R.id.ll_coupon_content).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(HotelNewClientCouponFragment.class.getName()));
     }
 }
