@@ -3,6 +3,13 @@ package ctrip.android.hotel.detail.flutter.bridge;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -13,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import ctrip.android.hotel.detail.flutter.FlutterHost;
+import ctrip.android.hotel.detail.view.fragment.HotelPolicyFragment;
 
 /** The Flutter detail page, opened through the bus object, gets its data from the detail plugin. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,5 +85,49 @@ public class DetailPageBridgeTest {
         JSONObject filter = call(token, "getFilterData", "{}");
         assertFalse(filter.getBooleanValue("hasFilter"));
         assertEquals(2, filter.getIntValue("adultNum"));
+        assertEquals(0, filter.getJSONArray("filterItems").size());
+    }
+
+    @Test
+    public void bottomBarTakesTheDetailAndTheRoomsAndThePageAppears() throws Exception {
+        String token = startPage(1001);
+        rooms(token);
+        assertNull(host.call("HotelDetail", "onPageDidAppear", token, "{}").error);
+        JSONObject bar = call(token, "getBottomBarData", "{}");
+        assertEquals(1001, bar.getIntValue("hotelMasterId"));
+        assertFalse(bar.getBooleanValue("emptyRooms"));
+        assertFalse(bar.getBooleanValue("roomAllFull"));
+    }
+
+    /** The bar's favourite state once the service has answered the tap (polled for up to 3 s). */
+    private boolean collectedAfterTap(String token, boolean expected) throws Exception {
+        assertEquals(expected, host.call("HotelDetail", "actionForHeaderFavouriteClick", token, "{}").value);
+        boolean collected = !expected;
+        for (int i = 0; i < 300 && collected != expected; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            collected = call(token, "getBottomBarData", "{}").getBooleanValue("collectedHotel");
+        }
+        return collected;
+    }
+
+    @Test
+    public void favouriteTapIsKeptByTheServiceForTheNextPage() throws Exception {
+        String token = startPage(1001);
+        rooms(token);
+        assertTrue(collectedAfterTap(token, true));
+        String next = startPage(1001);
+        rooms(next);
+        assertTrue(call(next, "getBottomBarData", "{}").getBooleanValue("collectedHotel"));
+        assertFalse(collectedAfterTap(next, false));
+    }
+
+    @Test
+    public void allPoliciesOpenThePolicyPageOverTheFlutterPage() throws Exception {
+        String token = startPage(1001);
+        host.call("HotelDetail", "actionForViewAllHotelPolicies", token, "{}");
+        Fragment page = ((FragmentActivity) host.activity).getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertTrue(page instanceof HotelPolicyFragment);
+        assertTrue(page.isAdded());
     }
 }

@@ -1,0 +1,111 @@
+package ctrip.android.hotel.detail.view.room;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ctrip.android.hotel.common.HotelDetailPageRequest;
+import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper;
+import ctrip.android.hotel.contract.model.HotelRoomDataInfo;
+import ctrip.android.hotel.detail.view.businessModule.HotelDetailHeaderState;
+import ctrip.android.hotel.detail.viewmodel.HotelDetailWrapper;
+import ctrip.android.hotel.view.UI.detail.adapter.GroupListAdapter;
+import ctrip.android.hotel.view.common.widget.AdapterInfo;
+import ctrip.android.hotel.viewmodel.hotel.viewmodel.HotelBasicRoomViewModel;
+
+/** The page's room list: basic rooms become rows, full rooms after the first full one fold under a header. */
+@RunWith(RobolectricTestRunner.class)
+public class DetailPresenterTest {
+    private HotelDetailPageRequest request;
+    private DetailPresenter presenter;
+    private FragmentActivity activity;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HotelDetailWrapper wrapper = new HotelDetailWrapper();
+        request = new HotelDetailPageRequest();
+        wrapper.setHotelDetailPageRequest(request);
+        presenter = new DetailPresenter(null, activity, wrapper, null, null, new GroupListAdapter(), 3, false, new HotelDetailHeaderState());
+    }
+
+    private static List<HotelBasicRoomViewModel> rooms(boolean... full) {
+        List<HotelBasicRoomViewModel> rooms = new ArrayList<>();
+        for (int i = 0; i < full.length; i++) {
+            HotelRoomDataInfo info = new HotelRoomDataInfo();
+            info.roomID = i + 1;
+            info.roomStatus = full[i] ? 2 : 0;
+            HotelBasicRoomViewModel room = new HotelBasicRoomViewModel();
+            room.subRoomList.add(new HotelRoomInfoWrapper(info));
+            rooms.add(room);
+        }
+        return rooms;
+    }
+
+    @Test
+    public void fullRoomsAfterTheFirstFoldUnderAHeader() {
+        presenter.setGroupStyleRooms(rooms(false, false, true, true, true), false, false);
+        assertEquals(3, presenter.leadingInfos.size());
+        assertEquals(2, presenter.trailingInfos.size());
+        assertNotNull(presenter.footerInfo);
+    }
+
+    @Test
+    public void roomRowsShowTheBasicRoomsAndTheirSubRooms() {
+        List<HotelBasicRoomViewModel> rooms = rooms(false, false);
+        rooms.get(0).getBaseRoomInfo().baseRoomName = "Garden Twin";
+        rooms.get(0).subRoomList.get(0).getRoomInfo().roomName = "Garden Twin, breakfast";
+        rooms.get(0).isOpenSubRoom = true;
+        presenter.setGroupStyleRooms(rooms, false, false);
+        GroupListAdapter list = new GroupListAdapter();
+        for (AdapterInfo info : presenter.leadingInfos) {
+            list.addAdapterInfo(info);
+        }
+        FrameLayout parent = new FrameLayout(activity);
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < list.getCount(); i++) {
+            texts(list.getView(i, null, parent), shown);
+        }
+        assertTrue(shown.toString(), shown.toString().contains("Garden Twin"));
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    @Test
+    public void fewerThanTwoFoldedRoomsOrPickModeShowAll() {
+        presenter.setGroupStyleRooms(rooms(false, true, true), false, false);
+        assertEquals(3, presenter.leadingInfos.size());
+        assertNull(presenter.footerInfo);
+
+        request.isPickMode = true;
+        presenter.setGroupStyleRooms(rooms(false, true, true, true, true), false, false);
+        assertEquals(5, presenter.leadingInfos.size());
+        assertNull(presenter.footerInfo);
+    }
+}
