@@ -33,7 +33,7 @@ public class CreditPurchaseModuleTest {
     private ViewGroup tips;
 
     @Before
-    public void openPageWithAPayLaterNotice() {
+    public void openPageWithAPayLaterNotice() throws InterruptedException {
         HotelDetailPageRequest request = new HotelDetailPageRequest();
         request.hotelId = 1001;
         request.checkInDate = "20270110";
@@ -41,9 +41,12 @@ public class CreditPurchaseModuleTest {
         Intent intent = new Intent(Intent.ACTION_VIEW).setClassName("ctrip.android.hotel", HotelDetailActivity.class.getName());
         intent.putExtra(HotelDetailPageRequest.EXTRA_KEY, request);
         HotelDetailActivity activity = Robolectric.buildActivity(HotelDetailActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
         HotelDetailPeaCockFragment page = (HotelDetailPeaCockFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(HotelDetailPeaCockFragment.class.getName());
+        for (int i = 0; i < 50 && page.mDetailCacheBean.getRoomListResponse() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         HotelContentDictionaries notice = new HotelContentDictionaries();
         notice.key = 202;
         notice.value = "Stay now, pay later";
