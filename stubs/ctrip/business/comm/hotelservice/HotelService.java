@@ -74,7 +74,6 @@ import ctrip.business.handle.PriceType;
  * - album: the hotel's pictures, one album category a picture title.
  * - split stay (RecommendRoomListNewRequest): one recommended item per room-list query, with that
  *   query's dates and room list (only its querys.roomID when one is given).
->>>>>>> t-core
  * - unknown hotel id: error UNKNOWN_HOTEL.
  */
 public class HotelService {
