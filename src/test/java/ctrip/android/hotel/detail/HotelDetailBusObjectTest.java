@@ -278,4 +278,14 @@ public class HotelDetailBusObjectTest {
         assertEquals("Twin", room.getBaseRoomInfo().baseRoomName);
         assertEquals(2, shown.get("dayCount"));
     }
+
+    @Test
+    public void bookAndPhoneClicksOfOtherPagesAreAnnounced() {
+        List<String> heard = new ArrayList<>();
+        CtripEventCenter.getInstance().register("test", "HOTEL_DETAIL_BOOK_CLICK_MSG_TAG", (tag, data) -> heard.add(tag));
+        CtripEventCenter.getInstance().register("test", "HOTEL_DETAIL_DID_PHONE_CLICK_MSG_TAG", (tag, data) -> heard.add(tag));
+        call("book_click");
+        call("did_phoneNum");
+        assertEquals(Arrays.asList("HOTEL_DETAIL_BOOK_CLICK_MSG_TAG", "HOTEL_DETAIL_DID_PHONE_CLICK_MSG_TAG"), heard);
+    }
 }
