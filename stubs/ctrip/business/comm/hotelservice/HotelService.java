@@ -41,10 +41,6 @@ import ctrip.android.hotel.contract.model.FacilityEntity;
 import ctrip.android.hotel.contract.model.HotelBaseRoomDataInfo;
 import ctrip.android.hotel.contract.model.HotelBasicImage;
 import ctrip.android.hotel.contract.model.HotelBasicInformation;
-import ctrip.android.hotel.contract.HotelAlbumPictureRequest;
-import ctrip.android.hotel.contract.HotelAlbumPictureResponse;
-import ctrip.android.hotel.contract.model.AlbumCategory;
-import ctrip.android.hotel.contract.model.AlbumPicture;
 import ctrip.android.hotel.contract.model.HotelCommonFilterData;
 import ctrip.android.hotel.contract.model.HotelPolicyInformation;
 import ctrip.android.hotel.contract.model.HotelRoomDataInfo;
@@ -53,11 +49,8 @@ import ctrip.android.hotel.contract.model.HotelRoomTagInfo;
 import ctrip.android.hotel.contract.model.HotelStarTypeEnum;
 import ctrip.android.hotel.contract.model.OperateTypeEnum;
 import ctrip.android.hotel.contract.model.PictureCategory;
-<<<<<<< HEAD
 import ctrip.android.hotel.contract.model.RecommendRoomItem;
 import ctrip.android.hotel.contract.model.RecommendRoomModel;
-=======
->>>>>>> main
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.PriceType;
 
@@ -74,13 +67,9 @@ import ctrip.business.handle.PriceType;
  *   7 (pay) and 23 (confirm, free cancellation) keep the plans that have that tag; others are
  *   ignored.
  * - favourite: Add and Delete change the favourites of that hotel and user; Check changes nothing.
-<<<<<<< HEAD
- * - album: the hotel's images, one category per image title in the order met.
+ * - album: the hotel's pictures, one album category a picture title.
  * - split stay (RecommendRoomListNewRequest): one recommended item per room-list query, with that
  *   query's dates and room list (only its querys.roomID when one is given).
-=======
- * - album: the hotel's pictures, one album category a picture title.
->>>>>>> main
  * - unknown hotel id: error UNKNOWN_HOTEL.
  */
 public class HotelService {
@@ -132,12 +121,9 @@ public class HotelService {
         if (request instanceof HotelFavorOperateRequest) {
             return favourite((HotelFavorOperateRequest) request, userId);
         }
-<<<<<<< HEAD
         if (request instanceof RecommendRoomListNewRequest) {
             return splitStay((RecommendRoomListNewRequest) request);
         }
-=======
->>>>>>> main
         if (request instanceof HotelAlbumPictureRequest) {
             return album((HotelAlbumPictureRequest) request);
         }
@@ -205,39 +191,6 @@ public class HotelService {
         }
         RecommendRoomListResponse response = new RecommendRoomListResponse();
         response.recomRoomModelList.add(model);
-        return response;
-    }
-
-    private HotelAlbumPictureResponse album(HotelAlbumPictureRequest request) throws HotelServiceException {
-        JSONArray images = hotel(request.hotelID).getJSONArray("images");
-        HotelAlbumPictureResponse response = new HotelAlbumPictureResponse();
-        for (int i = 0; i < images.size(); i++) {
-            JSONObject image = images.getJSONObject(i);
-            AlbumCategory category = null;
-            for (AlbumCategory c : response.albumCategoryList) {
-                if (c.categoryName.equals(image.getString("title"))) {
-                    category = c;
-                }
-            }
-            if (category == null) {
-                category = new AlbumCategory();
-                category.categoryId = response.albumCategoryList.size() + 1;
-                category.categoryName = image.getString("title");
-                PictureCategory pictures = new PictureCategory();
-                pictures.categoryId = category.categoryId;
-                pictures.categoryName = category.categoryName;
-                category.pictureCategoryList.add(pictures);
-                response.albumCategoryList.add(category);
-            }
-            AlbumPicture picture = new AlbumPicture();
-            picture.pictureID = i + 1;
-            picture.title = image.getString("title");
-            picture.smallUrl = image.getString("small");
-            picture.largeUrl = image.getString("large");
-            category.pictureCategoryList.get(0).albumPictureList.add(picture);
-        }
-        response.pictureCount = images.size();
-        response.hasPicture = !images.isEmpty();
         return response;
     }
 
