@@ -31,6 +31,7 @@ import ctrip.android.hotel.detail.view.fragment.HotelDetailPeaCockFragment;
 import ctrip.android.hotel.detail.view.roomprice.RoomPriceBinder;
 import ctrip.android.hotel.detail.view.roomgroup.adapter.RoomGroupStyleV2Adapter;
 import ctrip.android.hotel.detail.viewmodel.HotelDetailWrapper;
+import ctrip.android.hotel.framework.extension.color.HotelColorCompat;
 import ctrip.android.hotel.framework.utils.HotelActionLogUtil;
 import ctrip.android.hotel.view.UI.detail.adapter.GroupListAdapter;
 import ctrip.android.hotel.view.UI.detail.adapter.PinnedHeaderCtripBottomRefreshListView;
@@ -501,13 +502,13 @@ public class RoomListBinder {
                 Drawable drawable = context.getResources().getDrawable(R.drawable.ctrip_base_ic_arrow_up_gray);
                 drawable.setBounds(0, 0, DeviceInfoUtil.getPixelFromDip(12), DeviceInfoUtil.getPixelFromDip(12));
                 //动态设置tint
-                drawable.setTint(Color.parseColor(""));
+                drawable.setTint(HotelColorCompat.INSTANCE.parseColor(""));
                 textView.setCompoundDrawables(null, null, drawable, null);
             } else {
                 Drawable drawable = context.getResources().getDrawable(R.drawable.ctrip_base_ic_arrow);
                 drawable.setBounds(0, 0, DeviceInfoUtil.getPixelFromDip(12), DeviceInfoUtil.getPixelFromDip(12));
                 //动态设置tint
-                drawable.setTint(Color.parseColor(""));
+                drawable.setTint(HotelColorCompat.INSTANCE.parseColor(""));
                 textView.setCompoundDrawables(null, null, drawable, null);
             }
 
@@ -517,7 +518,7 @@ public class RoomListBinder {
             textView.setBackground(gd);
             View v = layout.findViewById(R.id.order_expandable_item_divider);
             if (v != null) {
-                v.setBackgroundColor(Color.parseColor(""));
+                v.setBackgroundColor(HotelColorCompat.INSTANCE.parseColor(""));
             }
         }
 
@@ -978,13 +979,13 @@ public class RoomListBinder {
                             Drawable drawable = context.getResources().getDrawable(R.drawable.ctrip_base_ic_arrow_up_gray);
                             drawable.setBounds(0, 0, DeviceInfoUtil.getPixelFromDip(12), DeviceInfoUtil.getPixelFromDip(12));
                             //动态设置tint
-                            drawable.setTint(Color.parseColor(""));
+                            drawable.setTint(HotelColorCompat.INSTANCE.parseColor(""));
                             textView.setCompoundDrawables(null, null, drawable, null);
                         } else {
                             Drawable drawable = context.getResources().getDrawable(R.drawable.ctrip_base_ic_arrow);
                             drawable.setBounds(0, 0, DeviceInfoUtil.getPixelFromDip(12), DeviceInfoUtil.getPixelFromDip(12));
                             //动态设置tint
-                            drawable.setTint(Color.parseColor(""));
+                            drawable.setTint(HotelColorCompat.INSTANCE.parseColor(""));
                             textView.setCompoundDrawables(null, null, drawable, null);
                         }
                         GradientDrawable gd = HotelDrawableUtils.build_r4_stroke_0086f6();
@@ -992,7 +993,7 @@ public class RoomListBinder {
                         textView.setPadding(DeviceInfoUtil.getPixelFromDip(12), DeviceInfoUtil.getPixelFromDip(6.5f), DeviceInfoUtil.getPixelFromDip(12), DeviceInfoUtil.getPixelFromDip(6.5f));
                         textView.setBackground(gd);
                         //设置父布局背景颜色
-                        header.mHeaderView.setBackgroundColor(Color.parseColor(""));
+                        header.mHeaderView.setBackgroundColor(HotelColorCompat.INSTANCE.parseColor(""));
                     }
 
                 }, false);
@@ -1062,7 +1063,7 @@ public class RoomListBinder {
                         return;
                     }
                     if (isPinned) {
-                        view.setBackgroundColor(Color.parseColor(""));
+                        view.setBackgroundColor(HotelColorCompat.INSTANCE.parseColor(""));
                     }
                 }
 
@@ -1079,9 +1080,9 @@ public class RoomListBinder {
                         return;
                     }
                     if (isSpecial) {
-                        groupView.setBackgroundColor(Color.parseColor(""));
+                        groupView.setBackgroundColor(HotelColorCompat.INSTANCE.parseColor(""));
                     } else {
-                        groupView.setBackgroundColor(Color.parseColor(""));
+                        groupView.setBackgroundColor(HotelColorCompat.INSTANCE.parseColor(""));
                     }
                 }
 

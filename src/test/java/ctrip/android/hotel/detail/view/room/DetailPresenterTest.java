@@ -1,6 +1,7 @@
 package ctrip.android.hotel.detail.view.room;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import ctrip.android.hotel.R;
 import ctrip.android.hotel.common.HotelDetailPageRequest;
 import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper;
 import ctrip.android.hotel.common.pricedescriptiondialog.PriceDescriptionDialog;
@@ -69,6 +71,13 @@ public class DetailPresenterTest {
         assertEquals(3, presenter.leadingInfos.size());
         assertEquals(2, presenter.trailingInfos.size());
         assertNotNull(presenter.footerInfo);
+
+        GroupListAdapter list = new GroupListAdapter();
+        list.addAdapterInfo(presenter.footerInfo);
+        View fold = list.getView(0, null, new FrameLayout(activity));
+        assertFalse(presenter.trailingInfos.get(0).mHasHeader);
+        fold.findViewById(R.id.order_expandable_header_expand_all).performClick(); // "show the full rooms"
+        assertTrue(presenter.trailingInfos.get(0).mHasHeader);
     }
 
     @Test
