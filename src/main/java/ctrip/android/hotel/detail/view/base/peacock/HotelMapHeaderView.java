@@ -20,6 +20,7 @@ import ctrip.android.hotel.contract.model.HotelCommentTagInfo;
 import ctrip.android.hotel.detail.view.HotelDetailViewUtils;
 import ctrip.android.hotel.detail.view.header.actions.HotelDetailActions;
 import ctrip.android.hotel.detail.viewmodel.HotelDetailWrapper;
+import ctrip.android.hotel.framework.extension.color.HotelColorCompat;
 import ctrip.android.hotel.framework.utils.HotelActionLogUtil;
 import ctrip.android.hotel.view.UI.utils.HotelDrawableUtils;
 import ctrip.android.hotel.view.common.tools.HotelUtils;
@@ -183,16 +184,16 @@ public class HotelMapHeaderView {
         bannerContainer.setLayoutParams(layoutParams);
         bannerContainer.setBackgroundDrawable(bannerContainer.getResources().getDrawable(906101323));
         mapContainer.setPadding(DeviceUtil.getPixelFromDip(8), 0, DeviceUtil.getPixelFromDip(8), 0);
-        mapContainer.setBackgroundColor(Color.parseColor(""));
+        mapContainer.setBackgroundColor(HotelColorCompat.INSTANCE.parseColor(""));
         firstDivider.setVisibility(View.GONE);
         secondDivider.setVisibility(View.GONE);
         thirdDivider.setVisibility(View.GONE);
-        titleText.setTextColor(Color.parseColor(""));
+        titleText.setTextColor(HotelColorCompat.INSTANCE.parseColor(""));
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DeviceInfoUtil.getPixelFromDip(16));
         titleText.setCompoundDrawables(null, null, null, null);
-        titleText.setBackgroundColor(Color.parseColor(""));
+        titleText.setBackgroundColor(HotelColorCompat.INSTANCE.parseColor(""));
         titleText.setText("");
-        fourthDivider.setBackgroundColor(Color.parseColor(""));
+        fourthDivider.setBackgroundColor(HotelColorCompat.INSTANCE.parseColor(""));
         rootView.setBackgroundColor(rootView.getResources().getColor(906428517));
     }
 
