@@ -133,6 +133,8 @@ import ctrip.android.hotel.detail.view.HotelDetailActivity;
 import ctrip.android.hotel.detail.view.base.DetailHeaderHolder;
 import ctrip.android.hotel.detail.view.businessModule.CouponPopupModule;
 import ctrip.android.hotel.detail.view.businessModule.coupon.HotelCouponModule;
+import ctrip.android.hotel.detail.view.businessModule.loader.FullModuleLoader;
+import ctrip.android.hotel.detail.view.businessModule.loader.PartialModuleLoader;
 import ctrip.android.hotel.detail.view.detailViewHelpers.DetailBarHelper;
 import ctrip.android.hotel.detail.view.flagship.FlagshipPresenter;
 import ctrip.android.hotel.route.openurl.HotelUrlHandler;
@@ -1737,6 +1739,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             // Must come first, because every step below reads the new detail from
             // mDetailCacheBean.
             mDetailCacheBean.setHotelDetailResponse(responseEvent);
+            mDetailCacheBean.lazyLoadStateModel.setState(3);
             if (moduleContext != null) {
                 moduleContext.detailResponse = moduleContext.detailData = responseEvent;
             }
@@ -1874,6 +1877,8 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             HotelRoomListResponse response = (HotelRoomListResponse) msg.obj;
             stat.uiCallbackAt = System.currentTimeMillis();
             mDetailCacheBean.setRoomListResponse(response);
+            // The room list carries the incentive (encourage) info that the coupon bar waits for.
+            mDetailCacheBean.encourageServiceDone = true;
             // The URL filter node is reset once a new room list is stored in the cache bean.
             mDetailCacheBean.resetUrlFilterNode();
             // The coupon receive view is reset before the new data is drawn; its content is
@@ -1990,6 +1995,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             final HotelReceiveCouponCenterResponse response = (HotelReceiveCouponCenterResponse) body;
             // The response is stored before the modules refresh, so both views read the new data.
             mDetailCacheBean.setCouponReceiveResponse(response);
+            mDetailCacheBean.receiveCouponServiceDone = true;
 
             HotelDetailModule module = getModule(HotelCouponModule.class.getName());
             if (module != null && module instanceof HotelCouponModule) {
@@ -2308,6 +2314,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         }
         if (FlagshipFeatureSwitch.shouldSendRequest(mDetailCacheBean, 1000)) {
             mDetailCacheBean.setIsHotelDetailServiceProcessing(true);
+            mDetailCacheBean.lazyLoadStateModel.setState(2);
             Message msg = messageHandler.obtainMessage(1000);//请求详情接口
             DetailSearchService.getInstance().sendHotelDetailRequest(mDetailCacheBean.getHotelDetailRequest(), msg);
         }
@@ -4837,6 +4844,9 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         }
         // Bind order here is the order in which modules are added to groupListAdapter, so moving a
         // line moves that module.
+        // The loader attaches the detail sections below the rooms by lazy-load stage; the long
+        // rent module set has the partial loader's headers, the others the full loader's.
+        bindModule(mDetailCacheBean.isLongRent() ? PartialModuleLoader.CLASS_NAME : FullModuleLoader.CLASS_NAME, groupListAdapter);
         bindModule(TipsDialogModule.class.getName(), groupListAdapter);
         bindModule(ServicePromiseModule.class.getName(), groupListAdapter);
         bindModule(ctrip.android.hotel.detail.view.businessModule.GeneralModule.class.getName(), groupListAdapter);
@@ -5456,6 +5466,9 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             if (mDetailCacheBean.getHotelId() <= 0)
                 return;
 
+            if (mDetailCacheBean.lazyLoadStateModel.isFirstScreenLoaded()) {
+                mDetailCacheBean.lazyLoadStateModel.setState(4);
+            }
             // Same brand, same type, the delayed new-customer tip, then brand-around are started
             // in this order; each one checks its own conditions.
             sendSameBrandService();
@@ -8130,10 +8143,12 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
                         // hotels and 90002 for same brand hotels, so those modules refresh whether
                         // or not data arrived.
                         notifyModulesRefresh(90001);
+                        onAroundHotelsAnswered();
                         break;
                     case -1009://收到同品牌酒店列表失败
                         Log.e("UIHandler", "MESSAGE_REQ_SAME_BRAND_HOTEL:error");
                         notifyModulesRefresh(90002);
+                        onAroundHotelsAnswered();
                         break;
                     case -1008:
                         Log.e("UIHandler", "MESSAGE_REQ_MEETING_ROOM:error");
@@ -8275,10 +8290,12 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
                         handleSameBrandResponse((HotelListSearchV2Response) message.obj);
                         Log.e("UIHandler", "MESSAGE_REQ_SAME_BRAND_HOTEL");
                         notifyModulesRefresh(90002);
+                        onAroundHotelsAnswered();
                         break;
                     case 1010://收到相似酒店
                         handleSameTypeHotelResponse((HotelListSearchV2Response) message.obj);
                         notifyModulesRefresh(90001);
+                        onAroundHotelsAnswered();
                         Log.e("UIHandler", "MESSAGE_REQ_SAME_TYPE_HOTEL");
                         break;
                     case 1011://收到酒店补充数据
@@ -8532,6 +8549,17 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             return;
         }
         HotelUtils.goHotelH5Page(getActivity(), url);
+    }
+
+    /**
+     * An around-hotel answer (or its failure) came back while the second screen was loading: all is
+     * in, and the rebuilt list gets the loader's deferred modules in place of the loading tip.
+     */
+    private void onAroundHotelsAnswered() {
+        if (mDetailCacheBean.lazyLoadStateModel.isSecondScreenLoading()) {
+            mDetailCacheBean.lazyLoadStateModel.setState(5);
+            rebindRoomModules();
+        }
     }
 
     /**

@@ -102,6 +102,22 @@ public class ModuleLoaderTest {
         assertFalse(keys.contains(LoadingTipModule.CLASS_NAME));
     }
 
+    /** The page's own requests and answers lead it to the all-loaded stage, where its list holds the deferred modules. */
+    @Test
+    public void thePageReachesTheLoadedStageWithTheDeferredModulesInItsList() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(page.mDetailCacheBean.lazyLoadStateModel.isAllLoaded());
+        List<AdapterInfo> list = new ArrayList<>();
+        for (int i = 0; i < page.getGroupListAdapter().getAdapterInfoSize(); i++) {
+            list.add(page.getGroupListAdapter().getAdapterInfoAt(i));
+        }
+        assertTrue(list.contains(page.moduleMap.get(TestHeaderModuleB.TAG).getAdapterInfo()));
+        assertFalse(list.contains(page.moduleMap.get(LoadingTipModule.CLASS_NAME).getAdapterInfo()));
+    }
+
     @Test
     public void thePagesDetailAnswerShowsTheDeferredHeaders() {
         assertTrue(page.moduleMap.get(TestHeaderModule.TAG).getAdapterInfo().mShowHeaderWhenEmpty);

@@ -2,9 +2,11 @@ package ctrip.android.hotel.detail.view.businessModule.coupon;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
 
 import ctrip.android.hotel.R;
 import ctrip.android.hotel.common.HotelDetailPageRequest;
@@ -30,12 +34,14 @@ import ctrip.android.hotel.view.UI.list.coupon.HotelNewClientCouponFragment;
 public class HotelCouponModuleTest {
 
     private HotelDetailActivity activity;
+    private HotelDetailPeaCockFragment page;
+    private HotelReceiveCouponCenterResponse response;
     private HotelDetailWrapper wrapper;
     private HotelCouponModule module;
     private ViewGroup bar;
 
     @Before
-    public void openPageWithACouponResponse() {
+    public void openPageWithACouponResponse() throws InterruptedException {
         HotelDetailPageRequest request = new HotelDetailPageRequest();
         request.hotelId = 1001;
         request.checkInDate = "20270110";
@@ -43,14 +49,18 @@ public class HotelCouponModuleTest {
         Intent intent = new Intent(Intent.ACTION_VIEW).setClassName("ctrip.android.hotel", HotelDetailActivity.class.getName());
         intent.putExtra(HotelDetailPageRequest.EXTRA_KEY, request);
         activity = Robolectric.buildActivity(HotelDetailActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        HotelDetailPeaCockFragment page = (HotelDetailPeaCockFragment) activity.getSupportFragmentManager()
+        // the hotel service answers on its own thread, the page handles the answers on the main one
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        page = (HotelDetailPeaCockFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(HotelDetailPeaCockFragment.class.getName());
         wrapper = page.mDetailCacheBean;
         module = (HotelCouponModule) page.moduleMap.get(HotelCouponModule.class.getName());
         bar = (ViewGroup) activity.findViewById(R.id.layout_coupon_container);
 
-        HotelReceiveCouponCenterResponse response = new HotelReceiveCouponCenterResponse();
+        response = new HotelReceiveCouponCenterResponse();
         HotelCouponEntity coupon = new HotelCouponEntity();
         coupon.title = "Save 20";
         response.hotelCouponsFlow.hotelCouponList.add(coupon);
@@ -66,19 +76,24 @@ public class HotelCouponModuleTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The page marks the incentive done with its room list; the bar still waits for the coupon service. */
     @Test
     public void theBarWaitsUntilTheIncentiveAndCouponServicesAreBothDone() {
-        wrapper.receiveCouponServiceDone = true;
+        assertTrue(wrapper.encourageServiceDone);
+        wrapper.receiveCouponServiceDone = false;
         refresh();
         assertEquals(View.GONE, bar.getVisibility());
         assertEquals(0, bar.getChildCount());
     }
 
+    /** The coupon centre's answer, as the page's handler gets it, marks the coupon service done and shows the bar. */
     @Test
-    public void couponsShowTheBarInThePageHeader() {
-        wrapper.encourageServiceDone = true;
-        wrapper.receiveCouponServiceDone = true;
-        refresh();
+    public void couponsShowTheBarInThePageHeader() throws Exception {
+        Field handler = HotelDetailPeaCockFragment.class.getDeclaredField("messageHandler");
+        handler.setAccessible(true);
+        ((Handler) handler.get(page)).obtainMessage(1016, response).sendToTarget();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(wrapper.receiveCouponServiceDone);
         assertEquals(View.VISIBLE, bar.getVisibility());
         assertEquals(1, bar.getChildCount());
     }
