@@ -3,7 +3,6 @@ package ctrip.android.hotel.detail.view.businessModule;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,13 +11,11 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import ctrip.android.basebusiness.eventbus.CtripEventBus;
 import ctrip.android.basebusiness.sotp.models.ResponseModel;
 import ctrip.android.hotel.R;
-import ctrip.android.hotel.common.HotelDetailPageRequest;
 import ctrip.android.hotel.contract.model.HotelContentDictionaries;
 import ctrip.android.hotel.detail.view.HotelDetailActivity;
 import ctrip.android.hotel.detail.view.fragment.HotelDetailPeaCockFragment;
@@ -34,15 +31,8 @@ public class CreditPurchaseModuleTest {
 
     @Before
     public void openPageWithAPayLaterNotice() throws InterruptedException {
-        HotelDetailPageRequest request = new HotelDetailPageRequest();
-        request.hotelId = 1001;
-        request.checkInDate = "20270110";
-        request.checkOutDate = "20270112";
-        Intent intent = new Intent(Intent.ACTION_VIEW).setClassName("ctrip.android.hotel", HotelDetailActivity.class.getName());
-        intent.putExtra(HotelDetailPageRequest.EXTRA_KEY, request);
-        HotelDetailActivity activity = Robolectric.buildActivity(HotelDetailActivity.class, intent).setup().get();
-        HotelDetailPeaCockFragment page = (HotelDetailPeaCockFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag(HotelDetailPeaCockFragment.class.getName());
+        HotelDetailActivity activity = DetailPages.open();
+        HotelDetailPeaCockFragment page = DetailPages.page(activity);
         for (int i = 0; i < 50 && page.mDetailCacheBean.getRoomListResponse() == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();

@@ -5,20 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import ctrip.android.hotel.common.HotelDetailPageRequest;
 import ctrip.android.hotel.detail.view.HotelDetailActivity;
 import ctrip.android.hotel.detail.view.businessModule.header.HeaderModuleD;
 import ctrip.android.hotel.detail.view.businessModule.header.PeacockHeaderModule2;
@@ -40,16 +37,9 @@ public class ModuleLoaderTest {
 
     @Before
     public void openPage() {
-        HotelDetailPageRequest request = new HotelDetailPageRequest();
-        request.hotelId = 1001;
-        request.checkInDate = "20270110";
-        request.checkOutDate = "20270112";
-        Intent intent = new Intent(Intent.ACTION_VIEW).setClassName("ctrip.android.hotel", HotelDetailActivity.class.getName());
-        intent.putExtra(HotelDetailPageRequest.EXTRA_KEY, request);
-        HotelDetailActivity activity = Robolectric.buildActivity(HotelDetailActivity.class, intent).setup().get();
+        HotelDetailActivity activity = DetailPages.open();
         shadowOf(Looper.getMainLooper()).idle();
-        page = (HotelDetailPeaCockFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag(HotelDetailPeaCockFragment.class.getName());
+        page = DetailPages.page(activity);
     }
 
     /** The keys of the modules whose sections the loader put in the adapter, in order. */

@@ -6,21 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 import ctrip.android.hotel.R;
-import ctrip.android.hotel.common.HotelDetailPageRequest;
 import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper;
 import ctrip.android.hotel.detail.view.HotelDetailActivity;
 import ctrip.android.hotel.detail.view.fragment.HotelDetailPeaCockFragment;
@@ -34,16 +31,9 @@ public class VestRoomDialogModuleTest {
 
     @Before
     public void openPageAndBookAVestRoom() {
-        HotelDetailPageRequest request = new HotelDetailPageRequest();
-        request.hotelId = 1001;
-        request.checkInDate = "20270110";
-        request.checkOutDate = "20270112";
-        Intent intent = new Intent(Intent.ACTION_VIEW).setClassName("ctrip.android.hotel", HotelDetailActivity.class.getName());
-        intent.putExtra(HotelDetailPageRequest.EXTRA_KEY, request);
-        HotelDetailActivity activity = Robolectric.buildActivity(HotelDetailActivity.class, intent).setup().get();
+        HotelDetailActivity activity = DetailPages.open();
         shadowOf(Looper.getMainLooper()).idle();
-        page = (HotelDetailPeaCockFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag(HotelDetailPeaCockFragment.class.getName());
+        page = DetailPages.page(activity);
         HotelDetailModule module = page.moduleMap.get(VestRoomDialogModule.class.getName());
         module.pageContext.bookingController.showJumpLayer("Booked through a partner", new HotelRoomInfoWrapper(null), false);
         notice = ShadowDialog.getLatestDialog();

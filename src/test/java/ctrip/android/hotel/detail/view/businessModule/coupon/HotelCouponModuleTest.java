@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -15,16 +14,15 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 
 import ctrip.android.hotel.R;
-import ctrip.android.hotel.common.HotelDetailPageRequest;
 import ctrip.android.hotel.contract.HotelReceiveCouponCenterResponse;
 import ctrip.android.hotel.contract.model.HotelCouponEntity;
 import ctrip.android.hotel.detail.view.HotelDetailActivity;
+import ctrip.android.hotel.detail.view.businessModule.DetailPages;
 import ctrip.android.hotel.detail.view.fragment.HotelDetailPeaCockFragment;
 import ctrip.android.hotel.detail.viewmodel.HotelDetailWrapper;
 import ctrip.android.hotel.view.UI.list.coupon.HotelNewClientCouponFragment;
@@ -42,20 +40,13 @@ public class HotelCouponModuleTest {
 
     @Before
     public void openPageWithACouponResponse() throws InterruptedException {
-        HotelDetailPageRequest request = new HotelDetailPageRequest();
-        request.hotelId = 1001;
-        request.checkInDate = "20270110";
-        request.checkOutDate = "20270112";
-        Intent intent = new Intent(Intent.ACTION_VIEW).setClassName("ctrip.android.hotel", HotelDetailActivity.class.getName());
-        intent.putExtra(HotelDetailPageRequest.EXTRA_KEY, request);
-        activity = Robolectric.buildActivity(HotelDetailActivity.class, intent).setup().get();
+        activity = DetailPages.open();
         // the hotel service answers on its own thread, the page handles the answers on the main one
         for (int i = 0; i < 50; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        page = (HotelDetailPeaCockFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag(HotelDetailPeaCockFragment.class.getName());
+        page = DetailPages.page(activity);
         wrapper = page.mDetailCacheBean;
         module = (HotelCouponModule) page.moduleMap.get(HotelCouponModule.class.getName());
         bar = (ViewGroup) activity.findViewById(R.id.layout_coupon_container);

@@ -3,7 +3,6 @@ package ctrip.android.hotel.detail.view.businessModule.roomgroup;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,14 +11,13 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import ctrip.android.hotel.common.HotelDetailPageRequest;
 import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper;
 import ctrip.android.hotel.detail.view.HotelDetailActivity;
+import ctrip.android.hotel.detail.view.businessModule.DetailPages;
 import ctrip.android.hotel.detail.view.businessModule.RoomListModule;
 import ctrip.android.hotel.detail.view.fragment.HotelDetailPeaCockFragment;
 import ctrip.android.hotel.view.UI.detail.adapter.GroupListAdapter;
@@ -35,15 +33,8 @@ public class RoomGroupDelegateModuleTest {
 
     @Before
     public void openPageWithItsRooms() throws InterruptedException {
-        HotelDetailPageRequest request = new HotelDetailPageRequest();
-        request.hotelId = 1001;
-        request.checkInDate = "20270110";
-        request.checkOutDate = "20270112";
-        Intent intent = new Intent(Intent.ACTION_VIEW).setClassName("ctrip.android.hotel", HotelDetailActivity.class.getName());
-        intent.putExtra(HotelDetailPageRequest.EXTRA_KEY, request);
-        activity = Robolectric.buildActivity(HotelDetailActivity.class, intent).setup().get();
-        page = (HotelDetailPeaCockFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag(HotelDetailPeaCockFragment.class.getName());
+        activity = DetailPages.open();
+        page = DetailPages.page(activity);
         for (int i = 0; i < 50 && page.mDetailCacheBean.getTileRoomList().size() < 4; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();

@@ -1,0 +1,31 @@
+package ctrip.android.hotel.detail.view.businessModule;
+
+import android.content.Intent;
+
+import org.robolectric.Robolectric;
+
+import ctrip.android.hotel.common.HotelDetailPageRequest;
+import ctrip.android.hotel.detail.view.HotelDetailActivity;
+import ctrip.android.hotel.detail.view.fragment.HotelDetailPeaCockFragment;
+
+/** Opens the detail page of hotel 1001 for 10 to 12 January 2027, as another page hands the request over. */
+public final class DetailPages {
+
+    private DetailPages() {
+    }
+
+    public static HotelDetailActivity open() {
+        HotelDetailPageRequest request = new HotelDetailPageRequest();
+        request.hotelId = 1001;
+        request.checkInDate = "20270110";
+        request.checkOutDate = "20270112";
+        Intent intent = new Intent(Intent.ACTION_VIEW).setClassName("ctrip.android.hotel", HotelDetailActivity.class.getName());
+        intent.putExtra(HotelDetailPageRequest.EXTRA_KEY, request);
+        return Robolectric.buildActivity(HotelDetailActivity.class, intent).setup().get();
+    }
+
+    public static HotelDetailPeaCockFragment page(HotelDetailActivity activity) {
+        return (HotelDetailPeaCockFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(HotelDetailPeaCockFragment.class.getName());
+    }
+}
