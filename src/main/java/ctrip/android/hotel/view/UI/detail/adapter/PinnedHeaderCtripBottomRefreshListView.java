@@ -161,11 +161,7 @@ public class PinnedHeaderCtripBottomRefreshListView extends ListView {
             fixedHeaderHeight = 0;
             return;
         }
-        if (header.getMeasuredHeight() == 0 || header.isLayoutRequested()) {
-            header.measure(MeasureSpec.makeMeasureSpec(Math.max(getWidth(), 0), MeasureSpec.EXACTLY),
-                    MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-            header.layout(0, 0, header.getMeasuredWidth(), header.getMeasuredHeight());
-        }
+        measureIfNeeded(header);
         fixedHeaderHeight = header.getMeasuredHeight();
     }
 
@@ -173,33 +169,32 @@ public class PinnedHeaderCtripBottomRefreshListView extends ListView {
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
         if (fixedHeader != null) {
-            int save = canvas.save();
-            canvas.translate(0, ceiling);
-            fixedHeader.draw(canvas);
-            canvas.restoreToCount(save);
+            drawAt(canvas, fixedHeader, ceiling);
         }
         if (secondaryHeader != null && showSecondaryHeader) {
-            if (secondaryHeader.getMeasuredHeight() == 0 || secondaryHeader.isLayoutRequested()) {
-                secondaryHeader.measure(MeasureSpec.makeMeasureSpec(Math.max(getWidth(), 0), MeasureSpec.EXACTLY),
-                        MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-                secondaryHeader.layout(0, 0, secondaryHeader.getMeasuredWidth(), secondaryHeader.getMeasuredHeight());
-            }
-            int save = canvas.save();
-            canvas.translate(0, getFixedHeaderBottom());
-            secondaryHeader.draw(canvas);
-            canvas.restoreToCount(save);
+            measureIfNeeded(secondaryHeader);
+            drawAt(canvas, secondaryHeader, getFixedHeaderBottom());
         }
         if (thirdFixedHeader != null && showThirdFixedHeader) {
-            if (thirdFixedHeader.getMeasuredHeight() == 0 || thirdFixedHeader.isLayoutRequested()) {
-                thirdFixedHeader.measure(MeasureSpec.makeMeasureSpec(Math.max(getWidth(), 0), MeasureSpec.EXACTLY),
-                        MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-                thirdFixedHeader.layout(0, 0, thirdFixedHeader.getMeasuredWidth(), thirdFixedHeader.getMeasuredHeight());
-            }
-            int save = canvas.save();
+            measureIfNeeded(thirdFixedHeader);
             int secondaryHeight = secondaryHeader != null && showSecondaryHeader ? secondaryHeader.getMeasuredHeight() : 0;
-            canvas.translate(0, getFixedHeaderBottom() + secondaryHeight);
-            thirdFixedHeader.draw(canvas);
-            canvas.restoreToCount(save);
+            drawAt(canvas, thirdFixedHeader, getFixedHeaderBottom() + secondaryHeight);
         }
+    }
+
+    /** Lays a pinned header out at the list's width when it has not been, or asks to be again. */
+    private void measureIfNeeded(View header) {
+        if (header.getMeasuredHeight() == 0 || header.isLayoutRequested()) {
+            header.measure(MeasureSpec.makeMeasureSpec(Math.max(getWidth(), 0), MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+            header.layout(0, 0, header.getMeasuredWidth(), header.getMeasuredHeight());
+        }
+    }
+
+    private static void drawAt(Canvas canvas, View header, int y) {
+        int save = canvas.save();
+        canvas.translate(0, y);
+        header.draw(canvas);
+        canvas.restoreToCount(save);
     }
 }
