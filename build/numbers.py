@@ -37,8 +37,9 @@ CALLERS = {"id": "findViewById findViewInDecor setId getTag setTag addRule bindV
            "style": "TextAppearanceSpan setTextAppearance setAppearance makeSpannable makeStyledCharSequence "
                     "createStyledText applyTextStyle appendHourRoomTip",
            "anim": "setCustomAnimations", "array": "getStringArray getStringArrayFromId", "raw": "setSvgSrc"}
-# Type bytes that aapt cannot give: in every package type 01 must be attr ("First type is not attr!").
-UNBUILDABLE = {(0x7f, 0x01): "aapt makes type 01 attr in every package"}
+# aapt makes type 01 attr in every package ("First type is not attr!"): public.xml declares the 0x7f
+# anims under type byte 05, and build/resources.py gives the two types each other's byte.
+SWAPPED = {(0x7f, 0x01): 0x05}
 KIND = {m: k for k, ms in CALLERS.items() for m in ms.split()}
 # Numbers whose caller takes another kind than their type byte (the README says how each is given).
 KNOWN = {(0x7f, 0x06, "drawable"): "a colour used as a background",
@@ -172,11 +173,10 @@ def write(found):
         pubs, plain = [], collections.defaultdict(list)
         for v in sorted(n for n in found if n >> 24 == pid):
             t, name = type_name(v), "r%d" % v
-            if (pid, v >> 16 & 0xff) in UNBUILDABLE:
-                continue
             hand = t in ("layout", "string") or (t == "drawable" and "getString" in {c for _, _, c in found[v]})
             if (t, name) not in public and ((t, name) in have or not hand):
-                pubs.append('    <public type="%s" name="%s" id="0x%08x"/>\n' % (t, name, v))
+                byte = SWAPPED.get((pid, v >> 16 & 0xff), v >> 16 & 0xff)
+                pubs.append('    <public type="%s" name="%s" id="0x%08x"/>\n' % (t, name, v & 0xff00ffff | byte << 16))
             if (t, name) in have:
                 continue
             kind = re.sub(r"\d$", "", t)
@@ -239,9 +239,7 @@ def missing(found):
         have, public = defined(pid)
         for v in sorted(x for x in found if x >> 24 == pid):
             t, name = type_name(v), "r%d" % v
-            if (pid, v >> 16 & 0xff) in UNBUILDABLE:
-                print("cannot  0x%08x %s %s: %s" % (v, t, name, UNBUILDABLE[(pid, v >> 16 & 0xff)]))
-            elif (t, name) not in have or (t, name) not in public:
+            if (t, name) not in have or (t, name) not in public:
                 n += 1
                 print("missing 0x%08x %s %s  (%s)" % (v, t, name, ", ".join(
                     "%s:%d %s" % (os.path.basename(p), l, c) for p, l, c in found[v][:3])))

@@ -12,7 +12,9 @@ A name that another package's public.xml declares is given a placeholder in each
 (so layouts can name it, e.g. android:id="@+id/x") and its references are pointed at the
 number of the package that owns it. Then the tables are merged into one resources.arsc
 with three package chunks. A type name with a digit at its end (id2, color2) stands for a
-second type of that kind in one package and is renamed to the plain name (id, color)."""
+second type of that kind in one package and is renamed to the plain name (id, color).
+aapt makes type 01 attr in every package, but the code names the 0x7f anims 0x7f01...: public.xml
+declares them under type byte 05 and the two types trade their bytes here (SWAP)."""
 import glob, os, re, shutil, struct, subprocess, sys, zipfile
 import xml.etree.ElementTree as ET
 
@@ -49,6 +51,7 @@ for pid, dirs in builds.items():
             fixed[key], owner[key] = num, pid
 
 
+SWAP = {0x7f: (0x01, 0x05)}  # package -> the two type bytes that trade places after aapt
 app_ids = {}  # the 0x7f build's view ids by name: layouts of 0x36 and 0x3c may name them too
 
 
@@ -91,6 +94,9 @@ def aapt(pid, dirs):
                 remap[v] = app_ids[(t, n)]
             elif pid != 0x7f:
                 remap[v] = pid << 24 | v & 0xffffff
+            elif v >> 16 & 0xff in SWAP.get(pid, ()):
+                a, b = SWAP[pid]
+                remap[v] = v & 0xff00ffff | (a + b - (v >> 16 & 0xff)) << 16
     return os.path.join(out, "r.ap_"), remap
 
 
@@ -186,6 +192,8 @@ def patch_package(data, o, pid, remap, strmap):
     struct.pack_into("<I", data, 8, pid)
     types_at, keys_at = struct.unpack_from("<I", data, 268)[0], struct.unpack_from("<I", data, 276)[0]
     for c, typ, chs, size in chunks(data, hsize, len(data)):
+        if typ in (0x201, 0x202) and data[c + 8] in SWAP.get(pid, ()):  # type spec and type: their id
+            data[c + 8] = sum(SWAP[pid]) - data[c + 8]
         if typ != 0x201:  # only type chunks hold values
             continue
         count, estart = struct.unpack_from("<II", data, c + 12)
@@ -206,6 +214,9 @@ def patch_package(data, o, pid, remap, strmap):
                 struct.pack_into("<I", data, m, remap.get(name, name))
                 patch_value(data, m + 4, remap, strmap)
     names, _ = read_pool(data, types_at)
+    if pid in SWAP:
+        a, b = SWAP[pid]
+        names[a - 1], names[b - 1] = names[b - 1], names[a - 1]
     pool = write_pool([re.sub(r"(\D)\d$", r"\1", t) for t in names], [])
     header, rest = data[:types_at], data[keys_at:]
     struct.pack_into("<I", header, 276, types_at + len(pool))
@@ -251,6 +262,6 @@ remap = apks[0x7f][1]
 for java in glob.glob(os.path.join(target, "generated-sources/r/**/R.java"), recursive=True):
     with open(java) as f:
         text = f.read()
-    text = re.sub(r"=0x(\w{8});", lambda m: "=0x%08x;" % remap.get(int(m.group(1), 16), int(m.group(1), 16)), text)
+    text = re.sub(r"\b0x(7f\w{6})\b", lambda m: "0x%08x" % remap.get(int(m.group(1), 16), int(m.group(1), 16)), text)
     with open(java, "w") as f:
         f.write(text)

@@ -2,9 +2,11 @@ package ctrip.android.hotel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Looper;
 import android.text.style.TextAppearanceSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import ctrip.android.hotel.detail.view.HotelDetailActivity;
+import ctrip.android.hotel.detail.view.businessModule.DetailPages;
+import ctrip.android.hotel.detail.view.shoppingcart.freestyle.cartcontrol.ShoppingCartController;
+import ctrip.android.hotel.detail.view.shoppingcart.freestyle.dialog.NewUserGuiderDialog;
 
 /** The code names resources by number in packages 0x7f, 0x36 and 0x3c; build/resources.py makes them resolve. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,5 +72,16 @@ public class ResourceNumbersTest {
         assertTrue(context.getDrawable(906100807) instanceof GradientDrawable);
         assertTrue(context.getResources().getDimensionPixelSize(906493956) > 0);
         assertEquals("Loading…", context.getString(2131230952));
+    }
+
+    @Test
+    public void cartGuideOpensWithItsNumberedAnims() {
+        // 0x7f0100a3 and 0x7f0100a4: type byte 01, which aapt gives attr; the build swaps it to anim
+        HotelDetailActivity activity = DetailPages.open();
+        shadowOf(Looper.getMainLooper()).idle();
+        DetailPages.page(activity).moduleMap.get(ShoppingCartController.getTag()).onMessage(16, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag(NewUserGuiderDialog.class.getName()).isAdded());
+        assertEquals("anim", context.getResources().getResourceTypeName(2130772132));
     }
 }
