@@ -221,7 +221,7 @@ def write(found):
 
 
 SHAPE = ('<?xml version="1.0" encoding="utf-8"?>\n<shape xmlns:android="http://schemas.android.com/apk/res/android">\n'
-         '    <solid android:color="#FFEEEEEE" />\n</shape>\n')
+         '    <solid android:color="#FFCCCCCC" />\n</shape>\n')
 ALPHA = ('<?xml version="1.0" encoding="utf-8"?>\n<alpha xmlns:android="http://schemas.android.com/apk/res/android"\n'
          '    android:duration="200" android:fromAlpha="0.0" android:toAlpha="1.0" />\n')
 SVG = '<svg xmlns="http://www.w3.org/2000/svg" width="16" height="16"><rect width="16" height="16" fill="#999"/></svg>\n'
