@@ -640,8 +640,9 @@ def is_a(actual, wanted):
 
 def check_layouts(found):
     """Each layout inflated by number against its draft: the views its code looks up that it lacks,
-    holds as another class, or holds outside the view the code finds them in; then the view ids
-    looked up by number that no layout holds."""
+    holds as another class, or holds outside the view the code finds them in; the views that a
+    method looks up by name in a layout of src/main/res it inflated; then the view ids looked up
+    by number that no layout holds."""
     bad = 0
     placed = set()
     for p in glob.glob(os.path.join(ROOT, "src/main/res*/layout*/*.xml")):
@@ -708,6 +709,25 @@ def check_layouts(found):
                 clash += 1
                 print("%s:%d casts %s to %s; held as %s" % (os.path.basename(path), line, ident, view,
                                                             ", ".join("%s in %s" % w[::-1] for w in sorted(wrong))))
+    # the views that a method looks up by name in a layout of src/main/res it inflated
+    def named_ids(name):
+        path = os.path.join(ROOT, DIRS[0x7f], "layout", name + ".xml")
+        text = open(path, encoding="utf-8").read() if os.path.exists(path) else ""
+        return set(re.findall(r'android:id="@\+?id/(\w+)"', text)).union(
+            *(named_ids(i) for i in re.findall(r'layout="@layout/(\w+)"', text)))
+    for path in sorted(glob.glob(os.path.join(ROOT, "src/main/java/**/*.*"), recursive=True)):
+        text = open(path, encoding="utf-8", errors="replace").read()
+        if os.path.relpath(path, os.path.join(ROOT, "src/main/java")) in out or "R.layout." not in text:
+            continue
+        for m in re.finditer(r"(\w+)\s*(?::\s*[\w.?]+)?\s*=\s*(?:\([\w.]+\)\s*)?[^;=\n]*\binflate\s*\([^;\n]*?\bR\.layout\.(\w+)", text):
+            at = text.count("\n", 0, m.start()) + 1
+            body = "\n".join(text.split("\n")[at - 1:min([e for b, e in methods(text) if b <= at <= e] or [at])])
+            body = body.split(".addView(")[0]  # the views added into it are not the layout's
+            for f in re.finditer(r"\b%s\s*[?!]*\.\s*findViewById\s*(?:<[\w.?]+>)?\s*\(\s*R\.id\.(\w+)" % m.group(1), body):
+                if f.group(1) not in named_ids(m.group(2)):
+                    bad += 1
+                    print("%s:%d looks up %s in R.layout.%s, which lacks it" % (
+                        os.path.basename(path), at + body.count("\n", 0, f.start()), f.group(1), m.group(2)))
     loose = sorted(v for v, uses in found.items() if "r%d" % v not in placed and type_name(v).startswith("id")
                    and any(c == "findViewById" for _, _, c in uses) and not any(c == "setId" for _, _, c in uses))
     print("%d layouts lack views; %d casts refuse a layout's view; %d view ids looked up by number are in no layout:" % (bad, clash, len(loose)))

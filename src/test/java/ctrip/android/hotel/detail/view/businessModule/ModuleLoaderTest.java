@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,7 +18,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import ctrip.android.hotel.R;
 import ctrip.android.hotel.detail.view.HotelDetailActivity;
+import ctrip.android.hotel.detail.view.base.peacock.HotelPolicyViewBinder;
 import ctrip.android.hotel.detail.view.businessModule.header.HeaderModuleD;
 import ctrip.android.hotel.detail.view.businessModule.header.PeacockHeaderModule2;
 import ctrip.android.hotel.detail.view.businessModule.header.SimpleHeaderModule;
@@ -28,6 +32,7 @@ import ctrip.android.hotel.detail.view.businessModule.loader.PartialModuleLoader
 import ctrip.android.hotel.detail.view.fragment.HotelDetailPeaCockFragment;
 import ctrip.android.hotel.view.UI.detail.adapter.GroupListAdapter;
 import ctrip.android.hotel.view.common.widget.AdapterInfo;
+import ctrip.android.hotel.viewmodel.hotel.viewmodel.HotelPoliciesViewModel;
 
 /** The loaders of the running page attach the modules of its module map by lazy-load stage. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,5 +117,25 @@ public class ModuleLoaderTest {
     public void thePagesDetailAnswerShowsTheDeferredHeaders() {
         assertTrue(page.moduleMap.get(TestHeaderModule.TAG).getAdapterInfo().mShowHeaderWhenEmpty);
         assertTrue(page.moduleMap.get(TestHeaderModuleB.TAG).getAdapterInfo().mShowHeaderWhenEmpty);
+    }
+
+    /** The policy header's binder, as the page's policy module runs it, shows the hotel's arrival time. */
+    @Test
+    public void thePolicyHeaderShowsTheArrivalTime() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        HotelPoliciesViewModel policies = page.mDetailCacheBean.getHotelPoliciesViewModel();
+        policies.checkInOutDes = "14:00 / 12:00";
+        policies.policyCheckViewModel.setArrivalFromTitle("Arrival ");
+        policies.policyCheckViewModel.setArrivalFromDesc("after 14:00");
+        HotelPolicyViewBinder binder = new HotelPolicyViewBinder();
+        binder.AsmSetCurrentFragment(page);
+        View header = View.inflate(page.getActivity(), R.layout.detail_policy_header_layout, null);
+        binder.setAsmRootView(header);
+        binder.AsmSetHotelDetailWrapper(page.mDetailCacheBean);
+        TextView arrival = (TextView) header.findViewById(R.id.c_detail_im_policy02_content1_label0);
+        assertEquals("Arrival after 14:00", arrival.getText().toString());
     }
 }
