@@ -401,8 +401,9 @@ def layout_drafts(found, named=False):
             for m in re.finditer(r"(?:inflate|setContentView)\s*\([^;]*?\bR\.layout\.(\w+)", src):
                 var = re.search(r"(\w+)\s*(?::\s*[\w.?]+)?\s*=\s*(?:\([\w.]+\)\s*)?[^=]*R\.layout\.%s\b" % m.group(1), src)
                 here.append((i + 1, "R.layout." + m.group(1), var.group(1) if var else None, False))
-    drafts = collections.defaultdict(lambda: ["FrameLayout", {}])
-    drafts.update({v: ["FrameLayout", {}] for v in found if type_name(v) == "layout"})
+    drafts = collections.defaultdict(lambda: ["LinearLayout", {}])
+    drafts.update({v: ["LinearLayout", {}] for v in found if type_name(v) == "layout"})
+    framed = set()  # layouts whose code gives views FrameLayout.LayoutParams: their groups stay FrameLayouts
     for path, here in sites.items():
         found_ids = lookups(path)
         stored = {}
@@ -442,6 +443,8 @@ def layout_drafts(found, named=False):
                             break
                         i += 1
                     holders[st] = range(first, text.count("\n", 0, i) + 2)
+        framed.update(st[1] for st in here if "FrameLayout.LayoutParams" in scope(st) + "\n".join(
+            lines[h - 1] for h in holders.get(st, ()) if h <= len(lines)))
         # a site whose method returns its view: the variables that take that method's result
         returned = collections.defaultdict(set)
         for st in here:
@@ -480,6 +483,8 @@ def layout_drafts(found, named=False):
             if recv in generic:  # a common name holds a looked-up view only in the method that stores it
                 parent = next((i for at, r, i, _, st in found_ids if st == recv and i != ident
                                and body(at) == body(line) and at < line), None)
+            if "FrameLayout.LayoutParams" in "\n".join(lines[max(0, body(line)[0] - 1):body(line)[1]]):
+                framed.update(lays)
             for lay in lays:
                 ids = drafts[lay][1]
                 old = ids.get(ident)
@@ -505,6 +510,8 @@ def layout_drafts(found, named=False):
                     rel = os.path.relpath(other, ROOT)
                     if rel in sites:
                         continue
+                    if "FrameLayout.LayoutParams" in open(other, encoding="utf-8", errors="replace").read():
+                        framed.add(st[1])
                     for line, recv, ident, view, store in lookups(rel):
                         if kind_of(ident).startswith("id"):
                             ids = drafts[st[1]][1]
@@ -526,6 +533,8 @@ def layout_drafts(found, named=False):
                 if (not view or is_a(c, view)) and all(is_a(c, o) is not False for o in casts[ident]):
                     view = c
             ids[ident] = (view, parent)
+    for v in framed:
+        drafts[v][0] = "FrameLayout"
     for v, root in roots.items():
         drafts[v][0] = root
     # <merge> only where every inflate attaches to the inflating view
@@ -537,8 +546,8 @@ def layout_drafts(found, named=False):
 
 
 def write_layout(v, root, ids, where=""):
-    """A layout file of draft (root, ids); a looked-up view that holds others is a FrameLayout
-    unless the code casts it to a group."""
+    """A layout file of draft (root, ids); a looked-up view that holds others is a vertical
+    LinearLayout (a FrameLayout in a layout whose root is one) unless the code casts it to a group."""
     pid = v >> 24
     kids = collections.defaultdict(list)
     for ident, (view, parent) in sorted(ids.items(), key=lambda kv: str(kv[0])):
@@ -568,9 +577,11 @@ def write_layout(v, root, ids, where=""):
         pad = "    " * depth
         inner = kids.get(ident, [])
         if inner and (not view or view in ("View", "TextView", "ImageView")):
-            view = "FrameLayout"
+            view = "FrameLayout" if root == "FrameLayout" else "LinearLayout"
         view = GROUPS.get(view, view or "View")
         size = ('android:layout_width="wrap_content"\n%s    android:layout_height="wrap_content"' % pad)
+        if view == "LinearLayout" and inner:
+            size += '\n%s    android:orientation="vertical"' % pad
         if view == "ViewStub":
             view = "FrameLayout"
         head = '%s<%s\n%s    android:id="%s"\n%s    %s' % (pad, view, pad, ref(ident), pad, size)
@@ -586,8 +597,8 @@ def write_layout(v, root, ids, where=""):
         text = ('<%s %s\n    android:layout_width="match_parent"\n    android:layout_height="wrap_content" />\n'
                 % ("FrameLayout" if root in ("View", "merge") else root, ns))
     else:
-        text = ('<%s %s\n    android:layout_width="match_parent"\n    android:layout_height="wrap_content">\n'
-                '%s</%s>\n' % (root, ns, "".join(lines), root))
+        text = ('<%s %s\n    android:layout_width="match_parent"\n    android:layout_height="wrap_content"%s>\n'
+                '%s</%s>\n' % (root, ns, '\n    android:orientation="vertical"' * (root == "LinearLayout"), "".join(lines), root))
     path = os.path.join(ROOT, DIRS[pid], "layout", "r%d.xml" % v)
     os.makedirs(os.path.dirname(path), exist_ok=True)
     with open(path, "w") as f:
