@@ -298,8 +298,10 @@ def lookups(path):
     out = []
     for m in LOOKUP.finditer(text):
         cast = next((c for c in (m.group(1), m.group(3), m.group(6)) if c and c != "View"), "View")
+        before = text[text.rfind("\n", 0, m.start()) + 1:m.start()]
+        if not before.strip() and text[:m.start()].rstrip().endswith("="):  # `ImageView v =` on the line above
+            before = text[text[:m.start()].rstrip().rfind("\n") + 1:m.start()].replace("\n", " ")
         if not cast or cast == "View":
-            before = text[text.rfind("\n", 0, m.start()) + 1:m.start()]
             d = re.search(r"(?:([\w.]+)\s+(\w+)|(?:val|var)\s+(\w+)\s*:\s*([\w.?]+)|(\w+))\s*=\s*$", before.strip() + " ")
             d = re.search(r"(?:([\w.]+)\s+(\w+)|(?:val|var)\s+(\w+)\s*:\s*([\w.]+)\??|(?:this\.)?(\w+))\s*=\s*$", before)
             if d and d.group(1) and d.group(1) not in ("return", "final", "new"):
@@ -318,7 +320,6 @@ def lookups(path):
         view = resolve(cast, text, path) if cast and cast != "View" else None
         recv = (m.group(2) or "").split(".")[-1]
         # the variable this lookup is stored in, for lookups made inside it
-        before = text[text.rfind("\n", 0, m.start()) + 1:m.start()]
         store = re.search(r"(\w+)\s*(?::\s*[\w.?<>]+)?\s*=\s*(?:\([\w.]+\)\s*)?$", before)
         if view is None and store and store.group(1) not in ("view", "it", "v"):
             view = used_as(store.group(1), text)
@@ -373,6 +374,22 @@ def statement(lines, line):
     return " ".join(l.strip() for l in lines[first:line])
 
 
+def params_cast(var, text, method, stmt, path):
+    """The group class whose LayoutParams the code casts a looked-up view's params to (its parent's
+    class in the layout), in the lookup's method for a local variable, else in the file, and whether
+    it adds rules to them (placing the view among its siblings); or None."""
+    local = re.search(r"(?:\b[\w.<>]+\s+|\b(?:val|var)\s+)%s\s*(?::[^=]*)?=" % var, stmt)
+    code = re.sub(r"\s*\n\s*", " ", method if local else text)
+    m = re.search(r"(?:(\w+)\s*(?::[^=]*)?=\s*)?(?:\(\s*(\w+)\.LayoutParams\s*\)\s*\(?\s*(?:this\.)?%s\s*\)?\s*[?!]*\.\s*"
+                  r"(?:getLayoutParams\(\)|layoutParams\b)|\b%s\s*[?!]*\.\s*layoutParams\s*\)?\s*as\s+(\w+)\.LayoutParams\b)" % (var, var), code)
+    cls = m and resolve(m.group(2) or m.group(3), text, path)
+    if not cls or cls.split(".")[-1] == "ViewGroup" or not is_a(cls, "ViewGroup"):
+        return None
+    rules = re.match(r"\s*\)?\s*\.\s*addRule\(", code[m.end():]) or m.group(1) and re.search(
+        r"\b%s\s*[?!]*\.\s*addRule\(" % m.group(1), code)
+    return cls, bool(rules)
+
+
 def layout_drafts(found, named=False):
     """-> {layout number: (root class, {id: (class, parent id)})}"""
     sites = collections.defaultdict(list)  # file -> [(line, number, variable, merge)]
@@ -404,6 +421,7 @@ def layout_drafts(found, named=False):
     drafts = collections.defaultdict(lambda: ["LinearLayout", {}])
     drafts.update({v: ["LinearLayout", {}] for v in found if type_name(v) == "layout"})
     framed = set()  # layouts whose code gives views FrameLayout.LayoutParams: their groups stay FrameLayouts
+    wants = collections.defaultdict(dict)  # layout -> {id: the group class its code casts the view's LayoutParams to}
     for path, here in sites.items():
         found_ids = lookups(path)
         stored = {}
@@ -485,7 +503,11 @@ def layout_drafts(found, named=False):
                                and body(at) == body(line) and at < line), None)
             if "FrameLayout.LayoutParams" in "\n".join(lines[max(0, body(line)[0] - 1):body(line)[1]]):
                 framed.update(lays)
+            group = store and store not in generic and params_cast(store, text, "\n".join(
+                lines[max(0, body(line)[0] - 1):body(line)[1]]), statement(lines, line), path)
             for lay in lays:
+                if group:
+                    wants[lay][ident] = group
                 ids = drafts[lay][1]
                 old = ids.get(ident)
                 if old is None or (old[0] is None and view) or (old[1] is None and parent):
@@ -537,6 +559,22 @@ def layout_drafts(found, named=False):
         drafts[v][0] = "FrameLayout"
     for v, root in roots.items():
         drafts[v][0] = root
+    # a view whose LayoutParams the code casts to a group's sits in a group of that class: the
+    # looked-up view holding it, else the layout's one looked-up view of that class (unless the code
+    # places it by rules among its siblings), else the root
+    for v, wanted in wants.items():
+        root, ids = drafts[v]
+        top = {wanted[i][0] for i in wanted if ids[i][1] not in ids or ids[i][1] == i}
+        for ident, (cls, rules) in sorted(wanted.items(), key=lambda kv: str(kv[0])):
+            view, parent = ids[ident]
+            homes = [i for i, (c, p) in ids.items() if i != ident and p != ident and c and is_a(c, cls)]
+            if parent in ids and parent != ident:
+                if not ids[parent][0] or is_a(cls, ids[parent][0]):
+                    ids[parent] = (cls, ids[parent][1])
+            elif len(homes) == 1 and not rules:
+                ids[ident] = (view, homes[0])
+            elif top == {cls} and (is_a(cls, roots[v]) if v in roots else v not in framed or cls == root):
+                drafts[v][0] = cls
     # <merge> only where every inflate attaches to the inflating view
     for v in drafts:
         ways = [m for here in sites.values() for _, n, _, m in here if n == v]
@@ -572,7 +610,7 @@ def write_layout(v, root, ids, where=""):
         t = type_name(ident)
         return "@%s/r%d" % ("string" if t == "string" else t, ident)
 
-    def tag(ident, depth):
+    def tag(ident, depth, below=None):
         view, _ = ids[ident]
         pad = "    " * depth
         inner = kids.get(ident, [])
@@ -584,12 +622,17 @@ def write_layout(v, root, ids, where=""):
             size += '\n%s    android:orientation="vertical"' % pad
         if view == "ViewStub":
             view = "FrameLayout"
+        if below is not None:
+            size += '\n%s    android:layout_below="%s"' % (pad, ref(below).replace("@+", "@"))
         head = '%s<%s\n%s    android:id="%s"\n%s    %s' % (pad, view, pad, ref(ident), pad, size)
         if not inner:
             return head + " />\n"
-        return head + ">\n" + "".join(tag(k, depth + 1) for k in inner) + "%s</%s>\n" % (pad, view)
+        return head + ">\n" + "".join(stack(inner, depth + 1, view)) + "%s</%s>\n" % (pad, view)
 
-    lines = [tag(k, 1) for k in kids[None]]
+    def stack(inner, depth, group):  # a RelativeLayout's children each go below the one before
+        return [tag(k, depth, inner[n - 1] if n and group == "RelativeLayout" else None) for n, k in enumerate(inner)]
+
+    lines = stack(kids[None], 1, root)
     ns = 'xmlns:android="http://schemas.android.com/apk/res/android"'
     if root == "merge" and lines:
         text = "<merge %s>\n%s</merge>\n" % (ns, "".join(lines))

@@ -181,6 +181,18 @@ public class HotelDetailBusObjectTest {
     }
 
     @Test
+    public void aroundRecommendedPageOpensWithItsHeaderBanner() {
+        HotListPageRequestModel model = new HotListPageRequestModel();
+        model.mainTitle = "人气排行榜";
+        model.subTitle = "附近热门酒店";
+        call("goto_hot_hotel_list_page", model);
+        HotelDetailAroundRecommendedActivity page = Robolectric.buildActivity(HotelDetailAroundRecommendedActivity.class, started()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.ListView list = page.findViewById(906559704);
+        assertEquals("人气排行榜|附近热门酒店|", texts(list.getAdapter().getView(0, null, list), new StringBuilder()).toString());
+    }
+
+    @Test
     public void albumOfAHotelOpensTheFlutterAlbumWithItsPictures() throws Exception {
         call("show_image_album", Uri.parse("ctrip://wireless/hotel_image_album?c1=0"));
         assertNull(started());
