@@ -2,6 +2,7 @@ package ctrip.android.hotel.view.common.widget;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import ctrip.android.hotel.view.UI.detail.adapter.GroupListAdapter;
@@ -86,6 +87,25 @@ public class AdapterInfo {
         return mShow && mHasHeader && getHeaderView() != null && (getRowCount() > 0 || mShowHeaderWhenEmpty);
     }
 
+    /** The rows of a header-only section: none (a shown section always has an adapter). */
+    private static class NoRows extends BaseAdapter {
+        public int getCount() {
+            return 0;
+        }
+
+        public Object getItem(int position) {
+            return null;
+        }
+
+        public long getItemId(int position) {
+            return position;
+        }
+
+        public View getView(int position, View convertView, ViewGroup parent) {
+            return convertView;
+        }
+    }
+
     /** A section with only a header (shown also while empty), shown by default. */
     public static AdapterInfo buildEmptyAdapterInfo(Context context, HeaderCreator creator) {
         return buildEmptyAdapterInfo(context, creator, true);
@@ -94,7 +114,7 @@ public class AdapterInfo {
     /** A section with only a header (shown also while empty). Every caller passes false for a header it
      * means to show (a "more" row, a module's title), so the flag does not hide the section. */
     public static AdapterInfo buildEmptyAdapterInfo(Context context, HeaderCreator creator, boolean showByDefault) {
-        AdapterInfo info = new Builder().buildHasHeader(true).buildHeaderCreator(creator)
+        AdapterInfo info = new Builder().buildAdapter(new NoRows()).buildHasHeader(true).buildHeaderCreator(creator)
                 .buildShowByDefault(true).build();
         info.mShowHeaderWhenEmpty = true;
         return info;

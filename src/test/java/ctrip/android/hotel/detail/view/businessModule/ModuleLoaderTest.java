@@ -20,9 +20,9 @@ import java.util.Map;
 
 import ctrip.android.hotel.R;
 import ctrip.android.hotel.detail.view.HotelDetailActivity;
-import ctrip.android.hotel.detail.view.base.peacock.HotelPolicyViewBinder;
 import ctrip.android.hotel.detail.view.businessModule.header.HeaderModuleD;
 import ctrip.android.hotel.detail.view.businessModule.header.PeacockHeaderModule2;
+import ctrip.android.hotel.detail.view.businessModule.header.PolicyHeaderModule;
 import ctrip.android.hotel.detail.view.businessModule.header.SimpleHeaderModule;
 import ctrip.android.hotel.detail.view.businessModule.header.TestHeaderModule;
 import ctrip.android.hotel.detail.view.businessModule.header.TestHeaderModuleB;
@@ -130,12 +130,17 @@ public class ModuleLoaderTest {
         policies.checkInOutDes = "14:00 / 12:00";
         policies.policyCheckViewModel.setArrivalFromTitle("Arrival ");
         policies.policyCheckViewModel.setArrivalFromDesc("after 14:00");
-        HotelPolicyViewBinder binder = new HotelPolicyViewBinder();
-        binder.AsmSetCurrentFragment(page);
-        View header = View.inflate(page.getActivity(), R.layout.detail_policy_header_layout, null);
-        binder.setAsmRootView(header);
-        binder.AsmSetHotelDetailWrapper(page.mDetailCacheBean);
+        AdapterInfo info = page.moduleMap.get(PolicyHeaderModule.class.getName()).getAdapterInfo();
+        View header = info.getHeaderView();
+        info.mHeaderCreator.handleHeader(info);
         TextView arrival = (TextView) header.findViewById(R.id.c_detail_im_policy02_content1_label0);
         assertEquals("Arrival after 14:00", arrival.getText().toString());
+    }
+
+    @Test
+    public void theRoomFilterOpensOverThePage() {
+        page.getActivity().findViewById(906559844).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.getParentFragmentManager().findFragmentById(R.id.hotel_page_container).isVisible());
     }
 }
