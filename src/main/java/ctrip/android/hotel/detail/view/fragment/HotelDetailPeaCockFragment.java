@@ -8589,12 +8589,14 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         HotelRoomListRequest request = mDetailCacheBean.getHotelRoomListRequest(5, true, clickHolder);
         HotelClientCommunicationUtils.requestCommonRequest(request, new SyncCallBackT<HotelRoomListResponse>() {
             @Override
-            public void sycnSuccess(HotelRoomListResponse response) {
+            public void sycnSuccess(final HotelRoomListResponse response) {
                 if (getActivity() == null || response == null) {
                     return;
                 }
-                mDetailCacheBean.handleRoomListForShoppingCartFreeStyleSuccess(response, clickHolder);
-                groupListAdapter.notifyDataSetChanged();
+                getActivity().runOnUiThread(() -> {
+                    mDetailCacheBean.handleRoomListForShoppingCartFreeStyleSuccess(response, clickHolder);
+                    groupListAdapter.notifyDataSetChanged();
+                });
             }
 
             @Override

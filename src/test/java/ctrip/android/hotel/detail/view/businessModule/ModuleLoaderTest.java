@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.DataSetObserver;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -30,6 +31,7 @@ import ctrip.android.hotel.detail.view.businessModule.loader.FullModuleLoader;
 import ctrip.android.hotel.detail.view.businessModule.loader.LoadingTipModule;
 import ctrip.android.hotel.detail.view.businessModule.loader.PartialModuleLoader;
 import ctrip.android.hotel.detail.view.fragment.HotelDetailPeaCockFragment;
+import ctrip.android.hotel.detail.viewmodel.roomlist.HotelRoomInfoHolder;
 import ctrip.android.hotel.view.UI.detail.adapter.GroupListAdapter;
 import ctrip.android.hotel.view.common.widget.AdapterInfo;
 import ctrip.android.hotel.viewmodel.hotel.viewmodel.HotelPoliciesViewModel;
@@ -142,5 +144,28 @@ public class ModuleLoaderTest {
         page.getActivity().findViewById(906559844).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.getParentFragmentManager().findFragmentById(R.id.hotel_page_container).isVisible());
+    }
+
+    /** The free-style cart's room list answer comes on the client's thread; the list is redrawn on the main thread. */
+    @Test
+    public void theCartsRoomListAnswerRedrawsTheListOnTheMainThread() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        final boolean[] changed = new boolean[2];
+        page.getGroupListAdapter().registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                changed[Looper.myLooper() == Looper.getMainLooper() ? 0 : 1] = true;
+            }
+        });
+        page.sendRoomListForShoppingCartFreeStyleRoomService(new HotelRoomInfoHolder());
+        for (int i = 0; i < 50 && !changed[0] && !changed[1]; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(changed[0]);
+        assertFalse(changed[1]);
     }
 }

@@ -19,11 +19,14 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import ctrip.android.hotel.R;
 import ctrip.android.hotel.common.HotelDetailPageRequest;
 import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper;
 import ctrip.android.hotel.contract.model.HotelRoomDataInfo;
 import ctrip.android.hotel.detail.view.room2.BaseRoomAdapter;
+import ctrip.android.hotel.detail.view.room2.HotelRoomItemAdapter;
 import ctrip.android.hotel.detail.viewmodel.HotelDetailWrapper;
+import ctrip.android.hotel.view.common.view.ParagraphLayoutViewGroup;
 
 /** The tiled room rows: one row per room of the list, up to the shown count, a click names the room. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +72,22 @@ public class CommonRoomAdapterTest {
         row.performClick();
         assertSame(rooms.get(1), clicked[0]);
         assertEquals("tile_room", clicked[1]);
+    }
+
+    /** The flagship page's room row holds the defect line that its binding fills. */
+    @Test
+    public void flagshipRoomRowBindsItsDefectLine() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<HotelRoomInfoWrapper> rooms = new ArrayList<>();
+        rooms.add(room(1, "Standard Twin"));
+        HotelRoomItemAdapter adapter = new HotelRoomItemAdapter();
+        adapter.setContext(activity);
+        HotelDetailWrapper wrapper = new HotelDetailWrapper();
+        wrapper.setHotelDetailPageRequest(new HotelDetailPageRequest());
+        adapter.setDetailWrapper(wrapper);
+        adapter.setRooms(rooms);
+        View row = adapter.getView(0, null, new FrameLayout(activity));
+        assertTrue(row.findViewById(R.id.defect_decline_layout) instanceof ParagraphLayoutViewGroup);
     }
 
     private static String texts(View view) {
