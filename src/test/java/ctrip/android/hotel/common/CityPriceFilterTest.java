@@ -16,14 +16,20 @@ import ctrip.android.hotel.viewmodel.filter.room.HotelRoomFilterRoot;
 @RunWith(RobolectricTestRunner.class)
 public class CityPriceFilterTest {
 
-    @Test
-    public void priceRangeIsMultipliedByNightsInTheGhostRootOnly() {
+    /** A filter root with the nightly price range 100 to 300 chosen. */
+    private static HotelRoomFilterRoot rootWithNightlyPrice() {
         HotelRoomFilterRoot root = new HotelRoomFilterRoot();
         HotelCommonFilterItem price = new HotelCommonFilterItem();
         price.data.type = "15";
         price.data.value = "100|300";
         price.data.filterID = "15|100|300";
         root.addSelectNode(FilterUtils.justMakeFilterNode(price));
+        return root;
+    }
+
+    @Test
+    public void priceRangeIsMultipliedByNightsInTheGhostRootOnly() {
+        HotelRoomFilterRoot root = rootWithNightlyPrice();
         HotelRoomFilterRoot ghost = new HotelRoomFilterRoot();
 
         FilterUtils.resetToCityPrice(root, ghost, false, 3);
@@ -35,12 +41,7 @@ public class CityPriceFilterTest {
     }
     @Test
     public void newStayReplacesTheEarlierTotalRangeAndTheNightlyUpperBoundIsKept() {
-        HotelRoomFilterRoot root = new HotelRoomFilterRoot();
-        HotelCommonFilterItem price = new HotelCommonFilterItem();
-        price.data.type = "15";
-        price.data.value = "100|300";
-        price.data.filterID = "15|100|300";
-        root.addSelectNode(FilterUtils.justMakeFilterNode(price));
+        HotelRoomFilterRoot root = rootWithNightlyPrice();
         HotelRoomFilterRoot ghost = new HotelRoomFilterRoot();
 
         FilterUtils.handleRoomTotalPrice(3, root, ghost, 300, true, false);

@@ -1,7 +1,6 @@
 package ctrip.android.hotel.detail;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,9 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -27,6 +23,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import ctrip.android.hotel.ViewTexts;
 import ctrip.android.basebusiness.activity.CtripBaseActivity;
 import ctrip.android.basebusiness.db.CTStorage;
 import ctrip.android.basebusiness.eventbus.CtripEventCenter;
@@ -82,18 +79,6 @@ public class HotelDetailBusObjectTest {
 
     private Intent started() {
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static StringBuilder texts(View view, StringBuilder out) {
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('|');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-        return out;
     }
 
     @Test
@@ -152,7 +137,7 @@ public class HotelDetailBusObjectTest {
     public void hotelPolicyIsParsedIntoThePolicyPage() {
         call("show_hotel_policy", "[{\"Args\":\"14:00 in\"},{\"ActionName\":\"Pets\",\"Args\":\"No pets\"}]");
         HotelPolicyFragment page = (HotelPolicyFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        String shown = texts(page.getView(), new StringBuilder()).toString();
+        String shown = ViewTexts.of(page.getView(), "|");
         assertTrue(shown, shown.contains("14:00 in") && shown.contains("Pets") && shown.contains("No pets"));
     }
 
@@ -189,7 +174,7 @@ public class HotelDetailBusObjectTest {
         HotelDetailAroundRecommendedActivity page = Robolectric.buildActivity(HotelDetailAroundRecommendedActivity.class, started()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         android.widget.ListView list = page.findViewById(906559704);
-        assertEquals("人气排行榜|附近热门酒店|", texts(list.getAdapter().getView(0, null, list), new StringBuilder()).toString());
+        assertEquals("人气排行榜|附近热门酒店|", ViewTexts.of(list.getAdapter().getView(0, null, list), "|"));
     }
 
     @Test

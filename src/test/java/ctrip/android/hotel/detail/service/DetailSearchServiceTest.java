@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 
 import org.junit.Test;
@@ -24,6 +21,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
+import ctrip.android.hotel.MessageRecorder;
 import ctrip.android.basebusiness.sotp.models.SenderResultModel;
 import ctrip.android.hotel.common.HotelDetailPageRequest;
 import ctrip.android.hotel.common.HotelDetailStat;
@@ -53,21 +51,7 @@ public class DetailSearchServiceTest {
     private final HotelService service = new HotelService(
             Clock.fixed(Instant.parse("2026-12-16T02:00:00Z"), ZoneId.of("Asia/Shanghai")));
 
-    private final List<Message> received = new ArrayList<>();
-    private final Handler handler = new Handler(Looper.getMainLooper()) {
-        @Override
-        public void handleMessage(Message msg) {
-            received.add(Message.obtain(msg));
-        }
-    };
-
-    private void awaitMessages(int count) throws InterruptedException {
-        for (int i = 0; i < 500 && received.size() < count; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(count, received.size());
-    }
+    private final MessageRecorder handler = new MessageRecorder();
 
     private static HotelRoomListRequest roomListRequest(int hotelId, String checkIn, String checkOut, int rooms) {
         HotelRoomListRequest request = new HotelRoomListRequest();
@@ -120,11 +104,11 @@ public class DetailSearchServiceTest {
         HotelDetailStat stat = new HotelDetailStat();
         SenderResultModel model = DetailSearchService.getInstance().sendRoomListRequest(
                 roomListRequest(page.hotelId, page.checkInDate, page.checkOutDate, page.quantity), roomMessage, stat);
-        awaitMessages(2);
+        handler.await(2);
 
-        assertEquals(1000, received.get(0).what);
-        assertEquals("国贸商务酒店", ((HotelDetailSearchV2Response) received.get(0).obj).hotelBasicInfo.hotelName);
-        Message rooms = received.get(1);
+        assertEquals(1000, handler.received.get(0).what);
+        assertEquals("国贸商务酒店", ((HotelDetailSearchV2Response) handler.received.get(0).obj).hotelBasicInfo.hotelName);
+        Message rooms = handler.received.get(1);
         assertEquals(1001, rooms.what);
         assertEquals(model.getToken(), rooms.getData().getString("ServiceSessionTokenKey"));
         assertTrue(stat.serviceReturned);
@@ -152,10 +136,10 @@ public class DetailSearchServiceTest {
                 handler.sendEmptyMessage(-1);
             }
         });
-        awaitMessages(2);
+        handler.await(2);
 
-        assertEquals(-1001, received.get(0).what);
-        assertNull(received.get(0).obj);
+        assertEquals(-1001, handler.received.get(0).what);
+        assertNull(handler.received.get(0).obj);
         assertEquals(HotelServiceException.NOT_SUPPORTED, failed.get(0).errorCode);
     }
 

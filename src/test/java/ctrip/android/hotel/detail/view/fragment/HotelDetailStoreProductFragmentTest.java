@@ -2,10 +2,6 @@ package ctrip.android.hotel.detail.view.fragment;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Test;
@@ -16,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import ctrip.android.hotel.ViewTexts;
 import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper;
 import ctrip.android.hotel.contract.model.HotelRoomDataInfo;
 import ctrip.android.hotel.model.model.HotelStoreProduct;
@@ -41,21 +38,9 @@ public class HotelDetailStoreProductFragmentTest {
                 new HotelRoomAdapter(activity, Collections.singletonList(room)), room, 0, products, false);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, sheet).commitNow();
 
-        String shown = texts(sheet.getView().findViewById(1007157540), new StringBuilder()).toString();
+        String shown = ViewTexts.of(sheet.getView().findViewById(1007157540), "\n");
         assertTrue(shown, shown.indexOf("Deluxe King") >= 0);
         assertTrue(shown, shown.indexOf("Spa for two") > shown.indexOf("Deluxe King"));
         assertTrue(shown, shown.indexOf("Airport pickup") > shown.indexOf("Spa for two"));
-    }
-
-    private static StringBuilder texts(View view, StringBuilder out) {
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-        return out;
     }
 }

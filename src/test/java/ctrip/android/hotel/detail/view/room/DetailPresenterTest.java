@@ -7,9 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -22,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import ctrip.android.hotel.ViewTexts;
 import ctrip.android.hotel.R;
 import ctrip.android.hotel.common.HotelDetailPageRequest;
 import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper;
@@ -94,7 +93,7 @@ public class DetailPresenterTest {
         FrameLayout parent = new FrameLayout(activity);
         StringBuilder shown = new StringBuilder();
         for (int i = 0; i < list.getCount(); i++) {
-            texts(list.getView(i, null, parent), shown);
+            shown.append(ViewTexts.of(list.getView(i, null, parent), "\n"));
         }
         assertTrue(shown.toString(), shown.toString().contains("Garden Twin"));
     }
@@ -120,17 +119,6 @@ public class DetailPresenterTest {
         header.findViewById(1007026354).performClick(); // the discount and tax column of the price
         activity.getSupportFragmentManager().executePendingTransactions();
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(PriceDescriptionDialog.class.getName()));
-    }
-
-    private static void texts(View view, StringBuilder out) {
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 
     @Test

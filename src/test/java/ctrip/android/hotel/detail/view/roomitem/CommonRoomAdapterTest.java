@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -19,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import ctrip.android.hotel.ViewTexts;
 import ctrip.android.hotel.R;
 import ctrip.android.hotel.common.HotelDetailPageRequest;
 import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper;
@@ -68,7 +68,7 @@ public class CommonRoomAdapterTest {
         assertEquals(2, adapter.getCount());
         ViewGroup parent = new FrameLayout(activity);
         View row = adapter.getView(1, null, parent);
-        assertTrue(texts(row).contains("Deluxe King"));
+        assertTrue(ViewTexts.of(row, "\n").contains("Deluxe King"));
         row.performClick();
         assertSame(rooms.get(1), clicked[0]);
         assertEquals("tile_room", clicked[1]);
@@ -88,18 +88,5 @@ public class CommonRoomAdapterTest {
         adapter.setRooms(rooms);
         View row = adapter.getView(0, null, new FrameLayout(activity));
         assertTrue(row.findViewById(R.id.defect_decline_layout) instanceof ParagraphLayoutViewGroup);
-    }
-
-    private static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
     }
 }

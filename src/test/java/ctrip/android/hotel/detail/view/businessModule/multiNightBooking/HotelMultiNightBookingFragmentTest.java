@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -21,6 +18,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 
+import ctrip.android.hotel.ViewTexts;
 import ctrip.android.hotel.common.HotelDetailPageRequest;
 import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper;
 import ctrip.android.hotel.contract.model.RecommendRoomItem;
@@ -38,17 +36,6 @@ public class HotelMultiNightBookingFragmentTest {
         item.checkOutDate = out.format(DateTimeFormatter.BASIC_ISO_DATE);
         item.roomID = roomId;
         return item;
-    }
-
-    private static void texts(View view, StringBuilder out) {
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('|');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 
     @Test
@@ -75,7 +62,7 @@ public class HotelMultiNightBookingFragmentTest {
                     .findFragmentByTag(HotelMultiNightBookingFragment.sTag);
             assertNotNull(layer);
             shown.setLength(0);
-            texts(layer.getView(), shown);
+            shown.append(ViewTexts.of(layer.getView(), "|"));
         }
         String first = day1.getMonthValue() + "月" + day1.getDayOfMonth() + "日-";
         assertTrue(shown.toString(), shown.indexOf(first) >= 0 && shown.indexOf("，2晚") >= 0 && shown.indexOf("，1晚") >= 0);
