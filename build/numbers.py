@@ -773,9 +773,10 @@ def check_layouts(found):
         text = open(path, encoding="utf-8", errors="replace").read()
         if os.path.relpath(path, os.path.join(ROOT, "src/main/java")) in out or "R.layout." not in text:
             continue
+        lines, spans = text.split("\n"), methods(text)
         for m in re.finditer(r"(\w+)\s*(?::\s*[\w.?]+)?\s*=\s*(?:\([\w.]+\)\s*)?[^;=\n]*\binflate\s*\([^;\n]*?\bR\.layout\.(\w+)", text):
             at = text.count("\n", 0, m.start()) + 1
-            body = "\n".join(text.split("\n")[at - 1:min([e for b, e in methods(text) if b <= at <= e] or [at])])
+            body = "\n".join(lines[at - 1:min([e for b, e in spans if b <= at <= e] or [at])])
             body = body.split(".addView(")[0]  # the views added into it are not the layout's
             for f in re.finditer(r"\b%s\s*[?!]*\.\s*findViewById\s*(?:<[\w.?]+>)?\s*\(\s*R\.id\.(\w+)" % m.group(1), body):
                 if f.group(1) not in named_ids(m.group(2)):

@@ -85,15 +85,15 @@ public class HotelClientCommunicationUtils {
         return requestSOTPRequest(request, message, requestTag);
     }
 
-    /**
-     * Sends the request and gives its response bean (null when none came) to sycnSuccess or
-     * sycnFail on the client's thread. The tag is the caller's name for the request.
-     */
-    /** The same, for a caller that gives the request no tag. */
+    /** Sends the request as the method below does, for a caller that gives the request no tag. */
     public static <T> void requestCommonRequest(CtripBusinessBean request, final SyncCallBackT<T> callBack) {
         requestCommonRequest(request, callBack, "");
     }
 
+    /**
+     * Sends the request and gives its response bean (null when none came) to sycnSuccess or
+     * sycnFail on the client's thread. The tag is the caller's name for the request.
+     */
     @SuppressWarnings("unchecked")
     public static <T> void requestCommonRequest(CtripBusinessBean request, final SyncCallBackT<T> callBack, String requestTag) {
         BusinessRequestEntity entity = BusinessRequestEntity.getInstance();
