@@ -10,6 +10,11 @@ import java.util.Map;
 public class Bus {
     private static final Map<String, BusObject> OBJECTS = new HashMap<>();
 
+    static {
+        // The platform's own bus objects that this module calls (see their stand-ins).
+        register(new ctrip.base.ui.ctcalendar.DoubleCalendarBusObject());
+    }
+
     public static synchronized void register(BusObject busObject) {
         OBJECTS.put(busObject.getHost(), busObject);
     }

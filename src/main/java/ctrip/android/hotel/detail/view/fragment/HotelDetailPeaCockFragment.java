@@ -933,6 +933,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
     private DraggableLayout draggableLayout;
     private boolean isEmptyRoom;
     private DetailBarHelper calendarPresenter;
+    private final HotelCalendarLauncher calendarLauncher = new HotelCalendarLauncher();
     private HotelDetailPageRequest pageRequest;
     private HotelRoomInfoWrapper selectedRoomInfo;
     private HotelTransitionAnimationPresenter transitionPresenter;
@@ -3659,7 +3660,8 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         // The header modules bind once the page gives them its callback; the page has no tag tap listener.
         moduleContext.callback = moduleContext.pageCallback = () -> null;
         moduleContext.fragmentCallback = moduleContext.businessHandler = moduleContext.roomSelectHost =
-                new HotelDetailFragmentBridge(this, moduleMap, mDetailCacheBean, null, groupListAdapter);
+                new HotelDetailFragmentBridge(this, moduleMap, mDetailCacheBean, calendarLauncher, groupListAdapter);
+        calendarLauncher.setCalendarListener(moduleContext.fragmentCallback);
     }
 
     private void initRoomListHelper(){
@@ -6473,6 +6475,8 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
                 FilterUtils.handleRoomTotalPrice(dayCount, filterRoot, originRoot,
                         RoomFilterHelper.priceFilterValue, RoomFilterHelper.isTotalPriceMode, false);
             }
+            // The launcher writes the stay into the page's caches and asks for the rooms of the new stay.
+            calendarLauncher.handleCalendarSelected(calendarEvent, mDetailCacheBean, 0);
         }
     }
 
