@@ -224,12 +224,13 @@ public class HotelRoomFilterRoot extends FilterGroup {
         }
     }
 
-    /** Puts the selected filters into the room-list request and remembers them as sent. */
+    /** Puts the guests and the selected filters into the room-list request and remembers them as sent. */
     public void bindFilterToRequest(HotelRoomListRequest request) {
         if (request == null) {
             return;
         }
         request.roomFilters = FilterUtils.createRequestCommonFilters(this);
+        request.roomFilters.addAll(adultChildFilterGroup.buildRequestFilters());
         sentSelection = selectedIds();
     }
 

@@ -15,10 +15,19 @@ public final class DetailPages {
     }
 
     public static HotelDetailActivity open() {
+        return open(request());
+    }
+
+    /** The page request of hotel 1001 for 10 to 12 January 2027, for a test to change before it opens the page. */
+    public static HotelDetailPageRequest request() {
         HotelDetailPageRequest request = new HotelDetailPageRequest();
         request.hotelId = 1001;
         request.checkInDate = "20270110";
         request.checkOutDate = "20270112";
+        return request;
+    }
+
+    public static HotelDetailActivity open(HotelDetailPageRequest request) {
         Intent intent = new Intent(Intent.ACTION_VIEW).setClassName("ctrip.android.hotel", HotelDetailActivity.class.getName());
         intent.putExtra(HotelDetailPageRequest.EXTRA_KEY, request);
         return Robolectric.buildActivity(HotelDetailActivity.class, intent).setup().get();

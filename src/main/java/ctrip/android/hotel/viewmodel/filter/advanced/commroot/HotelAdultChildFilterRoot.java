@@ -3,6 +3,7 @@ package ctrip.android.hotel.viewmodel.filter.advanced.commroot;
 import java.util.ArrayList;
 import java.util.List;
 
+import ctrip.android.hotel.contract.model.HotelCommonFilterData;
 import ctrip.android.hotel.framework.filter.FilterGroup;
 
 /** The guests of a room: how many adults, and the age of each child. */
@@ -48,6 +49,24 @@ public class HotelAdultChildFilterRoot extends FilterGroup {
             min = min < 0 ? age : Math.min(min, age);
         }
         return min;
+    }
+
+    /** The guests as the room-list request's filters: 29|1 with the adults, 29|2 with the children when there are any. */
+    public List<HotelCommonFilterData> buildRequestFilters() {
+        List<HotelCommonFilterData> filters = new ArrayList<>();
+        filters.add(guestFilter("29|1", adultSelectCount()));
+        if (childSelectCount() > 0) {
+            filters.add(guestFilter("29|2", childSelectCount()));
+        }
+        return filters;
+    }
+
+    private static HotelCommonFilterData guestFilter(String filterId, int count) {
+        HotelCommonFilterData data = new HotelCommonFilterData();
+        data.type = "29";
+        data.filterID = filterId;
+        data.value = String.valueOf(count);
+        return data;
     }
 
     /** The guests are shown in the filter tip when they are not the default two adults without children. */
