@@ -95,7 +95,7 @@ public class HotelListUtils {
             return;
         }
         androidx.fragment.app.FragmentManager manager = ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager();
-        String tag = ctrip.android.hotel.view.UI.list.coupon.HotelNewClientCouponFragment.class.getName();
+        String tag = ctrip.android.hotel.detail.view.businessModule.CouponReceiveModule.ReceiveCouponDialog.CouponReceiveDialogFragment.sFragmentTag;
         if (manager.findFragmentByTag(tag) != null) {
             return;
         }
@@ -109,29 +109,24 @@ public class HotelListUtils {
                         .transferRewardReceivalItem2HotelCouponEntity(item));
             }
         }
-        final ctrip.android.hotel.view.UI.list.coupon.HotelNewClientCouponFragment sheet =
-                ctrip.android.hotel.view.UI.list.coupon.HotelNewClientCouponFragment.instance(isOversea ? "oversea_detail" : "detail");
-        sheet.setCouponData(shown);
-        sheet.setRefreshPageHandler(new ctrip.android.hotel.view.UI.list.coupon.HotelNewClientCouponFragment.CouponFragmentListener() {
+        // The dialog claims a tapped coupon and marks it received; closing it after a claim reloads the page.
+        ctrip.android.hotel.detail.view.businessModule.CouponReceiveModule.ReceiveCouponDialog.CouponReceiveDialogFragment dialog =
+                ctrip.android.hotel.detail.view.businessModule.CouponReceiveModule.ReceiveCouponDialog.CouponReceiveDialogFragment.getNewInstance(shown,
+                        new ctrip.android.hotel.detail.view.businessModule.CouponReceiveModule.ReceiveCouponDialog.CouponReceiveCallback() {
             @Override
-            public void onFragmentClose() {
-                sheet.getParentFragmentManager().beginTransaction().remove(sheet).commitAllowingStateLoss();
-            }
-
-            @Override
-            public void onCouponSuccess(String couponSuccessMessage) {
+            public void onCouponReceived() {
                 if (interactListener != null) {
                     interactListener.requestRefreshHostPage();
                 }
             }
 
             @Override
-            public void onPickupCoupon(ctrip.android.hotel.contract.model.HotelCouponEntity couponEntity) {
+            public void onReceiveFailed() {
                 if (interactListener != null) {
                     interactListener.requestRefreshCouponInfo();
                 }
             }
         });
-        manager.beginTransaction().add(android.R.id.content, sheet, tag).commitAllowingStateLoss();
+        ctrip.android.basebusiness.fragment.CtripFragmentExchangeController.addFragment(manager, dialog, android.R.id.content, tag);
     }
 }
