@@ -1,10 +1,9 @@
 package ctrip.android.hotel.route.plugin
 
-import java.net.URLEncoder
-
 /**
  * Builds the address of a React Native page: its bundle path followed by the page options as
- * URL parameters (values URL-encoded, in the map's order).
+ * URL parameters (values as the callers give them, in the map's order: a caller encodes a value
+ * that needs it, e.g. a JSON parameter).
  */
 class HotelRNHostUtil {
     companion object {
@@ -15,7 +14,7 @@ class HotelRNHostUtil {
                 if (key == null) return@forEach
                 url.append(if (url.contains('?')) '&' else '?')
                 url.append(key.toString()).append('=')
-                url.append(URLEncoder.encode(value?.toString() ?: "", "UTF-8"))
+                url.append(value?.toString() ?: "")
             }
             return url.toString()
         }

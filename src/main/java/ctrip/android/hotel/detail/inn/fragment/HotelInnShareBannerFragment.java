@@ -123,5 +123,6 @@ public class HotelInnShareBannerFragment extends CtripServiceFragment
     private void dispatchBackKey() {
         KeyEvent ev = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         getActivity().dispatchKeyEvent(ev);
+        getActivity().dispatchKeyEvent(KeyEvent.changeAction(ev, KeyEvent.ACTION_UP));
     }
 }

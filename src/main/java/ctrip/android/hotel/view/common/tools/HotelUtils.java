@@ -987,8 +987,7 @@ public class HotelUtils {
         if (activity == null || images == null || images.isEmpty()) {
             return;
         }
-        int at = Math.max(0, Math.min(index, images.size() - 1));
-        goHotelH5Page(activity, images.get(at).largeUrl.isEmpty() ? images.get(at).smallUrl : images.get(at).largeUrl);
+        ctrip.android.hotel.detail.image.gallery.HotelPhotoViewLauncher.launchPhotoView(activity, title, images, index, false, "", "");
     }
 
     /** A one-button dialog under the tag with the message and the button's text. */
