@@ -16,10 +16,12 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.UUID;
+import java.util.stream.Collectors;
 
 import ctrip.android.hotel.contract.HotelAlbumPictureRequest;
 import ctrip.android.hotel.contract.HotelAlbumPictureResponse;
@@ -42,15 +44,21 @@ import ctrip.android.hotel.contract.model.HotelBaseRoomDataInfo;
 import ctrip.android.hotel.contract.model.HotelBasicImage;
 import ctrip.android.hotel.contract.model.HotelBasicInformation;
 import ctrip.android.hotel.contract.model.HotelCommonFilterData;
+import ctrip.android.hotel.contract.model.HotelCommonFilterItem;
+import ctrip.android.hotel.contract.model.HotelDetailTagModel;
+import ctrip.android.hotel.contract.model.HotelDisplayControl;
+import ctrip.android.hotel.contract.model.HotelListFilter;
 import ctrip.android.hotel.contract.model.HotelPolicyInformation;
 import ctrip.android.hotel.contract.model.HotelRoomDataInfo;
 import ctrip.android.hotel.contract.model.HotelRoomPriceInfo;
 import ctrip.android.hotel.contract.model.HotelRoomTagInfo;
 import ctrip.android.hotel.contract.model.HotelStarTypeEnum;
+import ctrip.android.hotel.contract.model.HotelTagInformation;
 import ctrip.android.hotel.contract.model.OperateTypeEnum;
 import ctrip.android.hotel.contract.model.PictureCategory;
 import ctrip.android.hotel.contract.model.RecommendRoomItem;
 import ctrip.android.hotel.contract.model.RecommendRoomModel;
+import ctrip.android.hotel.contract.model.TelephoneInformation;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.PriceType;
 
@@ -206,8 +214,8 @@ public class HotelService {
         response.hotelStaticInfo.isCollectedHotel = favourites.contains(hotel.getIntValue("hotelId") + "|" + userId);
         response.hotelStaticInfo.favoriteCount = favouriteCount(hotel);
         response.hotelActiveInfo.starEType = HotelStarTypeEnum.fromValue(hotel.getIntValue("star"));
-        response.hotelActiveInfo.openYear = hotel.getString("openYear");
-        response.hotelActiveInfo.fitmentYear = hotel.getString("fitmentYear");
+        response.hotelActiveInfo.openYear = yearDay(hotel.getString("openYear"));
+        response.hotelActiveInfo.fitmentYear = yearDay(hotel.getString("fitmentYear"));
         for (Object o : hotel.getJSONArray("coordinates")) {
             JSONObject c = (JSONObject) o;
             BasicCoordinate coordinate = new BasicCoordinate();
@@ -250,10 +258,13 @@ public class HotelService {
         }
         for (Object o : hotel.getJSONArray("policies")) {
             HotelPolicyInformation policy = new HotelPolicyInformation();
+            policy.itemType = ((JSONObject) o).getIntValue("type");
             policy.itemTitle = ((JSONObject) o).getString("title");
             policy.itemValue = ((JSONObject) o).getString("value");
             response.longshortHotelPolicies.add(policy);
+            response.hotelPolicies.add(policy);
         }
+        detailSections(hotel, response);
         return response;
     }
 
@@ -341,6 +352,7 @@ public class HotelService {
         response.traceLogId = response.head.traceId;
         response.hotelBasicInfo = basicInfo(hotel);
         JSONObject titles = data.getJSONObject("tagTitles");
+        Set<String> offered = new HashSet<>();
         for (Object o : hotel.getJSONArray("rooms")) {
             JSONObject baseRoom = (JSONObject) o;
             if (baseRoom.getIntValue("maxGuests") < guestsPerRoom) {
@@ -348,9 +360,12 @@ public class HotelService {
             }
             boolean any = false;
             for (Object p : baseRoom.getJSONArray("plans")) {
-                HotelRoomDataInfo room = room(hotel, baseRoom, (JSONObject) p, checkIn, checkOut, rooms, titles);
+                JSONObject plan = (JSONObject) p;
+                boolean hourRoom = plan.getIntValue("hours") > 0;
+                HotelRoomDataInfo room = room(hotel, baseRoom, plan, checkIn, hourRoom ? checkIn.plusDays(1) : checkOut, rooms, titles);
+                offered.addAll(room.roomTagList.stream().map(tag -> tag.tagName).collect(Collectors.toList()));
                 if (hasTags(room, wanted)) {
-                    response.roomList.add(room);
+                    (hourRoom ? response.hourRoomList : response.roomList).add(room);
                     any = true;
                 }
             }
@@ -368,6 +383,13 @@ public class HotelService {
                 base.pictureList.add(image);
                 response.baseRoomList.add(base);
             }
+        }
+        response.allRoomFilterList.addAll(filterList(offered, titles));
+        if (hotel.getBooleanValue("oversea")) {
+            HotelDisplayControl taxType = new HotelDisplayControl();
+            taxType.key = 11;
+            taxType.value = hotel.getIntValue("taxRate") > 0 ? "5" : "6";
+            response.displayControlList.add(taxType);
         }
         return response;
     }
@@ -405,6 +427,11 @@ public class HotelService {
         room.uniqueRoomCode = hotel.getIntValue("hotelId") + "_" + room.roomID + "_" + checkIn.format(DAY) + "_" + checkOut.format(DAY);
         room.roomName = baseRoom.getString("name");
         room.payType = plan.getIntValue("payType");
+        room.hotelID = hotel.getIntValue("hotelId");
+        room.encryptedRoomId = encryptedRoomId(room.hotelID, room.roomID);
+        room.roomType = plan.getIntValue("hours") > 0 ? HotelRoomDataInfo.ROOM_TYPE_HOUR : 0;
+        room.remainRoomQuantity = roomsLeft(plan, checkIn, checkOut);
+        room.roomStatus = room.remainRoomQuantity < rooms ? 2 : 1;
 
         addTag(room, "4|" + baseRoom.getIntValue("bedType"), titles);
         int meal = plan.getIntValue("meal");
@@ -461,5 +488,160 @@ public class HotelService {
         tag.tagID = Integer.parseInt(name.substring(0, name.indexOf('|')));
         tag.title = titles.getString(name) == null ? "" : titles.getString(name);
         room.roomTagList.add(tag);
+    }
+
+    /** A year ("2012") as the first day of that year (20120101); a yyyyMMdd date stays; "" stays "". */
+    private static String yearDay(String year) {
+        return year == null || year.length() != 4 ? (year == null ? "" : year) : year + "0101";
+    }
+
+    /**
+     * The detail's sections that come from the hotel's facilities, phone, brand, charity, highlights
+     * and header tags: facility tags (position 10, the items of type 1), the phone to show and to
+     * dial (digits and "+" only), the information page's address, the street view of the first
+     * coordinate, the star tag and the header tags.
+     */
+    private static void detailSections(JSONObject hotel, HotelDetailSearchV2Response response) {
+        int hotelId = hotel.getIntValue("hotelId");
+        for (Object o : hotel.getJSONArray("facilities")) {
+            for (Object item : ((JSONObject) o).getJSONArray("items")) {
+                if (((JSONObject) item).getIntValue("type") == 1) {
+                    HotelTagInformation tag = new HotelTagInformation();
+                    tag.itemPosition = 10;
+                    tag.tagTitle = ((JSONObject) item).getString("name");
+                    tag.mainTagPlaceHolderValue = tag.tagTitle;
+                    response.hotelFeatureTagList.add(tag);
+                }
+            }
+        }
+        TelephoneInformation phone = new TelephoneInformation();
+        phone.telephoneNo = hotel.getString("phone");
+        phone.telephoneNoCall = phone.telephoneNo.replaceAll("[^0-9+]", "");
+        response.hotelStaticInfo.hotelTelephoneList.add(phone);
+        response.hotelDetailUrl = "https://m.hotel.example.com/detail/info?hotelid=" + hotelId;
+        JSONObject first = hotel.getJSONArray("coordinates").getJSONObject(0);
+        response.hotelActiveInfo.sosoUrl = "https://streetview.example.com/pano?lat=" + first.getString("lat")
+                + "&lng=" + first.getString("lng");
+        JSONObject brand = hotel.getJSONObject("brand");
+        if (brand != null) {
+            response.hotelBrand.brandName = brand.getString("name");
+            response.hotelBrand.groupName = brand.getString("group");
+            response.hotelBrand.brandLogo = brand.getString("logo");
+            response.hotelBrand.icon = brand.getString("icon");
+            response.hotelBrand.brandDesc = brand.getString("desc");
+        }
+        JSONObject charity = hotel.getJSONObject("charity");
+        if (charity != null) {
+            response.charityProjectInfo.donationAmount = charity.getString("amount");
+            response.charityProjectInfo.icon = charity.getString("icon");
+            response.charityProjectInfo.charityIntroduction = charity.getString("introduction");
+        }
+        JSONArray highlights = hotel.getJSONArray("highlights");
+        for (int i = 0; highlights != null && i < highlights.size(); i++) {
+            HotelTagInformation tag = new HotelTagInformation();
+            tag.tagTitle = highlights.getJSONObject(i).getString("title");
+            tag.tagDesc = highlights.getJSONObject(i).getString("desc");
+            response.highLightHotelTags.add(tag);
+            response.sellingPointHighLightHotelTags.add(tag);
+        }
+        int star = hotel.getIntValue("star");
+        if (star > 0) {
+            response.tags.add(headerTag("star", "一二三四五".charAt(Math.min(star, 5) - 1) + "星级"));
+        }
+        JSONArray headerTags = hotel.getJSONArray("headerTags");
+        for (int i = 0; headerTags != null && i < headerTags.size(); i++) {
+            response.tags.add(headerTag(headerTags.getJSONObject(i).getString("key"), headerTags.getJSONObject(i).getString("title")));
+        }
+    }
+
+    private static HotelDetailTagModel headerTag(String key, String title) {
+        HotelDetailTagModel tag = new HotelDetailTagModel();
+        tag.tagKey = key;
+        tag.tagTitle = title;
+        tag.isVisible = true;
+        tag.tagStyle.fntSize = 10;
+        tag.tagStyle.fntColor = "#FF0086F6";
+        tag.tagStyle.frmColor = "#FF0086F6";
+        tag.tagStyle.frmWidth = 0.5;
+        tag.tagStyle.cornerRadius = 2;
+        return tag;
+    }
+
+    /** The rate plan's id as the booking pages carry it: eight hex digits of hotel and room. */
+    private static String encryptedRoomId(int hotelId, int roomId) {
+        return String.format("%08X", (hotelId + "|" + roomId).hashCode());
+    }
+
+    /**
+     * The fewest rooms the plan has left on a night of the stay: the night's own count
+     * (stock.dates), else that weekday's (stock.days, e.g. SATURDAY), else stock.left; a plan
+     * without stock has 10 rooms every night.
+     */
+    private static int roomsLeft(JSONObject plan, LocalDate checkIn, LocalDate checkOut) {
+        JSONObject stock = plan.getJSONObject("stock");
+        int fewest = Integer.MAX_VALUE;
+        for (LocalDate night = checkIn; night.isBefore(checkOut); night = night.plusDays(1)) {
+            int left = 10;
+            if (stock != null) {
+                JSONObject dates = stock.getJSONObject("dates");
+                JSONObject days = stock.getJSONObject("days");
+                if (dates != null && dates.containsKey(night.format(DAY))) {
+                    left = dates.getIntValue(night.format(DAY));
+                } else if (days != null && days.containsKey(night.getDayOfWeek().name())) {
+                    left = days.getIntValue(night.getDayOfWeek().name());
+                } else {
+                    left = stock.getIntValue("left");
+                }
+            }
+            fewest = Math.min(fewest, left);
+        }
+        return fewest == Integer.MAX_VALUE ? 0 : fewest;
+    }
+
+    /**
+     * The filters the room list offers: the tags that the hotel's plans carry for these dates, all
+     * of the types the service applies (4 bed, 5 meal, 7 pay, 23 confirmation and free
+     * cancellation). Type 51 holds them one item a tag (the quick filters); type 52 holds them in
+     * one group a type (the filter panel).
+     */
+    private static List<HotelListFilter> filterList(Set<String> offered, JSONObject titles) {
+        List<String> tags = new ArrayList<>(offered);
+        tags.sort(Comparator.comparingInt((String tag) -> parseInt(tag.substring(0, tag.indexOf('|'))))
+                .thenComparingInt(tag -> parseInt(tag.substring(tag.indexOf('|') + 1))));
+        HotelListFilter quick = new HotelListFilter();
+        quick.type = 51;
+        HotelListFilter panel = new HotelListFilter();
+        panel.type = 52;
+        String[][] groups = {{"4", "床型"}, {"5", "早餐"}, {"7", "支付方式"}, {"23", "确认与取消"}};
+        for (String[] group : groups) {
+            HotelCommonFilterItem groupItem = new HotelCommonFilterItem();
+            groupItem.data.type = group[0];
+            groupItem.data.title = group[1];
+            for (String tag : tags) {
+                if (tag.startsWith(group[0] + "|")) {
+                    quick.filter.subItems.add(filterItem(tag, titles));
+                    groupItem.subItems.add(filterItem(tag, titles));
+                }
+            }
+            if (!groupItem.subItems.isEmpty()) {
+                panel.filter.subItems.add(groupItem);
+            }
+        }
+        List<HotelListFilter> filters = new ArrayList<>();
+        if (!quick.filter.subItems.isEmpty()) {
+            filters.add(quick);
+            filters.add(panel);
+        }
+        return filters;
+    }
+
+    private static HotelCommonFilterItem filterItem(String tag, JSONObject titles) {
+        HotelCommonFilterItem item = new HotelCommonFilterItem();
+        item.data.filterID = tag;
+        item.data.type = tag.substring(0, tag.indexOf('|'));
+        item.data.value = tag.substring(tag.indexOf('|') + 1);
+        item.data.title = titles.getString(tag) == null ? "" : titles.getString(tag);
+        item.operation.isRoomFilter = true;
+        return item;
     }
 }
