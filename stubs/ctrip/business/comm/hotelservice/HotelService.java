@@ -1,5 +1,6 @@
 // Stand-in for the hotel server (outside code, not to be had): answers the detail, room-list,
-// favourite, album and split-stay requests from hotels.json next to this file; every other request gets "not supported".
+// favourite, album, split-stay, comment and question requests from hotels.json next to this file; every other
+// request gets "not supported".
 package ctrip.business.comm.hotelservice;
 
 import com.alibaba.fastjson.JSON;
@@ -51,6 +52,17 @@ import ctrip.android.hotel.contract.model.OperateTypeEnum;
 import ctrip.android.hotel.contract.model.PictureCategory;
 import ctrip.android.hotel.contract.model.RecommendRoomItem;
 import ctrip.android.hotel.contract.model.RecommendRoomModel;
+import ctrip.android.hotel.contract.HotelCommentGroupSearchRequest;
+import ctrip.android.hotel.contract.HotelCommentGroupSearchResponse;
+import ctrip.android.hotel.contract.HotelQuestionAndAnswerInfoServiceSearchRequest;
+import ctrip.android.hotel.contract.HotelQuestionAndAnswerInfoServiceSearchResponse;
+import ctrip.android.hotel.contract.model.CommentDetail;
+import ctrip.android.hotel.contract.model.CommentItem;
+import ctrip.android.hotel.contract.model.CommentItemSetting;
+import ctrip.android.hotel.contract.model.HotelBasicItemSetting;
+import ctrip.android.hotel.contract.model.HotelCommentStatGroupItem;
+import ctrip.android.hotel.contract.model.IMContentItem;
+import ctrip.android.hotel.contract.model.ServiceExtendInformationAQ;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.PriceType;
 
@@ -70,6 +82,15 @@ import ctrip.business.handle.PriceType;
  * - album: the hotel's pictures, one album category a picture title.
  * - split stay (RecommendRoomListNewRequest): one recommended item per room-list query, with that
  *   query's dates and room list (only its querys.roomID when one is given).
+ * - comments (HotelCommentGroupSearchRequest): the hotel's comments (id, user as nick name, content,
+ *   source 1) as one CommentItem of dataType 7, a page of sortingInfo.pageSize from pageIndex (all
+ *   when the size is 0); its score as commentAvgPoint.custPoint, its level, its comment total as
+ *   numberList itemType 6, and its commentLabels (name, count, type 1 good / 2 bad) as the stat
+ *   group of type 4.
+ * - questions (HotelQuestionAndAnswerInfoServiceSearchRequest): result 200; questionNum and one
+ *   entry a question (its text, its answer count); the reply rate is the share of questions with
+ *   an answer by the hotel (高 from 90%, 中 from 60%, else 低), the reply time the mean minutes of
+ *   the hotel's answers (快 up to 10, 中 up to 60, else 慢; no line values without one).
  * - unknown hotel id: error UNKNOWN_HOTEL.
  */
 public class HotelService {
@@ -126,6 +147,12 @@ public class HotelService {
         }
         if (request instanceof HotelAlbumPictureRequest) {
             return album((HotelAlbumPictureRequest) request);
+        }
+        if (request instanceof HotelCommentGroupSearchRequest) {
+            return commentGroups((HotelCommentGroupSearchRequest) request);
+        }
+        if (request instanceof HotelQuestionAndAnswerInfoServiceSearchRequest) {
+            return questions((HotelQuestionAndAnswerInfoServiceSearchRequest) request);
         }
         throw new HotelServiceException(HotelServiceException.NOT_SUPPORTED,
                 "not supported: " + (request == null ? "no request" : request.getClass().getSimpleName()));
@@ -461,5 +488,101 @@ public class HotelService {
         tag.tagID = Integer.parseInt(name.substring(0, name.indexOf('|')));
         tag.title = titles.getString(name) == null ? "" : titles.getString(name);
         room.roomTagList.add(tag);
+    }
+
+    /**
+     * The hotel's comments as one group of dataType 7 (a page of sortingInfo.pageSize from
+     * pageIndex, all when the size is 0), its score and level, its comment count (numberList
+     * itemType 6) and its labels as the stat group of type 4.
+     */
+    private HotelCommentGroupSearchResponse commentGroups(HotelCommentGroupSearchRequest request) throws HotelServiceException {
+        JSONObject hotel = hotel(request.hotelId);
+        HotelCommentGroupSearchResponse response = new HotelCommentGroupSearchResponse();
+        CommentItem group = new CommentItem();
+        group.dataType = 7;
+        JSONArray comments = hotel.getJSONArray("comments");
+        int size = request.sortingInfo.pageSize > 0 ? request.sortingInfo.pageSize : comments.size();
+        int from = Math.max(0, request.sortingInfo.pageIndex - 1) * size;
+        for (int i = from; i < comments.size() && i < from + size; i++) {
+            JSONObject c = comments.getJSONObject(i);
+            CommentDetail detail = new CommentDetail();
+            detail.commentId = c.getIntValue("id");
+            detail.nickName = c.getString("user");
+            detail.content = c.getString("content");
+            detail.sourceType = 1;
+            group.commentDetailList.add(detail);
+        }
+        response.groupList.add(group);
+        response.configSettingInfo.commentAvgPoint.custPoint = hotel.getString("score");
+        response.configSettingInfo.commentLevel = hotel.getString("commentLevel");
+        CommentItemSetting count = new CommentItemSetting();
+        count.itemType = 6;
+        count.itemValue = String.valueOf(hotel.getIntValue("commentTotal"));
+        response.configSettingInfo.numberList.add(count);
+        HotelCommentStatGroupItem labels = new HotelCommentStatGroupItem();
+        labels.type = 4;
+        for (Object o : hotel.getJSONArray("commentLabels")) {
+            JSONObject l = (JSONObject) o;
+            HotelBasicItemSetting label = new HotelBasicItemSetting();
+            label.itemName = l.getString("name");
+            label.itemType = l.getIntValue("type");
+            label.itemValue = String.valueOf(l.getIntValue("count"));
+            labels.items.add(label);
+        }
+        response.configSettingInfo.hotelCommentStatGroupList.add(labels);
+        return response;
+    }
+
+    /**
+     * The hotel's questions with their answer counts; the hotel's reply rate (questions the hotel
+     * answered, 高 from 90%, 中 from 60%, else 低) and its mean reply time (快 up to 10 minutes,
+     * 中 up to 60, else 慢; 暂无 without a reply) as the service card's lines.
+     */
+    private HotelQuestionAndAnswerInfoServiceSearchResponse questions(HotelQuestionAndAnswerInfoServiceSearchRequest request) throws HotelServiceException {
+        JSONObject hotel = hotel(request.hotelID);
+        HotelQuestionAndAnswerInfoServiceSearchResponse response = new HotelQuestionAndAnswerInfoServiceSearchResponse();
+        response.result = 200;
+        JSONArray questions = hotel.getJSONArray("questions");
+        int answered = 0;
+        int replies = 0;
+        int minutes = 0;
+        for (Object o : questions) {
+            JSONObject q = (JSONObject) o;
+            ServiceExtendInformationAQ item = new ServiceExtendInformationAQ();
+            item.hotelAQInfo = q.getString("question");
+            item.answerNum = q.getJSONArray("answers").size();
+            response.tabBasicInfo.serviceExtendInfoList.add(item);
+            boolean byHotel = false;
+            for (Object a : q.getJSONArray("answers")) {
+                if (((JSONObject) a).getBooleanValue("byHotel")) {
+                    byHotel = true;
+                    replies++;
+                    minutes += ((JSONObject) a).getIntValue("minutes");
+                }
+            }
+            answered += byHotel ? 1 : 0;
+        }
+        response.tabBasicInfo.questionNum = questions.size();
+        int rate = questions.isEmpty() ? 0 : Math.round(answered * 100f / questions.size());
+        response.replyRateMessage = "酒店回复率" + rate + "%";
+        response.hotelServiceInfo.title = "酒店服务";
+        IMContentItem rateLine = new IMContentItem();
+        rateLine.title = "回复率";
+        rateLine.content = String.valueOf(rate);
+        rateLine.subContent = "%";
+        rateLine.contentRank = rate >= 90 ? 3 : rate >= 60 ? 2 : 1;
+        rateLine.contentLevel = rate >= 90 ? "高" : rate >= 60 ? "中" : "低";
+        response.hotelServiceInfo.contentList.add(rateLine);
+        IMContentItem timeLine = new IMContentItem();
+        timeLine.title = "回复时长";
+        if (replies > 0) {
+            int mean = Math.round((float) minutes / replies);
+            timeLine.content = String.valueOf(mean);
+            timeLine.subContent = "分钟";
+            timeLine.contentRank = mean <= 10 ? 3 : mean <= 60 ? 2 : 1;
+            timeLine.contentLevel = mean <= 10 ? "快" : mean <= 60 ? "中" : "慢";
+        }
+        response.hotelServiceInfo.contentList.add(timeLine);
+        return response;
     }
 }
