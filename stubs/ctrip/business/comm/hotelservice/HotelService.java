@@ -1,5 +1,5 @@
 // Stand-in for the hotel server (outside code, not to be had): answers the detail, room-list,
-// favourite, album, split-stay, comment and question requests from hotels.json next to this file; every other
+// favourite, album, split-stay, comment, question and nearby-facility requests from hotels.json next to this file; every other
 // request gets "not supported".
 package ctrip.business.comm.hotelservice;
 
@@ -63,6 +63,11 @@ import ctrip.android.hotel.contract.model.HotelBasicItemSetting;
 import ctrip.android.hotel.contract.model.HotelCommentStatGroupItem;
 import ctrip.android.hotel.contract.model.IMContentItem;
 import ctrip.android.hotel.contract.model.ServiceExtendInformationAQ;
+import ctrip.android.hotel.contract.NearbyFacilitySearchV2Request;
+import ctrip.android.hotel.contract.NearbyFacilitySearchV2Response;
+import ctrip.android.hotel.contract.model.HotelNearbyFacilityInformation;
+import ctrip.android.hotel.contract.model.NearbyFacilityTabInformation;
+import ctrip.business.map.CtripBaiduMapUtil;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.PriceType;
 
@@ -91,6 +96,14 @@ import ctrip.business.handle.PriceType;
  *   entry a question (its text, its answer count); the reply rate is the share of questions with
  *   an answer by the hotel (高 from 90%, 中 from 60%, else 低), the reply time the mean minutes of
  *   the hotel's answers (快 up to 10, 中 up to 60, else 慢; no line values without one).
+ * - nearby places (NearbyFacilitySearchV2Request): the hotel's "nearby" places whose category flag
+ *   (traffic 128, food 1, sights 16, shopping 2) is in the request's flag, or all of them for 65536
+ *   (then each also flagged 65536); orderBy "distance" nearest first, else best rated first; pages
+ *   of ten (requestPageIndex from 1), maxFacilityCount all matches, one tab a category the hotel
+ *   has. The data's points are GCJ02 at home and WGS84 abroad; they are given in the request's
+ *   mapType (4 BD09, 2 WGS84, else GCJ02), with BD09 as bD* at home. The distance is the
+ *   great-circle distance from the hotel's GD/GG coordinate: "直线350米" (to ten metres) below a
+ *   kilometre, else "直线1.2公里".
  * - unknown hotel id: error UNKNOWN_HOTEL.
  */
 public class HotelService {
@@ -153,6 +166,9 @@ public class HotelService {
         }
         if (request instanceof HotelQuestionAndAnswerInfoServiceSearchRequest) {
             return questions((HotelQuestionAndAnswerInfoServiceSearchRequest) request);
+        }
+        if (request instanceof NearbyFacilitySearchV2Request) {
+            return nearby((NearbyFacilitySearchV2Request) request);
         }
         throw new HotelServiceException(HotelServiceException.NOT_SUPPORTED,
                 "not supported: " + (request == null ? "no request" : request.getClass().getSimpleName()));
@@ -584,5 +600,124 @@ public class HotelService {
         }
         response.hotelServiceInfo.contentList.add(timeLine);
         return response;
+    }
+
+    /** Facility flags by the data's category; a request for ALL_FACILITIES gets every category. */
+    private static final String[] CATEGORIES = {"traffic", "food", "sights", "shopping"};
+    private static final int[] CATEGORY_FLAGS = {128, 1, 16, 2};
+    private static final int ALL_FACILITIES = 65536;
+    private static final int FACILITY_PAGE_SIZE = 10;
+
+    /**
+     * The hotel's nearby places of the asked flag (all of them, each also flagged 65536, for
+     * 65536), by distance for orderBy "distance" and else by rating, one page of ten from
+     * requestPageIndex; coordinates in the asked map type, distance from the hotel.
+     */
+    private NearbyFacilitySearchV2Response nearby(NearbyFacilitySearchV2Request request) throws HotelServiceException {
+        JSONObject hotel = hotel(request.hotelID);
+        double[] home = position(hotel);
+        List<HotelNearbyFacilityInformation> found = new ArrayList<>();
+        List<Double> distances = new ArrayList<>();
+        NearbyFacilitySearchV2Response response = new NearbyFacilitySearchV2Response();
+        for (int i = 0; i < CATEGORIES.length; i++) {
+            boolean any = false;
+            for (Object o : hotel.getJSONArray("nearby")) {
+                JSONObject place = (JSONObject) o;
+                if (!CATEGORIES[i].equals(place.getString("category"))) {
+                    continue;
+                }
+                any = true;
+                if (request.flag != ALL_FACILITIES && (request.flag & CATEGORY_FLAGS[i]) == 0) {
+                    continue;
+                }
+                double lat = place.getDoubleValue("lat");
+                double lng = place.getDoubleValue("lng");
+                HotelNearbyFacilityInformation facility = new HotelNearbyFacilityInformation();
+                facility.name = place.getString("name");
+                facility.address = place.getString("address");
+                facility.flag = CATEGORY_FLAGS[i] | (request.flag == ALL_FACILITIES ? ALL_FACILITIES : 0);
+                facility.mapType = request.mapType;
+                double[] shown = inMapType(lat, lng, request.mapType, hotel.getBooleanValue("oversea"));
+                facility.latitude = String.format(java.util.Locale.US, "%.6f", shown[0]);
+                facility.longitude = String.format(java.util.Locale.US, "%.6f", shown[1]);
+                if (!hotel.getBooleanValue("oversea")) {
+                    double[] bd = CtripBaiduMapUtil.gcj02ToBd09(lat, lng);
+                    facility.bDLatitude = String.format(java.util.Locale.US, "%.6f", bd[0]);
+                    facility.bDLongitude = String.format(java.util.Locale.US, "%.6f", bd[1]);
+                }
+                double meters = meters(home[0], home[1], lat, lng);
+                facility.distance = distanceText(meters);
+                facility.rating = place.getString("rating");
+                facility.commentCount = place.getIntValue("comments") > 0 ? String.valueOf(place.getIntValue("comments")) : "";
+                facility.pOIDetailUrl = "https://m.example.com/poi/" + place.getIntValue("id");
+                if (place.getLongValue("price") > 0) {
+                    facility.pOIprice.price = new PriceType(place.getLongValue("price"));
+                    facility.pOIprice.currency = hotel.getString("currency");
+                }
+                int at = 0;
+                while (at < found.size() && ("distance".equals(request.orderBy) ? distances.get(at) <= meters
+                        : parseDouble(found.get(at).rating) >= parseDouble(facility.rating))) {
+                    at++;
+                }
+                found.add(at, facility);
+                distances.add(at, meters);
+            }
+            if (any) {
+                response.facilityTabList.add(new NearbyFacilityTabInformation());
+            }
+        }
+        response.maxFacilityCount = found.size();
+        int from = Math.max(0, request.requestPageIndex - 1) * FACILITY_PAGE_SIZE;
+        response.facilityList.addAll(found.subList(Math.min(from, found.size()), Math.min(from + FACILITY_PAGE_SIZE, found.size())));
+        return response;
+    }
+
+    private static double parseDouble(String text) {
+        try {
+            return Double.parseDouble(text == null ? "" : text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** The hotel's position in the data's own datum: GCJ02 (GD) at home, WGS84 (GG) abroad. */
+    private static double[] position(JSONObject hotel) {
+        String type = hotel.getBooleanValue("oversea") ? "GG" : "GD";
+        for (Object o : hotel.getJSONArray("coordinates")) {
+            JSONObject c = (JSONObject) o;
+            if (type.equals(c.getString("type"))) {
+                return new double[]{c.getDoubleValue("lat"), c.getDoubleValue("lng")};
+            }
+        }
+        throw new IllegalStateException("hotel " + hotel.getIntValue("hotelId") + " has no " + type + " coordinate");
+    }
+
+    /** A point of the data's datum in map type 4 (BD09), 2 (WGS84) or else 0 (GCJ02). */
+    private static double[] inMapType(double lat, double lng, int mapType, boolean oversea) {
+        double[] gcj = oversea ? CtripBaiduMapUtil.wgs84ToGcj02(lat, lng) : new double[]{lat, lng};
+        if (mapType == 4) {
+            return CtripBaiduMapUtil.gcj02ToBd09(gcj[0], gcj[1]);
+        }
+        if (mapType == 2) {
+            return oversea ? new double[]{lat, lng} : CtripBaiduMapUtil.gcj02ToWgs84(lat, lng);
+        }
+        return gcj;
+    }
+
+    /** Great-circle distance in metres. */
+    private static double meters(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371000 * 2 * Math.asin(Math.sqrt(a));
+    }
+
+    /** "直线350米" below a kilometre (to ten metres), else "直线1.2公里". */
+    private static String distanceText(double meters) {
+        if (meters < 1000) {
+            return "直线" + Math.round(meters / 10) * 10 + "米";
+        }
+        return String.format(java.util.Locale.US, "直线%.1f公里", meters / 1000);
     }
 }

@@ -16,12 +16,16 @@ import ctrip.android.hotel.contract.HotelCommentGroupSearchResponse;
 import ctrip.android.hotel.contract.HotelDetailSearchV2Request;
 import ctrip.android.hotel.contract.HotelDetailSearchV2Response;
 import ctrip.android.hotel.contract.HotelQuestionAndAnswerInfoServiceSearchResponse;
+import ctrip.android.hotel.contract.NearbyFacilitySearchV2Request;
+import ctrip.android.hotel.contract.NearbyFacilitySearchV2Response;
+import ctrip.android.hotel.contract.model.HotelNearbyFacilityInformation;
 import ctrip.android.hotel.contract.model.CommentDetail;
 import ctrip.android.hotel.contract.model.HotelBasicItemSetting;
 import ctrip.android.hotel.contract.model.IMContentItem;
 import ctrip.android.hotel.detail.viewmodel.HotelDetailWrapper;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.comm.hotelservice.HotelService;
+import ctrip.business.map.CtripBaiduMapUtil;
 
 /** The hotel service's answers to the requests the detail page builds, read back the way the page reads them. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,5 +92,34 @@ public class HotelServiceAnswersTest {
         qa = (HotelQuestionAndAnswerInfoServiceSearchResponse) send(page(1002, "20270110", "20270112").getHotelQARequest());
         assertEquals("100%高3", qa.hotelServiceInfo.contentList.get(0).content + "%" + qa.hotelServiceInfo.contentList.get(0).contentLevel + qa.hotelServiceInfo.contentList.get(0).contentRank);
         assertEquals("5快3", qa.hotelServiceInfo.contentList.get(1).content + qa.hotelServiceInfo.contentList.get(1).contentLevel + qa.hotelServiceInfo.contentList.get(1).contentRank);
+    }
+
+    @Test
+    public void nearbyPlacesOfTheAskedKindWithTheirDistanceFromTheHotel() throws Exception {
+        // The food module's request: the hotel's two restaurants, better rated first.
+        NearbyFacilitySearchV2Response food = (NearbyFacilitySearchV2Response)
+                send(page(1001, "20270110", "20270112").getHotelDetailAroundEntertainmentRequest(1, 0));
+        List<String> places = new ArrayList<>();
+        for (HotelNearbyFacilityInformation place : food.facilityList) {
+            places.add(place.name + " " + place.distance + " " + place.flag + " " + place.rating);
+        }
+        assertEquals(List.of("老正兴菜馆 直线860米 1 4.4", "外滩小笼馆 直线230米 1 4.2"), places);
+        assertEquals(2, food.maxFacilityCount);
+        assertEquals(4, food.facilityTabList.size());
+        assertEquals(15000, food.facilityList.get(0).pOIprice.price.priceValue);
+        // The map's first load: every kind (each also flagged 65536), nearest first, in BD09.
+        NearbyFacilitySearchV2Request all = page(1001, "20270110", "20270112").getHotelDetailAroundEntertainmentRequest(65536, 0);
+        all.orderBy = "distance";
+        all.mapType = 4;
+        NearbyFacilitySearchV2Response map = (NearbyFacilitySearchV2Response) send(all);
+        places.clear();
+        for (HotelNearbyFacilityInformation place : map.facilityList) {
+            places.add(place.name + " " + place.distance + " " + place.flag);
+        }
+        assertEquals(List.of("外滩观景平台 直线170米 65552", "外滩小笼馆 直线230米 65537", "南京东路地铁站 直线610米 65664",
+                "老正兴菜馆 直线860米 65537", "南京路步行街 直线1.1公里 65538", "豫园 直线1.5公里 65552"), places);
+        double[] bd = CtripBaiduMapUtil.gcj02ToBd09(31.2399, 121.4919);
+        assertEquals(bd[0], Double.parseDouble(map.facilityList.get(0).latitude), 1e-6);
+        assertEquals(bd[1], Double.parseDouble(map.facilityList.get(0).longitude), 1e-6);
     }
 }
