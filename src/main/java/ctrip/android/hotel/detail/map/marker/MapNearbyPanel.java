@@ -88,7 +88,7 @@ public class MapNearbyPanel {
 
     private boolean sortChanged = false;
     private boolean initialSelect = false;
-    private String sortOrder = "";
+    private String sortOrder = "smart";
 
     private TextView smartSortText;
     private TextView distanceSortText;

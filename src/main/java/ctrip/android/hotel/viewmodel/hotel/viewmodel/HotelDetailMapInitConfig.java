@@ -57,7 +57,7 @@ public class HotelDetailMapInitConfig implements Serializable {
     private boolean isShowHomeStayAddress = false;
     private boolean isFromUrl = false;
     private boolean isFromMyCtrip = false;
-    private boolean isShowPOITab = false;
+    private boolean isShowPOITab = true;
     private BasicCoordinate ggCoordinate;
     private BasicCoordinate gdCoordinate;
     private BasicCoordinate bdCoordinate;
