@@ -18,6 +18,14 @@ public class ViewCache {
         return INSTANCE;
     }
 
+    /** Inflates the layout now and keeps it for the next getView of that layout. */
+    public synchronized void preload(int layoutId) {
+        View view = getView(layoutId);
+        if (view != null) {
+            views.put(layoutId, view);
+        }
+    }
+
     /**
      * The prepared view of the layout, taken out of the cache; when none is prepared, one is
      * inflated now (null without a context or for an unknown layout).

@@ -196,7 +196,7 @@ public class HotelDetailBusObject extends BusObject {
         } else if ("hotel_detail/preload_source".equals(actionName)) {
             Log.d("hoteldetailstat", "preload resource");
             ViewCache.getInstance()
-                    .getView(1006829663);
+                    .preload(1006829663);
         } else if ("hotel_detail/goto_hot_hotel_list_page".equals(actionName)) {
             gotoHotelHotListPage(context, params);
         } else if ("hotel_detail/show_basic_room_detail".equals(actionName)) {
