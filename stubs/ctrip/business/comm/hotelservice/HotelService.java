@@ -1,5 +1,5 @@
 // Stand-in for the hotel server (outside code, not to be had): answers the detail, room-list,
-// favourite, album, split-stay, comment, question and nearby-facility requests from hotels.json next to this file; every other
+// favourite, album, split-stay, comment, question, nearby-facility and hotel-list requests from hotels.json next to this file; every other
 // request gets "not supported".
 package ctrip.business.comm.hotelservice;
 
@@ -68,6 +68,9 @@ import ctrip.android.hotel.contract.NearbyFacilitySearchV2Response;
 import ctrip.android.hotel.contract.model.HotelNearbyFacilityInformation;
 import ctrip.android.hotel.contract.model.NearbyFacilityTabInformation;
 import ctrip.business.map.CtripBaiduMapUtil;
+import ctrip.android.hotel.contract.HotelListSearchV2Request;
+import ctrip.android.hotel.contract.HotelListSearchV2Response;
+import ctrip.android.hotel.viewmodel.hotel.viewmodel.WiseHotelInfoViewModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.PriceType;
 
@@ -104,6 +107,19 @@ import ctrip.business.handle.PriceType;
  *   mapType (4 BD09, 2 WGS84, else GCJ02), with BD09 as bD* at home. The distance is the
  *   great-circle distance from the hotel's GD/GG coordinate: "直线350米" (to ten metres) below a
  *   kilometre, else "直线1.2公里".
+ * - hotel list (HotelListSearchV2Request without hotelRoomRecommend.hotelID): the hotels of
+ *   searchSetting.cityID (all cities for 0) but hiddenHotelID, only brandId X for a "38" filter of
+ *   value X; the topHotels ids first in their order, then the others nearest first from the
+ *   hidden hotel (else from a "36"/"3" filter "lat|lng[|label]"), best score first without a
+ *   point; a page of sortingInfo.pageSize (all for 0). Each: basic info with brandID, star and
+ *   coordinates, score, distanceRemark "距当前酒店直线1.2公里" from the point, avgPrice the
+ *   cheapest plan's nightly average for the stay under the request's other filters.
+ * - split-stay offer (HotelListSearchV2Request with hotelRoomRecommend.hotelID, the page's message
+ *   1035): for each split night of the stay and each pair of two different plans, the parts
+ *   priced as room lists; one model for the cheapest pair of one base room and one for the
+ *   cheapest of two base rooms (sameBaseRoomFlag), the cheaper first and its parts as
+ *   recommendRoomList (each part's room first in its room list); diffPrice (yuan) is the
+ *   cheapest whole stay's total less that pair's total, both with tax; nothing for one night.
  * - unknown hotel id: error UNKNOWN_HOTEL.
  */
 public class HotelService {
@@ -169,6 +185,10 @@ public class HotelService {
         }
         if (request instanceof NearbyFacilitySearchV2Request) {
             return nearby((NearbyFacilitySearchV2Request) request);
+        }
+        if (request instanceof HotelListSearchV2Request) {
+            HotelListSearchV2Request search = (HotelListSearchV2Request) request;
+            return search.hotelRoomRecommend.hotelID > 0 ? splitStayOffer(search) : hotelList(search);
         }
         throw new HotelServiceException(HotelServiceException.NOT_SUPPORTED,
                 "not supported: " + (request == null ? "no request" : request.getClass().getSimpleName()));
@@ -719,5 +739,197 @@ public class HotelService {
             return "直线" + Math.round(meters / 10) * 10 + "米";
         }
         return String.format(java.util.Locale.US, "直线%.1f公里", meters / 1000);
+    }
+
+    /**
+     * Hotels of the request's city (searchSetting.cityID; every city for 0), without
+     * hiddenHotelID, of the brand of a "38" filter when there is one; the topHotels ids come first
+     * in their order, the others nearest first from the asking point (the hidden hotel, else a
+     * "36" or "3" position filter "lat|lng[|label]"), best scored first without one; a page of
+     * sortingInfo.pageSize (all for 0). Each with its cheapest nightly price for the stay.
+     */
+    private HotelListSearchV2Response hotelList(HotelListSearchV2Request request) throws HotelServiceException {
+        int hidden = parseInt(request.hiddenHotelID);
+        double[] from = hidden > 0 ? position(hotel(hidden)) : null;
+        String fromName = "当前酒店";
+        int brand = -1;
+        List<HotelCommonFilterData> roomFilters = new ArrayList<>();
+        for (HotelCommonFilterData filter : request.queryFilter) {
+            if ("38".equals(filter.type)) {
+                brand = parseInt(filter.value);
+            } else if (("36".equals(filter.type) || "3".equals(filter.type)) && from == null) {
+                String[] parts = filter.value.split("\\|");
+                from = new double[]{parseDouble(parts[0]), parts.length > 1 ? parseDouble(parts[1]) : 0};
+                fromName = parts.length > 2 ? parts[2] : "您";
+            } else {
+                roomFilters.add(filter);
+            }
+        }
+        List<String> top = new ArrayList<>();
+        for (String id : request.topHotels.split(",")) {
+            if (parseInt(id) > 0) {
+                top.add(id.trim());
+            }
+        }
+        List<JSONObject> found = new ArrayList<>();
+        for (String id : top) {
+            found.add(hotel(parseInt(id)));
+        }
+        List<JSONObject> others = new ArrayList<>();
+        JSONArray hotels = data.getJSONArray("hotels");
+        for (int i = 0; i < hotels.size(); i++) {
+            JSONObject hotel = hotels.getJSONObject(i);
+            int id = hotel.getIntValue("hotelId");
+            if (id == hidden || top.contains(String.valueOf(id))
+                    || (request.searchSetting.cityID != 0 && hotel.getIntValue("cityId") != request.searchSetting.cityID)
+                    || (brand >= 0 && hotel.getIntValue("brandId") != brand)) {
+                continue;
+            }
+            others.add(hotel);
+        }
+        final double[] point = from;
+        others.sort((a, b) -> point != null
+                ? Double.compare(meters(point[0], point[1], position(a)[0], position(a)[1]), meters(point[0], point[1], position(b)[0], position(b)[1]))
+                : Double.compare(b.getDoubleValue("score"), a.getDoubleValue("score")));
+        found.addAll(others);
+        int size = request.sortingInfo.pageSize > 0 ? request.sortingInfo.pageSize : found.size();
+        int first = Math.max(0, request.sortingInfo.pageIndex - 1) * size;
+        HotelListSearchV2Response response = new HotelListSearchV2Response();
+        for (int i = first; i < found.size() && i < first + size; i++) {
+            JSONObject hotel = found.get(i);
+            WiseHotelInfoViewModel item = new WiseHotelInfoViewModel();
+            item.hotelBasicInfo = basicInfo(hotel);
+            item.hotelBasicInfo.brandID = hotel.getIntValue("brandId");
+            item.hotelName = item.hotelBasicInfo.hotelName;
+            item.isOversea = hotel.getBooleanValue("oversea");
+            item.hotelActiveInfoModel.starEType = HotelStarTypeEnum.fromValue(hotel.getIntValue("star"));
+            for (Object o : hotel.getJSONArray("coordinates")) {
+                JSONObject c = (JSONObject) o;
+                BasicCoordinate coordinate = new BasicCoordinate();
+                coordinate.coordinateEType = BasicCoordinateTypeEnum.valueOf(c.getString("type"));
+                coordinate.latitude = c.getString("lat");
+                coordinate.longitude = c.getString("lng");
+                item.hotelActiveInfoModel.coordinateItemList.add(coordinate);
+            }
+            item.hotelAddInfo.customerPoint = hotel.getString("score");
+            item.hotelAddInfo.commentLevel = hotel.getString("commentLevel");
+            if (from != null) {
+                double[] at = position(hotel);
+                item.hotelAddInfo.distanceRemark = "距" + fromName + distanceText(meters(from[0], from[1], at[0], at[1]));
+            }
+            HotelRoomListRequest stay = new HotelRoomListRequest();
+            stay.querys.hotelID = hotel.getIntValue("hotelId");
+            stay.querys.checkInDate = request.searchSetting.checkInDate;
+            stay.querys.checkOutDate = request.searchSetting.checkOutDate;
+            stay.roomFilters.addAll(roomFilters);
+            long cheapest = Long.MAX_VALUE;
+            for (HotelRoomDataInfo room : roomList(stay).roomList) {
+                cheapest = Math.min(cheapest, room.priceInfo.get(0).avgPriceAfterDiscount.priceValue);
+            }
+            if (cheapest < Long.MAX_VALUE) {
+                item.avgPrice.price = new PriceType(cheapest);
+                item.avgPrice.currency = hotel.getString("currency");
+                item.avgPriceValueForDisplay = item.avgPrice.price.getPriceValueForDisplay();
+            }
+            response.hotelInfoList.add(item);
+        }
+        return response;
+    }
+
+    /**
+     * The split stay offered for the asking hotel's stay (two nights or more): every split night
+     * and every pair of two plans (each priced for its part with the request's room filters); the
+     * cheapest pair of one base room and the cheapest of two base rooms are the models, the
+     * cheaper of them first and its two parts as recommendRoomList; diffPrice is the cheapest
+     * whole stay's total less that pair's total (with tax).
+     */
+    private RecommendRoomListResponse splitStayOffer(HotelListSearchV2Request request) throws HotelServiceException {
+        HotelRoomListRequest whole = new HotelRoomListRequest();
+        whole.querys.hotelID = request.hotelRoomRecommend.hotelID;
+        whole.querys.checkInDate = request.searchSetting.checkInDate;
+        whole.querys.checkOutDate = request.searchSetting.checkOutDate;
+        whole.roomFilters.addAll(request.queryFilter);
+        long wholeTotal = Long.MAX_VALUE;
+        for (HotelRoomDataInfo room : roomList(whole).roomList) {
+            wholeTotal = Math.min(wholeTotal, room.priceInfo.get(0).totalPriceAfterDiscountIncludeTax.priceValue);
+        }
+        LocalDate checkIn = day(whole.querys.checkInDate);
+        LocalDate checkOut = day(whole.querys.checkOutDate);
+        RecommendRoomModel[] best = new RecommendRoomModel[2];
+        long[] bestTotal = {Long.MAX_VALUE, Long.MAX_VALUE};
+        for (LocalDate split = checkIn.plusDays(1); split.isBefore(checkOut); split = split.plusDays(1)) {
+            HotelRoomListResponse first = roomList(part(whole, checkIn, split));
+            HotelRoomListResponse second = roomList(part(whole, split, checkOut));
+            for (HotelRoomDataInfo a : first.roomList) {
+                for (HotelRoomDataInfo b : second.roomList) {
+                    if (a.roomID == b.roomID) {
+                        continue;
+                    }
+                    int same = a.baseRoomID == b.baseRoomID ? 1 : 0;
+                    long total = a.priceInfo.get(0).totalPriceAfterDiscountIncludeTax.priceValue
+                            + b.priceInfo.get(0).totalPriceAfterDiscountIncludeTax.priceValue;
+                    if (total < bestTotal[same]) {
+                        bestTotal[same] = total;
+                        best[same] = new RecommendRoomModel();
+                        best[same].sameBaseRoomFlag = same == 1;
+                        best[same].recommendRoomList.add(splitPart(first, a, checkIn, split));
+                        best[same].recommendRoomList.add(splitPart(second, b, split, checkOut));
+                    }
+                }
+            }
+        }
+        RecommendRoomListResponse response = new RecommendRoomListResponse();
+        int cheaper = bestTotal[1] <= bestTotal[0] ? 1 : 0;
+        if (best[cheaper] == null) {
+            return response;
+        }
+        response.recomRoomModelList.add(best[cheaper]);
+        if (best[1 - cheaper] != null) {
+            response.recomRoomModelList.add(best[1 - cheaper]);
+        }
+        response.recommendRoomList.addAll(best[cheaper].recommendRoomList);
+        response.diffPrice = (int) ((wholeTotal == Long.MAX_VALUE ? bestTotal[cheaper] : wholeTotal) - bestTotal[cheaper]) / 100;
+        response.recommendTitle = response.diffPrice > 0 ? "分段入住立省¥" + response.diffPrice
+                : "分段入住共¥" + new PriceType(bestTotal[cheaper]).getPriceValueForDisplay();
+        return response;
+    }
+
+    private static HotelRoomListRequest part(HotelRoomListRequest whole, LocalDate checkIn, LocalDate checkOut) {
+        HotelRoomListRequest part = new HotelRoomListRequest();
+        part.querys.hotelID = whole.querys.hotelID;
+        part.querys.checkInDate = checkIn.format(DAY);
+        part.querys.checkOutDate = checkOut.format(DAY);
+        part.roomFilters.addAll(whole.roomFilters);
+        return part;
+    }
+
+    /** One booking of a split stay: its dates and room, with the room first in its room list. */
+    private static RecommendRoomItem splitPart(HotelRoomListResponse rooms, HotelRoomDataInfo room, LocalDate checkIn, LocalDate checkOut) {
+        RecommendRoomItem item = new RecommendRoomItem();
+        item.checkInDate = checkIn.format(DAY);
+        item.checkOutDate = checkOut.format(DAY);
+        item.roomID = room.roomID;
+        item.ratePlanID = room.ratePlanID;
+        item.roomName = room.roomName;
+        HotelRoomPriceInfo price = room.priceInfo.get(0);
+        item.totalPriceAfterDiscountIncludeTax = price.totalPriceAfterDiscountIncludeTax.getPriceValueForDisplay();
+        item.taxFeePrice = new PriceType(price.totalPriceAfterDiscountIncludeTax.priceValue - price.totalPriceAfterDiscount.priceValue);
+        item.totalPriceDesc = price.totalDays + "晚总价";
+        item.hotelRoomListResponse.hotelBasicInfo = rooms.hotelBasicInfo;
+        item.hotelRoomListResponse.roomList.add(room);
+        for (HotelRoomDataInfo other : rooms.roomList) {
+            if (other != room) {
+                item.hotelRoomListResponse.roomList.add(other);
+            }
+        }
+        for (HotelBaseRoomDataInfo base : rooms.baseRoomList) {
+            if (base.baseRoomID == room.baseRoomID) {
+                item.hotelRoomListResponse.baseRoomList.add(0, base);
+            } else {
+                item.hotelRoomListResponse.baseRoomList.add(base);
+            }
+        }
+        item.showMoreRoom = rooms.roomList.size() > 1;
+        return item;
     }
 }

@@ -1,6 +1,8 @@
 package ctrip.android.hotel.detail.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +17,13 @@ import ctrip.android.hotel.common.HotelDetailPageRequest;
 import ctrip.android.hotel.contract.HotelCommentGroupSearchResponse;
 import ctrip.android.hotel.contract.HotelDetailSearchV2Request;
 import ctrip.android.hotel.contract.HotelDetailSearchV2Response;
+import ctrip.android.hotel.contract.HotelListSearchV2Request;
+import ctrip.android.hotel.contract.HotelListSearchV2Response;
 import ctrip.android.hotel.contract.HotelQuestionAndAnswerInfoServiceSearchResponse;
+import ctrip.android.hotel.contract.RecommendRoomListResponse;
+import ctrip.android.hotel.contract.model.RecommendRoomItem;
+import ctrip.android.hotel.contract.model.RecommendRoomModel;
+import ctrip.android.hotel.viewmodel.hotel.viewmodel.WiseHotelInfoViewModel;
 import ctrip.android.hotel.contract.NearbyFacilitySearchV2Request;
 import ctrip.android.hotel.contract.NearbyFacilitySearchV2Response;
 import ctrip.android.hotel.contract.model.HotelNearbyFacilityInformation;
@@ -121,5 +129,52 @@ public class HotelServiceAnswersTest {
         double[] bd = CtripBaiduMapUtil.gcj02ToBd09(31.2399, 121.4919);
         assertEquals(bd[0], Double.parseDouble(map.facilityList.get(0).latitude), 1e-6);
         assertEquals(bd[1], Double.parseDouble(map.facilityList.get(0).longitude), 1e-6);
+    }
+
+    private static List<String> hotels(HotelListSearchV2Response response) {
+        List<String> hotels = new ArrayList<>();
+        for (Object o : response.hotelInfoList) {
+            WiseHotelInfoViewModel hotel = (WiseHotelInfoViewModel) o;
+            hotels.add(hotel.hotelBasicInfo.hotelID + " " + hotel.hotelAddInfo.distanceRemark + " " + hotel.avgPriceValueForDisplay);
+        }
+        return hotels;
+    }
+
+    @Test
+    public void nearbyHotelsOfTheCityAndOfTheBrandNearestFirst() throws Exception {
+        HotelDetailWrapper wrapper = page(1001, "20270110", "20270112");
+        // Same type: the other hotels of Shanghai, nearest first, with their cheapest night.
+        assertEquals(List.of("1005 距当前酒店直线1.2公里 998", "1004 距当前酒店直线1.6公里 458"),
+                hotels((HotelListSearchV2Response) send(wrapper.getAroundHotelListRequest(wrapper.getSameTypeTag()))));
+        // Same brand (501, as the detail answer's brandID would give it): only the brand's other hotel in Shanghai.
+        wrapper.getDetailResponse().hotelBasicInfo.brandID = 501;
+        HotelListSearchV2Response brand = (HotelListSearchV2Response) send(wrapper.getAroundHotelListRequest(wrapper.getSameBrandTag()));
+        assertEquals(List.of("1004 距当前酒店直线1.6公里 458"), hotels(brand));
+        assertEquals(501, ((WiseHotelInfoViewModel) brand.hotelInfoList.get(0)).hotelBasicInfo.brandID);
+        // The ranking list: its top hotels first, in their order, then the city's best scored.
+        HotelListSearchV2Request ranking = wrapper.getHotelBrightSpotListRequest();
+        ranking.topHotels = "1005,1002";
+        assertEquals(List.of("1005  998", "1002  488", "1001  688", "1004  458"), hotels((HotelListSearchV2Response) send(ranking)));
+    }
+
+    @Test
+    public void splitStayPairsTwoPlansAtTheCheapestSplitNight() throws Exception {
+        // Friday to Monday at 1002: the cheapest pair of two plans of one base room is Friday in
+        // 1002011 (458) and Saturday-Sunday in 1002012 (418 + 488), 40 more than the whole stay in 1002012.
+        HotelListSearchV2Request request = page(1002, "20270108", "20270111").getRoomRecommendHotelSearchRequest();
+        RecommendRoomListResponse offer = (RecommendRoomListResponse) send(request);
+        List<String> parts = new ArrayList<>();
+        for (RecommendRoomItem item : offer.recommendRoomList) {
+            parts.add(item.checkInDate + "-" + item.checkOutDate + " " + item.roomID + " " + item.totalPriceAfterDiscountIncludeTax
+                    + " " + item.hotelRoomListResponse.roomList.get(0).roomID);
+        }
+        assertEquals(List.of("20270108-20270109 1002011 458 1002011", "20270109-20270111 1002012 906 1002012"), parts);
+        assertEquals(-40, offer.diffPrice);
+        assertTrue(offer.recomRoomModelList.get(0).sameBaseRoomFlag);
+        // The pair of two base rooms: Friday in the twin room (498), then 1002012.
+        RecommendRoomModel twoRooms = offer.recomRoomModelList.get(1);
+        assertFalse(twoRooms.sameBaseRoomFlag);
+        assertEquals(1002021, twoRooms.recommendRoomList.get(0).roomID);
+        assertEquals(1002012, twoRooms.recommendRoomList.get(1).roomID);
     }
 }
