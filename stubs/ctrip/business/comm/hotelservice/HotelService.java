@@ -1,5 +1,5 @@
 // Stand-in for the hotel server (outside code, not to be had): answers the detail, room-list,
-// favourite, album, split-stay, comment, question, nearby-facility and hotel-list requests from hotels.json next to this file; every other
+// favourite, album, split-stay, comment, question, nearby-facility, hotel-list and coupon requests from hotels.json next to this file; every other
 // request gets "not supported".
 package ctrip.business.comm.hotelservice;
 
@@ -71,6 +71,13 @@ import ctrip.business.map.CtripBaiduMapUtil;
 import ctrip.android.hotel.contract.HotelListSearchV2Request;
 import ctrip.android.hotel.contract.HotelListSearchV2Response;
 import ctrip.android.hotel.viewmodel.hotel.viewmodel.WiseHotelInfoViewModel;
+import ctrip.android.hotel.contract.HotelGeneralCouponReceiveRequest;
+import ctrip.android.hotel.contract.HotelGeneralCouponReceiveResponse;
+import ctrip.android.hotel.contract.HotelReceiveCouponCenterRequest;
+import ctrip.android.hotel.contract.HotelReceiveCouponCenterResponse;
+import ctrip.android.hotel.contract.model.HotelCouponEntity;
+import ctrip.android.hotel.contract.model.HotelDeductionEntity;
+import ctrip.android.hotel.sender.segmentLoad.coupon.HotelGeneralCouponReceiveTask;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.PriceType;
 
@@ -120,6 +127,13 @@ import ctrip.business.handle.PriceType;
  *   cheapest of two base rooms (sameBaseRoomFlag), the cheaper first and its parts as
  *   recommendRoomList (each part's room first in its room list); diffPrice (yuan) is the
  *   cheapest whole stay's total less that pair's total, both with tax; nothing for one night.
+ * - coupon center (HotelReceiveCouponCenterRequest): the masterHotelId hotel's coupons (strategy
+ *   id, title, description, category, type 0 cash / 1 discount with its amount and "满X可用"),
+ *   state 1 with code and validity (from today for validDays) for those the user received, else
+ *   0; btnText "领取" while one is left to receive, else "已领取".
+ * - coupon receive (HotelGeneralCouponReceiveTask, HotelGeneralCouponReceiveRequest): marks the
+ *   strategy's coupon received for the user: result 0 with code, validity and description;
+ *   1 signed out, 2 unknown strategy, 3 received before.
  * - unknown hotel id: error UNKNOWN_HOTEL.
  */
 public class HotelService {
@@ -132,6 +146,8 @@ public class HotelService {
     private final Clock clock;
     /** "hotelId|userId" of every favourite. */
     private final Set<String> favourites = new HashSet<>();
+    /** "strategyId|userId" of every received coupon. */
+    private final Set<String> receivedCoupons = new HashSet<>();
 
     public HotelService(Clock clock) {
         this.clock = clock;
@@ -189,6 +205,15 @@ public class HotelService {
         if (request instanceof HotelListSearchV2Request) {
             HotelListSearchV2Request search = (HotelListSearchV2Request) request;
             return search.hotelRoomRecommend.hotelID > 0 ? splitStayOffer(search) : hotelList(search);
+        }
+        if (request instanceof HotelReceiveCouponCenterRequest) {
+            return couponCenter((HotelReceiveCouponCenterRequest) request, userId);
+        }
+        if (request instanceof HotelGeneralCouponReceiveTask) {
+            return receiveCoupon(((HotelGeneralCouponReceiveTask) request).couponStrategyId, userId);
+        }
+        if (request instanceof HotelGeneralCouponReceiveRequest) {
+            return receiveCoupon(((HotelGeneralCouponReceiveRequest) request).couponStrategyId, userId);
         }
         throw new HotelServiceException(HotelServiceException.NOT_SUPPORTED,
                 "not supported: " + (request == null ? "no request" : request.getClass().getSimpleName()));
@@ -931,5 +956,87 @@ public class HotelService {
         }
         item.showMoreRoom = rooms.roomList.size() > 1;
         return item;
+    }
+
+    /**
+     * The hotel's coupons for the user: state 1 (with its code and validity) for one the user
+     * received, else 0; btnText "领取" while one is left to receive, else "已领取".
+     */
+    private HotelReceiveCouponCenterResponse couponCenter(HotelReceiveCouponCenterRequest request, String userId) throws HotelServiceException {
+        JSONObject hotel = hotel(request.masterHotelId);
+        HotelReceiveCouponCenterResponse response = new HotelReceiveCouponCenterResponse();
+        boolean left = false;
+        for (Object o : hotel.getJSONArray("coupons")) {
+            JSONObject c = (JSONObject) o;
+            HotelCouponEntity coupon = new HotelCouponEntity();
+            coupon.couponId = c.getIntValue("strategyId");
+            coupon.couponStrategyId = coupon.couponId;
+            coupon.title = c.getString("title");
+            coupon.couponName = coupon.title;
+            coupon.couponDesc = c.getString("desc");
+            coupon.couponCategory = c.getIntValue("category");
+            coupon.couponType = c.getIntValue("type");
+            HotelDeductionEntity deduction = new HotelDeductionEntity();
+            deduction.deductionType = coupon.couponType;
+            deduction.deductionAmount = c.getString("amount");
+            deduction.deductionAmountText = deduction.deductionAmount;
+            deduction.startAmount = c.getString("threshold");
+            deduction.startAmountText = "满" + deduction.startAmount + "可用";
+            coupon.deductionList.add(deduction);
+            if (receivedCoupons.contains(coupon.couponStrategyId + "|" + userId)) {
+                coupon.state = 1;
+                fillReceived(coupon, c, userId);
+            } else {
+                left = true;
+            }
+            response.hotelCouponsFlow.hotelCouponList.add(coupon);
+        }
+        response.hotelCouponsFlow.btnText = left ? "领取" : "已领取";
+        return response;
+    }
+
+    /** The code and validity of a received coupon: from today for its validDays. */
+    private void fillReceived(HotelCouponEntity coupon, JSONObject data, String userId) {
+        LocalDate today = LocalDate.now(clock);
+        coupon.couponCode = data.getIntValue("strategyId") + "-" + Math.abs(userId.hashCode());
+        coupon.startTime = today.toString();
+        coupon.endTime = today.plusDays(data.getIntValue("validDays")).toString();
+    }
+
+    /**
+     * Receives the coupon of that strategy for the signed-in user: result 0 with its code,
+     * validity and description; 1 when nobody is signed in, 2 for an unknown strategy, 3 when the
+     * user has it already.
+     */
+    private HotelGeneralCouponReceiveResponse receiveCoupon(int strategyId, String userId) {
+        HotelGeneralCouponReceiveResponse response = new HotelGeneralCouponReceiveResponse();
+        JSONObject found = null;
+        for (Object h : data.getJSONArray("hotels")) {
+            for (Object o : ((JSONObject) h).getJSONArray("coupons")) {
+                if (((JSONObject) o).getIntValue("strategyId") == strategyId) {
+                    found = (JSONObject) o;
+                }
+            }
+        }
+        if (userId == null || userId.isEmpty()) {
+            response.result = 1;
+            response.resultMessage = "请先登录";
+        } else if (found == null) {
+            response.result = 2;
+            response.resultMessage = "优惠券不存在";
+        } else if (!receivedCoupons.add(strategyId + "|" + userId)) {
+            response.result = 3;
+            response.resultMessage = "您已领取过该优惠券";
+        } else {
+            HotelCouponEntity coupon = new HotelCouponEntity();
+            fillReceived(coupon, found, userId);
+            response.result = 0;
+            response.resultMessage = "领取成功";
+            response.couponCode = coupon.couponCode;
+            response.startTime = coupon.startTime;
+            response.endTime = coupon.endTime;
+            response.couponDesc = found.getString("desc");
+        }
+        return response;
     }
 }

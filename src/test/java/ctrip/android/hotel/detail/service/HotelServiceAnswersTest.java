@@ -20,6 +20,16 @@ import ctrip.android.hotel.contract.HotelDetailSearchV2Response;
 import ctrip.android.hotel.contract.HotelListSearchV2Request;
 import ctrip.android.hotel.contract.HotelListSearchV2Response;
 import ctrip.android.hotel.contract.HotelQuestionAndAnswerInfoServiceSearchResponse;
+import ctrip.android.hotel.contract.HotelReceiveCouponCenterResponse;
+import ctrip.android.hotel.contract.model.HotelCouponEntity;
+import ctrip.android.hotel.sender.segmentLoad.HotelSegmentLoadSender;
+import ctrip.android.hotel.sender.segmentLoad.coupon.HotelGeneralCouponReceiveTask;
+import ctrip.android.hotel.sender.service.business.list.HotelReceiveCouponCenterRequestWrapper;
+import ctrip.android.basebusiness.sotp.BaseServerInterface;
+import ctrip.android.basebusiness.sotp.models.ResponseModel;
+import ctrip.business.login.CtripLoginManager;
+import ctrip.business.sotp.CtripBussinessExchangeModel;
+import ctrip.business.sotp.CtripServerManager;
 import ctrip.android.hotel.contract.RecommendRoomListResponse;
 import ctrip.android.hotel.contract.model.RecommendRoomItem;
 import ctrip.android.hotel.contract.model.RecommendRoomModel;
@@ -176,5 +186,58 @@ public class HotelServiceAnswersTest {
         assertFalse(twoRooms.sameBaseRoomFlag);
         assertEquals(1002021, twoRooms.recommendRoomList.get(0).roomID);
         assertEquals(1002012, twoRooms.recommendRoomList.get(1).roomID);
+    }
+
+    /** The coupon center's answer for the signed-in user, asked as the page's request builder asks. */
+    private HotelReceiveCouponCenterResponse coupons(int hotelId) throws InterruptedException {
+        HotelReceiveCouponCenterRequestWrapper center = new HotelReceiveCouponCenterRequestWrapper(true);
+        center.setMasterHotelId(hotelId);
+        center.setCheckInDate("20270110");
+        center.setCheckOutDate("20270112");
+        return (HotelReceiveCouponCenterResponse) send(center.buildRequest());
+    }
+
+    /** Sends the coupon dialog's receive task as the dialog does and returns it once answered. */
+    private HotelGeneralCouponReceiveTask receive(int strategyId) throws InterruptedException {
+        HotelGeneralCouponReceiveTask task = new HotelGeneralCouponReceiveTask(strategyId);
+        CtripBussinessExchangeModel.BussinessSendModelBuilder builder = new CtripBussinessExchangeModel.BussinessSendModelBuilder(
+                HotelSegmentLoadSender.getInstance().sendSingleTask(task));
+        builder.addServerInterface(new BaseServerInterface() {
+            @Override
+            public void bussinessSuccess(String token, ResponseModel response, boolean fromCache) {
+                handler.sendEmptyMessage(2);
+            }
+        });
+        CtripServerManager.getTargetNow(builder.create(), null, null);
+        handler.await(handler.received.size() + 1);
+        return task;
+    }
+
+    @Test
+    public void aReceivedCouponIsTheSignedInUsersOnly() throws Exception {
+        CtripLoginManager.setUserID("coupon-guest");
+        try {
+            HotelReceiveCouponCenterResponse before = coupons(1001);
+            assertEquals(List.of(900101, 900102), List.of(before.hotelCouponsFlow.hotelCouponList.get(0).couponStrategyId,
+                    before.hotelCouponsFlow.hotelCouponList.get(1).couponStrategyId));
+            assertEquals(0, before.hotelCouponsFlow.hotelCouponList.get(0).state);
+            assertEquals("满300可用", before.hotelCouponsFlow.hotelCouponList.get(0).deductionList.get(0).startAmountText);
+
+            HotelGeneralCouponReceiveTask task = receive(900101);
+            assertTrue(task.isReceivedSucess());
+            assertEquals("预订本酒店满300元减50元", task.getCouponDesc());
+            HotelCouponEntity received = coupons(1001).hotelCouponsFlow.hotelCouponList.get(0);
+            assertEquals(1, received.state);
+            assertEquals(task.getCouponCode(), received.couponCode);
+            assertEquals("领取", coupons(1001).hotelCouponsFlow.btnText); // the 9折 coupon is still to receive
+            assertFalse(receive(900101).isReceivedSucess()); // once a user
+
+            CtripLoginManager.setUserID("other-guest");
+            assertEquals(0, coupons(1001).hotelCouponsFlow.hotelCouponList.get(0).state);
+            CtripLoginManager.setUserID("");
+            assertEquals("请先登录", receive(900102).fetchResultMessage());
+        } finally {
+            CtripLoginManager.setUserID("");
+        }
     }
 }
