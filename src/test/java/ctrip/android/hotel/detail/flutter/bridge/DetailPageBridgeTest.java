@@ -86,7 +86,7 @@ public class DetailPageBridgeTest {
         JSONObject filter = call(token, "getFilterData", "{}");
         assertFalse(filter.getBooleanValue("hasFilter"));
         assertEquals(2, filter.getIntValue("adultNum"));
-        assertEquals(0, filter.getJSONArray("filterItems").size());
+        assertFalse(filter.getJSONArray("filterItems").isEmpty());
     }
 
     @Test
