@@ -128,10 +128,11 @@ import ctrip.business.handle.PriceType;
  *   hidden hotel (else from a "36"/"3" filter "lat|lng[|label]"), best score first without a
  *   point; a page of sortingInfo.pageSize (all for 0). Each: basic info with brandID, star and
  *   coordinates, score, distanceRemark "距当前酒店直线1.2公里" from the point, avgPrice the
- *   cheapest plan's nightly average for the stay under the request's other filters.
+ *   cheapest plan's nightly average for the stay under the request's other filters (plans sold
+ *   out on a night left out).
  * - split-stay offer (HotelListSearchV2Request with hotelRoomRecommend.hotelID, the page's message
- *   1035): for each split night of the stay and each pair of two different plans, the parts
- *   priced as room lists; one model for the cheapest pair of one base room and one for the
+ *   1035): for each split night of the stay and each pair of two different plans, neither sold
+ *   out (roomStatus 2) for its part, the parts priced as room lists; one model for the cheapest pair of one base room and one for the
  *   cheapest of two base rooms (sameBaseRoomFlag), the cheaper first and its parts as
  *   recommendRoomList (each part's room first in its room list); diffPrice (yuan) is the
  *   cheapest whole stay's total less that pair's total, both with tax; nothing for one night.
@@ -953,7 +954,8 @@ public class HotelService {
      * hiddenHotelID, of the brand of a "38" filter when there is one; the topHotels ids come first
      * in their order, the others nearest first from the asking point (the hidden hotel, else a
      * "36" or "3" position filter "lat|lng[|label]"), best scored first without one; a page of
-     * sortingInfo.pageSize (all for 0). Each with its cheapest nightly price for the stay.
+     * sortingInfo.pageSize (all for 0). Each with its cheapest nightly price for the stay (of the
+     * plans not sold out).
      */
     private HotelListSearchV2Response hotelList(HotelListSearchV2Request request) throws HotelServiceException {
         int hidden = parseInt(request.hiddenHotelID);
@@ -1031,6 +1033,9 @@ public class HotelService {
             stay.roomFilters.addAll(roomFilters);
             long cheapest = Long.MAX_VALUE;
             for (HotelRoomDataInfo room : roomList(stay).roomList) {
+                if (room.roomStatus == 2) {
+                    continue;
+                }
                 cheapest = Math.min(cheapest, room.priceInfo.get(0).avgPriceAfterDiscount.priceValue);
             }
             if (cheapest < Long.MAX_VALUE) {
@@ -1045,7 +1050,8 @@ public class HotelService {
 
     /**
      * The split stay offered for the asking hotel's stay (two nights or more): every split night
-     * and every pair of two plans (each priced for its part with the request's room filters); the
+     * and every pair of two plans not sold out for their part (each priced for it with the
+     * request's room filters); the
      * cheapest pair of one base room and the cheapest of two base rooms are the models, the
      * cheaper of them first and its two parts as recommendRoomList; diffPrice is the cheapest
      * whole stay's total less that pair's total (with tax).
@@ -1058,6 +1064,9 @@ public class HotelService {
         whole.roomFilters.addAll(request.queryFilter);
         long wholeTotal = Long.MAX_VALUE;
         for (HotelRoomDataInfo room : roomList(whole).roomList) {
+            if (room.roomStatus == 2) {
+                continue;
+            }
             wholeTotal = Math.min(wholeTotal, room.priceInfo.get(0).totalPriceAfterDiscountIncludeTax.priceValue);
         }
         LocalDate checkIn = day(whole.querys.checkInDate);
@@ -1069,7 +1078,7 @@ public class HotelService {
             HotelRoomListResponse second = roomList(part(whole, split, checkOut));
             for (HotelRoomDataInfo a : first.roomList) {
                 for (HotelRoomDataInfo b : second.roomList) {
-                    if (a.roomID == b.roomID) {
+                    if (a.roomID == b.roomID || a.roomStatus == 2 || b.roomStatus == 2) {
                         continue;
                     }
                     int same = a.baseRoomID == b.baseRoomID ? 1 : 0;

@@ -9,6 +9,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Clock;
+import java.time.Instant;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -186,6 +188,11 @@ public class HotelServiceAnswersTest {
         assertFalse(twoRooms.sameBaseRoomFlag);
         assertEquals(1002021, twoRooms.recommendRoomList.get(0).roomID);
         assertEquals(1002012, twoRooms.recommendRoomList.get(1).roomID);
+        // The twin room is sold out on the 31st: in a pair it can only take the 30th.
+        HotelService december = new HotelService(Clock.fixed(Instant.parse("2026-12-16T02:00:00Z"), ZoneId.of("Asia/Shanghai")));
+        twoRooms = ((RecommendRoomListResponse) december.answer(
+                page(1002, "20261230", "20270101").getRoomRecommendHotelSearchRequest(), "")).recomRoomModelList.get(1);
+        assertEquals(List.of(1002021, 1002012), List.of(twoRooms.recommendRoomList.get(0).roomID, twoRooms.recommendRoomList.get(1).roomID));
     }
 
     /** The coupon center's answer for the signed-in user, asked as the page's request builder asks. */
