@@ -1,5 +1,5 @@
 // Stand-in for the hotel server (outside code, not to be had): answers the detail, room-list,
-// favourite, album, split-stay, comment, question, nearby-facility, hotel-list and coupon requests from hotels.json next to this file; every other
+// favourite, album, split-stay, comment, question, nearby-facility, hotel-list, coupon and banner requests from hotels.json next to this file; every other
 // request gets "not supported".
 package ctrip.business.comm.hotelservice;
 
@@ -85,6 +85,10 @@ import ctrip.android.hotel.contract.HotelReceiveCouponCenterRequest;
 import ctrip.android.hotel.contract.HotelReceiveCouponCenterResponse;
 import ctrip.android.hotel.contract.model.HotelCouponEntity;
 import ctrip.android.hotel.contract.model.HotelDeductionEntity;
+import ctrip.android.hotel.contract.HotelDetailBannerRequest;
+import ctrip.android.hotel.contract.HotelDetailBannerResponse;
+import ctrip.android.hotel.contract.model.HotelDetailBannerEntity;
+import ctrip.android.hotel.contract.model.HotelDetailBannerModel;
 import ctrip.android.hotel.sender.segmentLoad.coupon.HotelGeneralCouponReceiveTask;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.PriceType;
@@ -143,6 +147,9 @@ import ctrip.business.handle.PriceType;
  * - coupon receive (HotelGeneralCouponReceiveTask, HotelGeneralCouponReceiveRequest): marks the
  *   strategy's coupon received for the user: result 0 with code, validity and description;
  *   1 signed out, 2 unknown strategy, 3 received before.
+ * - detail banner (HotelDetailBannerRequest): one banner of type COUPON_ONLY whose COUPON entry
+ *   holds the coupons of the request's coupon flow (by strategy id, as the coupon center gives
+ *   them to the user now); no banner when none is known.
  * - unknown hotel id: error UNKNOWN_HOTEL.
  */
 public class HotelService {
@@ -223,6 +230,9 @@ public class HotelService {
         }
         if (request instanceof HotelGeneralCouponReceiveRequest) {
             return receiveCoupon(((HotelGeneralCouponReceiveRequest) request).couponStrategyId, userId);
+        }
+        if (request instanceof HotelDetailBannerRequest) {
+            return banner((HotelDetailBannerRequest) request, userId);
         }
         throw new HotelServiceException(HotelServiceException.NOT_SUPPORTED,
                 "not supported: " + (request == null ? "no request" : request.getClass().getSimpleName()));
@@ -1156,33 +1166,83 @@ public class HotelService {
     private HotelReceiveCouponCenterResponse couponCenter(HotelReceiveCouponCenterRequest request, String userId) throws HotelServiceException {
         JSONObject hotel = hotel(request.masterHotelId);
         HotelReceiveCouponCenterResponse response = new HotelReceiveCouponCenterResponse();
-        boolean left = false;
         for (Object o : hotel.getJSONArray("coupons")) {
-            JSONObject c = (JSONObject) o;
-            HotelCouponEntity coupon = new HotelCouponEntity();
-            coupon.couponId = c.getIntValue("strategyId");
-            coupon.couponStrategyId = coupon.couponId;
-            coupon.title = c.getString("title");
-            coupon.couponName = coupon.title;
-            coupon.couponDesc = c.getString("desc");
-            coupon.couponCategory = c.getIntValue("category");
-            coupon.couponType = c.getIntValue("type");
-            HotelDeductionEntity deduction = new HotelDeductionEntity();
-            deduction.deductionType = coupon.couponType;
-            deduction.deductionAmount = c.getString("amount");
-            deduction.deductionAmountText = deduction.deductionAmount;
-            deduction.startAmount = c.getString("threshold");
-            deduction.startAmountText = "满" + deduction.startAmount + "可用";
-            coupon.deductionList.add(deduction);
-            if (receivedCoupons.contains(coupon.couponStrategyId + "|" + userId)) {
-                coupon.state = 1;
-                fillReceived(coupon, c, userId);
-            } else {
-                left = true;
-            }
-            response.hotelCouponsFlow.hotelCouponList.add(coupon);
+            response.hotelCouponsFlow.hotelCouponList.add(couponEntity((JSONObject) o, userId));
         }
-        response.hotelCouponsFlow.btnText = left ? "领取" : "已领取";
+        response.hotelCouponsFlow.btnText = buttonText(response.hotelCouponsFlow.hotelCouponList);
+        return response;
+    }
+
+    /** "领取" while one of the coupons is left to receive, else "已领取". */
+    private static String buttonText(List<HotelCouponEntity> coupons) {
+        for (HotelCouponEntity coupon : coupons) {
+            if (coupon.state == 0) {
+                return "领取";
+            }
+        }
+        return "已领取";
+    }
+
+    /** A coupon of the data as the user sees it: received (state 1, code and validity) or not. */
+    private HotelCouponEntity couponEntity(JSONObject c, String userId) {
+        HotelCouponEntity coupon = new HotelCouponEntity();
+        coupon.couponId = c.getIntValue("strategyId");
+        coupon.couponStrategyId = coupon.couponId;
+        coupon.title = c.getString("title");
+        coupon.couponName = coupon.title;
+        coupon.couponDesc = c.getString("desc");
+        coupon.couponCategory = c.getIntValue("category");
+        coupon.couponType = c.getIntValue("type");
+        HotelDeductionEntity deduction = new HotelDeductionEntity();
+        deduction.deductionType = coupon.couponType;
+        deduction.deductionAmount = c.getString("amount");
+        deduction.deductionAmountText = deduction.deductionAmount;
+        deduction.startAmount = c.getString("threshold");
+        deduction.startAmountText = "满" + deduction.startAmount + "可用";
+        coupon.deductionList.add(deduction);
+        if (receivedCoupons.contains(coupon.couponStrategyId + "|" + userId)) {
+            coupon.state = 1;
+            fillReceived(coupon, c, userId);
+        }
+        return coupon;
+    }
+
+    /** The coupon of that strategy id in the data, or null. */
+    private JSONObject coupon(int strategyId) {
+        JSONObject found = null;
+        for (Object h : data.getJSONArray("hotels")) {
+            for (Object o : ((JSONObject) h).getJSONArray("coupons")) {
+                if (((JSONObject) o).getIntValue("strategyId") == strategyId) {
+                    found = (JSONObject) o;
+                }
+            }
+        }
+        return found;
+    }
+
+    /**
+     * The detail banner: one COUPON_ONLY banner whose COUPON entry holds the coupons of the
+     * request's coupon flow that the data knows, as the user sees them now; none without such.
+     */
+    private HotelDetailBannerResponse banner(HotelDetailBannerRequest request, String userId) {
+        HotelDetailBannerEntity entry = new HotelDetailBannerEntity();
+        entry.type = "COUPON";
+        if (request.hotelCouponsFlow != null) {
+            for (HotelCouponEntity asked : request.hotelCouponsFlow.hotelCouponList) {
+                JSONObject c = coupon(asked.couponStrategyId);
+                if (c != null) {
+                    entry.hotelCouponsFlow.hotelCouponList.add(couponEntity(c, userId));
+                }
+            }
+        }
+        HotelDetailBannerResponse response = new HotelDetailBannerResponse();
+        if (!entry.hotelCouponsFlow.hotelCouponList.isEmpty()) {
+            entry.hotelCouponsFlow.btnText = buttonText(entry.hotelCouponsFlow.hotelCouponList);
+            HotelDetailBannerModel model = new HotelDetailBannerModel();
+            model.bannerType = "COUPON_ONLY";
+            model.detailBannerFloating.detailBannerEntity.add(entry);
+            response.detailBannerModels.add(model);
+        }
         return response;
     }
 
@@ -1201,14 +1261,7 @@ public class HotelService {
      */
     private HotelGeneralCouponReceiveResponse receiveCoupon(int strategyId, String userId) {
         HotelGeneralCouponReceiveResponse response = new HotelGeneralCouponReceiveResponse();
-        JSONObject found = null;
-        for (Object h : data.getJSONArray("hotels")) {
-            for (Object o : ((JSONObject) h).getJSONArray("coupons")) {
-                if (((JSONObject) o).getIntValue("strategyId") == strategyId) {
-                    found = (JSONObject) o;
-                }
-            }
-        }
+        JSONObject found = coupon(strategyId);
         if (userId == null || userId.isEmpty()) {
             response.result = 1;
             response.resultMessage = "请先登录";

@@ -17,6 +17,7 @@ import java.util.List;
 import ctrip.android.hotel.MessageRecorder;
 import ctrip.android.hotel.common.HotelDetailPageRequest;
 import ctrip.android.hotel.contract.HotelCommentGroupSearchResponse;
+import ctrip.android.hotel.contract.HotelDetailBannerResponse;
 import ctrip.android.hotel.contract.HotelDetailSearchV2Request;
 import ctrip.android.hotel.contract.HotelDetailSearchV2Response;
 import ctrip.android.hotel.contract.HotelListSearchV2Request;
@@ -24,6 +25,8 @@ import ctrip.android.hotel.contract.HotelListSearchV2Response;
 import ctrip.android.hotel.contract.HotelQuestionAndAnswerInfoServiceSearchResponse;
 import ctrip.android.hotel.contract.HotelReceiveCouponCenterResponse;
 import ctrip.android.hotel.contract.model.HotelCouponEntity;
+import ctrip.android.hotel.contract.model.HotelDetailBannerModel;
+import ctrip.android.hotel.detail.poi.HotelDetailRequests;
 import ctrip.android.hotel.sender.segmentLoad.HotelSegmentLoadSender;
 import ctrip.android.hotel.sender.segmentLoad.coupon.HotelGeneralCouponReceiveTask;
 import ctrip.android.hotel.sender.service.business.list.HotelReceiveCouponCenterRequestWrapper;
@@ -238,6 +241,15 @@ public class HotelServiceAnswersTest {
             assertEquals(task.getCouponCode(), received.couponCode);
             assertEquals("领取", coupons(1001).hotelCouponsFlow.btnText); // the 9折 coupon is still to receive
             assertFalse(receive(900101).isReceivedSucess()); // once a user
+            // The banner request carries the page's coupon flow; its banner shows the same coupons, as received now.
+            HotelDetailWrapper wrapper = page(1001, "20270110", "20270112");
+            wrapper.setCouponReceiveResponse(before);
+            HotelDetailRequests.getInstance().requestHotelDetailBanner(wrapper, handler.obtainMessage(3), null);
+            handler.await(handler.received.size() + 1);
+            HotelDetailBannerModel banner = ((HotelDetailBannerResponse) handler.received.get(handler.received.size() - 1).obj).detailBannerModels.get(0);
+            List<HotelCouponEntity> shown = banner.detailBannerFloating.detailBannerEntity.get(0).hotelCouponsFlow.hotelCouponList;
+            assertEquals(List.of(900101, 900102), List.of(shown.get(0).couponStrategyId, shown.get(1).couponStrategyId));
+            assertEquals(List.of(1, 0), List.of(shown.get(0).state, shown.get(1).state));
 
             CtripLoginManager.setUserID("other-guest");
             assertEquals(0, coupons(1001).hotelCouponsFlow.hotelCouponList.get(0).state);
