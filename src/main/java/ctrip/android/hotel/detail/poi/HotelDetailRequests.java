@@ -44,6 +44,7 @@ import ctrip.android.hotel.framework.utils.JsonUtil;
 import ctrip.android.hotel.framework.utils.MessageUtil;
 import ctrip.android.hotel.sender.service.business.list.HotelReceiveCouponCenterRequestWrapper;
 import ctrip.android.hotel.view.common.tools.HotelUtils;
+import ctrip.android.hotel.view.common.widget.bottombar.IHotelBottomBar;
 import ctrip.android.hotel.viewmodel.filter.advanced.commroot.HotelAdultChildFilterRoot;
 import ctrip.android.hotel.viewmodel.utils.HotelUtil;
 import ctrip.business.BusinessRequestEntity;
@@ -528,9 +529,9 @@ public class HotelDetailRequests {
 
 
 
-    public static void openHotelAlbum(final int hotelId, int hotelDataType, final Context context) {
+    public static void openHotelAlbum(final int hotelId, int hotelDataType, final Context context, final IHotelBottomBar bottomBar) {
         if (ASMUtils.getInterface("20607045c658091cfcebaa0e11ff1b2d", 12) != null) {
-            ASMUtils.getInterface("20607045c658091cfcebaa0e11ff1b2d", 12).accessFunc(12, new Object[]{hotelId, hotelDataType, context}, null);
+            ASMUtils.getInterface("20607045c658091cfcebaa0e11ff1b2d", 12).accessFunc(12, new Object[]{hotelId, hotelDataType, context, bottomBar}, null);
             return;
         }
         final HotelAlbumPictureRequest request = new HotelAlbumPictureRequest();
@@ -556,7 +557,7 @@ public class HotelDetailRequests {
                     // The timestamp makes the token unique per call. The album is stored under it
                     // in HotelAlbumRepository, and the page finds it through the URL parameter.
                     String albumToken = "Hotel_Album_" + System.currentTimeMillis();
-                    HotelAlbumData album = new HotelAlbumData(JsonUtil.simpleObjectToJson(response),null, request.hotelDataType == 2, response.albumCategoryList, hotelId, false, "");
+                    HotelAlbumData album = new HotelAlbumData(JsonUtil.simpleObjectToJson(response), bottomBar, request.hotelDataType == 2, response.albumCategoryList, hotelId, false, "");
                     album.setIsFromUrl(true);
                     HotelAlbumRepository.INSTANCE.put(albumToken, album);
                     // For example, a hotelDataType of 2 gives

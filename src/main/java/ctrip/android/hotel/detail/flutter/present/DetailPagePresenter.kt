@@ -316,6 +316,7 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
 
     /** getUnreadConversationData */
     fun onPageFlagRequest(result: MethodChannel.Result?) {
+        setEntranceChatModel()
         bottomBar?.refreshChatEntrance()
         reply(result, bottomBar?.getBottomBarData())
     }
@@ -495,7 +496,7 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
         videoSeekTime = seekTime
         selectedTab = selectedIndex
         val a = activity ?: return
-        HotelDetailRequests.openHotelAlbum(wrapper.hotelId, wrapper.hotelDataType, a)
+        HotelDetailRequests.openHotelAlbum(wrapper.hotelId, wrapper.hotelDataType, a, bottomBar)
     }
 
     /** actionForBasicCommentClick / actionForBasicCommentPress: the comment list. */
@@ -544,7 +545,7 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
     /** The Flutter selling-point page at a tab and sub tab. */
     fun showSalePoint(activity: Activity?, tab: Int, subTab: Int) {
         if (activity == null) return
-        HotelUtils.openFlutterUrl(activity, "&pageToken=$token&tabIndex=$tab&subTabIndex=$subTab", "flutter_hotel_selling_point")
+        HotelUtils.openFlutterUrl(activity, "&token=$token&tabIndex=$tab&subTabIndex=$subTab", "flutter_hotel_selling_point")
     }
 
     /** actionForBasicMapClick */
@@ -564,8 +565,15 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
         result.success(true)
     }
 
+    /** The chat model with its business unit, as HotelServiceModule sets it before the chat opens. */
+    private fun setEntranceChatModel() {
+        wrapper.entranceUrl.bu = if (wrapper.isOverseaHotel) "IEBK" else "EBK"
+        wrapper.setEntranceChatModel()
+    }
+
     /** actionForAskHotelOwner: the chat with the hotel. */
     fun onPageRefreshData() {
+        setEntranceChatModel()
         bottomBar?.openImChat(SUB_MODULE_QA)
     }
 
@@ -573,6 +581,7 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
     fun onPageQuestionRequest(activity: Activity?, questionItem: String?, itemSetting: String?) {
         Session.getSessionInstance().putAttribute(KEY_QUESTION, questionItem ?: "")
         Session.getSessionInstance().putAttribute(KEY_QUESTION_SETTING, itemSetting ?: "")
+        setEntranceChatModel()
         bottomBar?.openImChat(SUB_MODULE_QA)
     }
 

@@ -82,7 +82,7 @@ object HotelDetailBridgeActions {
             // Whether the request may be sent is passed in as canRequestDidPhoneNum() and is not
             // checked here.
             didPhoneNumberRequestRepository.sendDidPhoneNum(
-                CtripBaseActivity(),
+                activity as? CtripBaseActivity,
                 wrapper.canRequestDidPhoneNum(),
                 wrapper.getHotelPhoneDisplayForNoRoomSuggestion(),
                 wrapper.getHotelPhoneRealCallForNoRoomSuggestion(),
