@@ -35,7 +35,7 @@ public class HotelChatControl {
             return;
         }
         ChatEntranceURLParamsViewModel model = new ChatEntranceURLParamsViewModel();
-        model.masterHotelId = data.getHotelMasterId();
+        model.hotelId = data.getHotelMasterId();
         data.setChatEntranceModel(model);
     }
 
@@ -46,14 +46,14 @@ public class HotelChatControl {
         }
         HashMap<String, String> params = new LinkedHashMap<>();
         params.put("bu", model.bu);
-        params.put("hotelId", String.valueOf(model.masterHotelId));
+        params.put("hotelId", String.valueOf(model.hotelId));
         if (model.roomId > 0) {
             params.put("roomId", String.valueOf(model.roomId));
         }
         if (model.hcfp != null && !model.hcfp.isEmpty()) {
             params.put("hcfp", model.hcfp);
         }
-        params.put("groupId", model.groupId == null || model.groupId.isEmpty() ? model.bu + "_" + model.masterHotelId : model.groupId);
+        params.put("groupId", model.groupId == null || model.groupId.isEmpty() ? model.bu + "_" + model.hotelId : model.groupId);
         return params;
     }
 

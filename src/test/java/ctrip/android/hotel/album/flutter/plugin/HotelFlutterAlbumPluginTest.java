@@ -3,6 +3,7 @@ package ctrip.android.hotel.album.flutter.plugin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
 
@@ -53,12 +54,14 @@ public class HotelFlutterAlbumPluginTest {
     public void headerPictureTapOpensTheAlbumOfTheHotelsPictures() throws Exception {
         String detailToken = host.openDetailPage(1001);
         host.call("HotelDetail", "onPageStart", detailToken, "{}");
+        host.call("HotelDetail", "getRoomListData", detailToken, "{}");
         host.call("HotelDetail", "actionForHeaderAlbumClick", detailToken, "{}");
         Uri page = host.openedPage();
         assertEquals("flutter_hotel_album", page.getQueryParameter("flutterPage"));
 
         FlutterHost.Reply reply = host.call("HotelAlbum", "getAlbumData", null,
                 "{\"android_album_token\":\"" + page.getQueryParameter("android_album_token") + "\"}");
+        assertTrue(((JSONObject) reply.value).getJSONObject("albumviewmodel").getJSONObject("bottomBarData").getBooleanValue("showBottomBar"));
         Object album = ((JSONObject) reply.value).get("album");
         JSONObject pictures = album instanceof String ? JSON.parseObject((String) album) : (JSONObject) JSON.toJSON(album);
         assertEquals("外观", pictures.getJSONArray("albumCategoryList").getJSONObject(0).getString("categoryName"));

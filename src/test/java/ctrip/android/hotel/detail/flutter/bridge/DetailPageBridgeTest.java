@@ -143,4 +143,14 @@ public class DetailPageBridgeTest {
         assertTrue(page instanceof HotelPolicyFragment);
         assertTrue(page.isAdded());
     }
+
+    @Test
+    public void askTheHotelOpensTheChatOfTheHotel() throws Exception {
+        String token = startPage(2001);
+        rooms(token);
+        host.call("HotelDetail", "actionForAskHotelOwner", token, "{}");
+        android.net.Uri chat = host.openedPage();
+        assertEquals("IEBK", chat.getQueryParameter("bu"));
+        assertEquals("2001", chat.getQueryParameter("hotelId"));
+    }
 }
