@@ -11,7 +11,9 @@ import ctrip.android.basebusiness.activity.CtripBaseActivity
 import ctrip.android.bus.Bus
 import ctrip.android.hotel.common.HotelDetailPageRequest
 import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper
+import ctrip.android.hotel.contract.ClientHotelOneCommentResponse
 import ctrip.android.hotel.contract.HotelDetailSearchV2Response
+import ctrip.android.hotel.contract.HotelQuestionAndAnswerInfoServiceSearchResponse
 import ctrip.android.hotel.contract.HotelRoomListResponse
 import ctrip.android.hotel.contract.model.BasicCoordinateTypeEnum
 import ctrip.android.hotel.contract.model.HotelBasicItemSetting
@@ -39,6 +41,7 @@ import ctrip.android.hotel.detail.flutter.viewmodel.room.shoppingcart.ShoppingCa
 import ctrip.android.hotel.detail.flutter.viewmodel.room.shoppingcart.ShoppingCartViewModelFactory
 import ctrip.android.hotel.detail.map.HotelDetailMapLauncher
 import ctrip.android.hotel.detail.poi.HotelDetailRequests
+import ctrip.android.hotel.detail.service.DetailSearchService
 import ctrip.android.hotel.detail.view.HotelDetailViewUtils
 import ctrip.android.hotel.detail.view.header.actions.RoomBookingHelper
 import ctrip.android.hotel.detail.view.room.RoomDialogBuilder
@@ -274,13 +277,25 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
             reply(result, screen)
         }
 
-    /** loadThirdScreenData: comments and questions. */
+    /** loadThirdScreenData: comments and questions, once the comment and the question searches have answered. */
     fun onPageFilterRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
         loadDetail {
-            val screen = HashMap<String, Any?>()
-            screen["comment"] = CommentViewModelMapper.buildCommentViewModel(wrapper)
-            screen["questionAndAnswer"] = QuestionAndAnswerMapper.createQuestionAndAnswer(wrapper)
-            reply(result, screen)
+            var pending = 2
+            val answers = Handler(Looper.getMainLooper()) { msg ->
+                when (val obj = msg.obj) {
+                    is ClientHotelOneCommentResponse -> wrapper.setHotelOneCommentResponse(obj)
+                    is HotelQuestionAndAnswerInfoServiceSearchResponse -> wrapper.setQAResponse(obj)
+                }
+                if (--pending == 0) {
+                    val screen = HashMap<String, Any?>()
+                    screen["comment"] = CommentViewModelMapper.buildCommentViewModel(wrapper)
+                    screen["questionAndAnswer"] = QuestionAndAnswerMapper.createQuestionAndAnswer(wrapper)
+                    reply(result, screen)
+                }
+                true
+            }
+            DetailSearchService.getInstance().sendSearch(wrapper.hotelOneCommentRequest, answers.obtainMessage(MSG_COMMENT), "ClientHotelOneComment")
+            DetailSearchService.getInstance().sendSearch(wrapper.hotelQARequest, answers.obtainMessage(MSG_QA), "HotelQuestionAndAnswerInfoServiceSearch")
         }
 
     /** loadLazyLoadModuleData: in-house store, flagship entrance, long-rent policies. */
@@ -730,6 +745,8 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
     companion object {
         private const val MSG_DETAIL = 1
         private const val MSG_ROOMS = 2
+        private const val MSG_COMMENT = 3
+        private const val MSG_QA = 4
         private const val SCENE_PRICE = 1
         private const val SCENE_PRESALE = 2
         private const val KEY_NEW_CUSTOMER = "hotel_detail_new_customer_tip_"

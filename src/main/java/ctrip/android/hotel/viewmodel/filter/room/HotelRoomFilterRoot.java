@@ -139,9 +139,11 @@ public class HotelRoomFilterRoot extends FilterGroup {
         }
     }
 
-    /** Adds the server's quick filters (those not held yet). */
+    /** Adds the server's quick filters, the sub items of its quick filter item (those not held yet). */
     public void updateRoomFastFilterGroup(HotelCommonFilterItem item) {
-        addItem(roomFastFilterGroup, item);
+        for (HotelCommonFilterItem quick : item.subItems) {
+            addItem(roomFastFilterGroup, quick);
+        }
     }
 
     /** Adds the server's panel filters (those not held yet). */

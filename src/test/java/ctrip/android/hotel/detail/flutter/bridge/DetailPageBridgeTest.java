@@ -15,12 +15,18 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.Map;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper;
 import ctrip.android.hotel.detail.flutter.FlutterHost;
 import ctrip.android.hotel.detail.view.fragment.HotelPolicyFragment;
+import ctrip.android.hotel.detail.view.roomdialog.HotelDetailRoomDialogActivity;
+import ctrip.android.hotel.framework.db.HotelDBUtils;
+import ctrip.android.hotel.framework.session.Session;
 import ctrip.android.hotel.viewmodel.hotel.viewmodel.HotelDetailMapInitConfig;
 
 /** The Flutter detail page, opened through the bus object, gets its data from the detail plugin. */
@@ -86,7 +92,18 @@ public class DetailPageBridgeTest {
         JSONObject filter = call(token, "getFilterData", "{}");
         assertFalse(filter.getBooleanValue("hasFilter"));
         assertEquals(2, filter.getIntValue("adultNum"));
-        assertEquals(0, filter.getJSONArray("filterItems").size());
+    }
+
+    @Test
+    public void filterPanelListsTheRoomAnswersFiltersAndAChoiceNarrowsTheRooms() throws Exception {
+        String token = startPage(1001);
+        assertEquals(2, rooms(token).getJSONObject(0).getJSONArray("subRooms").size());
+        JSONArray filters = call(token, "actionForShowFilterDialog", "{}").getJSONArray("filterItems");
+        assertEquals(8, filters.size());
+        assertEquals("免费取消", filters.getJSONObject(7).getString("title"));
+        JSONArray narrowed = JSON.parseArray((String) host.call("HotelDetail", "actionForDetailFilter", token, "{\"filterId\":\"23|10\"}").value);
+        assertEquals(1, narrowed.getJSONObject(0).getJSONArray("subRooms").size());
+        assertTrue(call(token, "getFilterData", "{}").getBooleanValue("hasFilter"));
     }
 
     @Test
@@ -152,5 +169,45 @@ public class DetailPageBridgeTest {
         android.net.Uri chat = host.openedPage();
         assertEquals("IEBK", chat.getQueryParameter("bu"));
         assertEquals("2001", chat.getQueryParameter("hotelId"));
+    }
+
+    @Test
+    public void secondAndThirdScreensCarryTheFacilitiesPoliciesAndQuestions() throws Exception {
+        String token = startPage(1001);
+        JSONObject second = call(token, "loadSecondScreenData", "{}");
+        assertEquals("免费WiFi", second.getJSONObject("facility").getJSONArray("facilityTags").getJSONObject(0).getString("title"));
+        assertEquals("不接受18岁以下客人单独入住；不可加床", second.getJSONObject("policies").getString("childPolicyContent"));
+        JSONObject questions = call(token, "loadThirdScreenData", "{}").getJSONObject("questionAndAnswer").getJSONObject("hotelDetailQAByEveryOne");
+        assertEquals(3, questions.getIntValue("questionNum"));
+        assertEquals("酒店有停车场吗？", questions.getJSONArray("serviceExtendInfoList").getJSONObject(0).getString("hotelAQInfo"));
+    }
+
+    @Test
+    public void bookingARoomOpensTheSheetOfTheTappedRoom() throws Exception {
+        String token = startPage(1001);
+        String tapped = rooms(token).getJSONObject(0).getJSONArray("subRooms").getJSONObject(1)
+                .getJSONObject("imageModuleInfo").getString("roomEncryptId");
+        host.call("HotelDetail", "actionForRoomBookClick", token, "{\"encryptedRoomId\":\"" + tapped + "\"}");
+        assertEquals(HotelDetailRoomDialogActivity.class.getName(), shadowOf(host.activity).getNextStartedActivity().getComponent().getClassName());
+        Map<?, ?> sheet = (Map<?, ?>) Session.getSessionInstance().getAttribute("hotel_info");
+        assertEquals(tapped, ((HotelRoomInfoWrapper) sheet.get("room")).getEncryptedRoomId());
+    }
+
+    @Test
+    public void phoneTapDialsTheHotelAlsoFromTheSellingPointPage() throws Exception {
+        String token = startPage(2001);
+        call(token, "getHotelDetailBasic", "{}");
+        host.call("HotelDetail", "actionForTelPhoneClick", token, "{}");
+        assertEquals("tel:+81300000004", shadowOf(host.activity).getNextStartedActivity().getDataString());
+
+        HotelDBUtils.saveRemarkSpecialOffer("detail_sale_point_android", "1");
+        try {
+            host.call("HotelDetail", "actionForBasicNameClick", token, "{}");
+        } finally {
+            HotelDBUtils.saveRemarkSpecialOffer("detail_sale_point_android", null);
+        }
+        String page = host.openedPage().getQueryParameter("token");
+        host.call("HotelSellingPoint", "actionForTelPhoneClick", null, "{\"token\":\"" + page + "\"}");
+        assertEquals("tel:+81300000004", shadowOf(host.activity).getNextStartedActivity().getDataString());
     }
 }
