@@ -1,5 +1,5 @@
 // Stand-in for the hotel server (outside code, not to be had): answers the detail, room-list,
-// favourite, album, split-stay, comment, question and nearby-facility requests from hotels.json next to this file; every other
+// favourite, album, split-stay, comment, question, nearby-facility, hotel-list, coupon and banner requests from hotels.json next to this file; every other
 // request gets "not supported".
 package ctrip.business.comm.hotelservice;
 
@@ -76,6 +76,20 @@ import ctrip.android.hotel.contract.NearbyFacilitySearchV2Response;
 import ctrip.android.hotel.contract.model.HotelNearbyFacilityInformation;
 import ctrip.android.hotel.contract.model.NearbyFacilityTabInformation;
 import ctrip.business.map.CtripBaiduMapUtil;
+import ctrip.android.hotel.contract.HotelListSearchV2Request;
+import ctrip.android.hotel.contract.HotelListSearchV2Response;
+import ctrip.android.hotel.viewmodel.hotel.viewmodel.WiseHotelInfoViewModel;
+import ctrip.android.hotel.contract.HotelGeneralCouponReceiveRequest;
+import ctrip.android.hotel.contract.HotelGeneralCouponReceiveResponse;
+import ctrip.android.hotel.contract.HotelReceiveCouponCenterRequest;
+import ctrip.android.hotel.contract.HotelReceiveCouponCenterResponse;
+import ctrip.android.hotel.contract.model.HotelCouponEntity;
+import ctrip.android.hotel.contract.model.HotelDeductionEntity;
+import ctrip.android.hotel.contract.HotelDetailBannerRequest;
+import ctrip.android.hotel.contract.HotelDetailBannerResponse;
+import ctrip.android.hotel.contract.model.HotelDetailBannerEntity;
+import ctrip.android.hotel.contract.model.HotelDetailBannerModel;
+import ctrip.android.hotel.sender.segmentLoad.coupon.HotelGeneralCouponReceiveTask;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.PriceType;
 
@@ -112,6 +126,30 @@ import ctrip.business.handle.PriceType;
  *   mapType (4 BD09, 2 WGS84, else GCJ02), with BD09 as bD* at home. The distance is the
  *   great-circle distance from the hotel's GD/GG coordinate: "直线350米" (to ten metres) below a
  *   kilometre, else "直线1.2公里".
+ * - hotel list (HotelListSearchV2Request without hotelRoomRecommend.hotelID): the hotels of
+ *   searchSetting.cityID (all cities for 0) but hiddenHotelID, only brandId X for a "38" filter of
+ *   value X; the topHotels ids first in their order, then the others nearest first from the
+ *   hidden hotel (else from a "36"/"3" filter "lat|lng[|label]"), best score first without a
+ *   point; a page of sortingInfo.pageSize (all for 0). Each: basic info with brandID, star and
+ *   coordinates, score, distanceRemark "距当前酒店直线1.2公里" from the point, avgPrice the
+ *   cheapest plan's nightly average for the stay under the request's other filters (plans sold
+ *   out on a night left out).
+ * - split-stay offer (HotelListSearchV2Request with hotelRoomRecommend.hotelID, the page's message
+ *   1035): for each split night of the stay and each pair of two different plans, neither sold
+ *   out (roomStatus 2) for its part, the parts priced as room lists; one model for the cheapest pair of one base room and one for the
+ *   cheapest of two base rooms (sameBaseRoomFlag), the cheaper first and its parts as
+ *   recommendRoomList (each part's room first in its room list); diffPrice (yuan) is the
+ *   cheapest whole stay's total less that pair's total, both with tax; nothing for one night.
+ * - coupon center (HotelReceiveCouponCenterRequest): the masterHotelId hotel's coupons (strategy
+ *   id, title, description, category, type 0 cash / 1 discount with its amount and "满X可用"),
+ *   state 1 with code and validity (from today for validDays) for those the user received, else
+ *   0; btnText "领取" while one is left to receive, else "已领取".
+ * - coupon receive (HotelGeneralCouponReceiveTask, HotelGeneralCouponReceiveRequest): marks the
+ *   strategy's coupon received for the user: result 0 with code, validity and description;
+ *   1 signed out, 2 unknown strategy, 3 received before.
+ * - detail banner (HotelDetailBannerRequest): one banner of type COUPON_ONLY whose COUPON entry
+ *   holds the coupons of the request's coupon flow (by strategy id, as the coupon center gives
+ *   them to the user now); no banner when none is known.
  * - unknown hotel id: error UNKNOWN_HOTEL.
  */
 public class HotelService {
@@ -124,6 +162,8 @@ public class HotelService {
     private final Clock clock;
     /** "hotelId|userId" of every favourite. */
     private final Set<String> favourites = new HashSet<>();
+    /** "strategyId|userId" of every received coupon. */
+    private final Set<String> receivedCoupons = new HashSet<>();
 
     public HotelService(Clock clock) {
         this.clock = clock;
@@ -177,6 +217,22 @@ public class HotelService {
         }
         if (request instanceof NearbyFacilitySearchV2Request) {
             return nearby((NearbyFacilitySearchV2Request) request);
+        }
+        if (request instanceof HotelListSearchV2Request) {
+            HotelListSearchV2Request search = (HotelListSearchV2Request) request;
+            return search.hotelRoomRecommend.hotelID > 0 ? splitStayOffer(search) : hotelList(search);
+        }
+        if (request instanceof HotelReceiveCouponCenterRequest) {
+            return couponCenter((HotelReceiveCouponCenterRequest) request, userId);
+        }
+        if (request instanceof HotelGeneralCouponReceiveTask) {
+            return receiveCoupon(((HotelGeneralCouponReceiveTask) request).couponStrategyId, userId);
+        }
+        if (request instanceof HotelGeneralCouponReceiveRequest) {
+            return receiveCoupon(((HotelGeneralCouponReceiveRequest) request).couponStrategyId, userId);
+        }
+        if (request instanceof HotelDetailBannerRequest) {
+            return banner((HotelDetailBannerRequest) request, userId);
         }
         throw new HotelServiceException(HotelServiceException.NOT_SUPPORTED,
                 "not supported: " + (request == null ? "no request" : request.getClass().getSimpleName()));
@@ -901,5 +957,330 @@ public class HotelService {
             return "直线" + Math.round(meters / 10) * 10 + "米";
         }
         return String.format(java.util.Locale.US, "直线%.1f公里", meters / 1000);
+    }
+
+    /**
+     * Hotels of the request's city (searchSetting.cityID; every city for 0), without
+     * hiddenHotelID, of the brand of a "38" filter when there is one; the topHotels ids come first
+     * in their order, the others nearest first from the asking point (the hidden hotel, else a
+     * "36" or "3" position filter "lat|lng[|label]"), best scored first without one; a page of
+     * sortingInfo.pageSize (all for 0). Each with its cheapest nightly price for the stay (of the
+     * plans not sold out).
+     */
+    private HotelListSearchV2Response hotelList(HotelListSearchV2Request request) throws HotelServiceException {
+        int hidden = parseInt(request.hiddenHotelID);
+        double[] from = hidden > 0 ? position(hotel(hidden)) : null;
+        String fromName = "当前酒店";
+        int brand = -1;
+        List<HotelCommonFilterData> roomFilters = new ArrayList<>();
+        for (HotelCommonFilterData filter : request.queryFilter) {
+            if ("38".equals(filter.type)) {
+                brand = parseInt(filter.value);
+            } else if (("36".equals(filter.type) || "3".equals(filter.type)) && from == null) {
+                String[] parts = filter.value.split("\\|");
+                from = new double[]{parseDouble(parts[0]), parts.length > 1 ? parseDouble(parts[1]) : 0};
+                fromName = parts.length > 2 ? parts[2] : "您";
+            } else {
+                roomFilters.add(filter);
+            }
+        }
+        List<String> top = new ArrayList<>();
+        for (String id : request.topHotels.split(",")) {
+            if (parseInt(id) > 0) {
+                top.add(id.trim());
+            }
+        }
+        List<JSONObject> found = new ArrayList<>();
+        for (String id : top) {
+            found.add(hotel(parseInt(id)));
+        }
+        List<JSONObject> others = new ArrayList<>();
+        JSONArray hotels = data.getJSONArray("hotels");
+        for (int i = 0; i < hotels.size(); i++) {
+            JSONObject hotel = hotels.getJSONObject(i);
+            int id = hotel.getIntValue("hotelId");
+            if (id == hidden || top.contains(String.valueOf(id))
+                    || (request.searchSetting.cityID != 0 && hotel.getIntValue("cityId") != request.searchSetting.cityID)
+                    || (brand >= 0 && hotel.getIntValue("brandId") != brand)) {
+                continue;
+            }
+            others.add(hotel);
+        }
+        final double[] point = from;
+        others.sort((a, b) -> point != null
+                ? Double.compare(meters(point[0], point[1], position(a)[0], position(a)[1]), meters(point[0], point[1], position(b)[0], position(b)[1]))
+                : Double.compare(b.getDoubleValue("score"), a.getDoubleValue("score")));
+        found.addAll(others);
+        int size = request.sortingInfo.pageSize > 0 ? request.sortingInfo.pageSize : found.size();
+        int first = Math.max(0, request.sortingInfo.pageIndex - 1) * size;
+        HotelListSearchV2Response response = new HotelListSearchV2Response();
+        for (int i = first; i < found.size() && i < first + size; i++) {
+            JSONObject hotel = found.get(i);
+            WiseHotelInfoViewModel item = new WiseHotelInfoViewModel();
+            item.hotelBasicInfo = basicInfo(hotel);
+            item.hotelBasicInfo.brandID = hotel.getIntValue("brandId");
+            item.hotelName = item.hotelBasicInfo.hotelName;
+            item.isOversea = hotel.getBooleanValue("oversea");
+            item.hotelActiveInfoModel.starEType = HotelStarTypeEnum.fromValue(hotel.getIntValue("star"));
+            for (Object o : hotel.getJSONArray("coordinates")) {
+                JSONObject c = (JSONObject) o;
+                BasicCoordinate coordinate = new BasicCoordinate();
+                coordinate.coordinateEType = BasicCoordinateTypeEnum.valueOf(c.getString("type"));
+                coordinate.latitude = c.getString("lat");
+                coordinate.longitude = c.getString("lng");
+                item.hotelActiveInfoModel.coordinateItemList.add(coordinate);
+            }
+            item.hotelAddInfo.customerPoint = hotel.getString("score");
+            item.hotelAddInfo.commentLevel = hotel.getString("commentLevel");
+            if (from != null) {
+                double[] at = position(hotel);
+                item.hotelAddInfo.distanceRemark = "距" + fromName + distanceText(meters(from[0], from[1], at[0], at[1]));
+            }
+            HotelRoomListRequest stay = new HotelRoomListRequest();
+            stay.querys.hotelID = hotel.getIntValue("hotelId");
+            stay.querys.checkInDate = request.searchSetting.checkInDate;
+            stay.querys.checkOutDate = request.searchSetting.checkOutDate;
+            stay.roomFilters.addAll(roomFilters);
+            long cheapest = Long.MAX_VALUE;
+            for (HotelRoomDataInfo room : roomList(stay).roomList) {
+                if (room.roomStatus == 2) {
+                    continue;
+                }
+                cheapest = Math.min(cheapest, room.priceInfo.get(0).avgPriceAfterDiscount.priceValue);
+            }
+            if (cheapest < Long.MAX_VALUE) {
+                item.avgPrice.price = new PriceType(cheapest);
+                item.avgPrice.currency = hotel.getString("currency");
+                item.avgPriceValueForDisplay = item.avgPrice.price.getPriceValueForDisplay();
+            }
+            response.hotelInfoList.add(item);
+        }
+        return response;
+    }
+
+    /**
+     * The split stay offered for the asking hotel's stay (two nights or more): every split night
+     * and every pair of two plans not sold out for their part (each priced for it with the
+     * request's room filters); the
+     * cheapest pair of one base room and the cheapest of two base rooms are the models, the
+     * cheaper of them first and its two parts as recommendRoomList; diffPrice is the cheapest
+     * whole stay's total less that pair's total (with tax).
+     */
+    private RecommendRoomListResponse splitStayOffer(HotelListSearchV2Request request) throws HotelServiceException {
+        HotelRoomListRequest whole = new HotelRoomListRequest();
+        whole.querys.hotelID = request.hotelRoomRecommend.hotelID;
+        whole.querys.checkInDate = request.searchSetting.checkInDate;
+        whole.querys.checkOutDate = request.searchSetting.checkOutDate;
+        whole.roomFilters.addAll(request.queryFilter);
+        long wholeTotal = Long.MAX_VALUE;
+        for (HotelRoomDataInfo room : roomList(whole).roomList) {
+            if (room.roomStatus == 2) {
+                continue;
+            }
+            wholeTotal = Math.min(wholeTotal, room.priceInfo.get(0).totalPriceAfterDiscountIncludeTax.priceValue);
+        }
+        LocalDate checkIn = day(whole.querys.checkInDate);
+        LocalDate checkOut = day(whole.querys.checkOutDate);
+        RecommendRoomModel[] best = new RecommendRoomModel[2];
+        long[] bestTotal = {Long.MAX_VALUE, Long.MAX_VALUE};
+        for (LocalDate split = checkIn.plusDays(1); split.isBefore(checkOut); split = split.plusDays(1)) {
+            HotelRoomListResponse first = roomList(part(whole, checkIn, split));
+            HotelRoomListResponse second = roomList(part(whole, split, checkOut));
+            for (HotelRoomDataInfo a : first.roomList) {
+                for (HotelRoomDataInfo b : second.roomList) {
+                    if (a.roomID == b.roomID || a.roomStatus == 2 || b.roomStatus == 2) {
+                        continue;
+                    }
+                    int same = a.baseRoomID == b.baseRoomID ? 1 : 0;
+                    long total = a.priceInfo.get(0).totalPriceAfterDiscountIncludeTax.priceValue
+                            + b.priceInfo.get(0).totalPriceAfterDiscountIncludeTax.priceValue;
+                    if (total < bestTotal[same]) {
+                        bestTotal[same] = total;
+                        best[same] = new RecommendRoomModel();
+                        best[same].sameBaseRoomFlag = same == 1;
+                        best[same].recommendRoomList.add(splitPart(first, a, checkIn, split));
+                        best[same].recommendRoomList.add(splitPart(second, b, split, checkOut));
+                    }
+                }
+            }
+        }
+        RecommendRoomListResponse response = new RecommendRoomListResponse();
+        int cheaper = bestTotal[1] <= bestTotal[0] ? 1 : 0;
+        if (best[cheaper] == null) {
+            return response;
+        }
+        response.recomRoomModelList.add(best[cheaper]);
+        if (best[1 - cheaper] != null) {
+            response.recomRoomModelList.add(best[1 - cheaper]);
+        }
+        response.recommendRoomList.addAll(best[cheaper].recommendRoomList);
+        response.diffPrice = (int) ((wholeTotal == Long.MAX_VALUE ? bestTotal[cheaper] : wholeTotal) - bestTotal[cheaper]) / 100;
+        response.recommendTitle = response.diffPrice > 0 ? "分段入住立省¥" + response.diffPrice
+                : "分段入住共¥" + new PriceType(bestTotal[cheaper]).getPriceValueForDisplay();
+        return response;
+    }
+
+    private static HotelRoomListRequest part(HotelRoomListRequest whole, LocalDate checkIn, LocalDate checkOut) {
+        HotelRoomListRequest part = new HotelRoomListRequest();
+        part.querys.hotelID = whole.querys.hotelID;
+        part.querys.checkInDate = checkIn.format(DAY);
+        part.querys.checkOutDate = checkOut.format(DAY);
+        part.roomFilters.addAll(whole.roomFilters);
+        return part;
+    }
+
+    /** One booking of a split stay: its dates and room, with the room first in its room list. */
+    private static RecommendRoomItem splitPart(HotelRoomListResponse rooms, HotelRoomDataInfo room, LocalDate checkIn, LocalDate checkOut) {
+        RecommendRoomItem item = new RecommendRoomItem();
+        item.checkInDate = checkIn.format(DAY);
+        item.checkOutDate = checkOut.format(DAY);
+        item.roomID = room.roomID;
+        item.ratePlanID = room.ratePlanID;
+        item.roomName = room.roomName;
+        HotelRoomPriceInfo price = room.priceInfo.get(0);
+        item.totalPriceAfterDiscountIncludeTax = price.totalPriceAfterDiscountIncludeTax.getPriceValueForDisplay();
+        item.taxFeePrice = new PriceType(price.totalPriceAfterDiscountIncludeTax.priceValue - price.totalPriceAfterDiscount.priceValue);
+        item.totalPriceDesc = price.totalDays + "晚总价";
+        item.hotelRoomListResponse.hotelBasicInfo = rooms.hotelBasicInfo;
+        item.hotelRoomListResponse.roomList.add(room);
+        for (HotelRoomDataInfo other : rooms.roomList) {
+            if (other != room) {
+                item.hotelRoomListResponse.roomList.add(other);
+            }
+        }
+        for (HotelBaseRoomDataInfo base : rooms.baseRoomList) {
+            if (base.baseRoomID == room.baseRoomID) {
+                item.hotelRoomListResponse.baseRoomList.add(0, base);
+            } else {
+                item.hotelRoomListResponse.baseRoomList.add(base);
+            }
+        }
+        item.showMoreRoom = rooms.roomList.size() > 1;
+        return item;
+    }
+
+    /**
+     * The hotel's coupons for the user: state 1 (with its code and validity) for one the user
+     * received, else 0; btnText "领取" while one is left to receive, else "已领取".
+     */
+    private HotelReceiveCouponCenterResponse couponCenter(HotelReceiveCouponCenterRequest request, String userId) throws HotelServiceException {
+        JSONObject hotel = hotel(request.masterHotelId);
+        HotelReceiveCouponCenterResponse response = new HotelReceiveCouponCenterResponse();
+        for (Object o : hotel.getJSONArray("coupons")) {
+            response.hotelCouponsFlow.hotelCouponList.add(couponEntity((JSONObject) o, userId));
+        }
+        response.hotelCouponsFlow.btnText = buttonText(response.hotelCouponsFlow.hotelCouponList);
+        return response;
+    }
+
+    /** "领取" while one of the coupons is left to receive, else "已领取". */
+    private static String buttonText(List<HotelCouponEntity> coupons) {
+        for (HotelCouponEntity coupon : coupons) {
+            if (coupon.state == 0) {
+                return "领取";
+            }
+        }
+        return "已领取";
+    }
+
+    /** A coupon of the data as the user sees it: received (state 1, code and validity) or not. */
+    private HotelCouponEntity couponEntity(JSONObject c, String userId) {
+        HotelCouponEntity coupon = new HotelCouponEntity();
+        coupon.couponId = c.getIntValue("strategyId");
+        coupon.couponStrategyId = coupon.couponId;
+        coupon.title = c.getString("title");
+        coupon.couponName = coupon.title;
+        coupon.couponDesc = c.getString("desc");
+        coupon.couponCategory = c.getIntValue("category");
+        coupon.couponType = c.getIntValue("type");
+        HotelDeductionEntity deduction = new HotelDeductionEntity();
+        deduction.deductionType = coupon.couponType;
+        deduction.deductionAmount = c.getString("amount");
+        deduction.deductionAmountText = deduction.deductionAmount;
+        deduction.startAmount = c.getString("threshold");
+        deduction.startAmountText = "满" + deduction.startAmount + "可用";
+        coupon.deductionList.add(deduction);
+        if (receivedCoupons.contains(coupon.couponStrategyId + "|" + userId)) {
+            coupon.state = 1;
+            fillReceived(coupon, c, userId);
+        }
+        return coupon;
+    }
+
+    /** The coupon of that strategy id in the data, or null. */
+    private JSONObject coupon(int strategyId) {
+        JSONObject found = null;
+        for (Object h : data.getJSONArray("hotels")) {
+            for (Object o : ((JSONObject) h).getJSONArray("coupons")) {
+                if (((JSONObject) o).getIntValue("strategyId") == strategyId) {
+                    found = (JSONObject) o;
+                }
+            }
+        }
+        return found;
+    }
+
+    /**
+     * The detail banner: one COUPON_ONLY banner whose COUPON entry holds the coupons of the
+     * request's coupon flow that the data knows, as the user sees them now; none without such.
+     */
+    private HotelDetailBannerResponse banner(HotelDetailBannerRequest request, String userId) {
+        HotelDetailBannerEntity entry = new HotelDetailBannerEntity();
+        entry.type = "COUPON";
+        if (request.hotelCouponsFlow != null) {
+            for (HotelCouponEntity asked : request.hotelCouponsFlow.hotelCouponList) {
+                JSONObject c = coupon(asked.couponStrategyId);
+                if (c != null) {
+                    entry.hotelCouponsFlow.hotelCouponList.add(couponEntity(c, userId));
+                }
+            }
+        }
+        HotelDetailBannerResponse response = new HotelDetailBannerResponse();
+        if (!entry.hotelCouponsFlow.hotelCouponList.isEmpty()) {
+            entry.hotelCouponsFlow.btnText = buttonText(entry.hotelCouponsFlow.hotelCouponList);
+            HotelDetailBannerModel model = new HotelDetailBannerModel();
+            model.bannerType = "COUPON_ONLY";
+            model.detailBannerFloating.detailBannerEntity.add(entry);
+            response.detailBannerModels.add(model);
+        }
+        return response;
+    }
+
+    /** The code and validity of a received coupon: from today for its validDays. */
+    private void fillReceived(HotelCouponEntity coupon, JSONObject data, String userId) {
+        LocalDate today = LocalDate.now(clock);
+        coupon.couponCode = data.getIntValue("strategyId") + "-" + Math.abs(userId.hashCode());
+        coupon.startTime = today.toString();
+        coupon.endTime = today.plusDays(data.getIntValue("validDays")).toString();
+    }
+
+    /**
+     * Receives the coupon of that strategy for the signed-in user: result 0 with its code,
+     * validity and description; 1 when nobody is signed in, 2 for an unknown strategy, 3 when the
+     * user has it already.
+     */
+    private HotelGeneralCouponReceiveResponse receiveCoupon(int strategyId, String userId) {
+        HotelGeneralCouponReceiveResponse response = new HotelGeneralCouponReceiveResponse();
+        JSONObject found = coupon(strategyId);
+        if (userId == null || userId.isEmpty()) {
+            response.result = 1;
+            response.resultMessage = "请先登录";
+        } else if (found == null) {
+            response.result = 2;
+            response.resultMessage = "优惠券不存在";
+        } else if (!receivedCoupons.add(strategyId + "|" + userId)) {
+            response.result = 3;
+            response.resultMessage = "您已领取过该优惠券";
+        } else {
+            HotelCouponEntity coupon = new HotelCouponEntity();
+            fillReceived(coupon, found, userId);
+            response.result = 0;
+            response.resultMessage = "领取成功";
+            response.couponCode = coupon.couponCode;
+            response.startTime = coupon.startTime;
+            response.endTime = coupon.endTime;
+            response.couponDesc = found.getString("desc");
+        }
+        return response;
     }
 }
