@@ -11,7 +11,9 @@ import ctrip.android.basebusiness.activity.CtripBaseActivity
 import ctrip.android.bus.Bus
 import ctrip.android.hotel.common.HotelDetailPageRequest
 import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper
+import ctrip.android.hotel.contract.ClientHotelOneCommentResponse
 import ctrip.android.hotel.contract.HotelDetailSearchV2Response
+import ctrip.android.hotel.contract.HotelQuestionAndAnswerInfoServiceSearchResponse
 import ctrip.android.hotel.contract.HotelRoomListResponse
 import ctrip.android.hotel.contract.model.BasicCoordinateTypeEnum
 import ctrip.android.hotel.contract.model.HotelBasicItemSetting
@@ -39,6 +41,7 @@ import ctrip.android.hotel.detail.flutter.viewmodel.room.shoppingcart.ShoppingCa
 import ctrip.android.hotel.detail.flutter.viewmodel.room.shoppingcart.ShoppingCartViewModelFactory
 import ctrip.android.hotel.detail.map.HotelDetailMapLauncher
 import ctrip.android.hotel.detail.poi.HotelDetailRequests
+import ctrip.android.hotel.detail.service.DetailSearchService
 import ctrip.android.hotel.detail.view.HotelDetailViewUtils
 import ctrip.android.hotel.detail.view.header.actions.RoomBookingHelper
 import ctrip.android.hotel.detail.view.room.RoomDialogBuilder
@@ -274,13 +277,25 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
             reply(result, screen)
         }
 
-    /** loadThirdScreenData: comments and questions. */
+    /** loadThirdScreenData: comments and questions, once the comment and the question searches have answered. */
     fun onPageFilterRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
         loadDetail {
-            val screen = HashMap<String, Any?>()
-            screen["comment"] = CommentViewModelMapper.buildCommentViewModel(wrapper)
-            screen["questionAndAnswer"] = QuestionAndAnswerMapper.createQuestionAndAnswer(wrapper)
-            reply(result, screen)
+            var pending = 2
+            val answers = Handler(Looper.getMainLooper()) { msg ->
+                when (val obj = msg.obj) {
+                    is ClientHotelOneCommentResponse -> wrapper.setHotelOneCommentResponse(obj)
+                    is HotelQuestionAndAnswerInfoServiceSearchResponse -> wrapper.setQAResponse(obj)
+                }
+                if (--pending == 0) {
+                    val screen = HashMap<String, Any?>()
+                    screen["comment"] = CommentViewModelMapper.buildCommentViewModel(wrapper)
+                    screen["questionAndAnswer"] = QuestionAndAnswerMapper.createQuestionAndAnswer(wrapper)
+                    reply(result, screen)
+                }
+                true
+            }
+            DetailSearchService.getInstance().sendSearch(wrapper.hotelOneCommentRequest, answers.obtainMessage(MSG_COMMENT), "ClientHotelOneComment")
+            DetailSearchService.getInstance().sendSearch(wrapper.hotelQARequest, answers.obtainMessage(MSG_QA), "HotelQuestionAndAnswerInfoServiceSearch")
         }
 
     /** loadLazyLoadModuleData: in-house store, flagship entrance, long-rent policies. */
@@ -316,6 +331,7 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
 
     /** getUnreadConversationData */
     fun onPageFlagRequest(result: MethodChannel.Result?) {
+        setEntranceChatModel()
         bottomBar?.refreshChatEntrance()
         reply(result, bottomBar?.getBottomBarData())
     }
@@ -495,7 +511,7 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
         videoSeekTime = seekTime
         selectedTab = selectedIndex
         val a = activity ?: return
-        HotelDetailRequests.openHotelAlbum(wrapper.hotelId, wrapper.hotelDataType, a)
+        HotelDetailRequests.openHotelAlbum(wrapper.hotelId, wrapper.hotelDataType, a, bottomBar)
     }
 
     /** actionForBasicCommentClick / actionForBasicCommentPress: the comment list. */
@@ -544,7 +560,7 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
     /** The Flutter selling-point page at a tab and sub tab. */
     fun showSalePoint(activity: Activity?, tab: Int, subTab: Int) {
         if (activity == null) return
-        HotelUtils.openFlutterUrl(activity, "&pageToken=$token&tabIndex=$tab&subTabIndex=$subTab", "flutter_hotel_selling_point")
+        HotelUtils.openFlutterUrl(activity, "&token=$token&tabIndex=$tab&subTabIndex=$subTab", "flutter_hotel_selling_point")
     }
 
     /** actionForBasicMapClick */
@@ -564,8 +580,15 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
         result.success(true)
     }
 
+    /** The chat model with its business unit, as HotelServiceModule sets it before the chat opens. */
+    private fun setEntranceChatModel() {
+        wrapper.entranceUrl.bu = if (wrapper.isOverseaHotel) "IEBK" else "EBK"
+        wrapper.setEntranceChatModel()
+    }
+
     /** actionForAskHotelOwner: the chat with the hotel. */
     fun onPageRefreshData() {
+        setEntranceChatModel()
         bottomBar?.openImChat(SUB_MODULE_QA)
     }
 
@@ -573,6 +596,7 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
     fun onPageQuestionRequest(activity: Activity?, questionItem: String?, itemSetting: String?) {
         Session.getSessionInstance().putAttribute(KEY_QUESTION, questionItem ?: "")
         Session.getSessionInstance().putAttribute(KEY_QUESTION_SETTING, itemSetting ?: "")
+        setEntranceChatModel()
         bottomBar?.openImChat(SUB_MODULE_QA)
     }
 
@@ -721,6 +745,8 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
     companion object {
         private const val MSG_DETAIL = 1
         private const val MSG_ROOMS = 2
+        private const val MSG_COMMENT = 3
+        private const val MSG_QA = 4
         private const val SCENE_PRICE = 1
         private const val SCENE_PRESALE = 2
         private const val KEY_NEW_CUSTOMER = "hotel_detail_new_customer_tip_"
