@@ -2,6 +2,7 @@
 // parameter beans, which the Flutter L10n plugin reuses.
 package ctrip.business.crn;
 
+import java.util.HashMap;
 import java.util.Map;
 
 public class IBUCRNI18nPlugin {
@@ -22,7 +23,7 @@ public class IBUCRNI18nPlugin {
     }
 
     public static class FormattedNumbersParams {
-        public Map<String, Number> data;
+        public Map<String, Number> data = new HashMap<>();
         public FormattedNumberOptions options;
     }
 

@@ -366,6 +366,7 @@ public class HotelService {
                 image.largeUrl = image.smallUrl;
                 image.imageTitle = base.baseRoomName;
                 base.pictureList.add(image);
+                base.baseRoomCoverUrl = image.smallUrl;
                 response.baseRoomList.add(base);
             }
         }

@@ -5,7 +5,9 @@ import android.content.Context;
 
 import java.util.Locale;
 
-/** Country flags: this stand-in ships no flag pictures. */
+import ctrip.foundation.FoundationContextHolder;
+
+/** Country flags: plain placeholder pictures (drawable flag_ + the lower-case country code) for the countries of the hotel data. */
 public class CountryFlagHelper {
     private static final CountryFlagHelper INSTANCE = new CountryFlagHelper();
 
@@ -19,8 +21,12 @@ public class CountryFlagHelper {
         return locale.getCountry();
     }
 
-    /** The drawable of this country's flag; 0 as no flag is shipped. */
+    /** The drawable of this country's flag; 0 for a country without one. */
     public int getFlagResId(String countryCode) {
-        return 0;
+        Context context = FoundationContextHolder.getContext();
+        if (context == null || countryCode == null) {
+            return 0;
+        }
+        return context.getResources().getIdentifier("flag_" + countryCode.toLowerCase(Locale.ROOT), "drawable", context.getPackageName());
     }
 }

@@ -3,7 +3,15 @@ package ctrip.android.hotel.detail.flutter.favorites
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
+import android.os.Handler
+import android.os.Looper
 import ctrip.android.bus.Bus
+import ctrip.android.hotel.common.HotelDetailPageRequest
+import ctrip.android.hotel.contract.HotelFavorOperateRequest
+import ctrip.android.hotel.contract.HotelFavorOperateResponse
+import ctrip.android.hotel.contract.model.OperateTypeEnum
+import ctrip.android.hotel.framework.sotp.callback.SyncCallBackT
+import ctrip.android.hotel.framework.utils.HotelClientCommunicationUtils
 import ctrip.android.hotel.view.common.tools.HotelUtils
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.MethodChannel
@@ -39,15 +47,26 @@ class FavoriteMethodHandler(private val activity: Activity) {
         result.success(JSONObject().put("hotelIds", ids).toString())
     }
 
-    /** Removes the hotel given as hotelId from the favourites. */
+    /** Asks the service to remove the hotel given as hotelId from the favourites; the saved state follows its answer. */
     fun removeFavorite(activity: Activity, engine: FlutterEngine, data: JSONObject?, result: MethodChannel.Result) {
         val hotelId = data?.optInt("hotelId", 0) ?: 0
         if (hotelId <= 0) {
             result.error("", "hotelId is missing", "")
             return
         }
-        HotelUtils.saveFavoriteStatus(hotelId, false)
-        result.success(JSONObject().put("success", true).toString())
+        val request = HotelFavorOperateRequest()
+        request.hotelID = hotelId
+        request.operateType = OperateTypeEnum.Delete
+        HotelClientCommunicationUtils.requestCommonRequest(request, object : SyncCallBackT<HotelFavorOperateResponse>() {
+            override fun sycnSuccess(response: HotelFavorOperateResponse?) {
+                HotelUtils.saveFavoriteStatus(hotelId, false)
+                Handler(Looper.getMainLooper()).post { result.success(JSONObject().put("success", true).toString()) }
+            }
+
+            override fun sycnFail(response: HotelFavorOperateResponse?) {
+                Handler(Looper.getMainLooper()).post { result.error("", "delete favourite failed", "") }
+            }
+        }, "requestCommonRequest")
     }
 
     /** The hotel home belongs to another module: it is reached through the bus. */
@@ -65,9 +84,9 @@ class FavoriteMethodHandler(private val activity: Activity) {
         }
         val intent = Intent()
         intent.component = ComponentName(activity, DETAIL_ACTIVITY)
-        intent.putExtra("hotelId", hotelId)
-        intent.putExtra("checkInDate", data?.optString("checkIn").orEmpty())
-        intent.putExtra("checkOutDate", data?.optString("checkOut").orEmpty())
+        intent.putExtra(HotelDetailPageRequest.EXTRA_HOTEL_ID, hotelId)
+        intent.putExtra(HotelDetailPageRequest.EXTRA_CHECK_IN, data?.optString("checkIn").orEmpty())
+        intent.putExtra(HotelDetailPageRequest.EXTRA_CHECK_OUT, data?.optString("checkOut").orEmpty())
         activity.startActivity(intent)
         result.success(null)
     }

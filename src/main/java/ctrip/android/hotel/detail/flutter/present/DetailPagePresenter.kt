@@ -8,7 +8,9 @@ import android.os.Looper
 import android.os.Message
 import com.alibaba.fastjson.JSON
 import ctrip.android.basebusiness.activity.CtripBaseActivity
+import ctrip.android.basebusiness.eventbus.CtripEventCenter
 import ctrip.android.bus.Bus
+import ctrip.android.bus.BusObject
 import ctrip.android.hotel.common.HotelDetailPageRequest
 import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper
 import ctrip.android.hotel.contract.HotelDetailSearchV2Response
@@ -42,6 +44,8 @@ import ctrip.android.hotel.detail.poi.HotelDetailRequests
 import ctrip.android.hotel.detail.view.HotelDetailViewUtils
 import ctrip.android.hotel.detail.view.header.actions.RoomBookingHelper
 import ctrip.android.hotel.detail.view.room.RoomDialogBuilder
+import ctrip.android.hotel.detail.view.room3.countIiqaRooms
+import ctrip.android.hotel.detail.view.room3.getFirstBaseRoomCover
 import ctrip.android.hotel.detail.viewmodel.HotelDetailWrapper
 import ctrip.android.hotel.framework.session.Session
 import ctrip.android.hotel.framework.utils.HotelActionLogUtil
@@ -101,6 +105,7 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
         roomWaiters.clear()
         isVisible = false
         Session.getSessionInstance().removeAttribute(token)
+        CtripEventCenter.getInstance().unregisterAll(token)
         activityRef = null
         bottomBar = null
     }
@@ -133,6 +138,23 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
             context.startActivity(Intent(context, a.javaClass).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT))
         } else if (context != null) {
             HotelUtils.openFlutterUrl(context, url, "flutter_hotel_detail")
+        }
+    }
+
+    /**
+     * The search page's searchRoomData (HOTEL_DETAIL_IIQA_MSG_TAG): marks the rooms whose name or bed
+     * holds the keywords as answering the search, and calls the listener that the page stored in the
+     * Session with the number of all rooms, of those matched, the keywords and the first match's cover.
+     */
+    fun registerRoomSearch() = CtripEventCenter.getInstance().register(token, "HOTEL_DETAIL_IIQA_MSG_TAG") { _, data ->
+        val keywords = data?.optString("keywords").orEmpty()
+        loadRooms(false) {
+            val response = wrapper.roomListResponse ?: HotelRoomListResponse()
+            val beds = response.baseRoomList.associate { it.baseRoomID to it.bedName.orEmpty() }
+            val rooms = response.roomList + response.hourRoomList
+            rooms.forEach { it.iiqaRoom = it.roomName.orEmpty().contains(keywords) || beds[it.baseRoomID].orEmpty().contains(keywords) }
+            (Session.getSessionInstance().getAttribute("getIIQARoomsInfo_asyncCallResultListener") as? BusObject.AsyncCallResultListener)
+                ?.asyncCallResult("", rooms.size, response.countIiqaRooms(), keywords, response.getFirstBaseRoomCover())
         }
     }
 

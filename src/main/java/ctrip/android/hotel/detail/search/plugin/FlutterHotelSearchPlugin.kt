@@ -90,14 +90,18 @@ class FlutterHotelSearchPlugin : CTBaseFlutterPlugin() {
         //	1:国内酒店	2:海外酒店
         request.hotelDataType = if (isOversea == null || isOversea != 1) 1 else 2
         request.hotelCityId = mCityId
+        mHotelDetailPagePresentFlutter?.onPageDestroy()
         mHotelDetailPagePresentFlutter = DetailPagePresenter(request, token)
 
         mHotelDetailPagePresentFlutter?.start(activity)
+        mHotelDetailPagePresentFlutter?.registerRoomSearch()
+        mHotelDetailPagePresentFlutter?.onPageLoadRequest(activity, flutterEngineWrapper, requestData, result)
     }
 
     @CTFlutterPluginMethod
     fun searchRoomPageDestroyed(activity: Activity, flutterEngineWrapper: FlutterEngine, requestData: JSONObject?, result: MethodChannel.Result) {
         // Drops the presenter once the Flutter page is gone.
+        mHotelDetailPagePresentFlutter?.onPageDestroy()
         mHotelDetailPagePresentFlutter = null
     }
 

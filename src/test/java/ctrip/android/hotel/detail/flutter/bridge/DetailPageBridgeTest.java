@@ -124,6 +124,18 @@ public class DetailPageBridgeTest {
     }
 
     @Test
+    public void favouritesPageDeleteIsKeptByTheServiceForTheDetailPage() throws Exception {
+        String token = startPage(1002);
+        rooms(token);
+        assertTrue(collectedAfterTap(token, true));
+        assertNull(host.call("HotelFavorite", "actionForDeleteHotel", "fav", "{\"hotelId\":1002}").error);
+        String next = startPage(1002);
+        rooms(next);
+        assertFalse(call(next, "getBottomBarData", "{}").getBooleanValue("collectedHotel"));
+        assertEquals("delete favourite failed", host.call("HotelFavorite", "actionForDeleteHotel", "fav", "{\"hotelId\":9999}").error);
+    }
+
+    @Test
     public void mapTapOpensTheMapOfTheHotelForTheStay() throws Exception {
         String token = startPage(1001);
         call(token, "getHotelDetailBasic", "{}");
