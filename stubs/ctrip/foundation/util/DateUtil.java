@@ -21,6 +21,8 @@ public class DateUtil {
                 return "M月d日";
             case 11:
                 return "yyyy-MM-dd";
+            case 17:
+                return "MM-dd";
             default:
                 return null;
         }

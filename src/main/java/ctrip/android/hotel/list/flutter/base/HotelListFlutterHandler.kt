@@ -4,12 +4,32 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import com.alibaba.fastjson.JSON
 import ctrip.android.bus.Bus
 import ctrip.android.hotel.common.HotelDetailPageRequest
+import ctrip.android.hotel.common.messagepush.HotelListPriceChangeHelper
+import ctrip.android.hotel.contract.HotelListSearchV2Request
+import ctrip.android.hotel.contract.HotelListSearchV2Response
+import ctrip.android.hotel.contract.model.HotelIdSearchSetting
+import ctrip.android.hotel.framework.filter.FilterGroup
+import ctrip.android.hotel.framework.filter.FilterNode
+import ctrip.android.hotel.framework.filter.FilterViewModelData
+import ctrip.android.hotel.framework.utils.HotelClientCommunicationUtils
 import ctrip.android.hotel.framework.utils.HotelActionLogUtil
 import ctrip.android.hotel.framework.utils.HotelSharedPreferenceUtils
+import ctrip.android.hotel.list.flutter.converter.banner.ListBannerConverter
+import ctrip.android.hotel.list.flutter.datemodel.HotelListHeaderFactory
+import ctrip.android.hotel.list.flutter.datemodel.HotelListModelBuilder
+import ctrip.android.hotel.sender.hotel.HotelListMainSender
 import ctrip.android.hotel.view.common.tools.HotelUtils
+import ctrip.android.hotel.viewmodel.filter.advanced.commroot.HotelCommonAdvancedFilterRoot
+import ctrip.android.hotel.viewmodel.hotel.HotelListCacheBean
+import ctrip.android.hotel.viewmodel.hotel.viewmodel.WiseHotelInfoViewModel
 import ctrip.android.hotel.viewmodel.utils.HotelUtil
+import ctrip.android.location.CTCountryType
+import ctrip.foundation.FoundationContextHolder
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.MethodChannel
 import org.json.JSONArray
@@ -18,7 +38,8 @@ import org.json.JSONObject
 /**
  * The native side of one Flutter hotel-list page (one page token): its search (city, dates,
  * rooms, keyword), the filters chosen, the hotels shown and the jumps to other pages. The page's
- * parameters come from the URI that opened it.
+ * parameters come from the URI that opened it. The lists the page asks for are the list service's
+ * answers to the search, kept in the page's HotelListCacheBean and built by HotelListModelBuilder.
  */
 class HotelListFlutterHandler(uri: Uri?, private var activity: Activity?, val pageToken: String) {
     private var cityId: Int = uri?.getQueryParameter("cityId")?.toIntOrNull() ?: 0
@@ -33,6 +54,7 @@ class HotelListFlutterHandler(uri: Uri?, private var activity: Activity?, val pa
     private var fullFoldExpanded = false
     private var showHotelId = false
     private var pageVisible = false
+    private val cacheBean = HotelListCacheBean()
 
     /** The page has started. */
     fun openLoginPage() {
@@ -72,8 +94,9 @@ class HotelListFlutterHandler(uri: Uri?, private var activity: Activity?, val pa
     fun getSearchParams(activity: Activity?, engine: FlutterEngine, json: JSONObject?, result: MethodChannel.Result) =
         result.success(searchJson().toString())
 
+    /** getHotelListHeader */
     fun queryHotelList(activity: Activity?, engine: FlutterEngine, json: JSONObject?, result: MethodChannel.Result) =
-        result.success(searchJson().toString())
+        reply(result, HotelListHeaderFactory.buildHeaderViewModel(searchBean()))
 
     fun queryListCache(activity: Activity?, engine: FlutterEngine, json: JSONObject?, result: MethodChannel.Result) =
         result.success(searchJson().toString())
@@ -161,6 +184,116 @@ class HotelListFlutterHandler(uri: Uri?, private var activity: Activity?, val pa
 
     // ---- the list ----
 
+    /** The cache bean with the page's search: city, stay, rooms, and the chosen filters and keyword as the filter root's selected leaves. */
+    private fun searchBean(): HotelListCacheBean = cacheBean.apply {
+        cityId = this@HotelListFlutterHandler.cityId
+        cityModel.cityID = cityId
+        checkInDate = checkIn
+        checkOutDate = checkOut
+        roomQuantity = this@HotelListFlutterHandler.roomQuantity
+        isShowHotelId = showHotelId
+        hotelCommonFilterRoot = HotelCommonAdvancedFilterRoot(cityModel).apply {
+            setCheckInDate(checkIn)
+            setCheckOutDate(checkOut)
+            virtualFilterRoot.addNode(FilterGroup().apply { filterIds.forEach { addNode(filterNode(it, it)) } })
+            if (keyword.isNotEmpty()) {
+                virtualFilterRoot.addNode(FilterGroup().apply { characterCode = "filter_key_word_group"; addNode(filterNode("", keyword)) })
+            }
+        }
+    }
+
+    /** A selected leaf for a filter id ("type|value"), shown as its title. */
+    private fun filterNode(id: String, title: String) = FilterNode().apply {
+        displayName = title
+        data = FilterViewModelData().apply {
+            realData.data.filterID = id
+            realData.data.type = id.substringBefore("|")
+            realData.data.value = id.substringAfter("|", title)
+            realData.data.title = title
+        }
+        forceSelect(true)
+    }
+
+    /** The list request for the search (city, stay, chosen filters and keyword), leaving out the filters that `without` picks. */
+    private fun searchRequest(without: (FilterNode) -> Boolean = { false }): HotelListSearchV2Request {
+        val filters = searchBean().hotelCommonFilterRoot.selectedLeafNodes.filterNot(without).map { it.hotelCommonFilterData }
+        return HotelListMainSender.buildNearByHotelRequest(cityId, checkIn, checkOut, 0, CTCountryType.Domestic,
+            false, "", "", 1, null, filters, false)
+    }
+
+    /** Sends the request; the hotels of the service's answer (none on a failure) reach then on the main thread. */
+    private fun send(request: HotelListSearchV2Request, then: (ArrayList<WiseHotelInfoViewModel>) -> Unit) =
+        HotelClientCommunicationUtils.requestSOTPRequest(request, answerHandler(then).obtainMessage(1), "hotel_list")
+
+    private fun answerHandler(then: (ArrayList<WiseHotelInfoViewModel>) -> Unit) = Handler(Looper.getMainLooper()) { msg ->
+        val response = msg.obj as? HotelListSearchV2Response
+        if (response != null) {
+            cacheBean.hotelConfigurations = response.hotelConfigurations
+            cacheBean.needShowWalkDriveDistance = response.needShowWalkDriveDistance
+            cacheBean.poiExStatus = response.poiExStatus
+        }
+        then(WiseHotelInfoViewModel.transResponseModelToViewModelList(response?.hotelInfoList))
+        true
+    }
+
+    private fun context(activity: Activity?) = activity ?: this.activity ?: FoundationContextHolder.getContext()
+
+    private fun reply(result: MethodChannel.Result, model: Any?) = result.success(JSON.toJSONString(model))
+
+    /** The hotels of the list that the page names ("hotelIds"), else those it has on screen. */
+    private fun namedHotels(json: JSONObject?, hotels: List<WiseHotelInfoViewModel>): ArrayList<WiseHotelInfoViewModel> {
+        val ids = json?.optJSONArray("hotelIds")?.let { a -> (0 until a.length()).map { a.optInt(it) } } ?: visibleHotelIds.toList()
+        return hotels.filter { it.hotelBasicInfo.hotelID in ids }.toCollection(ArrayList())
+    }
+
+    /** The hotels that the main list does not hold. */
+    private fun notListed(hotels: List<WiseHotelInfoViewModel>) =
+        hotels.filter { h -> cacheBean.hotelList.none { it.hotelBasicInfo.hotelID == h.hotelBasicInfo.hotelID } }.toCollection(ArrayList())
+
+    /** getNormalListInfo: the service's hotels for the search. */
+    fun handleAdditionRequest(activity: Activity?, engine: FlutterEngine, json: JSONObject?, result: MethodChannel.Result) {
+        val request = searchRequest()
+        send(request) { hotels ->
+            searchBean().apply {
+                lastSuccessRequest = request
+                hotelList = hotels
+                currentPageData = hotels
+                flutterModel.hotelList = hotels
+                currentpageIndex = request.sortingInfo.pageIndex
+                isListEmpty = hotels.isEmpty()
+                isOverseas = hotels.any { it.hotelBasicInfo.hotelDataType == 2 }
+                lastNormalListTime = System.currentTimeMillis()
+            }
+            reply(result, HotelListModelBuilder.buildListModel(context(activity), cacheBean))
+        }
+    }
+
+    /** getNearbyListInfo: the city's hotels for the stay, without the keyword and filters, that the list does not hold. */
+    fun handleListDataRequest(activity: Activity?, engine: FlutterEngine, json: JSONObject?, result: MethodChannel.Result) {
+        val request = searchRequest { true }
+        send(request) { hotels ->
+            searchBean().apply {
+                lastNearByHotelsRequest = request
+                flutterModel.nearByList = notListed(hotels)
+            }
+            reply(result, HotelListModelBuilder.buildNearByModel(context(activity), cacheBean))
+        }
+    }
+
+    /** Recommendation group `group` (0–2): the hotels that the search finds without its chosen filter of that index and the list does not hold. */
+    private fun expandRecommend(group: Int, activity: Activity?, result: MethodChannel.Result,
+                                build: (android.content.Context, HotelListCacheBean) -> Any) {
+        val request = searchRequest { it.filterId == filterIds.elementAtOrNull(group) }
+        send(request) { hotels ->
+            searchBean().apply {
+                lastMoreRecommendHotelRequest = request
+                while (flutterModel.expandRecommendList.size <= group) flutterModel.expandRecommendList.add(ArrayList())
+                flutterModel.expandRecommendList[group] = if (group >= filterIds.size) ArrayList() else notListed(hotels)
+            }
+            reply(result, build(context(activity), cacheBean))
+        }
+    }
+
     /** The hotels: the page's search, with the hotels it has shown so far. */
     private fun listJson(): String = searchJson()
         .put("visibleHotelIds", JSONArray(visibleHotelIds.toList()))
@@ -169,23 +302,44 @@ class HotelListFlutterHandler(uri: Uri?, private var activity: Activity?, val pa
         .put("showHotelId", showHotelId)
         .toString()
 
-    fun handleAdditionRequest(activity: Activity?, engine: FlutterEngine, json: JSONObject?, result: MethodChannel.Result) = result.success(listJson())
-    fun handleListDataRequest(activity: Activity?, engine: FlutterEngine, json: JSONObject?, result: MethodChannel.Result) = result.success(listJson())
-    fun handleFirstRecommendRequest(activity: Activity?, engine: FlutterEngine, json: JSONObject?, result: MethodChannel.Result) = result.success(listJson())
-    fun handleSecondRecommendRequest(activity: Activity?, engine: FlutterEngine, json: JSONObject?, result: MethodChannel.Result) = result.success(listJson())
-    fun handleThirdRecommendRequest(activity: Activity?, engine: FlutterEngine, json: JSONObject?, result: MethodChannel.Result) = result.success(listJson())
+    fun handleFirstRecommendRequest(activity: Activity?, engine: FlutterEngine, json: JSONObject?, result: MethodChannel.Result) =
+        expandRecommend(0, activity, result, HotelListModelBuilder::buildFirstExpandRecommendModel)
+    fun handleSecondRecommendRequest(activity: Activity?, engine: FlutterEngine, json: JSONObject?, result: MethodChannel.Result) =
+        expandRecommend(1, activity, result, HotelListModelBuilder::buildSecondExpandRecommendModel)
+    fun handleThirdRecommendRequest(activity: Activity?, engine: FlutterEngine, json: JSONObject?, result: MethodChannel.Result) =
+        expandRecommend(2, activity, result, HotelListModelBuilder::buildThirdExpandRecommendModel)
     fun preload(activity: Activity?, engine: FlutterEngine, json: JSONObject?, result: MethodChannel.Result) = result.success(listJson())
     fun fetchHotelListData(activity: Activity?, engine: FlutterEngine, json: JSONObject?, result: MethodChannel.Result) = result.success(listJson())
-    fun getHotelListInfo(activity: Activity?, engine: FlutterEngine, json: JSONObject?, result: MethodChannel.Result) = result.success(listJson())
 
-    /** The hotels now on screen ("hotelIds"), whose prices the page refreshes. */
+    /** refreshPortionHotelList: the last search asked again, for the hotels the page names. */
+    fun getHotelListInfo(activity: Activity?, engine: FlutterEngine, json: JSONObject?, result: MethodChannel.Result) {
+        send(cacheBean.lastSuccessRequest) { hotels ->
+            cacheBean.flutterModel.portionRefreshHotelList = namedHotels(json, hotels)
+            reply(result, HotelListModelBuilder.buildPortionRefreshModel(context(activity), cacheBean))
+        }
+    }
+
+    /** actionForScrollRefreshPriceView: the hotels now on screen ("hotelIds"), whose prices the last search asks for again. */
     fun updateVisibleHotels(activity: Activity?, engine: FlutterEngine, json: JSONObject?, result: MethodChannel.Result) {
         val ids = json?.optJSONArray("hotelIds")
         if (ids != null) {
             visibleHotelIds.clear()
             for (i in 0 until ids.length()) visibleHotelIds.add(ids.optInt(i))
         }
-        result.success(listJson())
+        val settings = namedHotels(null, cacheBean.hotelList).mapTo(ArrayList()) { hotel ->
+            HotelIdSearchSetting().apply {
+                hotelId = hotel.hotelBasicInfo.hotelID
+                hotelDataType = hotel.hotelBasicInfo.hotelDataType
+                cityID = hotel.hotelBasicInfo.cityID
+                originalPrice = hotel.avgPrice.price
+            }
+        }
+        val handler = answerHandler { hotels ->
+            cacheBean.flutterModel.priceRefreshHotelList = namedHotels(null, hotels)
+            reply(result, HotelListModelBuilder.buildPriceRefreshModel(cacheBean))
+        }
+        HotelListPriceChangeHelper().sendListPriceChangeService(context(activity), cacheBean, settings, handler)
+        if (settings.isEmpty()) reply(result, HotelListModelBuilder.buildPriceRefreshModel(cacheBean))
     }
 
     fun scrollToVisibleItem(activity: Activity?, engine: FlutterEngine, json: JSONObject?, result: MethodChannel.Result) =
@@ -231,7 +385,8 @@ class HotelListFlutterHandler(uri: Uri?, private var activity: Activity?, val pa
         result.success(!shown)
     }
 
-    fun getBanner(activity: Activity?, engine: FlutterEngine, json: JSONObject?, result: MethodChannel.Result) = result.success(null)
+    fun getBanner(activity: Activity?, engine: FlutterEngine, json: JSONObject?, result: MethodChannel.Result) =
+        reply(result, ListBannerConverter.convertListViewModel(searchBean()))
     fun getEmergencyNotice(activity: Activity?, engine: FlutterEngine, json: JSONObject?, result: MethodChannel.Result) = result.success(null)
     fun showUserEncourageTip(activity: Activity?, engine: FlutterEngine, json: JSONObject?, result: MethodChannel.Result) = result.success(null)
     fun handleInquireDate(activity: Activity?, engine: FlutterEngine, json: JSONObject?, result: MethodChannel.Result) = result.success(pageVisible)
