@@ -198,7 +198,7 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
                 bottomBar?.let { it.updateBottomBarData(it.stateRoomMask, wrapper.initBottomBarViewData()) }
                 finishWaiters(roomWaiters) { roomsLoading = false }
             }
-            msg.what == MSG_ROOMS -> finishWaiters(roomWaiters) { roomsLoading = false }
+            Math.abs(msg.what) == MSG_ROOMS -> finishWaiters(roomWaiters) { roomsLoading = false }
             else -> finishWaiters(detailWaiters) { detailLoading = false }
         }
         return true

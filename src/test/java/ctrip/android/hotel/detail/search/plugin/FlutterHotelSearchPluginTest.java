@@ -38,5 +38,8 @@ public class FlutterHotelSearchPluginTest {
 
         assertEquals(2, JSON.parseArray((String) init(1002).value).size());
         assertEquals(1, search("双床").getInt("roomCount"));
+
+        assertEquals("[]", init(9999).value);
+        assertEquals(0, search("双床").getInt("allRoomCount"));
     }
 }
