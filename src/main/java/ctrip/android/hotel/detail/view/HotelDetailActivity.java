@@ -306,6 +306,11 @@ public class HotelDetailActivity extends BaseActivity {
         // The session page name is written on every resume, so it names this page whenever it is
         // in front.
         registerPrimeEvent();
+        // The room sheet's book (bus "book_click") books the room it shows; unregistered first, as on
+        // every resume, so that one callback stands.
+        CtripEventCenter.getInstance().unregister("HOTEL_DETAIL_MSG_FROM_RN_ID", "HOTEL_DETAIL_BOOK_CLICK_MSG_TAG");
+        CtripEventCenter.getInstance().register("HOTEL_DETAIL_MSG_FROM_RN_ID", "HOTEL_DETAIL_BOOK_CLICK_MSG_TAG",
+                (eventName, eventMessage) -> runOnUiThread(() -> detailFragment.startBookFromRN()));
         Session.getSessionInstance().putAttribute("KEY_PAGE_NAME", HotelDetailActivity.class.getSimpleName());
     }
 

@@ -203,6 +203,7 @@ import ctrip.android.hotel.detail.view.businessModule.HotelDetailModuleMap;
 import ctrip.android.hotel.detail.view.businessModule.ResultModule;
 import ctrip.android.hotel.detail.view.businessModule.moduleCommands.SameZoneListModule;
 import ctrip.android.hotel.detail.view.room2.HotelCalendarLauncher;
+import ctrip.android.hotel.detail.view.room2.RoomChangeController;
 import ctrip.android.hotel.sender.hotel.HotelInquireMainSender;
 import ctrip.android.hotel.view.UI.inquire.HotelOverseasCheckinNumFragment;
 import ctrip.android.hotel.framework.model.HotelCityModel;
@@ -2873,6 +2874,10 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         } else if ("0".equals(collectedStatus)) {
             mDetailCacheBean.setCollectedStatus(false);
         }
+        // The bar takes the state again (no new part arrived, state 0).
+        if (bottomBarPresenter != null) {
+            bottomBarPresenter.refreshView(0, mDetailCacheBean.getBottomBarViewData());
+        }
     }
 
     @Override
@@ -3660,6 +3665,9 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         moduleContext.callback = moduleContext.pageCallback = () -> null;
         moduleContext.fragmentCallback = moduleContext.businessHandler = moduleContext.roomSelectHost =
                 new HotelDetailFragmentBridge(this, moduleMap, mDetailCacheBean, null, groupListAdapter);
+        // The room modules' rows book and open their rooms through the page's callbacks, as the room list's do.
+        moduleContext.fragmentCallback.setRoomCallback(DetailPresenter.roomSelection(filterCallback));
+        moduleContext.fragmentCallback.setPriceCallback(DetailPresenter.roomActions(galleryCallback));
     }
 
     private void initRoomListHelper(){
@@ -5900,6 +5908,9 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
                 showLoading(true, "\u52a0\u8f7d\u4e2d");
                 DetailSearchService.getInstance().sendSearch(mHotelOrderPageRequest.getBookCheckRequest(), msg, "HotelOrderPage");
             }
+        } else if (mDetailCacheBean.isNewOrderModificationMode()) {
+            // The order being modified gets the picked room and dates back, and the page closes.
+            new RoomChangeController(mCtripBaseActivity, mDetailCacheBean).onRoomSelected(hotelRoom);
         } else if (!mDetailCacheBean.isExtend() && HotelUtils.isJumpNewOrderPage(mDetailCacheBean.isOverseaHotel(), mDetailCacheBean.getHotelCityId())) {
             HotelOrderPageRequest mHotelOrderPageRequest = mDetailCacheBean.getHotelOrderPageRequest(hotelRoom, isCheck);
             HotelOrderBusProxy.jumpToOrderBookingPage(getActivity(), mHotelOrderPageRequest);
@@ -8200,7 +8211,8 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
                         // throws ClassCastException.
                         handleHotelDetailResponse((HotelDetailSearchV2Response) message.obj);
                         if (bottomBarPresenter != null) {
-                            bottomBarPresenter.refreshView(bottomBarPresenter.getSTATE_HOTEL_DETAIL_DATA_ARRIVED(), mDetailCacheBean.getBottomBarViewData());
+                            // Built again with the detail (its favourite state): the room list may have built it before.
+                            bottomBarPresenter.refreshView(bottomBarPresenter.getSTATE_HOTEL_DETAIL_DATA_ARRIVED(), mDetailCacheBean.initBottomBarViewData());
                         }
                         break;
                     case 1001://收到房型列表

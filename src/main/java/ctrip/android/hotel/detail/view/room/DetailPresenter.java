@@ -37,7 +37,19 @@ public class DetailPresenter {
                            GroupListAdapter adapter, int defaultShowCount, boolean isSeparateRoomList,
                            HotelDetailHeaderState headerState) {
         this.isSeparateRoomList = isSeparateRoomList;
-        BaseRoomAdapter.RoomActionListener actions = new BaseRoomAdapter.RoomActionListener() {
+        BaseRoomAdapter.RoomActionListener actions = roomActions(galleryCallback);
+        BaseRoomAdapter.RoomSelectListener selection = roomSelection(filterCallback);
+        binder = new RoomListBinder(fragment, context, wrapper, actions, selection, adapter, defaultShowCount, false, headerState) {
+            @Override
+            protected void onRoomTypeToggled(HotelBasicRoomViewModel room) {
+                DetailPresenter.this.onRoomSelected(room);
+            }
+        };
+    }
+
+    /** A room row's tag or item tap opens that room through the gallery callback (the room dialog). */
+    public static BaseRoomAdapter.RoomActionListener roomActions(final DetailRoomList.DetailRoomBaseModuleCallback galleryCallback) {
+        return new BaseRoomAdapter.RoomActionListener() {
             @Override
             public void onRoomTagClick(HotelRoomInfoWrapper room, String type) {
                 if (galleryCallback != null) {
@@ -52,7 +64,11 @@ public class DetailPresenter {
                 }
             }
         };
-        BaseRoomAdapter.RoomSelectListener selection = new BaseRoomAdapter.RoomSelectListener() {
+    }
+
+    /** A room row's book touch books the room through the filter callback; a selected row previews it. */
+    public static BaseRoomAdapter.RoomSelectListener roomSelection(final DetailRoomList.DetailFilterTabModuleCallback filterCallback) {
+        return new BaseRoomAdapter.RoomSelectListener() {
             @Override
             public void onRoomSelected(HotelRoomInfoWrapper room) {
                 if (filterCallback != null) {
@@ -65,12 +81,6 @@ public class DetailPresenter {
                 if (selected && filterCallback != null) {
                     filterCallback.onRoomPreview(room);
                 }
-            }
-        };
-        binder = new RoomListBinder(fragment, context, wrapper, actions, selection, adapter, defaultShowCount, false, headerState) {
-            @Override
-            protected void onRoomTypeToggled(HotelBasicRoomViewModel room) {
-                DetailPresenter.this.onRoomSelected(room);
             }
         };
     }

@@ -88,6 +88,7 @@ public class RoomGroupModule extends HotelDetailModule {
             // setBusinessListener was already called with pageContext. This call is the last one,
             // with the host's listener.
             baseRoomAdapter.setBusinessListener(this.pageContext.roomSelectHost.getRoomCallback());
+            baseRoomAdapter.setItemListener(this.pageContext.roomSelectHost.getPriceCallback());
             baseRoomAdapter.setFilterEnabled(true);
             // setContext was already called with pageContext's context. This call is the last one,
             // with the fragment's activity.
