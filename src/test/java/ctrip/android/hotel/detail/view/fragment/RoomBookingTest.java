@@ -1,6 +1,7 @@
 package ctrip.android.hotel.detail.view.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +26,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 
+import ctrip.android.basebusiness.eventbus.CtripEventCenter;
 import ctrip.android.bus.Bus;
 import ctrip.android.bus.BusObject;
 import ctrip.android.hotel.common.HotelDetailPageRequest;
@@ -173,5 +175,31 @@ public class RoomBookingTest {
         open(2001, "20270110", "20270112", r -> r.isSendRoomCardType = true);
         touch(firstRoomRow().findViewById(906560563));
         assertSame(room, handedRequest("hotel_order/edit_order_sender").selectRoomModel);
+    }
+
+    private void tapFavourite() throws InterruptedException {
+        Bus.register(new HotelDetailBusObject("hotel_detail"));
+        boolean before = page.getHotelBottomBarPresenter().isCollected();
+        Bus.callData(page.getActivity(), "hotel_detail/on_hotel_enshrine_click", page);
+        for (int i = 0; i < 100 && page.getHotelBottomBarPresenter().isCollected() == before; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void theFavouriteFollowsTheDetailAnswerAndEachTap() throws Exception {
+        CtripLoginManager.setUserID("u-fav");
+        open(1002, "20270110", "20270112", r -> { });
+        tapFavourite();
+        assertTrue(page.getHotelBottomBarPresenter().isCollected());
+        open(1002, "20270110", "20270112", r -> { });
+        assertTrue(page.getHotelBottomBarPresenter().isCollected());
+        tapFavourite();
+        assertFalse(page.getHotelBottomBarPresenter().isCollected());
+        org.json.JSONObject message = new org.json.JSONObject().put("actionName", "update_favorite_state").put("favoriteState", "1");
+        CtripEventCenter.getInstance().sendMessage("HOTEL_DETAIL_MSG_TAG", message);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.getHotelBottomBarPresenter().isCollected());
     }
 }
