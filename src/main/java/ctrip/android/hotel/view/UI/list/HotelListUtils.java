@@ -80,9 +80,9 @@ public class HotelListUtils {
     }
 
     /**
-     * Opens the coupon sheet over the activity's content (once: not while one is open): the coupons
-     * and, after them, the rewards as coupons. Picking one up asks the page to refresh its coupon
-     * information.
+     * Opens the coupon dialog over the activity's content (once: not while one is open): the coupons
+     * and, after them, the rewards as coupons. A tapped coupon is claimed there; closing the dialog
+     * after a claim asks the page to reload, a failed claim to refresh its coupon information.
      */
     public static void showCouponReceiveDialog(android.app.Activity activity, boolean isOversea, String title,
             ArrayList<ctrip.android.hotel.contract.model.HotelCouponEntity> coupons,

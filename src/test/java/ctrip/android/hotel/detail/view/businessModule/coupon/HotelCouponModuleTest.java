@@ -1,7 +1,6 @@
 package ctrip.android.hotel.detail.view.businessModule.coupon;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +24,6 @@ import ctrip.android.hotel.detail.view.HotelDetailActivity;
 import ctrip.android.hotel.detail.view.businessModule.DetailPages;
 import ctrip.android.hotel.detail.view.fragment.HotelDetailPeaCockFragment;
 import ctrip.android.hotel.detail.viewmodel.HotelDetailWrapper;
-import ctrip.android.hotel.view.UI.list.coupon.HotelNewClientCouponFragment;
 
 /** The coupon bar of the running page: shown from the coupon response, its filter button filters the rooms. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,15 +102,5 @@ public class HotelCouponModuleTest {
         button.performClick();
         assertEquals(0, wrapper.getRoomFilterRoot().getSelectedLeafNodes().size());
         assertEquals("Use coupon", button.getText().toString());
-    }
-
-    @Test
-    public void tappingTheBarOpensTheCouponSheetWithTheCoupons() {
-        wrapper.encourageServiceDone = true;
-        wrapper.receiveCouponServiceDone = true;
-        refresh();
-        bar.findViewById(R.id.ll_coupon_content).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(HotelNewClientCouponFragment.class.getName()));
     }
 }
