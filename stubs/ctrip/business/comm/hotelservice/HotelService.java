@@ -1,6 +1,6 @@
 // Stand-in for the hotel server (outside code, not to be had): answers the detail, room-list,
-// favourite, album, split-stay, comment, question, nearby-facility, hotel-list, coupon and banner requests from hotels.json next to this file; every other
-// request gets "not supported".
+// favourite, album, split-stay, comment, question, nearby-facility, hotel-list, coupon and banner
+// requests from hotels.json next to this file; every other request gets "not supported".
 package ctrip.business.comm.hotelservice;
 
 import com.alibaba.fastjson.JSON;
@@ -143,7 +143,7 @@ import ctrip.business.handle.PriceType;
  * - coupon center (HotelReceiveCouponCenterRequest): the masterHotelId hotel's coupons (strategy
  *   id, title, description, category, type 0 cash / 1 discount with its amount and "满X可用"),
  *   state 1 with code and validity (from today for validDays) for those the user received, else
- *   0; btnText "领取" while one is left to receive, else "已领取".
+ *   0; btnText "领取" while one is left to receive, else "已领取" ("" without coupons).
  * - coupon receive (HotelGeneralCouponReceiveTask, HotelGeneralCouponReceiveRequest): marks the
  *   strategy's coupon received for the user: result 0 with code, validity and description;
  *   1 signed out, 2 unknown strategy, 3 received before.
@@ -1173,8 +1173,11 @@ public class HotelService {
         return response;
     }
 
-    /** "领取" while one of the coupons is left to receive, else "已领取". */
+    /** "领取" while one of the coupons is left to receive, else "已领取"; none without coupons. */
     private static String buttonText(List<HotelCouponEntity> coupons) {
+        if (coupons.isEmpty()) {
+            return "";
+        }
         for (HotelCouponEntity coupon : coupons) {
             if (coupon.state == 0) {
                 return "领取";
