@@ -37,8 +37,10 @@ import java.util.List;
 import ctrip.android.hotel.common.HotelDetailPageRequest;
 import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper;
 import ctrip.android.hotel.contract.model.HotelRoomPriceInfo;
+import ctrip.android.hotel.contract.model.HotelStarTypeEnum;
 import ctrip.android.hotel.detail.view.fragment.HotelDetailPeaCockFragment;
 import ctrip.android.hotel.view.UI.detail.adapter.GroupListAdapter;
+import ctrip.android.hotel.viewmodel.hotel.viewmodel.WiseHotelInfoViewModel;
 
 /**
  * The start: the list page opens HotelDetailActivity with a page request; the page asks the hotel
@@ -63,6 +65,7 @@ public class HotelDetailStartTest {
         assumeTrue(name != null);
         HotelDetailPeaCockFragment page = open(HOTEL);
         String screen = screen(page, "target/hotel-detail.png");
+        String sections = sections(page);
         List<HotelRoomInfoWrapper> rooms = rooms(page.getGroupListAdapter());
         StringBuilder out = new StringBuilder();
         for (HotelRoomInfoWrapper room : rooms) {
@@ -74,11 +77,12 @@ public class HotelDetailStartTest {
         System.out.println("Rooms in the page's list:\n" + out);
 
         assertTrue(screen.contains(name));
+        assertTrue(screen.contains(hotel(HOTEL).getString("score") + "分"));
         assertFalse(rooms.isEmpty());
         HotelRoomPriceInfo first = rooms.get(0).getLocalPrice();
         assertEquals(ChronoUnit.DAYS.between(LocalDate.parse(checkIn, DAY), LocalDate.parse(checkOut, DAY)), first.totalDays);
-        assertTrue(screen.contains(rooms.get(0).getRoomName()));
-        assertTrue(screen.contains(first.avgPriceAfterDiscount.getPriceValueForDisplay()));
+        assertTrue(sections.contains(rooms.get(0).getRoomName()));
+        assertTrue(sections.contains(first.avgPriceAfterDiscount.getPriceValueForDisplay()));
     }
 
     /** The hotel service answers an id that its data file lacks with an error: the page shows its load-failed state. */
@@ -96,6 +100,17 @@ public class HotelDetailStartTest {
         request.checkInDate = checkIn;
         request.checkOutDate = checkOut;
         request.isFromList = true;
+        // the list's hotel model: its star and home/abroad type choose the page's header
+        JSONObject listed = hotel(hotelId);
+        if (listed != null) {
+            request.hotelDataType = listed.getBooleanValue("oversea") ? 2 : 1;
+            request.hotel = new WiseHotelInfoViewModel();
+            request.hotel.hotelBasicInfo.hotelID = hotelId;
+            request.hotel.hotelBasicInfo.hotelName = listed.getString("name");
+            request.hotel.hotelBasicInfo.hotelDataType = request.hotelDataType;
+            request.hotel.hotelActiveInfoModel.starEType = HotelStarTypeEnum.fromValue(listed.getIntValue("star"));
+            request.hotel.isOversea = listed.getBooleanValue("oversea");
+        }
         Intent intent = new Intent(Intent.ACTION_VIEW).setClassName("ctrip.android.hotel", HotelDetailActivity.class.getName());
         intent.putExtra(HotelDetailPageRequest.EXTRA_KEY, request);
         HotelDetailActivity activity = Robolectric.buildActivity(HotelDetailActivity.class, intent).setup().get();
@@ -122,6 +137,22 @@ public class HotelDetailStartTest {
         }
         System.out.println("Screenshot: " + png.getAbsolutePath());
         return texts.toString();
+    }
+
+    /** Prints the texts of each row of the page's list, header, rooms and the sections below them, as the list builds them; returns them. */
+    private static String sections(HotelDetailPeaCockFragment page) {
+        GroupListAdapter list = page.getGroupListAdapter();
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; i < list.getCount(); i++) {
+            StringBuilder row = new StringBuilder();
+            View view = list.getView(i, null, (ViewGroup) page.getView());
+            if (view != null) {
+                texts(view, row);
+            }
+            all.append(row.toString().trim().replace("\n  ", " | ")).append('\n');
+        }
+        System.out.println("The page's list, row by row:\n" + all);
+        return all.toString();
     }
 
     private static void texts(View view, StringBuilder out) {
@@ -151,12 +182,20 @@ public class HotelDetailStartTest {
 
     /** The hotel's name in the hotel service's data file, null for a hotel that it lacks. */
     private static String hotelName(int hotelId) throws Exception {
+        JSONObject hotel = hotel(hotelId);
+        return hotel == null ? null : hotel.getString("name");
+    }
+
+    /** The hotel in the hotel service's data file, as the list page had it; null for a hotel that it lacks. */
+    private static JSONObject hotel(int hotelId) {
         try (InputStream in = HotelDetailStartTest.class.getResourceAsStream("/ctrip/business/comm/hotelservice/hotels.json")) {
             for (Object hotel : JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("hotels")) {
                 if (((JSONObject) hotel).getIntValue("hotelId") == hotelId) {
-                    return ((JSONObject) hotel).getString("name");
+                    return (JSONObject) hotel;
                 }
             }
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
         }
         return null;
     }

@@ -8316,6 +8316,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
                         break;
                     case 1015:
                         rebindRoomModules();
+                        loadHotelData();
                         break;
                     case 1016:
                         handleCouponReceiveResponse(message.obj);

@@ -29,8 +29,28 @@ public class HotelPoliciesViewModel extends ViewModel {
             single.itemTitle = policy.itemTitle;
             single.itemValue = policy.itemValue;
             viewModel.otherHotelPolicies.add(single);
+            // The check-in/out policy (type 1), e.g. "入住时间：14:00以后；离店时间：12:00以前": the
+            // arrival row shows its first part, the departure row its second.
+            if (policy.itemType == 1 && policy.itemValue != null) {
+                viewModel.checkInOutDes = policy.itemValue;
+                String[] parts = policy.itemValue.split("；");
+                String[] from = splitTitle(parts[0]);
+                viewModel.policyCheckViewModel.setArrivalFromTitle(from[0]);
+                viewModel.policyCheckViewModel.setArrivalFromDesc(from[1]);
+                if (parts.length > 1) {
+                    String[] to = splitTitle(parts[1]);
+                    viewModel.policyCheckViewModel.setArrivalToTitle(to[0]);
+                    viewModel.policyCheckViewModel.setArrivalToDesc(to[1]);
+                }
+            }
         }
         return viewModel;
+    }
+
+    /** "入住时间：14:00以后" gives the title "入住时间：" and the text "14:00以后"; a part without a colon is all title. */
+    private static String[] splitTitle(String part) {
+        int colon = part.indexOf('：');
+        return colon < 0 ? new String[]{part, ""} : new String[]{part.substring(0, colon + 1), part.substring(colon + 1)};
     }
     public String checkInMethodTitle = "";
     public String checkInMethodContent = "";

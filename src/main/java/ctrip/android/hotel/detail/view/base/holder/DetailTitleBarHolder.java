@@ -2,15 +2,19 @@ package ctrip.android.hotel.detail.view.base.holder;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import ctrip.android.hotel.R;
 import ctrip.android.hotel.detail.view.base.FireflyPopup;
+import ctrip.android.hotel.detail.view.fragment.HotelDetailPeaCockFragment;
 import ctrip.android.hotel.detail.viewmodel.HotelDetailWrapper;
 import ctrip.android.hotel.view.UI.detail.adapter.GroupListAdapter;
 import ctrip.android.hotel.view.common.tools.HotelUtils;
@@ -59,6 +63,8 @@ public class DetailTitleBarHolder {
     private final Map<String, Tab> tabs = new LinkedHashMap<>();
     private String selectedTag = "";
     private FireflyPopup fireflyPopup;
+    private TextView titleView;
+    private View favoriteView;
 
     public void setFragment(Fragment fragment) {
         this.fragment = fragment;
@@ -100,8 +106,42 @@ public class DetailTitleBarHolder {
     /** Starts transparent over the header; pick mode shows the bar at once. */
     public void init() {
         titleAlpha = wrapper != null && wrapper.isPickMode() ? 1f : 0f;
+        bindViews();
         updateBackground();
         updateMenu();
+    }
+
+    /** Back goes back as the back key does, favourite and share act for the hotel. */
+    private void bindViews() {
+        if (titleContainer == null) {
+            return;
+        }
+        titleView = (TextView) titleContainer.findViewById(R.id.common_view_title);
+        favoriteView = titleContainer.findViewById(R.id.ht_ib_collection);
+        titleContainer.findViewById(R.id.common_view_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Activity activity = fragment != null ? fragment.getActivity() : null;
+                if (activity != null) {
+                    activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                }
+            }
+        });
+        favoriteView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onEnshrineClick();
+            }
+        });
+        titleContainer.findViewById(R.id.ht_ib_share).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (fragment instanceof HotelDetailPeaCockFragment) {
+                    ((HotelDetailPeaCockFragment) fragment).doShareProcess();
+                }
+            }
+        });
     }
 
     public void bindTitle(HotelDetailWrapper wrapper) {
@@ -111,6 +151,9 @@ public class DetailTitleBarHolder {
         }
         if (titleContainer != null) {
             titleContainer.setContentDescription(title);
+        }
+        if (titleView != null) {
+            titleView.setText(title);
         }
     }
 
@@ -139,6 +182,9 @@ public class DetailTitleBarHolder {
     /** The favourite menu deletes when the hotel is already collected. */
     public void updateMenu() {
         isDeleteFavEnabled = wrapper != null && wrapper.isCollectedHotel();
+        if (favoriteView != null) {
+            favoriteView.setSelected(isDeleteFavEnabled);
+        }
     }
 
     public void updateBackground() {

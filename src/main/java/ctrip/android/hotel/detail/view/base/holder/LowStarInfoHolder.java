@@ -7,9 +7,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import ctrip.android.hotel.detail.view.HotelDetailViewUtils;
 import ctrip.android.hotel.detail.view.base.HotelDetailBaseModule;
 import ctrip.android.hotel.detail.view.base.holder.info.InfoTransitionHolder;
+import ctrip.android.hotel.detail.view.header.actions.HotelDetailActions;
 import ctrip.android.hotel.detail.viewmodel.HotelDetailWrapper;
+import ctrip.business.util.CheckDoubleClick;
 
 /**
  * Basic-info header of a low-star hotel (layout 1006829727): a plain block with the hotel name
@@ -81,10 +84,36 @@ public class LowStarInfoHolder extends HotelDetailBaseModule {
         }
         if (addressView != null) {
             addressView.setText(wrapper.getHotelAddress());
+            bindAddressClick(wrapper);
         }
         if (transitionCallback != null) {
             transitionCallback.onTransitionEnd();
         }
+    }
+
+    /** As the other address views: a tap opens the map (or its no-coordinates notice), a long press offers to copy. */
+    private void bindAddressClick(final HotelDetailWrapper wrapper) {
+        addressView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (fragment == null || fragment.getActivity() == null || CheckDoubleClick.isFastDoubleClick()) {
+                    return;
+                }
+                HotelDetailViewUtils.logHotelMapTrace(wrapper);
+                HotelDetailActions.getInstance().showCopyAddressMenu(wrapper, fragment);
+                HotelDetailActions.getInstance().logMapTrace(wrapper);
+            }
+        });
+        addressView.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                if (fragment == null || fragment.getActivity() == null) {
+                    return false;
+                }
+                HotelDetailActions.getInstance().showWordMenuDialog(fragment, wrapper.getHotelAddress());
+                return true;
+            }
+        });
     }
 
     @Override
