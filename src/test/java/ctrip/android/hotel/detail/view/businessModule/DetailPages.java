@@ -5,8 +5,10 @@ import android.content.Intent;
 import org.robolectric.Robolectric;
 
 import ctrip.android.hotel.common.HotelDetailPageRequest;
+import ctrip.android.hotel.contract.model.HotelStarTypeEnum;
 import ctrip.android.hotel.detail.view.HotelDetailActivity;
 import ctrip.android.hotel.detail.view.fragment.HotelDetailPeaCockFragment;
+import ctrip.android.hotel.viewmodel.hotel.viewmodel.WiseHotelInfoViewModel;
 
 /** Opens the detail page of hotel 1001 for 10 to 12 January 2027, as another page hands the request over. */
 public final class DetailPages {
@@ -17,6 +19,24 @@ public final class DetailPages {
     public static HotelDetailActivity open() {
         HotelDetailPageRequest request = new HotelDetailPageRequest();
         request.hotelId = 1001;
+        return open(request);
+    }
+
+    /** Opens the hotel as the list page does: with the list's hotel model, whose star and home/abroad type choose the header. */
+    public static HotelDetailActivity openFromList(int hotelId, int star, boolean abroad) {
+        HotelDetailPageRequest request = new HotelDetailPageRequest();
+        request.hotelId = hotelId;
+        request.isFromList = true;
+        request.hotelDataType = abroad ? 2 : 1;
+        request.hotel = new WiseHotelInfoViewModel();
+        request.hotel.hotelBasicInfo.hotelID = hotelId;
+        request.hotel.hotelBasicInfo.hotelDataType = request.hotelDataType;
+        request.hotel.hotelActiveInfoModel.starEType = HotelStarTypeEnum.fromValue(star);
+        request.hotel.isOversea = abroad;
+        return open(request);
+    }
+
+    private static HotelDetailActivity open(HotelDetailPageRequest request) {
         request.checkInDate = "20270110";
         request.checkOutDate = "20270112";
         Intent intent = new Intent(Intent.ACTION_VIEW).setClassName("ctrip.android.hotel", HotelDetailActivity.class.getName());

@@ -1,0 +1,68 @@
+package ctrip.android.hotel.detail.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import ctrip.android.hotel.R;
+import ctrip.android.hotel.ViewTexts;
+import ctrip.android.hotel.detail.map.HotelDetailMapActivity;
+import ctrip.android.hotel.detail.view.base.holder.DetailTitleBarHolder;
+import ctrip.android.hotel.detail.view.businessModule.DetailPages;
+import ctrip.android.hotel.view.common.widget.CtripWordMenuDialogFragment;
+import ctrip.business.login.CtripLoginManager;
+
+/** The page opened as the list page does: its header, title bar and address as a user taps them. */
+@RunWith(RobolectricTestRunner.class)
+public class DetailPageHeaderTest {
+
+    /** Lets the hotel service answer on its thread and the page handle the answers. */
+    private static HotelDetailActivity settle(HotelDetailActivity activity) throws InterruptedException {
+        for (int i = 0; i < 60; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return activity;
+    }
+
+    @Test
+    public void aFiveStarHotelShowsItsScoreAndTheTitleBarActs() throws Exception {
+        HotelDetailActivity activity = settle(DetailPages.openFromList(1001, 5, false));
+        assertTrue(ViewTexts.of(activity.getWindow().getDecorView(), "\n").contains("4.8分 超棒 3256条点评"));
+        assertEquals("外滩江景酒店", ((TextView) activity.findViewById(R.id.common_view_title)).getText().toString());
+
+        // signed out, the favourite asks the user to sign in first
+        activity.findViewById(R.id.ht_ib_collection).performClick();
+        assertEquals(DetailTitleBarHolder.TAG_LOGIN_BEFORE_ENSHRINE, CtripLoginManager.getLastRequest().tag);
+        activity.findViewById(R.id.common_view_back).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theLowStarAddressOpensTheMapAndOffersToCopy() throws Exception {
+        HotelDetailActivity activity = settle(DetailPages.openFromList(1003, 3, false));
+        TextView address = activity.findViewById(1007026721);
+        assertTrue(address.getText().length() > 0);
+
+        address.performClick();
+        Intent map = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HotelDetailMapActivity.class.getName(), map.getComponent().getClassName());
+        address.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        boolean copyMenu = false;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            copyMenu |= fragment instanceof CtripWordMenuDialogFragment;
+        }
+        assertTrue(copyMenu);
+    }
+}
