@@ -14,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 import ctrip.android.hotel.R;
 import ctrip.android.hotel.ViewTexts;
 import ctrip.android.hotel.detail.map.HotelDetailMapActivity;
@@ -30,7 +32,7 @@ public class DetailPageHeaderTest {
     private static HotelDetailActivity settle(HotelDetailActivity activity) throws InterruptedException {
         for (int i = 0; i < 60; i++) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         return activity;
     }

@@ -28,6 +28,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
@@ -117,7 +118,7 @@ public class HotelDetailStartTest {
         // the hotel service answers on its own thread, the page handles the answers on the main one
         for (int i = 0; i < 100; i++) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         return (HotelDetailPeaCockFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(HotelDetailPeaCockFragment.class.getName());
@@ -146,9 +147,10 @@ public class HotelDetailStartTest {
         for (int i = 0; i < list.getCount(); i++) {
             StringBuilder row = new StringBuilder();
             View view = list.getView(i, null, (ViewGroup) page.getView());
-            if (view != null) {
-                texts(view, row);
-            }
+            // laid out as the list lays out a row: a pager makes its pages then
+            view.measure(View.MeasureSpec.makeMeasureSpec(page.getView().getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+            view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+            texts(view, row);
             all.append(row.toString().trim().replace("\n  ", " | ")).append('\n');
         }
         System.out.println("The page's list, row by row:\n" + all);

@@ -29,6 +29,7 @@ import ctrip.android.hotel.detail.view.businessModule.header.TitleBarAnchorModul
 import ctrip.android.hotel.detail.view.businessModule.loader.FullModuleLoader;
 import ctrip.android.hotel.detail.view.businessModule.loader.LoadingTipModule;
 import ctrip.android.hotel.detail.view.businessModule.loader.PartialModuleLoader;
+import ctrip.android.hotel.detail.view.businessModule.moduleCommands.CommentListModule;
 import ctrip.android.hotel.detail.view.businessModule.roomgroup.RoomGroupDelegateModule;
 import ctrip.android.hotel.detail.view.shoppingcart.freestyle.cartcontrol.FreestyleCartPresenter;
 import ctrip.android.hotel.detail.view.shoppingcart.freestyle.cartcontrol.FlyCartPanel;
@@ -158,6 +159,8 @@ public class HotelDetailModuleMap {
         modules.put(BookingNoticeModule.class.getName(), new BookingNoticeModule());
         modules.put(CommentModule.class.getName(), new CommentModule());
         modules.put(CommentExposureModule.class.getName(), new CommentExposureModule());
+        // Where the page hands the comment answers, for the comment section above.
+        modules.put(CommentListModule.class.getName(), new CommentListModule());
         modules.put(ExposedCommentModule.class.getName(), new ExposedCommentModule());
         modules.put(DetailPolicyModule.class.getName(), new DetailPolicyModule());
         modules.put(PolicyHeaderModule.class.getName(), new PolicyHeaderModule());
@@ -200,6 +203,10 @@ public class HotelDetailModuleMap {
         modules.put(SightModule.class.getName(), new SightModule());
         modules.put(SightTipModule.class.getName(), new SightTipModule());
         modules.put(QAModule.class.getName(), new QAModule());
+        // Where the page hands the nearby places, for the nearby section (EntertainmentHeaderModule).
+        modules.put(FoodModule.class.getName(), new FoodModule());
+        modules.put(TravelSiteModule.class.getName(), new TravelSiteModule());
+        modules.put(EntertainmentShoppingModule.class.getName(), new EntertainmentShoppingModule());
         modules.put(MemberModule.class.getName(), new MemberModule());
         modules.put(OrderRecordModule.class.getName(), new OrderRecordModule());
         modules.put(DetailNoticeModule.class.getName(), new DetailNoticeModule());
@@ -243,6 +250,7 @@ public class HotelDetailModuleMap {
         modules.put(RoomListModule.class.getName(), new RoomListModule());
         modules.put(CommentModule.class.getName(), new CommentModule());
         modules.put(CommentExposureModule.class.getName(), new CommentExposureModule());
+        modules.put(CommentListModule.class.getName(), new CommentListModule());
         modules.put(ExposedCommentModule.class.getName(), new ExposedCommentModule());
         modules.put(PolicyHeaderModule.class.getName(), new PolicyHeaderModule());
         modules.put(DetailFooterModule.class.getName(), new DetailFooterModule());
@@ -304,6 +312,7 @@ public class HotelDetailModuleMap {
         modules.put(LogoTagModule.class.getName(), new LogoTagModule());
         modules.put(CommentModule.class.getName(), new CommentModule());
         modules.put(CommentExposureModule.class.getName(), new CommentExposureModule());
+        modules.put(CommentListModule.class.getName(), new CommentListModule());
         modules.put(HolidayModule.class.getName(), new HolidayModule());
         modules.put(CommentTagModule.class.getName(), new CommentTagModule());
         modules.put(KeywordModule.class.getName(), new KeywordModule());

@@ -1,8 +1,18 @@
 package ctrip.android.hotel.detail.view.businessModule;
 
 /**
- * Detail page module that the page binds and looks up under its class name. It uses the base
- * module's contract (page binding, adapter attach, response and refresh) as it stands.
+ * Where the page hands its question answers: the hotel service section, which shows the hotel's
+ * reply rate and reply time from them, shows once they have come.
  */
 public class QAModule extends HotelDetailModule {
+
+    @Override
+    public void refreshAdapter() {
+        HotelDetailModule section = pageContext == null || pageContext.moduleManager == null ? null
+                : getModule(pageContext.moduleManager.moduleMap, HotelServiceModule.class.getName());
+        if (section instanceof HotelServiceModule) {
+            ((HotelServiceModule) section).updateHeaderVisibility();
+            section.refreshAdapter();
+        }
+    }
 }

@@ -1,10 +1,22 @@
 package ctrip.android.hotel.detail.view.businessModule.moduleCommands;
 
+import ctrip.android.basebusiness.sotp.models.ResponseModel;
 import ctrip.android.hotel.detail.view.businessModule.HotelDetailModule;
+import ctrip.android.hotel.detail.view.businessModule.header.CommentExposureModule;
 
 /**
- * Detail page module that the page binds and looks up under its class name. It uses the base
- * module's contract (page binding, adapter attach, response and refresh) as it stands.
+ * Where the page hands its comment answers (8: the comment groups, 4: a refresh, 12: the album): it
+ * passes them on to the comment section that shows them, CommentExposureModule, which shows the
+ * comments once both the comments and a refresh have come.
  */
 public class CommentListModule extends HotelDetailModule {
+
+    @Override
+    public void onResponse(int requestType, String url, ResponseModel model, boolean success) {
+        HotelDetailModule section = pageContext == null || pageContext.moduleManager == null ? null
+                : getModule(pageContext.moduleManager.moduleMap, CommentExposureModule.class.getName());
+        if (section != null) {
+            section.onDataResponse(requestType, url, model, success);
+        }
+    }
 }
