@@ -152,6 +152,8 @@ public class HotelDetailModuleMap {
         modules.put(PromotionListModule.class.getName(), new PromotionListModule());
         modules.put(DetailPromotionModule.class.getName(), new DetailPromotionModule());
         modules.put(RoomListModule.class.getName(), new RoomListModule());
+        modules.put(IneligibleRoomModule.class.getName(), new IneligibleRoomModule());
+        modules.put(HourRoomModule.class.getName(), new HourRoomModule());
         modules.put(LogoTagModule.class.getName(), new LogoTagModule());
         modules.put(RoomCardModule.class.getName(), new RoomCardModule());
         modules.put(PriceNoticeModule.class.getName(), new PriceNoticeModule());

@@ -249,6 +249,8 @@ import ctrip.android.hotel.detail.view.businessModule.PromotionItemModule;
 import ctrip.android.hotel.detail.view.businessModule.RecommendRoomModule;
 import ctrip.android.hotel.detail.view.businessModule.RoomExtensionModule;
 import ctrip.android.hotel.detail.view.businessModule.RoomQuantityModule;
+import ctrip.android.hotel.detail.view.businessModule.HourRoomModule;
+import ctrip.android.hotel.detail.view.businessModule.IneligibleRoomModule;
 import ctrip.android.hotel.detail.view.businessModule.RoomSoldoutModule;
 import ctrip.android.hotel.detail.view.businessModule.ServicePromiseModule;
 import ctrip.android.hotel.detail.view.businessModule.TipsDialogModule;
@@ -4769,6 +4771,8 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             bindModule(PriceModule.class.getName(), groupListAdapter);
         }
         bindModule(RoomListModule.class.getName(), groupListAdapter);
+        bindModule(HourRoomModule.class.getName(), groupListAdapter);
+        bindModule(IneligibleRoomModule.class.getName(), groupListAdapter);
         // Minju hotels do not get the hotel info module.
         if (!minju) {
 

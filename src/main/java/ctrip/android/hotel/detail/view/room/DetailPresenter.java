@@ -66,20 +66,24 @@ public class DetailPresenter {
         };
     }
 
-    /** A room row's book touch books the room through the filter callback; a selected row previews it. */
+    /**
+     * A touch on a room's book button previews the room through the filter callback; the tap that
+     * follows books it (the adapters send only bookable rooms' taps here, with their special-room
+     * flag; others open the room sheet).
+     */
     public static BaseRoomAdapter.RoomSelectListener roomSelection(final DetailRoomList.DetailFilterTabModuleCallback filterCallback) {
         return new BaseRoomAdapter.RoomSelectListener() {
             @Override
             public void onRoomSelected(HotelRoomInfoWrapper room) {
                 if (filterCallback != null) {
-                    filterCallback.onRoomClick(room, false);
+                    filterCallback.onRoomPreview(room);
                 }
             }
 
             @Override
             public void onRoomStateChanged(HotelRoomInfoWrapper room, boolean selected) {
-                if (selected && filterCallback != null) {
-                    filterCallback.onRoomPreview(room);
+                if (filterCallback != null) {
+                    filterCallback.onRoomClick(room, selected);
                 }
             }
         };

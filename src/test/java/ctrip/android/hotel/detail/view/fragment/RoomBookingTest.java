@@ -20,12 +20,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
+import java.util.function.Predicate;
 
+import ctrip.android.basebusiness.activity.CtripBaseActivity;
 import ctrip.android.basebusiness.eventbus.CtripEventCenter;
 import ctrip.android.bus.Bus;
 import ctrip.android.bus.BusObject;
@@ -35,6 +38,7 @@ import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper;
 import ctrip.android.hotel.contract.model.HotelRoomDataInfo;
 import ctrip.android.hotel.detail.HotelDetailBusObject;
 import ctrip.android.hotel.detail.view.HotelDetailActivity;
+import ctrip.android.hotel.detail.view.roomdialog.RoomDialog;
 import ctrip.android.hotel.detail.view.roomdialog.HotelDetailRoomDialogActivity;
 import ctrip.android.hotel.view.UI.detail.adapter.GroupListAdapter;
 import ctrip.business.login.CtripLoginManager;
@@ -92,9 +96,14 @@ public class RoomBookingTest {
 
     /** The first room row of the page's list; room holds its room. */
     private View firstRoomRow() {
+        return roomRow(r -> true);
+    }
+
+    /** The first row of a room that matches; room holds its room. */
+    private View roomRow(Predicate<HotelRoomInfoWrapper> which) {
         GroupListAdapter list = page.getGroupListAdapter();
         for (int i = 0; i < list.getCount(); i++) {
-            if (list.getItem(i) instanceof HotelRoomInfoWrapper) {
+            if (list.getItem(i) instanceof HotelRoomInfoWrapper && which.test((HotelRoomInfoWrapper) list.getItem(i))) {
                 room = (HotelRoomInfoWrapper) list.getItem(i);
                 return list.getView(i, null, new FrameLayout(page.getActivity()));
             }
@@ -109,10 +118,15 @@ public class RoomBookingTest {
         return new HotelRoomInfoWrapper(info);
     }
 
+    /** Taps counted over the tests, so that a tap is never within the double-tap guard's half second of the last test's tap. */
+    private static int taps;
+
+    /** A finger's tap on a row held by no window: its touch-down, then its click. */
     private static void touch(View view) {
+        ShadowSystemClock.advanceBy(java.time.Duration.ofHours(++taps));
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -147,6 +161,7 @@ public class RoomBookingTest {
     public void aRowTapOpensTheRoomSheetWhoseBookBooksIt() throws Exception {
         CtripLoginManager.setUserID("u1001");
         open(2001, "20270110", "20270112", r -> { });
+        ShadowSystemClock.advanceBy(java.time.Duration.ofHours(++taps));
         firstRoomRow().performClick();
         Intent sheet = shadowOf(page.getActivity()).getNextStartedActivity();
         assertEquals(HotelDetailRoomDialogActivity.class.getName(), sheet.getComponent().getClassName());
@@ -154,6 +169,54 @@ public class RoomBookingTest {
         Bus.callData(page.getActivity(), "hotel_detail/book_click");
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(room, handedRequest("hotel_order/edit_order_sender").selectRoomModel);
+    }
+
+    @Test
+    public void aFullRoomIsNotBookedItsTapOpensTheRoomSheet() throws Exception {
+        CtripLoginManager.setUserID("u1001");
+        open(1002, "20270108", "20270110", r -> { }); // the twin room is full on Saturday nights
+        touch(roomRow(r -> "标准双床房".equals(r.getRoomName())).findViewById(906560563));
+        assertTrue(room.isFull());
+        assertTrue(orderModule.isEmpty());
+        assertEquals(HotelDetailRoomDialogActivity.class.getName(), shadowOf(page.getActivity()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aStayThatHasBegunIsNotBooked() throws Exception {
+        CtripLoginManager.setUserID("u1001");
+        open(1001, "20270110", "20270112", r -> { });
+        page.mDetailCacheBean.setCheckInDate(java.time.LocalDate.now().minusDays(1).format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE));
+        touch(firstRoomRow().findViewById(906560563));
+        assertTrue(orderModule.isEmpty());
+    }
+
+    @Test
+    public void theHourRoomShowsOnThePageAndBooks() throws Exception {
+        CtripLoginManager.setUserID("u1001");
+        open(1002, "20270110", "20270111", r -> { });
+        touch(roomRow(HotelRoomInfoWrapper::isHourRoom).findViewById(906560563));
+        assertEquals(1002013, handedRequest("hotel_order/edit_order_sender").selectRoomModel.getRoomId());
+    }
+
+    @Test
+    public void theHourRoomFromTheListOpensItsSheetWhoseBookBooksIt() throws Exception {
+        CtripLoginManager.setUserID("u1001");
+        HotelDetailPageRequest request = new HotelDetailPageRequest();
+        request.hotelId = 1002;
+        request.checkInDate = "20270110";
+        request.checkOutDate = "20270111";
+        String hourRoom = open(1002, "20270110", "20270111", r -> { }).mDetailCacheBean.getHourRoomRoomList().get(0).getEncryptedRoomId();
+        CtripBaseActivity listPage = Robolectric.buildActivity(CtripBaseActivity.class).setup().get();
+        Bus.register(new HotelDetailBusObject("hotel_detail"));
+        Bus.callData(listPage, "hotel_detail/show_hour_room_dialog_from_list", request, hourRoom);
+        for (int i = 0; i < 100 && shadowOf(listPage).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(HotelDetailRoomDialogActivity.class.getName(), shadowOf(listPage).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1002013, RoomDialog.defaultRoom.getRoomId());
+        Bus.callData(listPage, "hotel_detail/book_click");
+        assertEquals(1002013, handedRequest("hotel_order/make_booking_cache_bean").selectRoomModel.getRoomId());
     }
 
     @Test
