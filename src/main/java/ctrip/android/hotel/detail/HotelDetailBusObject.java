@@ -196,7 +196,7 @@ public class HotelDetailBusObject extends BusObject {
         } else if ("hotel_detail/preload_source".equals(actionName)) {
             Log.d("hoteldetailstat", "preload resource");
             ViewCache.getInstance()
-                    .getView(1006829663);
+                    .preload(1006829663);
         } else if ("hotel_detail/goto_hot_hotel_list_page".equals(actionName)) {
             gotoHotelHotListPage(context, params);
         } else if ("hotel_detail/show_basic_room_detail".equals(actionName)) {
@@ -1381,7 +1381,7 @@ public class HotelDetailBusObject extends BusObject {
 
         HotelActionLogUtil.logDevTrace("o_hotel_photo_url", paramsMap); // URL解析成功log
         HotelActionLogUtil.logDevTrace("o_hotel_url_to_album_page", paramsMap); // 跳流程log
-        HotelDetailRequests.openHotelAlbum(hotelId, hotelDataType, context);
+        HotelDetailRequests.openHotelAlbum(hotelId, hotelDataType, context, null);
     }
 
     @Override
