@@ -12,12 +12,15 @@ import ctrip.android.bus.Bus
 import ctrip.android.hotel.common.HotelDetailPageRequest
 import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper
 import ctrip.android.hotel.contract.ClientHotelOneCommentResponse
+import ctrip.android.hotel.contract.HotelDetailBannerResponse
 import ctrip.android.hotel.contract.HotelDetailSearchV2Response
 import ctrip.android.hotel.contract.HotelQuestionAndAnswerInfoServiceSearchResponse
+import ctrip.android.hotel.contract.HotelReceiveCouponCenterResponse
 import ctrip.android.hotel.contract.HotelRoomListResponse
 import ctrip.android.hotel.contract.model.BasicCoordinateTypeEnum
 import ctrip.android.hotel.contract.model.HotelBasicItemSetting
 import ctrip.android.hotel.detail.flutter.dispatch.actions.HotelDetailBridgeActions
+import ctrip.android.hotel.detail.model.HotelFireflyRecommendResponse
 import ctrip.android.hotel.detail.flutter.viewmodel.album.AlbumPhotoMapper
 import ctrip.android.hotel.detail.flutter.viewmodel.banner.CouponInfoBuilder
 import ctrip.android.hotel.detail.flutter.viewmodel.banner.HotelDetailCouponInfoMapper
@@ -234,22 +237,24 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
     fun onPageScrollRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
         loadDetail { reply(result, PresaleRoomViewModelMapper.buildPresaleViewModel(wrapper)) }
 
-    /** getCouponInfo */
+    /** getCouponInfo: the coupons of the room answer's banners. */
     fun onPageHintRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
-        loadDetail { reply(result, CouponInfoBuilder.buildCouponInfo(wrapper)) }
+        loadRooms(false) { reply(result, CouponInfoBuilder.buildCouponInfo(wrapper)) }
 
     /** sendDetailBannerService: asks for the banners, then answers with the coupon/banner model. */
     fun onPageNoticeRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) {
         val msg = Message.obtain(Handler(Looper.getMainLooper()) {
+            (it.obj as? HotelDetailBannerResponse)?.let(wrapper::setHotelDetailBannerResponse)
             reply(result, HotelDetailCouponInfoMapper.buildCouponInfo(wrapper)); true
         })
         HotelDetailRequests.getInstance().requestHotelDetailBanner(wrapper, msg, activity)
     }
 
-    /** actionForGetCoupon: receives the coupons of the coupon center, then answers with the coupon model. */
+    /** actionForGetCoupon: receives the coupons of the coupon center, then answers with the coupon model built from them. */
     fun onPageReadyRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) {
         val msg = Message.obtain(Handler(Looper.getMainLooper()) {
-            reply(result, CouponInfoBuilder.buildCouponInfo(wrapper)); true
+            (it.obj as? HotelReceiveCouponCenterResponse)?.let(wrapper::setCouponReceiveResponse)
+            reply(result, HotelDetailCouponInfoMapper.buildCouponInfo(wrapper)); true
         })
         HotelDetailRequests.getInstance().requestCouponCenter(wrapper, msg, activity)
     }
@@ -316,8 +321,14 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
     fun onPageFrameRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
         loadRooms(false) { reply(result, HotelDetailFilterBuilder.buildFilterViewModel(wrapper)) }
 
-    /** callForFireFlyData */
-    fun onPageResultPost(result: MethodChannel.Result?) = loadDetail { reply(result, FireflyInfoMapper.buildViewModel(wrapper)) }
+    /** callForFireFlyData: asks for the firefly recommendation as the native page does, then answers with its model. */
+    fun onPageResultPost(result: MethodChannel.Result?) = loadDetail {
+        val msg = Message.obtain(Handler(Looper.getMainLooper()) {
+            (it.obj as? HotelFireflyRecommendResponse)?.let(wrapper::setFireflyRecommendResponse)
+            reply(result, FireflyInfoMapper.buildViewModel(wrapper)); true
+        })
+        DetailSearchService.getInstance().sendService(wrapper.fireFlyRequest, msg, "HotelFireflyRecommend")
+    }
 
     /** getFireflyCouponDescriptionData */
     fun onPageBindResult(result: MethodChannel.Result?) =

@@ -210,4 +210,14 @@ public class DetailPageBridgeTest {
         host.call("HotelSellingPoint", "actionForTelPhoneClick", null, "{\"token\":\"" + page + "\"}");
         assertEquals("tel:+81300000004", shadowOf(host.activity).getNextStartedActivity().getDataString());
     }
+
+    @Test
+    public void getCouponAndTheBannerCarryTheHotelsCoupons() throws Exception {
+        String token = startPage(1001);
+        JSONArray coupons = call(token, "actionForGetCoupon", "{}").getJSONArray("hotelCouponList");
+        assertEquals("酒店新客立减", coupons.getJSONObject(0).getString("couponName"));
+        assertEquals(2, call(token, "sendDetailBannerService", "{}").getJSONArray("hotelCouponList").size());
+        token = startPage(2001);
+        assertEquals("海外酒店券", call(token, "actionForGetCoupon", "{}").getJSONArray("hotelCouponList").getJSONObject(0).getString("couponName"));
+    }
 }
