@@ -14,9 +14,11 @@ import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper
 import ctrip.android.hotel.contract.ClientHotelOneCommentResponse
 import ctrip.android.hotel.contract.HotelDetailBannerResponse
 import ctrip.android.hotel.contract.HotelDetailSearchV2Response
+import ctrip.android.hotel.contract.HotelListSearchV2Response
 import ctrip.android.hotel.contract.HotelQuestionAndAnswerInfoServiceSearchResponse
 import ctrip.android.hotel.contract.HotelReceiveCouponCenterResponse
 import ctrip.android.hotel.contract.HotelRoomListResponse
+import ctrip.android.hotel.contract.RecommendRoomListResponse
 import ctrip.android.hotel.contract.model.BasicCoordinateTypeEnum
 import ctrip.android.hotel.contract.model.HotelBasicItemSetting
 import ctrip.android.hotel.detail.flutter.dispatch.actions.HotelDetailBridgeActions
@@ -42,6 +44,7 @@ import ctrip.android.hotel.detail.flutter.viewmodel.room.recommend.RecommendRoom
 import ctrip.android.hotel.detail.flutter.viewmodel.room.roomlist.RoomListBuilder
 import ctrip.android.hotel.detail.flutter.viewmodel.room.shoppingcart.ShoppingCartDialogBuilder
 import ctrip.android.hotel.detail.flutter.viewmodel.room.shoppingcart.ShoppingCartViewModelFactory
+import ctrip.android.hotel.detail.flutter.viewmodel.screen.SecondScreenBuilder
 import ctrip.android.hotel.detail.map.HotelDetailMapLauncher
 import ctrip.android.hotel.detail.poi.HotelDetailRequests
 import ctrip.android.hotel.detail.service.DetailSearchService
@@ -229,9 +232,15 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
     fun onPageLoadRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
         loadRooms(false) { reply(result, RoomListBuilder.buildBaseRoomModels(wrapper)) }
 
-    /** getMultiNightRecommendData */
+    /** getMultiNightRecommendData: asks for the room recommendation as the native page does (message 1035), then answers with it. */
     fun onPageRefreshRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
-        loadRooms(false) { reply(result, RecommendRoomsMapper.buildViewModel(wrapper)) }
+        loadRooms(false) {
+            val msg = Message.obtain(Handler(Looper.getMainLooper()) {
+                (it.obj as? RecommendRoomListResponse)?.let(wrapper::setRecommendRoomListResponse)
+                reply(result, RecommendRoomsMapper.buildViewModel(wrapper)); true
+            })
+            DetailSearchService.getInstance().sendRequest(wrapper.roomRecommendHotelSearchRequest, msg, "sendHotelRoomRecommendService")
+        }
 
     /** getDetailPresaleRoom */
     fun onPageScrollRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
@@ -485,9 +494,26 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
     fun onPageHandleRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
         loadRooms(true) { reply(result, RoomListBuilder.buildBaseRoomModels(wrapper)) }
 
-    /** actionForExpandAll */
+    /**
+     * loadAroundSameTypeAndBrandData: asks for the hotels of the same type and, for a hotel of a
+     * brand, of the same brand, as the native page does, then answers with their lists.
+     */
     fun onPageExpandAll(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
-        reply(result, RoomListBuilder.buildBaseRoomModels(wrapper))
+        loadDetail {
+            val asks = linkedMapOf(MSG_SAME_TYPE to wrapper.sameTypeTag)
+            if (wrapper.brandId > 0) asks[MSG_SAME_BRAND] = wrapper.sameBrandTag
+            var pending = asks.size
+            val answers = Handler(Looper.getMainLooper()) { msg ->
+                (msg.obj as? HotelListSearchV2Response)?.let {
+                    if (msg.what == MSG_SAME_BRAND) wrapper.setSameBrandHotelResponse(it) else wrapper.setSameTypeHotelResponse(it)
+                }
+                if (--pending == 0) reply(result, SecondScreenBuilder.buildThirdScreenModel(wrapper).recommendHotelList)
+                true
+            }
+            asks.forEach { (what, tag) ->
+                DetailSearchService.getInstance().sendService(wrapper.getAroundHotelListRequest(tag), answers.obtainMessage(what), "HotelListSearchV2")
+            }
+        }
 
     /** actionForMultipleNightTapped: takes the page request's multi-night recommendation and reloads the rooms. */
     fun onPageResetRequest() {
@@ -758,6 +784,8 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
         private const val MSG_ROOMS = 2
         private const val MSG_COMMENT = 3
         private const val MSG_QA = 4
+        private const val MSG_SAME_TYPE = 5
+        private const val MSG_SAME_BRAND = 6
         private const val SCENE_PRICE = 1
         private const val SCENE_PRESALE = 2
         private const val KEY_NEW_CUSTOMER = "hotel_detail_new_customer_tip_"

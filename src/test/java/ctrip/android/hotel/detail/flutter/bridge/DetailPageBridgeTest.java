@@ -220,4 +220,17 @@ public class DetailPageBridgeTest {
         token = startPage(2001);
         assertEquals("海外酒店券", call(token, "actionForGetCoupon", "{}").getJSONArray("hotelCouponList").getJSONObject(0).getString("couponName"));
     }
+
+    @Test
+    public void multiNightRecommendationAndSameTypeHotelsComeFromTheirSearches() throws Exception {
+        String token = startPage(1001);
+        JSONObject recommend = call(token, "getMultiNightRecommendData", "{}");
+        assertTrue(recommend.getString("recommendTitle").startsWith("分段入住共¥"));
+        assertEquals(FlutterHost.day(FlutterHost.MONDAY), recommend.getJSONArray("recommendRoomList").getJSONObject(0).getString("checkInDate"));
+        JSONArray sameType = call(token, "loadAroundSameTypeAndBrandData", "{}").getJSONArray("list").getJSONObject(0).getJSONArray("hotelList");
+        assertEquals("陆家嘴国际商务酒店", sameType.getJSONObject(0).getJSONObject("name").getString("name"));
+        token = startPage(2001);
+        sameType = call(token, "loadAroundSameTypeAndBrandData", "{}").getJSONArray("list").getJSONObject(0).getJSONArray("hotelList");
+        assertEquals("东京筑地站前酒店", sameType.getJSONObject(0).getJSONObject("name").getString("name"));
+    }
 }
