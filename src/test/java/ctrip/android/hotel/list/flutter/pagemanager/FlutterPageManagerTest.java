@@ -25,27 +25,44 @@ public class FlutterPageManagerTest {
         return new JSONObject((String) host.call("HotelList", method, token, json).value);
     }
 
-    @Test
-    public void listInfoIsTheServicesAnswerToTheSearchThePageHasChosen() throws Exception {
-        Uri uri = Uri.parse("ctrip://wireless/hotel_list?cityId=2&checkIn=20270104&checkOut=20270105&keyword=外滩");
-        host.bus.doDataJob(host.activity, "hotel_detail/go_flutter_list_page", uri, "hotel_list", new Intent());
+    private String open(String search) throws Exception {
+        host.bus.doDataJob(host.activity, "hotel_detail/go_flutter_list_page", Uri.parse("ctrip://wireless/hotel_list?" + search), "hotel_list", new Intent());
         String token = host.openedPageToken();
         host.call("HotelList", "onPageStart", token, "{}");
+        return token;
+    }
 
-        host.call("HotelList", "actionForListFilter", token, "{\"filterIds\":[\"16|5\",\"3|1\"]}");
+    /** The hotel names of the list's collection under the key. */
+    private String names(JSONObject list, String key) throws Exception {
+        JSONArray hotels = list.getJSONObject("hotelListModel").getJSONArray(key);
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < hotels.length(); i++) {
+            names.append(i > 0 ? "," : "").append(hotels.getJSONObject(i).getJSONObject("name").getString("name"));
+        }
+        return names.toString();
+    }
+
+    @Test
+    public void listsAreTheServicesAnswersToTheSearchThePageHasChosen() throws Exception {
+        String token = open("cityId=2&checkIn=20270104&checkOut=20270105&keyword=外滩");
+        host.call("HotelList", "actionForListFilter", token, "{\"filterIds\":[\"38|501\"]}");
         host.call("HotelList", "actionForConfirmCheckDate", token, "{\"checkIn\":\"20270104\",\"checkOut\":\"20270107\"}");
         JSONObject header = call(token, "getHotelListHeader", "{}");
         assertEquals("外滩", header.getString("selectedKeywordText"));
         assertEquals("01-07", header.getString("checkOutDate"));
-        JSONObject list = call(token, "getNormalListInfo", "{}");
 
+        JSONObject list = call(token, "getNormalListInfo", "{}");
         assertEquals(2, list.getJSONObject("baseInfo").getInt("cityID"));
-        JSONArray filters = list.getJSONArray("resultEmptyFilterList");
-        assertEquals("16|5", filters.getJSONObject(0).getString("filterid"));
-        assertEquals("外滩", filters.getJSONObject(2).getString("title"));
+        assertEquals("外滩江景酒店,外滩江景酒店(人民广场店)", names(list, "hotelList"));
+        assertEquals("688", list.getJSONObject("hotelListModel").getJSONArray("hotelList").getJSONObject(0).getJSONObject("price").getString("price"));
+        assertEquals("陆家嘴国际商务酒店", names(call(token, "getFirstRecommendListInfo", "{}"), "expandRecommendList1"));
+        assertEquals("陆家嘴国际商务酒店", names(call(token, "getNearbyListInfo", "{}"), "nearByList"));
+        assertEquals("外滩江景酒店(人民广场店)", names(call(token, "refreshPortionHotelList", "{\"hotelIds\":[1004]}"), "hotelList"));
         assertEquals(0, call(token, "getBannerListInfo", "{}").getJSONArray("bannerList").length());
         assertNull(host.call("HotelList", "getNormalListInfo", "", "{}").value);
 
+        String beijing = open("cityId=1&checkIn=20270104&checkOut=20270105");
+        assertEquals("国贸商务酒店,三里屯国际商务酒店", names(call(beijing, "getNormalListInfo", "{}"), "hotelList"));
         host.call("HotelList", "actionForGoDetailPage", token, "{\"hotelId\":1002}");
         HotelDetailPageRequest detail = HotelDetailPageRequest.readPageRequest(
                 shadowOf(host.activity).getNextStartedActivity(), null);
