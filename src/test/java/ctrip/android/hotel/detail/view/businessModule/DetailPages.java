@@ -24,12 +24,14 @@ public final class DetailPages {
     public static HotelDetailPageRequest request() {
         HotelDetailPageRequest request = new HotelDetailPageRequest();
         request.hotelId = 1001;
-        return open(request);
+        request.checkInDate = "20270110";
+        request.checkOutDate = "20270112";
+        return request;
     }
 
     /** Opens the hotel as the list page does: with the list's hotel model, whose star and home/abroad type choose the header. */
     public static HotelDetailActivity openFromList(int hotelId, int star, boolean abroad) {
-        HotelDetailPageRequest request = new HotelDetailPageRequest();
+        HotelDetailPageRequest request = request();
         request.hotelId = hotelId;
         request.isFromList = true;
         request.hotelDataType = abroad ? 2 : 1;
@@ -39,12 +41,6 @@ public final class DetailPages {
         request.hotel.hotelActiveInfoModel.starEType = HotelStarTypeEnum.fromValue(star);
         request.hotel.isOversea = abroad;
         return open(request);
-    }
-
-    private static HotelDetailActivity open(HotelDetailPageRequest request) {
-        request.checkInDate = "20270110";
-        request.checkOutDate = "20270112";
-        return request;
     }
 
     public static HotelDetailActivity open(HotelDetailPageRequest request) {
