@@ -41,13 +41,18 @@ public class BaseRouter {
             linePoints.add(a);
             linePoints.add(b);
             routerModel.mDistance = distanceMeters(a.latitude, a.longitude, b.latitude, b.longitude);
-            double speed = routerModel.mRouterType == CtripMapRouterModel.RouterType.DRIVING ? 40000 / 3600.0 : 5000 / 3600.0;
-            routerModel.mDuration = routerModel.mDistance / speed;
+            routerModel.mDuration = durationSeconds(routerModel.mDistance, routerModel.mRouterType);
         }
         if (callback != null) {
             callback.onMapRouterCallback(ok, ok ? this : null);
         }
         return this;
+    }
+
+    /** Seconds to cover the distance driving (40 km/h) or otherwise walking (5 km/h). */
+    public static double durationSeconds(double meters, CtripMapRouterModel.RouterType type) {
+        double speed = type == CtripMapRouterModel.RouterType.DRIVING ? 40000 / 3600.0 : 5000 / 3600.0;
+        return meters / speed;
     }
 
     /** Great-circle distance in metres. */

@@ -1,10 +1,12 @@
 // Stand-in for the hotel server (outside code, not to be had): answers the detail, room-list,
-// favourite, album and split-stay requests from hotels.json next to this file; every other request gets "not supported".
+// favourite, album, split-stay, book-check, photo-upload-info and travel-time requests from hotels.json
+// next to this file; every other request gets "not supported".
 package ctrip.business.comm.hotelservice;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.baidu.mapapi.model.LatLng;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -25,10 +27,16 @@ import java.util.stream.Collectors;
 
 import ctrip.android.hotel.contract.HotelAlbumPictureRequest;
 import ctrip.android.hotel.contract.HotelAlbumPictureResponse;
+import ctrip.android.hotel.contract.HotelBookCheckRequest;
+import ctrip.android.hotel.contract.HotelBookCheckResponse;
 import ctrip.android.hotel.contract.HotelDetailSearchV2Request;
 import ctrip.android.hotel.contract.HotelDetailSearchV2Response;
+import ctrip.android.hotel.contract.HotelDetailTravelTimeRequest;
+import ctrip.android.hotel.contract.HotelDetailTravelTimeResponse;
 import ctrip.android.hotel.contract.HotelFavorOperateRequest;
 import ctrip.android.hotel.contract.HotelFavorOperateResponse;
+import ctrip.android.hotel.contract.HotelPhotoUploadInfoRequest;
+import ctrip.android.hotel.contract.HotelPhotoUploadInfoResponse;
 import ctrip.android.hotel.contract.HotelRoomListRequest;
 import ctrip.android.hotel.contract.HotelRoomListResponse;
 import ctrip.android.hotel.contract.RecommendRoomListNewRequest;
@@ -59,13 +67,23 @@ import ctrip.android.hotel.contract.model.PictureCategory;
 import ctrip.android.hotel.contract.model.RecommendRoomItem;
 import ctrip.android.hotel.contract.model.RecommendRoomModel;
 import ctrip.android.hotel.contract.model.TelephoneInformation;
+import ctrip.android.map.BaseRouter;
+import ctrip.android.map.CtripMapLatLng;
+import ctrip.android.map.CtripMapRouterModel;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.PriceType;
+import ctrip.geo.convert.GeoType;
 
 /**
  * Rules of the answers:
  * - detail: the hotel of the request's hotelID; isCollectedHotel and favoriteCount follow the
  *   favourites kept here.
+ *   Policies carry their type (1 check-in/out, 2 notice, 4 children and extra beds, 5 pets) in
+ *   hotelPolicies too; facility items of type 1 are the facility tags (itemPosition 10); the phone
+ *   is shown as written and dialled with its digits and "+" only; open and renovation years are
+ *   yyyyMMdd (a bare year is its 1 January); the information page and street view addresses come
+ *   from the hotel id and its first coordinate; the star gives the first header tag ("五星级"),
+ *   then headerTags; brand, charity and highlights are the hotel's own, empty when it has none.
  * - room list: dates are yyyyMMdd; check-in before today is an error, as is check-out not after
  *   check-in. Each rate plan is priced per night (its price for that date, else its weekend price
  *   for Friday and Saturday nights, else its weekday price); the totals are for all nights and
@@ -74,10 +92,25 @@ import ctrip.business.handle.PriceType;
  *   room must hold with its guests a room rounded up; filters of types 4 (bed), 5 (meal),
  *   7 (pay) and 23 (confirm, free cancellation) keep the plans that have that tag; others are
  *   ignored.
+ *   Each rate plan has its own encryptedRoomId (eight hex digits of hotel and room). Rooms left
+ *   a night: the plan's stock for that date, else for that weekday, else stock.left (10 without
+ *   stock); a plan with fewer rooms left on some night than querys.quantity is sold out
+ *   (roomStatus 2, else 1). A plan with hours is an hour room: priced for the check-in day only,
+ *   listed in hourRoomList. allRoomFilterList offers the tags of types 4, 5, 7 and 23 that the
+ *   hotel's plans carry for these dates: type 51 one sub item a tag, type 52 one sub group a type.
+ *   The hotel abroad gets display control 11 (price tax type): 5 with a tax rate, else 6.
  * - favourite: Add and Delete change the favourites of that hotel and user; Check changes nothing.
  * - album: the hotel's pictures, one album category a picture title.
  * - split stay (RecommendRoomListNewRequest): one recommended item per room-list query, with that
  *   query's dates and room list (only its querys.roomID when one is given).
+ * - book check: the room list of that stay and roomCount must hold the plan (else UNKNOWN_ROOM),
+ *   not sold out (else FULL_ROOM); its date errors are the room list's (PAST_DATE, BAD_DATES).
+ *   The tip tells how many rooms are left when three or fewer.
+ * - photo upload info: roomId 0 asks for the hotel (one photo kind a picture title), else a base
+ *   room or rate plan of the hotel (the room's name; another id is UNKNOWN_ROOM); fromTag is echoed.
+ * - travel time: from the request's current position to its first hotel position (else the
+ *   hotel's first coordinate), by the map route's distance and speeds: walking up to 2 km, else
+ *   driving; no current position gives an empty text.
  * - unknown hotel id: error UNKNOWN_HOTEL.
  */
 public class HotelService {
@@ -134,6 +167,15 @@ public class HotelService {
         }
         if (request instanceof HotelAlbumPictureRequest) {
             return album((HotelAlbumPictureRequest) request);
+        }
+        if (request instanceof HotelBookCheckRequest) {
+            return bookCheck((HotelBookCheckRequest) request);
+        }
+        if (request instanceof HotelPhotoUploadInfoRequest) {
+            return photoUploadInfo((HotelPhotoUploadInfoRequest) request);
+        }
+        if (request instanceof HotelDetailTravelTimeRequest) {
+            return travelTime((HotelDetailTravelTimeRequest) request);
         }
         throw new HotelServiceException(HotelServiceException.NOT_SUPPORTED,
                 "not supported: " + (request == null ? "no request" : request.getClass().getSimpleName()));
@@ -643,5 +685,112 @@ public class HotelService {
         item.data.title = titles.getString(tag) == null ? "" : titles.getString(tag);
         item.operation.isRoomFilter = true;
         return item;
+    }
+
+    /**
+     * Whether the rate plan can be booked for the dates and rooms: the room list of that stay and
+     * room count (its date errors included) must hold the plan with enough rooms left every night.
+     */
+    private HotelBookCheckResponse bookCheck(HotelBookCheckRequest request) throws HotelServiceException {
+        HotelRoomListRequest stay = new HotelRoomListRequest();
+        stay.querys.hotelID = request.hotelID;
+        stay.querys.checkInDate = request.checkInDate;
+        stay.querys.checkOutDate = request.checkOutDate;
+        stay.querys.quantity = request.roomCount;
+        HotelRoomListResponse rooms = roomList(stay);
+        List<HotelRoomDataInfo> plans = new ArrayList<>(rooms.roomList);
+        plans.addAll(rooms.hourRoomList);
+        for (HotelRoomDataInfo room : plans) {
+            if (room.roomID == request.roomID) {
+                if ((room.roomStatus & 2) != 0) {
+                    throw new HotelServiceException(HotelServiceException.FULL_ROOM, room.roomName + "已订满，请选择其他房型或日期");
+                }
+                HotelBookCheckResponse response = new HotelBookCheckResponse();
+                response.result = 200;
+                response.hotelDetailTip = room.remainRoomQuantity <= 3 ? "仅剩" + room.remainRoomQuantity + "间" : "";
+                return response;
+            }
+        }
+        throw new HotelServiceException(HotelServiceException.UNKNOWN_ROOM, "unknown room " + request.roomID);
+    }
+
+    /**
+     * The photos a guest may upload: of the hotel (roomId 0: one kind a picture title of its
+     * album) or of one room (a base room id or a rate plan's room id: the room's name).
+     */
+    private HotelPhotoUploadInfoResponse photoUploadInfo(HotelPhotoUploadInfoRequest request) throws HotelServiceException {
+        JSONObject hotel = hotel(request.hotelID);
+        HotelPhotoUploadInfoResponse response = new HotelPhotoUploadInfoResponse();
+        response.result = 200;
+        response.hotelID = request.hotelID;
+        response.hotelName = hotel.getString("name");
+        response.roomId = request.roomId;
+        response.fromTag = request.fromTag;
+        if (request.roomId == 0) {
+            for (Object o : hotel.getJSONArray("images")) {
+                String title = ((JSONObject) o).getString("title");
+                if (!response.photoTypes.contains(title)) {
+                    response.photoTypes.add(title);
+                }
+            }
+            return response;
+        }
+        for (Object o : hotel.getJSONArray("rooms")) {
+            JSONObject baseRoom = (JSONObject) o;
+            boolean match = baseRoom.getIntValue("baseRoomId") == request.roomId;
+            for (Object p : baseRoom.getJSONArray("plans")) {
+                match |= ((JSONObject) p).getIntValue("roomId") == request.roomId;
+            }
+            if (match) {
+                response.roomName = baseRoom.getString("name");
+                response.photoTypes.add(response.roomName);
+                return response;
+            }
+        }
+        throw new HotelServiceException(HotelServiceException.UNKNOWN_ROOM, "unknown room " + request.roomId);
+    }
+
+    /**
+     * The way from the request's current position to the hotel's first position, as the map's
+     * route computes it (great-circle distance; walking up to 2 km, else driving); no current
+     * position gives no text.
+     */
+    private HotelDetailTravelTimeResponse travelTime(HotelDetailTravelTimeRequest request) throws HotelServiceException {
+        JSONObject hotel = hotel(request.hotelID);
+        HotelDetailTravelTimeResponse response = new HotelDetailTravelTimeResponse();
+        LatLng from = point(request.currentPosition);
+        BasicCoordinate hotelPosition = request.hotelPosition.isEmpty() ? null : request.hotelPosition.get(0);
+        if (hotelPosition == null) {
+            JSONObject c = hotel.getJSONArray("coordinates").getJSONObject(0);
+            hotelPosition = new BasicCoordinate();
+            hotelPosition.coordinateEType = BasicCoordinateTypeEnum.valueOf(c.getString("type"));
+            hotelPosition.latitude = c.getString("lat");
+            hotelPosition.longitude = c.getString("lng");
+        }
+        LatLng to = point(hotelPosition);
+        if (from == null || to == null) {
+            return response;
+        }
+        double meters = BaseRouter.distanceMeters(from.latitude, from.longitude, to.latitude, to.longitude);
+        boolean walk = meters <= 2000;
+        long minutes = Math.max(1, Math.round(BaseRouter.durationSeconds(meters,
+                walk ? CtripMapRouterModel.RouterType.WALKING : CtripMapRouterModel.RouterType.DRIVING) / 60));
+        response.totalTimeStr = (meters < 1000 ? "距您直线" + Math.round(meters) + "米"
+                : String.format(java.util.Locale.ROOT, "距您直线%.1f公里", meters / 1000)) + "，" + (walk ? "步行" : "驾车") + "约" + minutes + "分钟";
+        return response;
+    }
+
+    /** The coordinate in BD09, or null when it has no type or no numbers. */
+    private static LatLng point(BasicCoordinate coordinate) {
+        if (coordinate == null || coordinate.coordinateEType == null || coordinate.coordinateEType == BasicCoordinateTypeEnum.NULL) {
+            return null;
+        }
+        try {
+            GeoType type = coordinate.coordinateEType == BasicCoordinateTypeEnum.GG ? GeoType.WGS84
+                    : coordinate.coordinateEType == BasicCoordinateTypeEnum.BD ? GeoType.BD09 : GeoType.GCJ02;
+            return new CtripMapLatLng(type, Double.parseDouble(coordinate.latitude), Double.parseDouble(coordinate.longitude)).convertBD02LatLng();
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 }

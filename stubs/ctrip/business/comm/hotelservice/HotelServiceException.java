@@ -8,6 +8,8 @@ public class HotelServiceException extends Exception {
     public static final int BAD_DATES = 3;
     public static final int NOT_SUPPORTED = 4;
     public static final int SERVER_ERROR = 5;
+    public static final int FULL_ROOM = 6;
+    public static final int UNKNOWN_ROOM = 7;
 
     public final int code;
 

@@ -4,6 +4,7 @@ import android.os.Message;
 
 import ctrip.android.basebusiness.sotp.models.SenderResultModel;
 import ctrip.android.hotel.common.HotelDetailStat;
+import ctrip.android.hotel.common.preloadroomlist.HotelRoomPriceListPreloadManager;
 import ctrip.android.hotel.contract.HotelDetailSearchV2Request;
 import ctrip.android.hotel.contract.HotelRoomListRequest;
 import ctrip.android.hotel.framework.service.HotelServiceCallBack;
@@ -16,7 +17,8 @@ import ctrip.business.comm.SOTPClient;
 
 /**
  * Sends the detail page's requests. Each answer comes to the Message the page gave, on the main
- * thread: obj is the response bean; on failure what is negated (1001 becomes -1001). The
+ * thread: obj is the response bean; on failure what is negated (1001 becomes -1001) and obj is
+ * the response entity with the error's text. The
  * Message's data carries "traceId" and, under "ServiceSessionTokenKey", the token that the
  * returned SenderResultModel holds.
  */
@@ -42,6 +44,9 @@ public class DetailSearchService {
         HotelClientCommunicationUtils.sSendServiceInfos.put(request.getRealServiceCode(), "HotelRoomListRequest");
         BusinessRequestEntity entity = BusinessRequestEntity.getInstance();
         entity.setRequestBean(request);
+        // The same request preloaded before the page opened is answered from the preload's cache.
+        HotelRoomPriceListPreloadManager preloadManager = HotelRoomPriceListPreloadManager.getInstance();
+        entity.setCacheConfig(preloadManager.getCacheConfig(preloadManager.createKeyOfRoomRequest(request)));
         final HotelSOTPResult<CtripBusinessBean> result = new HotelSOTPResult<>();
         result.requestTag = "requestRoomList";
         final HotelServiceCallBack toMessage = HotelClientCommunicationUtils.messageCallBack(result, message);

@@ -114,7 +114,7 @@ public class HotelClientCommunicationUtils {
     /**
      * A callback that puts the answer into the caller's Message and sends it to its target: on
      * success obj is the response bean; on failure what is negated (1001 becomes -1001) and obj is
-     * the response bean, or null. The Message's data carries "traceId" and the token under
+     * the response entity, whose getErrorInfo() gives the error's text. The Message's data carries "traceId" and the token under
      * "ServiceSessionTokenKey". A Message without target is only filled.
      */
     public static HotelServiceCallBack messageCallBack(final HotelSOTPResult<?> result, final Message message) {
@@ -127,20 +127,20 @@ public class HotelClientCommunicationUtils {
 
             @Override
             public boolean senderFail(CtripBusinessBean senderBean, CtripBusinessBean responseBean, SOTPClient.SOTPError error) {
-                send(result, message, responseBean, false);
+                send(result, message, result.responseEntity, false);
                 return false;
             }
         };
     }
 
-    private static void send(HotelSOTPResult<?> result, Message message, CtripBusinessBean responseBean, boolean success) {
+    private static void send(HotelSOTPResult<?> result, Message message, Object answer, boolean success) {
         if (message == null) {
             return;
         }
         if (!success) {
             message.what = -message.what;
         }
-        message.obj = responseBean;
+        message.obj = answer;
         Bundle data = message.getData();
         data.putString("traceId", result.requestEntity == null ? "" : result.requestEntity.getTraceID());
         data.putString(SESSION_TOKEN_KEY, result.token);

@@ -3,6 +3,7 @@ package ctrip.android.hotel.detail.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.os.Message;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Clock;
 import java.time.DayOfWeek;
@@ -18,13 +20,17 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import ctrip.android.hotel.MessageRecorder;
 import ctrip.android.basebusiness.sotp.models.SenderResultModel;
 import ctrip.android.hotel.common.HotelDetailPageRequest;
 import ctrip.android.hotel.common.HotelDetailStat;
+import ctrip.android.hotel.contract.HotelBookCheckRequest;
 import ctrip.android.hotel.contract.HotelDetailSearchV2Request;
 import ctrip.android.hotel.contract.HotelDetailSearchV2Response;
 import ctrip.android.hotel.contract.HotelFavorOperateRequest;
@@ -32,17 +38,23 @@ import ctrip.android.hotel.contract.HotelFavorOperateResponse;
 import ctrip.android.hotel.contract.HotelRoomListRequest;
 import ctrip.android.hotel.contract.HotelRoomListResponse;
 import ctrip.android.hotel.contract.model.HotelCommonFilterData;
+import ctrip.android.hotel.contract.model.HotelCommonFilterItem;
 import ctrip.android.hotel.contract.model.HotelRoomDataInfo;
 import ctrip.android.hotel.contract.model.HotelRoomPriceInfo;
 import ctrip.android.hotel.contract.model.OperateTypeEnum;
+import ctrip.android.bus.Bus;
+import ctrip.android.hotel.detail.HotelDetailBusObject;
+import ctrip.android.hotel.detail.viewmodel.HotelDetailWrapper;
+import ctrip.android.hotel.detail.viewmodel.HotelRoomListManager;
 import ctrip.android.hotel.framework.service.HotelServiceUICallBack;
 import ctrip.android.hotel.framework.sotp.HotelSOTPResult;
 import ctrip.android.hotel.framework.utils.HotelClientCommunicationUtils;
+import ctrip.business.BusinessResponseEntity;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.comm.hotelservice.HotelService;
 import ctrip.business.comm.hotelservice.HotelServiceException;
 
-/** The senders deliver answers to the caller's handler; the hotel service's answer rules. */
+/** The senders deliver answers (and errors with their text) to the caller's handler; the client answers a preloaded request from its cache; the hotel service's answer rules. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailSearchServiceTest {
 
@@ -139,7 +151,7 @@ public class DetailSearchServiceTest {
         handler.await(2);
 
         assertEquals(-1001, handler.received.get(0).what);
-        assertNull(handler.received.get(0).obj);
+        assertEquals("unknown hotel 9999", ((BusinessResponseEntity) handler.received.get(0).obj).getErrorInfo());
         assertEquals(HotelServiceException.NOT_SUPPORTED, failed.get(0).errorCode);
     }
 
@@ -172,6 +184,75 @@ public class DetailSearchServiceTest {
         HotelRoomListRequest threeAdults = roomListRequest(1001, "20261217", "20261218", 1);
         threeAdults.roomFilters.add(filter("29|1", "3"));
         assertEquals(List.of(1001031), roomIds((HotelRoomListResponse) service.answer(threeAdults, "")));
+    }
+
+    @Test
+    public void roomListOffersTheFiltersItAppliesTheTaxTypeAbroadAndOneIdARatePlan() throws Exception {
+        HotelRoomListResponse rooms = (HotelRoomListResponse) service.answer(roomListRequest(1001, "20261217", "20261218", 1), "");
+        Set<String> ids = new HashSet<>();
+        rooms.roomList.forEach(room -> ids.add(room.encryptedRoomId));
+        assertEquals(rooms.roomList.size(), ids.size());
+        assertEquals(List.of(51, 52), List.of(rooms.allRoomFilterList.get(0).type, rooms.allRoomFilterList.get(1).type));
+        for (HotelCommonFilterItem quick : rooms.allRoomFilterList.get(0).filter.subItems) {
+            HotelRoomListRequest narrowed = roomListRequest(1001, "20261217", "20261218", 1);
+            narrowed.roomFilters.add(quick.data);
+            HotelRoomListResponse kept = (HotelRoomListResponse) service.answer(narrowed, "");
+            assertFalse(quick.data.filterID, kept.roomList.isEmpty());
+            assertTrue(quick.data.filterID, kept.roomList.stream().allMatch(
+                    room -> room.roomTagList.stream().anyMatch(tag -> tag.tagName.equals(quick.data.filterID))));
+        }
+        assertNull(HotelRoomListManager.findDisplayControl(rooms, 11));
+        assertEquals("5", HotelRoomListManager.findDisplayControl((HotelRoomListResponse) service.answer(
+                roomListRequest(2001, "20261221", "20261222", 1), ""), 11).value);
+    }
+
+    @Test
+    public void bookCheckRefusesAFullRoomAndAPastDateWithTheErrorText() throws Exception {
+        LocalDate saturday = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.SATURDAY));
+        DetailSearchService.getInstance().sendSearch(bookCheck(1002021, saturday, 1), handler.obtainMessage(1013), "HotelOrderPage");
+        DetailSearchService.getInstance().sendSearch(bookCheck(1002021, saturday.plusDays(2), 1), handler.obtainMessage(1013), "HotelOrderPage");
+        DetailSearchService.getInstance().sendSearch(bookCheck(1002021, saturday.plusDays(2), 6), handler.obtainMessage(1013), "HotelOrderPage");
+        DetailSearchService.getInstance().sendSearch(bookCheck(1002011, LocalDate.now().minusDays(1), 1), handler.obtainMessage(1013), "HotelOrderPage");
+        handler.await(4);
+
+        assertEquals(List.of(-1013, 1013, -1013, -1013), List.of(handler.received.get(0).what, handler.received.get(1).what,
+                handler.received.get(2).what, handler.received.get(3).what));
+        assertTrue(((BusinessResponseEntity) handler.received.get(0).obj).getErrorInfo().contains("已订满"));
+        assertTrue(((BusinessResponseEntity) handler.received.get(2).obj).getErrorInfo().contains("已订满"));
+        assertTrue(((BusinessResponseEntity) handler.received.get(3).obj).getErrorInfo().contains("past"));
+    }
+
+    private static HotelBookCheckRequest bookCheck(int roomId, LocalDate checkIn, int rooms) {
+        HotelBookCheckRequest request = new HotelBookCheckRequest();
+        request.hotelID = roomId / 1000;
+        request.roomID = roomId;
+        request.checkInDate = checkIn.format(DAY);
+        request.checkOutDate = checkIn.plusDays(1).format(DAY);
+        request.roomCount = rooms;
+        return request;
+    }
+
+    @Test
+    public void thePagesRoomRequestIsAnsweredFromThePreloadsCache() throws Exception {
+        Bus.register(new HotelDetailBusObject("hotel_detail"));
+        LocalDate checkIn = LocalDate.now().plusDays(3);
+        Intent intent = new Intent()
+                .putExtra(HotelDetailPageRequest.EXTRA_HOTEL_ID, 1003)
+                .putExtra(HotelDetailPageRequest.EXTRA_CHECK_IN, checkIn.format(DAY))
+                .putExtra(HotelDetailPageRequest.EXTRA_CHECK_OUT, checkIn.plusDays(1).format(DAY));
+        HotelDetailPageRequest page = HotelDetailPageRequest.readPageRequest(intent, null);
+        Bus.callData(RuntimeEnvironment.getApplication(), "hotel_detail/send_hotel_room_list_service", page);
+        HotelDetailWrapper wrapper = new HotelDetailWrapper();
+        wrapper.setHotelDetailPageRequest(page);
+        DetailSearchService.getInstance().sendRoomListRequest(wrapper.getHotelRoomListRequest(), handler.obtainMessage(1001), null);
+        DetailSearchService.getInstance().sendRoomListRequest(wrapper.getHotelRoomListRequest(), handler.obtainMessage(1001), null);
+        handler.await(2);
+
+        HotelRoomListResponse first = (HotelRoomListResponse) handler.received.get(0).obj;
+        HotelRoomListResponse second = (HotelRoomListResponse) handler.received.get(1).obj;
+        assertEquals(first.traceLogId, second.traceLogId);
+        assertEquals(price(first, 1003011).totalPriceAfterDiscount.priceValue, price(second, 1003011).totalPriceAfterDiscount.priceValue);
+        assertNotSame(first.roomList.get(0), second.roomList.get(0));
     }
 
     @Test

@@ -169,8 +169,28 @@ public class HotelRoomFilterRoot extends FilterGroup {
                 || (!item.data.filterID.isEmpty() && getChild(item.data.filterID) != null)) {
             return;
         }
+        // An item without id holds the answer's filters, one a sub item (a quick filter, a panel group).
+        if (item.data.filterID.isEmpty()) {
+            for (HotelCommonFilterItem sub : item.subItems) {
+                if (sub.data.filterID.isEmpty() ? findChildGroup(group, sub.data.type) == null : getChild(sub.data.filterID) == null) {
+                    group.addNode(FilterUtils.justMakeFilterNode(sub));
+                }
+            }
+            return;
+        }
         FilterNode node = FilterUtils.justMakeFilterNode(item);
         group.addNode(node);
+    }
+
+    /** The group's child group (without id) of that filter type, or null. */
+    private static FilterNode findChildGroup(FilterGroup group, String type) {
+        for (FilterNode child : group.getChildren(false)) {
+            if (child instanceof FilterGroup && child.getFilterId().isEmpty()
+                    && type.equals(child.getFilterViewModelRealData().data.type)) {
+                return child;
+            }
+        }
+        return null;
     }
 
     /** Whether a filter outside the guests' group is selected. */

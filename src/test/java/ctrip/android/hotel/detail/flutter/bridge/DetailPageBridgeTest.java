@@ -86,7 +86,9 @@ public class DetailPageBridgeTest {
         JSONObject filter = call(token, "getFilterData", "{}");
         assertFalse(filter.getBooleanValue("hasFilter"));
         assertEquals(2, filter.getIntValue("adultNum"));
-        assertEquals(0, filter.getJSONArray("filterItems").size());
+        // The room list's quick filters, one item a tag its rooms carry (two bed, two meal, two pay, two confirmation tags).
+        assertEquals(8, filter.getJSONArray("filterItems").size());
+        assertEquals("大床", filter.getJSONArray("filterItems").getJSONObject(0).getString("title"));
     }
 
     @Test
