@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.Message;
 
 import org.junit.Test;
@@ -31,6 +33,7 @@ import ctrip.android.basebusiness.sotp.models.SenderResultModel;
 import ctrip.android.hotel.common.HotelDetailPageRequest;
 import ctrip.android.hotel.common.HotelDetailStat;
 import ctrip.android.hotel.contract.HotelBookCheckRequest;
+import ctrip.android.hotel.contract.HotelPhotoUploadInfoResponse;
 import ctrip.android.hotel.contract.HotelDetailSearchV2Request;
 import ctrip.android.hotel.contract.HotelDetailSearchV2Response;
 import ctrip.android.hotel.contract.HotelFavorOperateRequest;
@@ -253,6 +256,24 @@ public class DetailSearchServiceTest {
         assertEquals(first.traceLogId, second.traceLogId);
         assertEquals(price(first, 1003011).totalPriceAfterDiscount.priceValue, price(second, 1003011).totalPriceAfterDiscount.priceValue);
         assertNotSame(first.roomList.get(0), second.roomList.get(0));
+    }
+
+    @Test
+    public void photoUploadInfoAnswersForTheHotelOrItsRoom() throws Exception {
+        Bus.register(new HotelDetailBusObject("hotel_detail"));
+        HotelSOTPResult<?> hotel = (HotelSOTPResult<?>) Bus.callData(RuntimeEnvironment.getApplication(),
+                "hotel_detail/obtain_hotel_detail_activity", null, null, new Intent().putExtra("HotelId", 1001).putExtra("FromTag", 2), null);
+        HotelSOTPResult<?> room = (HotelSOTPResult<?>) Bus.callData(RuntimeEnvironment.getApplication(),
+                "hotel_detail/obtain_hotel_detail_activity", null, null, new Intent().putExtra("HotelId", 2001).putExtra("RoomId", 200102), null);
+        for (int i = 0; i < 500 && (room.responseBean == null || hotel.responseBean == null); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        HotelPhotoUploadInfoResponse hotelAnswer = (HotelPhotoUploadInfoResponse) hotel.responseBean;
+        assertEquals(List.of("外观", "大堂"), hotelAnswer.photoTypes);
+        assertEquals(2, hotelAnswer.fromTag);
+        assertEquals("高级双床间", ((HotelPhotoUploadInfoResponse) room.responseBean).roomName);
     }
 
     @Test
