@@ -13,6 +13,7 @@ import android.os.Message;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -40,6 +41,8 @@ import ctrip.android.hotel.contract.HotelFavorOperateRequest;
 import ctrip.android.hotel.contract.HotelFavorOperateResponse;
 import ctrip.android.hotel.contract.HotelRoomListRequest;
 import ctrip.android.hotel.contract.HotelRoomListResponse;
+import ctrip.android.hotel.contract.model.BasicCoordinate;
+import ctrip.android.hotel.contract.model.BasicCoordinateTypeEnum;
 import ctrip.android.hotel.contract.model.HotelCommonFilterData;
 import ctrip.android.hotel.contract.model.HotelCommonFilterItem;
 import ctrip.android.hotel.contract.model.HotelRoomDataInfo;
@@ -47,6 +50,9 @@ import ctrip.android.hotel.contract.model.HotelRoomPriceInfo;
 import ctrip.android.hotel.contract.model.OperateTypeEnum;
 import ctrip.android.bus.Bus;
 import ctrip.android.hotel.detail.HotelDetailBusObject;
+import ctrip.android.hotel.detail.view.HotelDetailActivity;
+import ctrip.android.hotel.detail.view.businessModule.DetailPages;
+import ctrip.android.hotel.detail.view.fragment.HotelDetailPeaCockFragment;
 import ctrip.android.hotel.detail.viewmodel.HotelDetailWrapper;
 import ctrip.android.hotel.detail.viewmodel.HotelRoomListManager;
 import ctrip.android.hotel.framework.service.HotelServiceUICallBack;
@@ -274,6 +280,28 @@ public class DetailSearchServiceTest {
         assertEquals(List.of("外观", "大堂"), hotelAnswer.photoTypes);
         assertEquals(2, hotelAnswer.fromTag);
         assertEquals("高级双床间", ((HotelPhotoUploadInfoResponse) room.responseBean).roomName);
+    }
+
+    @Test
+    public void thePageShowsTheTravelTimeFromTheUsersPosition() throws Exception {
+        HotelDetailPageRequest request = new HotelDetailPageRequest();
+        request.hotelId = 1001;
+        request.checkInDate = LocalDate.now().plusDays(1).format(DAY);
+        request.checkOutDate = LocalDate.now().plusDays(2).format(DAY);
+        request.position = new BasicCoordinate();
+        request.position.coordinateEType = BasicCoordinateTypeEnum.GD;
+        request.position.latitude = "31.230400";
+        request.position.longitude = "121.473700";
+        Intent intent = new Intent(Intent.ACTION_VIEW).setClassName("ctrip.android.hotel", HotelDetailActivity.class.getName())
+                .putExtra(HotelDetailPageRequest.EXTRA_KEY, request);
+        HotelDetailPeaCockFragment page = DetailPages.page(Robolectric.buildActivity(HotelDetailActivity.class, intent).setup().get());
+        for (int i = 0; i < 500 && page.mDetailCacheBean.getTravelTotalTime().isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        // People's Square to the Bund: 1.9 km in a straight line, walked at 5 km/h.
+        assertEquals("距您直线1.9公里，步行约23分钟", page.mDetailCacheBean.getTravelTotalTime());
     }
 
     @Test
