@@ -521,6 +521,7 @@ public class HotelService {
                 image.largeUrl = image.smallUrl;
                 image.imageTitle = base.baseRoomName;
                 base.pictureList.add(image);
+                base.baseRoomCoverUrl = image.smallUrl;
                 response.baseRoomList.add(base);
             }
         }

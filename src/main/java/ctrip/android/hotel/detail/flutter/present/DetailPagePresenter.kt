@@ -8,10 +8,14 @@ import android.os.Looper
 import android.os.Message
 import com.alibaba.fastjson.JSON
 import ctrip.android.basebusiness.activity.CtripBaseActivity
+import ctrip.android.basebusiness.eventbus.CtripEventCenter
 import ctrip.android.bus.Bus
+import ctrip.android.bus.BusObject
 import ctrip.android.hotel.common.HotelDetailPageRequest
 import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper
+import ctrip.android.hotel.contract.ClientHotelOneCommentResponse
 import ctrip.android.hotel.contract.HotelDetailSearchV2Response
+import ctrip.android.hotel.contract.HotelQuestionAndAnswerInfoServiceSearchResponse
 import ctrip.android.hotel.contract.HotelRoomListResponse
 import ctrip.android.hotel.contract.model.BasicCoordinateTypeEnum
 import ctrip.android.hotel.contract.model.HotelBasicItemSetting
@@ -39,9 +43,12 @@ import ctrip.android.hotel.detail.flutter.viewmodel.room.shoppingcart.ShoppingCa
 import ctrip.android.hotel.detail.flutter.viewmodel.room.shoppingcart.ShoppingCartViewModelFactory
 import ctrip.android.hotel.detail.map.HotelDetailMapLauncher
 import ctrip.android.hotel.detail.poi.HotelDetailRequests
+import ctrip.android.hotel.detail.service.DetailSearchService
 import ctrip.android.hotel.detail.view.HotelDetailViewUtils
 import ctrip.android.hotel.detail.view.header.actions.RoomBookingHelper
 import ctrip.android.hotel.detail.view.room.RoomDialogBuilder
+import ctrip.android.hotel.detail.view.room3.countIiqaRooms
+import ctrip.android.hotel.detail.view.room3.getFirstBaseRoomCover
 import ctrip.android.hotel.detail.viewmodel.HotelDetailWrapper
 import ctrip.android.hotel.framework.session.Session
 import ctrip.android.hotel.framework.utils.HotelActionLogUtil
@@ -101,6 +108,7 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
         roomWaiters.clear()
         isVisible = false
         Session.getSessionInstance().removeAttribute(token)
+        CtripEventCenter.getInstance().unregisterAll(token)
         activityRef = null
         bottomBar = null
     }
@@ -133,6 +141,23 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
             context.startActivity(Intent(context, a.javaClass).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT))
         } else if (context != null) {
             HotelUtils.openFlutterUrl(context, url, "flutter_hotel_detail")
+        }
+    }
+
+    /**
+     * The search page's searchRoomData (HOTEL_DETAIL_IIQA_MSG_TAG): marks the rooms whose name or bed
+     * holds the keywords as answering the search, and calls the listener that the page stored in the
+     * Session with the number of all rooms, of those matched, the keywords and the first match's cover.
+     */
+    fun registerRoomSearch() = CtripEventCenter.getInstance().register(token, "HOTEL_DETAIL_IIQA_MSG_TAG") { _, data ->
+        val keywords = data?.optString("keywords").orEmpty()
+        loadRooms(false) {
+            val response = wrapper.roomListResponse ?: HotelRoomListResponse()
+            val beds = response.baseRoomList.associate { it.baseRoomID to it.bedName.orEmpty() }
+            val rooms = response.roomList + response.hourRoomList
+            rooms.forEach { it.iiqaRoom = it.roomName.orEmpty().contains(keywords) || beds[it.baseRoomID].orEmpty().contains(keywords) }
+            (Session.getSessionInstance().getAttribute("getIIQARoomsInfo_asyncCallResultListener") as? BusObject.AsyncCallResultListener)
+                ?.asyncCallResult("", rooms.size, response.countIiqaRooms(), keywords, response.getFirstBaseRoomCover())
         }
     }
 
@@ -176,7 +201,7 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
                 bottomBar?.let { it.updateBottomBarData(it.stateRoomMask, wrapper.initBottomBarViewData()) }
                 finishWaiters(roomWaiters) { roomsLoading = false }
             }
-            msg.what == MSG_ROOMS -> finishWaiters(roomWaiters) { roomsLoading = false }
+            Math.abs(msg.what) == MSG_ROOMS -> finishWaiters(roomWaiters) { roomsLoading = false }
             else -> finishWaiters(detailWaiters) { detailLoading = false }
         }
         return true
@@ -274,13 +299,25 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
             reply(result, screen)
         }
 
-    /** loadThirdScreenData: comments and questions. */
+    /** loadThirdScreenData: comments and questions, once the comment and the question searches have answered. */
     fun onPageFilterRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
         loadDetail {
-            val screen = HashMap<String, Any?>()
-            screen["comment"] = CommentViewModelMapper.buildCommentViewModel(wrapper)
-            screen["questionAndAnswer"] = QuestionAndAnswerMapper.createQuestionAndAnswer(wrapper)
-            reply(result, screen)
+            var pending = 2
+            val answers = Handler(Looper.getMainLooper()) { msg ->
+                when (val obj = msg.obj) {
+                    is ClientHotelOneCommentResponse -> wrapper.setHotelOneCommentResponse(obj)
+                    is HotelQuestionAndAnswerInfoServiceSearchResponse -> wrapper.setQAResponse(obj)
+                }
+                if (--pending == 0) {
+                    val screen = HashMap<String, Any?>()
+                    screen["comment"] = CommentViewModelMapper.buildCommentViewModel(wrapper)
+                    screen["questionAndAnswer"] = QuestionAndAnswerMapper.createQuestionAndAnswer(wrapper)
+                    reply(result, screen)
+                }
+                true
+            }
+            DetailSearchService.getInstance().sendSearch(wrapper.hotelOneCommentRequest, answers.obtainMessage(MSG_COMMENT), "ClientHotelOneComment")
+            DetailSearchService.getInstance().sendSearch(wrapper.hotelQARequest, answers.obtainMessage(MSG_QA), "HotelQuestionAndAnswerInfoServiceSearch")
         }
 
     /** loadLazyLoadModuleData: in-house store, flagship entrance, long-rent policies. */
@@ -316,6 +353,7 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
 
     /** getUnreadConversationData */
     fun onPageFlagRequest(result: MethodChannel.Result?) {
+        setEntranceChatModel()
         bottomBar?.refreshChatEntrance()
         reply(result, bottomBar?.getBottomBarData())
     }
@@ -495,7 +533,7 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
         videoSeekTime = seekTime
         selectedTab = selectedIndex
         val a = activity ?: return
-        HotelDetailRequests.openHotelAlbum(wrapper.hotelId, wrapper.hotelDataType, a)
+        HotelDetailRequests.openHotelAlbum(wrapper.hotelId, wrapper.hotelDataType, a, bottomBar)
     }
 
     /** actionForBasicCommentClick / actionForBasicCommentPress: the comment list. */
@@ -544,7 +582,7 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
     /** The Flutter selling-point page at a tab and sub tab. */
     fun showSalePoint(activity: Activity?, tab: Int, subTab: Int) {
         if (activity == null) return
-        HotelUtils.openFlutterUrl(activity, "&pageToken=$token&tabIndex=$tab&subTabIndex=$subTab", "flutter_hotel_selling_point")
+        HotelUtils.openFlutterUrl(activity, "&token=$token&tabIndex=$tab&subTabIndex=$subTab", "flutter_hotel_selling_point")
     }
 
     /** actionForBasicMapClick */
@@ -564,8 +602,15 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
         result.success(true)
     }
 
+    /** The chat model with its business unit, as HotelServiceModule sets it before the chat opens. */
+    private fun setEntranceChatModel() {
+        wrapper.entranceUrl.bu = if (wrapper.isOverseaHotel) "IEBK" else "EBK"
+        wrapper.setEntranceChatModel()
+    }
+
     /** actionForAskHotelOwner: the chat with the hotel. */
     fun onPageRefreshData() {
+        setEntranceChatModel()
         bottomBar?.openImChat(SUB_MODULE_QA)
     }
 
@@ -573,6 +618,7 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
     fun onPageQuestionRequest(activity: Activity?, questionItem: String?, itemSetting: String?) {
         Session.getSessionInstance().putAttribute(KEY_QUESTION, questionItem ?: "")
         Session.getSessionInstance().putAttribute(KEY_QUESTION_SETTING, itemSetting ?: "")
+        setEntranceChatModel()
         bottomBar?.openImChat(SUB_MODULE_QA)
     }
 
@@ -721,6 +767,8 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
     companion object {
         private const val MSG_DETAIL = 1
         private const val MSG_ROOMS = 2
+        private const val MSG_COMMENT = 3
+        private const val MSG_QA = 4
         private const val SCENE_PRICE = 1
         private const val SCENE_PRESALE = 2
         private const val KEY_NEW_CUSTOMER = "hotel_detail_new_customer_tip_"

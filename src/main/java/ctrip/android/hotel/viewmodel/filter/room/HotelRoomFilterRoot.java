@@ -139,9 +139,11 @@ public class HotelRoomFilterRoot extends FilterGroup {
         }
     }
 
-    /** Adds the server's quick filters (those not held yet). */
+    /** Adds the server's quick filters, the sub items of its quick filter item (those not held yet). */
     public void updateRoomFastFilterGroup(HotelCommonFilterItem item) {
-        addItem(roomFastFilterGroup, item);
+        for (HotelCommonFilterItem quick : item.subItems) {
+            addItem(roomFastFilterGroup, quick);
+        }
     }
 
     /** Adds the server's panel filters (those not held yet). */
@@ -169,7 +171,7 @@ public class HotelRoomFilterRoot extends FilterGroup {
                 || (!item.data.filterID.isEmpty() && getChild(item.data.filterID) != null)) {
             return;
         }
-        // An item without id holds the answer's filters, one a sub item (a quick filter, a panel group).
+        // An item without id holds the answer's panel filters, one group a sub item (bed, meal, pay ...).
         if (item.data.filterID.isEmpty()) {
             for (HotelCommonFilterItem sub : item.subItems) {
                 if (sub.data.filterID.isEmpty() ? findChildGroup(group, sub.data.type) == null : getChild(sub.data.filterID) == null) {
