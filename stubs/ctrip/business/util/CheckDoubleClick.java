@@ -10,7 +10,7 @@ public class CheckDoubleClick {
     /** True when this click follows the last one within half a second. */
     public static synchronized boolean isFastDoubleClick() {
         long now = SystemClock.elapsedRealtime();
-        boolean fast = lastClick != 0 && now - lastClick < INTERVAL_MS;
+        boolean fast = lastClick != 0 && now >= lastClick && now - lastClick < INTERVAL_MS;
         lastClick = now;
         return fast;
     }

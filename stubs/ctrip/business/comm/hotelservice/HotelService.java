@@ -421,6 +421,7 @@ public class HotelService {
         info.zoneName = hotel.getString("zoneName");
         info.hotelDataType = hotel.getBooleanValue("oversea") ? 2 : 1;
         info.timeZone = hotel.getIntValue("timeZone");
+        info.brandID = hotel.getIntValue("brandId");
         JSONArray images = hotel.getJSONArray("images");
         info.hotelURL = images.isEmpty() ? "" : images.getJSONObject(0).getString("small");
         return info;

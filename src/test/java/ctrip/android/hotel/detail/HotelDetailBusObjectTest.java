@@ -235,7 +235,7 @@ public class HotelDetailBusObjectTest {
         HotelDetailPageRequest request = HotelDetailPageRequest.readPageRequest(detailIntent(1001), null);
         WiseHotelInfoViewModel hotel = new WiseHotelInfoViewModel();
         call("send_hotel_room_list_service", request, hotel);
-        assertEquals("room_list_1001_20270110_20270112_1", hotel.roomListPreLoadCacheKey);
+        assertEquals("room_list_1001_20270110_20270112_1_29|1:2", hotel.roomListPreLoadCacheKey);
 
         request.quantity = 2;
         WiseHotelInfoViewModel twoRooms = new WiseHotelInfoViewModel();

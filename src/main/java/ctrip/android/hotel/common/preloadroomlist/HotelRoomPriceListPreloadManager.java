@@ -45,6 +45,9 @@ public class HotelRoomPriceListPreloadManager {
             for (HotelCommonFilterData filter : request.roomFilters) {
                 if (filter != null) {
                     key.append('_').append(filter.filterID);
+                    if (filter.value != null && !filter.value.isEmpty()) {
+                        key.append(':').append(filter.value);
+                    }
                 }
             }
         }

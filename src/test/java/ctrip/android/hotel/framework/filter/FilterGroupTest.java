@@ -68,8 +68,9 @@ public class FilterGroupTest {
         HotelRoomListRequest request = new HotelRoomListRequest();
 
         root.bindFilterToRequest(request);
-        assertEquals(1, request.roomFilters.size());
+        assertEquals(2, request.roomFilters.size());
         assertEquals("5|1", request.roomFilters.get(0).filterID);
+        assertEquals("29|1", request.roomFilters.get(1).filterID);
         assertFalse(root.shouldResendRequestToService());
 
         breakfast.requestSelect(false);
