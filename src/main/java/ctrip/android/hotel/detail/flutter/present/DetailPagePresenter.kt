@@ -52,6 +52,7 @@ import ctrip.android.hotel.detail.view.HotelDetailViewUtils
 import ctrip.android.hotel.detail.view.header.actions.RoomBookingHelper
 import ctrip.android.hotel.detail.view.room.RoomDialogBuilder
 import ctrip.android.hotel.detail.viewmodel.HotelDetailWrapper
+import ctrip.android.hotel.detail.viewmodel.HotelOrderFillRnTransfer
 import ctrip.android.hotel.framework.session.Session
 import ctrip.android.hotel.framework.utils.HotelActionLogUtil
 import ctrip.android.hotel.view.common.tools.HotelUtils
@@ -93,6 +94,9 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
     }
 
     private val activity: Activity? get() = activityRef?.get()
+
+    /** The page's shopping cart. */
+    private val cart get() = wrapper.shoppingCartViewModel.getShoppingCart()
 
     // ---- page lifecycle ----
 
@@ -185,7 +189,7 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
                 bottomBar?.let { it.updateBottomBarData(it.stateRoomMask, wrapper.initBottomBarViewData()) }
                 finishWaiters(roomWaiters) { roomsLoading = false }
             }
-            msg.what == MSG_ROOMS -> finishWaiters(roomWaiters) { roomsLoading = false }
+            msg.what == MSG_ROOMS || msg.what == -MSG_ROOMS -> finishWaiters(roomWaiters) { roomsLoading = false }
             else -> finishWaiters(detailWaiters) { detailLoading = false }
         }
         return true
@@ -360,10 +364,14 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
     fun onPageMergeRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
         reply(result, ShoppingCartViewModelFactory.createShoppingCartViewModel(wrapper, false))
 
-    /** actionForShoppingCartBook: books the rooms of the cart, the first one as the booking room. */
+    /** actionForShoppingCartBook: books the rooms of the cart together, as the native page's startBookForShoppingCart does. */
     fun onPageCancelRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) {
         reply(result, ShoppingCartDialogBuilder.createDialogViewModel(wrapper))
-        bookRoom(activity, args)
+        val rooms = cart.getRoomListInShoppingCart()
+        if (rooms.isEmpty()) return
+        val transfer = HotelOrderFillRnTransfer(wrapper, rooms.map { HotelDetailWrapper.RoomExtraInfo().apply { roomInfoWrapper = it } })
+        transfer.setMultiBooking(true)
+        transfer.openBookingPage(activity, HashMap())
     }
 
     /** getAnalyticalLogParam */
@@ -487,8 +495,13 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
         reply(result, RoomListBuilder.buildBaseRoomModels(wrapper, roomListType = RoomListBuilder.ineligibleType()))
 
     /** actionForChangeFreeStyleRoomQuantity */
-    fun onPageSyncRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
+    fun onPageSyncRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) {
+        // The tapped room takes the chosen quantity; 0 takes it out of the cart.
+        val room = findRoom(args)
+        val quantity = args?.optInt("quantity", 0) ?: 0
+        if (room != null && quantity > 0) room.shoppingCartRoomInfoModel.setSelectRoomQuantity(quantity) else if (room != null) cart.removeRoom(room)
         reply(result, ShoppingCartViewModelFactory.createShoppingCartViewModel(wrapper, false))
+    }
 
     /** actionForTotalPrice */
     fun onPageHandleRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
@@ -770,14 +783,20 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
     fun onPageReloadRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
         loadRooms(true) { reply(result, RoomListBuilder.buildBaseRoomModels(wrapper)) }
 
-    fun onPageSelectItem(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
-        showRoomDialog(activity, findRoom(args), 0)
+    /** cleanShoppingCartParam: empties the page's cart. */
+    fun onPageSelectItem(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) {
+        cart.clearCart()
+        reply(result, ShoppingCartViewModelFactory.createShoppingCartViewModel(wrapper, false))
+    }
 
     fun onPageCloseDialog(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
         result.success(null)
 
-    fun onPageHideDialog(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
-        result.success(null)
+    /** addShoppingCart: puts the tapped room in the page's cart with the quantity it can take, as the native cart does. */
+    fun onPageHideDialog(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) {
+        findRoom(args)?.takeIf { !cart.containsRoom(it) }?.let { it.shoppingCartRoomInfoModel.setSelectRoomQuantity(cart.addRoom(it)) }
+        reply(result, ShoppingCartViewModelFactory.createShoppingCartViewModel(wrapper, false))
+    }
 
     companion object {
         private const val MSG_DETAIL = 1

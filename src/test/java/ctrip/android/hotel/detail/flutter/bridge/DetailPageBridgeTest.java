@@ -104,6 +104,8 @@ public class DetailPageBridgeTest {
         JSONArray narrowed = JSON.parseArray((String) host.call("HotelDetail", "actionForDetailFilter", token, "{\"filterId\":\"23|10\"}").value);
         assertEquals(1, narrowed.getJSONObject(0).getJSONArray("subRooms").size());
         assertTrue(call(token, "getFilterData", "{}").getBooleanValue("hasFilter"));
+        // A hotel the service does not know still gets an answer, without filters.
+        assertEquals(0, call(startPage(9999), "getFilterData", "{}").getJSONArray("filterItems").size());
     }
 
     @Test
@@ -232,5 +234,26 @@ public class DetailPageBridgeTest {
         token = startPage(2001);
         sameType = call(token, "loadAroundSameTypeAndBrandData", "{}").getJSONArray("list").getJSONObject(0).getJSONArray("hotelList");
         assertEquals("东京筑地站前酒店", sameType.getJSONObject(0).getJSONObject("name").getString("name"));
+    }
+
+    private String cartCount(String token, String method, String room, int quantity) throws Exception {
+        String args = "{\"encryptedRoomId\":\"" + room + "\",\"quantity\":" + quantity + "}";
+        return call(token, method, args).getJSONObject("bottomBarViewModel").getString("roomCount");
+    }
+
+    @Test
+    public void cartAddsChangesBooksAndEmptiesThePagesCart() throws Exception {
+        String token = startPage(1001);
+        JSONArray rooms = rooms(token);
+        String king = rooms.getJSONObject(0).getJSONArray("subRooms").getJSONObject(0).getJSONObject("imageModuleInfo").getString("roomEncryptId");
+        String twin = rooms.getJSONObject(1).getJSONArray("subRooms").getJSONObject(0).getJSONObject("imageModuleInfo").getString("roomEncryptId");
+        assertEquals("1", cartCount(token, "addShoppingCart", king, 0));
+        assertEquals("2", cartCount(token, "addShoppingCart", twin, 0));
+        assertEquals("2", cartCount(token, "actionForChangeFreeStyleRoomQuantity", twin, 2));
+        assertEquals("1", cartCount(token, "actionForChangeFreeStyleRoomQuantity", king, 0));
+        JSONArray booked = call(token, "actionForShoppingCartBook", "{}").getJSONArray("roomListInShoppingCart");
+        assertEquals("2", booked.getJSONObject(0).getJSONObject("roomStatusViewModel").getJSONObject("shoppingCartRoomStatus").getString("selectedQuantity"));
+        assertTrue(shadowOf(host.activity).getNextStartedActivity().getDataString().startsWith("/rn_hotelMultiBooking/"));
+        assertEquals("0", cartCount(token, "cleanShoppingCartParam", "", 0));
     }
 }
