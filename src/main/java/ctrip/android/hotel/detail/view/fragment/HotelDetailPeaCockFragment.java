@@ -203,6 +203,7 @@ import ctrip.android.hotel.detail.view.businessModule.HotelDetailModuleMap;
 import ctrip.android.hotel.detail.view.businessModule.ResultModule;
 import ctrip.android.hotel.detail.view.businessModule.moduleCommands.SameZoneListModule;
 import ctrip.android.hotel.detail.view.room2.HotelCalendarLauncher;
+import ctrip.android.hotel.detail.view.room2.RoomChangeController;
 import ctrip.android.hotel.sender.hotel.HotelInquireMainSender;
 import ctrip.android.hotel.view.UI.inquire.HotelOverseasCheckinNumFragment;
 import ctrip.android.hotel.framework.model.HotelCityModel;
@@ -248,6 +249,8 @@ import ctrip.android.hotel.detail.view.businessModule.PromotionItemModule;
 import ctrip.android.hotel.detail.view.businessModule.RecommendRoomModule;
 import ctrip.android.hotel.detail.view.businessModule.RoomExtensionModule;
 import ctrip.android.hotel.detail.view.businessModule.RoomQuantityModule;
+import ctrip.android.hotel.detail.view.businessModule.HourRoomModule;
+import ctrip.android.hotel.detail.view.businessModule.IneligibleRoomModule;
 import ctrip.android.hotel.detail.view.businessModule.RoomSoldoutModule;
 import ctrip.android.hotel.detail.view.businessModule.ServicePromiseModule;
 import ctrip.android.hotel.detail.view.businessModule.TipsDialogModule;
@@ -933,6 +936,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
     private DraggableLayout draggableLayout;
     private boolean isEmptyRoom;
     private DetailBarHelper calendarPresenter;
+    private final HotelCalendarLauncher calendarLauncher = new HotelCalendarLauncher();
     private HotelDetailPageRequest pageRequest;
     private HotelRoomInfoWrapper selectedRoomInfo;
     private HotelTransitionAnimationPresenter transitionPresenter;
@@ -2873,6 +2877,10 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         } else if ("0".equals(collectedStatus)) {
             mDetailCacheBean.setCollectedStatus(false);
         }
+        // The bar takes the state again (no new part arrived, state 0).
+        if (bottomBarPresenter != null) {
+            bottomBarPresenter.refreshView(0, mDetailCacheBean.getBottomBarViewData());
+        }
     }
 
     @Override
@@ -3659,7 +3667,11 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         // The header modules bind once the page gives them its callback; the page has no tag tap listener.
         moduleContext.callback = moduleContext.pageCallback = () -> null;
         moduleContext.fragmentCallback = moduleContext.businessHandler = moduleContext.roomSelectHost =
-                new HotelDetailFragmentBridge(this, moduleMap, mDetailCacheBean, null, groupListAdapter);
+                new HotelDetailFragmentBridge(this, moduleMap, mDetailCacheBean, calendarLauncher, groupListAdapter);
+        calendarLauncher.setCalendarListener(moduleContext.fragmentCallback);
+        // The room modules' rows book and open their rooms through the page's callbacks, as the room list's do.
+        moduleContext.fragmentCallback.setRoomCallback(DetailPresenter.roomSelection(filterCallback));
+        moduleContext.fragmentCallback.setPriceCallback(DetailPresenter.roomActions(galleryCallback));
     }
 
     private void initRoomListHelper(){
@@ -4761,6 +4773,8 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             bindModule(PriceModule.class.getName(), groupListAdapter);
         }
         bindModule(RoomListModule.class.getName(), groupListAdapter);
+        bindModule(HourRoomModule.class.getName(), groupListAdapter);
+        bindModule(IneligibleRoomModule.class.getName(), groupListAdapter);
         // Minju hotels do not get the hotel info module.
         if (!minju) {
 
@@ -5900,6 +5914,9 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
                 showLoading(true, "\u52a0\u8f7d\u4e2d");
                 DetailSearchService.getInstance().sendSearch(mHotelOrderPageRequest.getBookCheckRequest(), msg, "HotelOrderPage");
             }
+        } else if (mDetailCacheBean.isNewOrderModificationMode()) {
+            // The order being modified gets the picked room and dates back, and the page closes.
+            new RoomChangeController(mCtripBaseActivity, mDetailCacheBean).onRoomSelected(hotelRoom);
         } else if (!mDetailCacheBean.isExtend() && HotelUtils.isJumpNewOrderPage(mDetailCacheBean.isOverseaHotel(), mDetailCacheBean.getHotelCityId())) {
             HotelOrderPageRequest mHotelOrderPageRequest = mDetailCacheBean.getHotelOrderPageRequest(hotelRoom, isCheck);
             HotelOrderBusProxy.jumpToOrderBookingPage(getActivity(), mHotelOrderPageRequest);
@@ -6473,6 +6490,8 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
                 FilterUtils.handleRoomTotalPrice(dayCount, filterRoot, originRoot,
                         RoomFilterHelper.priceFilterValue, RoomFilterHelper.isTotalPriceMode, false);
             }
+            // The launcher writes the stay into the page's caches and asks for the rooms of the new stay.
+            calendarLauncher.handleCalendarSelected(calendarEvent, mDetailCacheBean, 0);
         }
     }
 
@@ -8200,7 +8219,8 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
                         // throws ClassCastException.
                         handleHotelDetailResponse((HotelDetailSearchV2Response) message.obj);
                         if (bottomBarPresenter != null) {
-                            bottomBarPresenter.refreshView(bottomBarPresenter.getSTATE_HOTEL_DETAIL_DATA_ARRIVED(), mDetailCacheBean.getBottomBarViewData());
+                            // Built again with the detail (its favourite state): the room list may have built it before.
+                            bottomBarPresenter.refreshView(bottomBarPresenter.getSTATE_HOTEL_DETAIL_DATA_ARRIVED(), mDetailCacheBean.initBottomBarViewData());
                         }
                         break;
                     case 1001://收到房型列表
@@ -8316,6 +8336,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
                         break;
                     case 1015:
                         rebindRoomModules();
+                        loadHotelData();
                         break;
                     case 1016:
                         handleCouponReceiveResponse(message.obj);

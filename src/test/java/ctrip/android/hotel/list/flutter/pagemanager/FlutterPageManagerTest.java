@@ -1,11 +1,13 @@
 package ctrip.android.hotel.list.flutter.pagemanager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,29 +16,53 @@ import org.robolectric.RobolectricTestRunner;
 import ctrip.android.hotel.common.HotelDetailPageRequest;
 import ctrip.android.hotel.detail.flutter.FlutterHost;
 
-/** The Flutter list page, opened through the bus object, keeps its search (the opening address, the dates and filters it picks) and opens a hotel's detail page for it. */
+/** The Flutter list page, opened through the bus object, keeps its search (the opening address, the dates and filters it picks), shows the hotel service's answer to it and opens a hotel's detail page for it. */
 @RunWith(RobolectricTestRunner.class)
 public class FlutterPageManagerTest {
     private final FlutterHost host = new FlutterHost();
 
-    @Test
-    public void listInfoCarriesTheSearchThePageHasChosen() throws Exception {
-        Uri uri = Uri.parse("ctrip://wireless/hotel_list?cityId=2&checkIn=20270104&checkOut=20270105&keyword=外滩");
-        host.bus.doDataJob(host.activity, "hotel_detail/go_flutter_list_page", uri, "hotel_list", new Intent());
+    private JSONObject call(String token, String method, String json) throws Exception {
+        return new JSONObject((String) host.call("HotelList", method, token, json).value);
+    }
+
+    private String open(String search) throws Exception {
+        host.bus.doDataJob(host.activity, "hotel_detail/go_flutter_list_page", Uri.parse("ctrip://wireless/hotel_list?" + search), "hotel_list", new Intent());
         String token = host.openedPageToken();
         host.call("HotelList", "onPageStart", token, "{}");
+        return token;
+    }
 
-        host.call("HotelList", "actionForListFilter", token, "{\"filterIds\":[\"16|5\",\"3|1\"]}");
+    /** The hotel names of the list's collection under the key. */
+    private String names(JSONObject list, String key) throws Exception {
+        JSONArray hotels = list.getJSONObject("hotelListModel").getJSONArray(key);
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < hotels.length(); i++) {
+            names.append(i > 0 ? "," : "").append(hotels.getJSONObject(i).getJSONObject("name").getString("name"));
+        }
+        return names.toString();
+    }
+
+    @Test
+    public void listsAreTheServicesAnswersToTheSearchThePageHasChosen() throws Exception {
+        String token = open("cityId=2&checkIn=20270104&checkOut=20270105&keyword=外滩");
+        host.call("HotelList", "actionForListFilter", token, "{\"filterIds\":[\"38|501\"]}");
         host.call("HotelList", "actionForConfirmCheckDate", token, "{\"checkIn\":\"20270104\",\"checkOut\":\"20270107\"}");
-        assertEquals(true, host.call("HotelList", "showHotelId", token, "{}").value);
-        JSONObject list = new JSONObject((String) host.call("HotelList", "getNormalListInfo", token, "{}").value);
+        JSONObject header = call(token, "getHotelListHeader", "{}");
+        assertEquals("外滩", header.getString("selectedKeywordText"));
+        assertEquals("01-07", header.getString("checkOutDate"));
 
-        assertEquals(2, list.getInt("cityId"));
-        assertEquals("外滩", list.getString("keyword"));
-        assertEquals(3, list.getInt("nights"));
-        assertEquals("[\"16|5\",\"3|1\"]", list.getJSONArray("filterIds").toString());
-        assertEquals(true, list.getBoolean("showHotelId"));
+        JSONObject list = call(token, "getNormalListInfo", "{}");
+        assertEquals(2, list.getJSONObject("baseInfo").getInt("cityID"));
+        assertEquals("外滩江景酒店,外滩江景酒店(人民广场店)", names(list, "hotelList"));
+        assertEquals("688", list.getJSONObject("hotelListModel").getJSONArray("hotelList").getJSONObject(0).getJSONObject("price").getString("price"));
+        assertEquals("陆家嘴国际商务酒店", names(call(token, "getFirstRecommendListInfo", "{}"), "expandRecommendList1"));
+        assertEquals("陆家嘴国际商务酒店", names(call(token, "getNearbyListInfo", "{}"), "nearByList"));
+        assertEquals("外滩江景酒店(人民广场店)", names(call(token, "refreshPortionHotelList", "{\"hotelIds\":[1004]}"), "hotelList"));
+        assertEquals(0, call(token, "getBannerListInfo", "{}").getJSONArray("bannerList").length());
+        assertNull(host.call("HotelList", "getNormalListInfo", "", "{}").value);
 
+        String beijing = open("cityId=1&checkIn=20270104&checkOut=20270105");
+        assertEquals("国贸商务酒店,三里屯国际商务酒店", names(call(beijing, "getNormalListInfo", "{}"), "hotelList"));
         host.call("HotelList", "actionForGoDetailPage", token, "{\"hotelId\":1002}");
         HotelDetailPageRequest detail = HotelDetailPageRequest.readPageRequest(
                 shadowOf(host.activity).getNextStartedActivity(), null);

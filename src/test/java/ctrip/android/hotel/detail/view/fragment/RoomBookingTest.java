@@ -1,0 +1,268 @@
+package ctrip.android.hotel.detail.view.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
+import java.util.function.Predicate;
+
+import ctrip.android.basebusiness.activity.CtripBaseActivity;
+import ctrip.android.basebusiness.eventbus.CtripEventCenter;
+import ctrip.android.bus.Bus;
+import ctrip.android.bus.BusObject;
+import ctrip.android.hotel.common.HotelDetailPageRequest;
+import ctrip.android.hotel.common.HotelOrderPageRequest;
+import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper;
+import ctrip.android.hotel.contract.model.HotelRoomDataInfo;
+import ctrip.android.hotel.detail.HotelDetailBusObject;
+import ctrip.android.hotel.detail.view.HotelDetailActivity;
+import ctrip.android.hotel.detail.view.roomdialog.RoomDialog;
+import ctrip.android.hotel.detail.view.roomdialog.HotelDetailRoomDialogActivity;
+import ctrip.android.hotel.view.UI.detail.adapter.GroupListAdapter;
+import ctrip.business.login.CtripLoginManager;
+
+/** The page's rooms are booked as their user books them: the 订 touch, the row tap and the room sheet's book. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomBookingTest {
+
+    /** What the order module was handed: its action, then the page's order request. */
+    private final List<Object> orderModule = new ArrayList<>();
+    private HotelDetailPeaCockFragment page;
+    private boolean fromModificationPage;
+    private HotelRoomInfoWrapper room;
+
+    @Before
+    public void playTheOrderModule() {
+        Bus.register(new BusObject("hotel_order") {
+            @Override
+            public Object doDataJob(android.content.Context context, String action, Object... args) {
+                orderModule.add(action);
+                orderModule.add(args[0]);
+                return null;
+            }
+        });
+    }
+
+    @After
+    public void signOut() {
+        CtripLoginManager.setUserID("");
+    }
+
+    private HotelDetailPeaCockFragment open(int hotelId, String checkIn, String checkOut, Consumer<HotelDetailPageRequest> mode) throws InterruptedException {
+        HotelDetailPageRequest request = new HotelDetailPageRequest();
+        request.hotelId = hotelId;
+        request.checkInDate = checkIn;
+        request.checkOutDate = checkOut;
+        request.isFromList = true;
+        mode.accept(request);
+        Intent intent = new Intent(Intent.ACTION_VIEW).setClassName("ctrip.android.hotel", HotelDetailActivity.class.getName());
+        intent.putExtra(HotelDetailPageRequest.EXTRA_KEY, request);
+        intent.putExtra("isFromNewModificationPage", fromModificationPage);
+        HotelDetailActivity activity = Robolectric.buildActivity(HotelDetailActivity.class, intent).setup().get();
+        page = pageOf(activity);
+        for (int i = 0; i < 100 && page.mDetailCacheBean.getRoomInfoList().isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        return page;
+    }
+
+    private static HotelDetailPeaCockFragment pageOf(HotelDetailActivity activity) {
+        return (HotelDetailPeaCockFragment) activity.getSupportFragmentManager().findFragmentByTag(HotelDetailPeaCockFragment.class.getName());
+    }
+
+    /** The first room row of the page's list; room holds its room. */
+    private View firstRoomRow() {
+        return roomRow(r -> true);
+    }
+
+    /** The first row of a room that matches; room holds its room. */
+    private View roomRow(Predicate<HotelRoomInfoWrapper> which) {
+        GroupListAdapter list = page.getGroupListAdapter();
+        for (int i = 0; i < list.getCount(); i++) {
+            if (list.getItem(i) instanceof HotelRoomInfoWrapper && which.test((HotelRoomInfoWrapper) list.getItem(i))) {
+                room = (HotelRoomInfoWrapper) list.getItem(i);
+                return list.getView(i, null, new FrameLayout(page.getActivity()));
+            }
+        }
+        throw new AssertionError("no room row");
+    }
+
+    /** The room of the order that the caller modifies or picks for. */
+    private static HotelRoomInfoWrapper bookedRoom(int roomId) {
+        HotelRoomDataInfo info = new HotelRoomDataInfo();
+        info.roomID = roomId;
+        return new HotelRoomInfoWrapper(info);
+    }
+
+    /** Taps counted over the tests, so that a tap is never within the double-tap guard's half second of the last test's tap. */
+    private static int taps;
+
+    /** A finger's tap on a row held by no window: its touch-down, then its click. */
+    private static void touch(View view) {
+        ShadowSystemClock.advanceBy(java.time.Duration.ofHours(++taps));
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private HotelOrderPageRequest handedRequest(String action) {
+        assertEquals(action, orderModule.get(0));
+        return (HotelOrderPageRequest) orderModule.get(1);
+    }
+
+    @Test
+    public void signedOutTheBookTouchAsksForSignIn() throws Exception {
+        open(1001, "20270110", "20270112", r -> { });
+        touch(firstRoomRow().findViewById(906560563));
+        assertNotNull(CtripLoginManager.getLastRequest());
+        assertTrue(orderModule.isEmpty());
+    }
+
+    @Test
+    public void signedInTheBookTouchHandsTheRoomToTheOrderModule() throws Exception {
+        CtripLoginManager.setUserID("u1001");
+        open(1002, "20270110", "20270113", r -> { });
+        touch(firstRoomRow().findViewById(906560563));
+        HotelOrderPageRequest request = handedRequest("hotel_order/edit_order_sender");
+        assertEquals(1002, request.hotelID);
+        assertSame(room, request.selectRoomModel);
+        assertEquals("20270110", request.checkInDate);
+        assertEquals("20270113", request.checkOutDate);
+        assertEquals(1, request.quantity);
+        assertEquals(3, request.selectRoomModel.getLocalPrice().totalDays);
+    }
+
+    @Test
+    public void aRowTapOpensTheRoomSheetWhoseBookBooksIt() throws Exception {
+        CtripLoginManager.setUserID("u1001");
+        open(2001, "20270110", "20270112", r -> { });
+        ShadowSystemClock.advanceBy(java.time.Duration.ofHours(++taps));
+        firstRoomRow().performClick();
+        Intent sheet = shadowOf(page.getActivity()).getNextStartedActivity();
+        assertEquals(HotelDetailRoomDialogActivity.class.getName(), sheet.getComponent().getClassName());
+        Bus.register(new HotelDetailBusObject("hotel_detail"));
+        Bus.callData(page.getActivity(), "hotel_detail/book_click");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(room, handedRequest("hotel_order/edit_order_sender").selectRoomModel);
+    }
+
+    @Test
+    public void aFullRoomIsNotBookedItsTapOpensTheRoomSheet() throws Exception {
+        CtripLoginManager.setUserID("u1001");
+        open(1002, "20270108", "20270110", r -> { }); // the twin room is full on Saturday nights
+        touch(roomRow(r -> "标准双床房".equals(r.getRoomName())).findViewById(906560563));
+        assertTrue(room.isFull());
+        assertTrue(orderModule.isEmpty());
+        assertEquals(HotelDetailRoomDialogActivity.class.getName(), shadowOf(page.getActivity()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aStayThatHasBegunIsNotBooked() throws Exception {
+        CtripLoginManager.setUserID("u1001");
+        open(1001, "20270110", "20270112", r -> { });
+        page.mDetailCacheBean.setCheckInDate(java.time.LocalDate.now().minusDays(1).format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE));
+        touch(firstRoomRow().findViewById(906560563));
+        assertTrue(orderModule.isEmpty());
+    }
+
+    @Test
+    public void theHourRoomShowsOnThePageAndBooks() throws Exception {
+        CtripLoginManager.setUserID("u1001");
+        open(1002, "20270110", "20270111", r -> { });
+        touch(roomRow(HotelRoomInfoWrapper::isHourRoom).findViewById(906560563));
+        assertEquals(1002013, handedRequest("hotel_order/edit_order_sender").selectRoomModel.getRoomId());
+    }
+
+    @Test
+    public void theHourRoomFromTheListOpensItsSheetWhoseBookBooksIt() throws Exception {
+        CtripLoginManager.setUserID("u1001");
+        HotelDetailPageRequest request = new HotelDetailPageRequest();
+        request.hotelId = 1002;
+        request.checkInDate = "20270110";
+        request.checkOutDate = "20270111";
+        String hourRoom = open(1002, "20270110", "20270111", r -> { }).mDetailCacheBean.getHourRoomRoomList().get(0).getEncryptedRoomId();
+        CtripBaseActivity listPage = Robolectric.buildActivity(CtripBaseActivity.class).setup().get();
+        Bus.register(new HotelDetailBusObject("hotel_detail"));
+        Bus.callData(listPage, "hotel_detail/show_hour_room_dialog_from_list", request, hourRoom);
+        for (int i = 0; i < 100 && shadowOf(listPage).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(HotelDetailRoomDialogActivity.class.getName(), shadowOf(listPage).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1002013, RoomDialog.defaultRoom.getRoomId());
+        Bus.callData(listPage, "hotel_detail/book_click");
+        assertEquals(1002013, handedRequest("hotel_order/make_booking_cache_bean").selectRoomModel.getRoomId());
+    }
+
+    @Test
+    public void orderModificationGivesThePickedRoomAndDatesBackAndCloses() throws Exception {
+        CtripLoginManager.setUserID("u1001");
+        fromModificationPage = true;
+        open(1001, "20270110", "20270112", r -> r.originalRoom = bookedRoom(1001021));
+        touch(firstRoomRow().findViewById(906560563));
+        HotelOrderPageRequest request = handedRequest("hotel_order/make_booking_cache_bean");
+        assertSame(room, request.selectRoomModel);
+        assertEquals("20270112", request.checkOutDate);
+        assertTrue(page.getActivity().isFinishing());
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(page.getActivity()).getResultCode());
+    }
+
+    @Test
+    public void sendRoomCardHandsTheRoomOn() throws Exception {
+        CtripLoginManager.setUserID("u1001");
+        open(2001, "20270110", "20270112", r -> r.isSendRoomCardType = true);
+        touch(firstRoomRow().findViewById(906560563));
+        assertSame(room, handedRequest("hotel_order/edit_order_sender").selectRoomModel);
+    }
+
+    private void tapFavourite() throws InterruptedException {
+        Bus.register(new HotelDetailBusObject("hotel_detail"));
+        boolean before = page.getHotelBottomBarPresenter().isCollected();
+        Bus.callData(page.getActivity(), "hotel_detail/on_hotel_enshrine_click", page);
+        for (int i = 0; i < 100 && page.getHotelBottomBarPresenter().isCollected() == before; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void theFavouriteFollowsTheDetailAnswerAndEachTap() throws Exception {
+        CtripLoginManager.setUserID("u-fav");
+        open(1002, "20270110", "20270112", r -> { });
+        tapFavourite();
+        assertTrue(page.getHotelBottomBarPresenter().isCollected());
+        open(1002, "20270110", "20270112", r -> { });
+        assertTrue(page.getHotelBottomBarPresenter().isCollected());
+        tapFavourite();
+        assertFalse(page.getHotelBottomBarPresenter().isCollected());
+        org.json.JSONObject message = new org.json.JSONObject().put("actionName", "update_favorite_state").put("favoriteState", "1");
+        CtripEventCenter.getInstance().sendMessage("HOTEL_DETAIL_MSG_TAG", message);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.getHotelBottomBarPresenter().isCollected());
+    }
+}
