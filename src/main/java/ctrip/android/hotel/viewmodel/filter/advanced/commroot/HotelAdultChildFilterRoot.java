@@ -51,15 +51,9 @@ public class HotelAdultChildFilterRoot extends FilterGroup {
         return min;
     }
 
-    /**
-     * The chosen guests as the room-list request's filters: 29|1 with the adults, 29|2 with the
-     * children when there are any; none for the default two adults without children.
-     */
+    /** The guests as the room-list request's filters: 29|1 with the adults, 29|2 with the children when there are any. */
     public List<HotelCommonFilterData> buildRequestFilters() {
         List<HotelCommonFilterData> filters = new ArrayList<>();
-        if (!isShowInTip()) {
-            return filters;
-        }
         filters.add(guestFilter("29|1", adultSelectCount()));
         if (childSelectCount() > 0) {
             filters.add(guestFilter("29|2", childSelectCount()));
