@@ -8755,6 +8755,10 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
                     // The rows read the page's wrapper (booking button, prices), as the page's own list does.
                     ctrip.android.hotel.detail.view.room2.BaseRoomAdapter rows = new ctrip.android.hotel.detail.view.room2.HotelRoomItemAdapter();
                     rows.setDetailWrapper(mDetailCacheBean);
+                    rows.setContext(getActivity());
+                    // Their book and room taps go to the page's listeners, as the page's own rows' do.
+                    rows.setBusinessListener(moduleContext.fragmentCallback.getRoomCallback());
+                    rows.setItemListener(moduleContext.fragmentCallback.getPriceCallback());
                     return rows;
                 }
             };
@@ -8767,6 +8771,10 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
                     // The rows read the page's wrapper (booking button, prices), as the page's own list does.
                     ctrip.android.hotel.detail.view.room2.BaseRoomAdapter rows = new ctrip.android.hotel.detail.view.room2.RoomItemAdapter();
                     rows.setDetailWrapper(mDetailCacheBean);
+                    rows.setContext(getActivity());
+                    // Their book and room taps go to the page's listeners, as the page's own rows' do.
+                    rows.setBusinessListener(moduleContext.fragmentCallback.getRoomCallback());
+                    rows.setItemListener(moduleContext.fragmentCallback.getPriceCallback());
                     return rows;
                 }
             };
