@@ -4773,8 +4773,6 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             bindModule(PriceModule.class.getName(), groupListAdapter);
         }
         bindModule(RoomListModule.class.getName(), groupListAdapter);
-        bindModule(HourRoomModule.class.getName(), groupListAdapter);
-        bindModule(IneligibleRoomModule.class.getName(), groupListAdapter);
         // Minju hotels do not get the hotel info module.
         if (!minju) {
 
@@ -5086,6 +5084,8 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             } else {
                 bindModule(RoomListModule.class.getName(), groupListAdapter);
             }
+            bindModule(HourRoomModule.class.getName(), groupListAdapter);
+            bindModule(IneligibleRoomModule.class.getName(), groupListAdapter);
 
             bindModule(ctrip.android.hotel.detail.view.businessModule.roomitem.RoomItemModule.class.getName(), groupListAdapter);
             bindModule(ctrip.android.hotel.detail.view.businessModule.RoomAnchorModule.class.getName(), groupListAdapter);
@@ -5195,6 +5195,8 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         } else {
             bindModule(RoomListModule.class.getName(), groupListAdapter);
         }
+        bindModule(HourRoomModule.class.getName(), groupListAdapter);
+        bindModule(IneligibleRoomModule.class.getName(), groupListAdapter);
         bindModule(ctrip.android.hotel.detail.view.businessModule.RoomAnchorModule.class.getName(), groupListAdapter);
         bindNewRoomQuantityAndAdultChildRoomListModule(groupListAdapter);
 
@@ -5957,6 +5959,8 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             groupListAdapter.removeAdapterInfo(adapterInfo2);
         }
         bindModule(RoomListModule.class.getName(), groupListAdapter);
+        bindModule(HourRoomModule.class.getName(), groupListAdapter);
+        bindModule(IneligibleRoomModule.class.getName(), groupListAdapter);
 
         // Default modules are bound only after loading has finished.
         if (!mDetailCacheBean.isLoading()) {

@@ -38,9 +38,11 @@ import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper;
 import ctrip.android.hotel.contract.model.HotelRoomDataInfo;
 import ctrip.android.hotel.detail.HotelDetailBusObject;
 import ctrip.android.hotel.detail.view.HotelDetailActivity;
+import ctrip.android.hotel.detail.view.businessModule.DetailPages;
 import ctrip.android.hotel.detail.view.roomdialog.RoomDialog;
 import ctrip.android.hotel.detail.view.roomdialog.HotelDetailRoomDialogActivity;
 import ctrip.android.hotel.view.UI.detail.adapter.GroupListAdapter;
+import ctrip.android.hotel.framework.session.Session;
 import ctrip.business.login.CtripLoginManager;
 
 /** The page's rooms are booked as their user books them: the 订 touch, the row tap and the room sheet's book. */
@@ -70,8 +72,9 @@ public class RoomBookingTest {
         CtripLoginManager.setUserID("");
     }
 
+    /** Opens the hotel as the list page does (the order pages add isFromNewModificationPage) and waits for its rooms. */
     private HotelDetailPeaCockFragment open(int hotelId, String checkIn, String checkOut, Consumer<HotelDetailPageRequest> mode) throws InterruptedException {
-        HotelDetailPageRequest request = new HotelDetailPageRequest();
+        HotelDetailPageRequest request = DetailPages.request();
         request.hotelId = hotelId;
         request.checkInDate = checkIn;
         request.checkOutDate = checkOut;
@@ -80,18 +83,13 @@ public class RoomBookingTest {
         Intent intent = new Intent(Intent.ACTION_VIEW).setClassName("ctrip.android.hotel", HotelDetailActivity.class.getName());
         intent.putExtra(HotelDetailPageRequest.EXTRA_KEY, request);
         intent.putExtra("isFromNewModificationPage", fromModificationPage);
-        HotelDetailActivity activity = Robolectric.buildActivity(HotelDetailActivity.class, intent).setup().get();
-        page = pageOf(activity);
+        page = DetailPages.page(Robolectric.buildActivity(HotelDetailActivity.class, intent).setup().get());
         for (int i = 0; i < 100 && page.mDetailCacheBean.getRoomInfoList().isEmpty(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         return page;
-    }
-
-    private static HotelDetailPeaCockFragment pageOf(HotelDetailActivity activity) {
-        return (HotelDetailPeaCockFragment) activity.getSupportFragmentManager().findFragmentByTag(HotelDetailPeaCockFragment.class.getName());
     }
 
     /** The first room row of the page's list; room holds its room. */
@@ -217,6 +215,25 @@ public class RoomBookingTest {
         assertEquals(1002013, RoomDialog.defaultRoom.getRoomId());
         Bus.callData(listPage, "hotel_detail/book_click");
         assertEquals(1002013, handedRequest("hotel_order/make_booking_cache_bean").selectRoomModel.getRoomId());
+    }
+
+    @Test
+    public void pickModeChecksThePickedRoomAndGivesItAndTheDatesBack() throws Exception {
+        open(1001, "20270110", "20270112", r -> {
+            r.isPickMode = true;
+            r.originalRoom = bookedRoom(1001021);
+        });
+        touch(firstRoomRow().findViewById(906560563));
+        for (int i = 0; i < 100 && !page.getActivity().isFinishing(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(page.getActivity().isFinishing());
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(page.getActivity()).getResultCode());
+        Intent result = shadowOf(page.getActivity()).getResultIntent();
+        assertSame(room, Session.getSessionInstance().getAttribute(result.getStringExtra("room_handle")));
+        assertEquals("20270110", result.getStringExtra("check_in_date"));
+        assertEquals("20270112", result.getStringExtra("check_out_date"));
     }
 
     @Test
