@@ -1,6 +1,6 @@
 // Stand-in for the hotel server (outside code, not to be had): answers the detail, room-list,
-// favourite, album, split-stay, comment, question, nearby-facility, hotel-list, coupon, banner, book-check,
-// photo-upload-info and travel-time requests from hotels.json next to this file; every other request gets "not supported".
+// favourite, album, split-stay, comment, featured-comment, question, nearby-facility, hotel-list, coupon, banner, book-check,
+// firefly, photo-upload-info and travel-time requests (the room list with the hotel's coupon banner) from hotels.json next to this file; every other request gets "not supported".
 package ctrip.business.comm.hotelservice;
 
 import com.alibaba.fastjson.JSON;
@@ -70,6 +70,9 @@ import ctrip.android.hotel.contract.model.TelephoneInformation;
 import ctrip.android.map.BaseRouter;
 import ctrip.android.map.CtripMapLatLng;
 import ctrip.android.map.CtripMapRouterModel;
+import ctrip.android.hotel.contract.ClientHotelOneCommentRequest;
+import ctrip.android.hotel.contract.ClientHotelOneCommentResponse;
+import ctrip.android.hotel.contract.model.CommentStatisticItem;
 import ctrip.android.hotel.contract.HotelCommentGroupSearchRequest;
 import ctrip.android.hotel.contract.HotelCommentGroupSearchResponse;
 import ctrip.android.hotel.contract.HotelQuestionAndAnswerInfoServiceSearchRequest;
@@ -100,6 +103,10 @@ import ctrip.android.hotel.contract.HotelDetailBannerResponse;
 import ctrip.android.hotel.contract.model.HotelDetailBannerEntity;
 import ctrip.android.hotel.contract.model.HotelDetailBannerModel;
 import ctrip.android.hotel.sender.segmentLoad.coupon.HotelGeneralCouponReceiveTask;
+import ctrip.android.hotel.contract.model.FireflyInfo;
+import ctrip.android.hotel.contract.model.FireflyRedPacketInfo;
+import ctrip.android.hotel.detail.model.HotelFireflyRecommendRequest;
+import ctrip.android.hotel.detail.model.HotelFireflyRecommendResponse;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.PriceType;
 import ctrip.geo.convert.GeoType;
@@ -146,6 +153,8 @@ import ctrip.geo.convert.GeoType;
  *   when the size is 0); its score as commentAvgPoint.custPoint, its level, its comment total as
  *   numberList itemType 6, and its commentLabels (name, count, type 1 good / 2 bad) as the stat
  *   group of type 4.
+ * - featured comment (ClientHotelOneCommentRequest): the hotel's first comment, its score (ratingAll),
+ *   level and comment total (showCommentNum), and its type 1 comment labels as tags (id: place from 1).
  * - questions (HotelQuestionAndAnswerInfoServiceSearchRequest): result 200; questionNum and one
  *   entry a question (its text, its answer count); the reply rate is the share of questions with
  *   an answer by the hotel (高 from 90%, 中 from 60%, else 低), the reply time the mean minutes of
@@ -182,6 +191,10 @@ import ctrip.geo.convert.GeoType;
  * - detail banner (HotelDetailBannerRequest): one banner of type COUPON_ONLY whose COUPON entry
  *   holds the coupons of the request's coupon flow (by strategy id, as the coupon center gives
  *   them to the user now); no banner when none is known.
+ * - room list banners (additionalData.detailBannerModels): the detail banner of all the hotel's coupons.
+ * - firefly (HotelFireflyRecommendRequest): the first hotel of cityId, nearest first from masterHotelId as the
+ *   hotel list gives them for the stay, that has a cash coupon (type 0): its name, first picture, cheapest
+ *   nightly price, the coupon's description as priceDesc and the coupon as red packet (category 0); else none.
  * - unknown hotel id: error UNKNOWN_HOTEL.
  */
 public class HotelService {
@@ -230,7 +243,9 @@ public class HotelService {
             return detail((HotelDetailSearchV2Request) request, userId);
         }
         if (request instanceof HotelRoomListRequest) {
-            return roomList((HotelRoomListRequest) request);
+            HotelRoomListResponse rooms = roomList((HotelRoomListRequest) request);
+            rooms.additionalData.detailBannerModels.addAll(couponBanners(hotel(rooms.hotelBasicInfo.hotelID).getJSONArray("coupons"), userId));
+            return rooms;
         }
         if (request instanceof HotelFavorOperateRequest) {
             return favourite((HotelFavorOperateRequest) request, userId);
@@ -253,6 +268,9 @@ public class HotelService {
         if (request instanceof HotelCommentGroupSearchRequest) {
             return commentGroups((HotelCommentGroupSearchRequest) request);
         }
+        if (request instanceof ClientHotelOneCommentRequest) {
+            return oneComment((ClientHotelOneCommentRequest) request);
+        }
         if (request instanceof HotelQuestionAndAnswerInfoServiceSearchRequest) {
             return questions((HotelQuestionAndAnswerInfoServiceSearchRequest) request);
         }
@@ -274,6 +292,9 @@ public class HotelService {
         }
         if (request instanceof HotelDetailBannerRequest) {
             return banner((HotelDetailBannerRequest) request, userId);
+        }
+        if (request instanceof HotelFireflyRecommendRequest) {
+            return firefly((HotelFireflyRecommendRequest) request);
         }
         throw new HotelServiceException(HotelServiceException.NOT_SUPPORTED,
                 "not supported: " + (request == null ? "no request" : request.getClass().getSimpleName()));
@@ -368,13 +389,7 @@ public class HotelService {
         response.hotelCommentInfo.commentLevel = hotel.getString("commentLevel");
         response.hotelCommentInfo.commentTotal = hotel.getIntValue("commentTotal");
         for (Object o : hotel.getJSONArray("comments")) {
-            JSONObject c = (JSONObject) o;
-            Comment comment = new Comment();
-            comment.id = c.getIntValue("id");
-            comment.content = c.getString("content");
-            comment.travelTypeText = c.getString("travelType");
-            comment.userInfo.nickName = c.getString("user");
-            response.hotelCommentInfo.commentList.add(comment);
+            response.hotelCommentInfo.commentList.add(comment((JSONObject) o));
         }
         for (Object o : hotel.getJSONArray("images")) {
             JSONObject i = (JSONObject) o;
@@ -405,6 +420,41 @@ public class HotelService {
             response.hotelPolicies.add(policy);
         }
         detailSections(hotel, response);
+        return response;
+    }
+
+    private static Comment comment(JSONObject c) {
+        Comment comment = new Comment();
+        comment.id = c.getIntValue("id");
+        comment.content = c.getString("content");
+        comment.travelTypeText = c.getString("travelType");
+        comment.userInfo.nickName = c.getString("user");
+        return comment;
+    }
+
+    /**
+     * The hotel's featured comment (its first), its score, level and comment total as the rating,
+     * and its good comment labels (type 1) as tags, numbered from 1 in the file's order.
+     */
+    private ClientHotelOneCommentResponse oneComment(ClientHotelOneCommentRequest request) throws HotelServiceException {
+        JSONObject hotel = hotel(request.hotelId);
+        ClientHotelOneCommentResponse response = new ClientHotelOneCommentResponse();
+        response.commentRating.ratingAll = hotel.getDoubleValue("score");
+        response.commentRating.commentLevel = hotel.getString("commentLevel");
+        response.commentRating.showCommentNum = hotel.getIntValue("commentTotal");
+        JSONArray labels = hotel.getJSONArray("commentLabels");
+        for (int i = 0; i < labels.size(); i++) {
+            if (labels.getJSONObject(i).getIntValue("type") == 1) {
+                CommentStatisticItem tag = new CommentStatisticItem();
+                tag.id = i + 1;
+                tag.name = labels.getJSONObject(i).getString("name");
+                tag.commentCount = labels.getJSONObject(i).getIntValue("count");
+                response.commentTagList.add(tag);
+            }
+        }
+        if (!hotel.getJSONArray("comments").isEmpty()) {
+            response.comment = comment(hotel.getJSONArray("comments").getJSONObject(0));
+        }
         return response;
     }
 
@@ -1378,23 +1428,74 @@ public class HotelService {
      * request's coupon flow that the data knows, as the user sees them now; none without such.
      */
     private HotelDetailBannerResponse banner(HotelDetailBannerRequest request, String userId) {
-        HotelDetailBannerEntity entry = new HotelDetailBannerEntity();
-        entry.type = "COUPON";
+        List<Object> coupons = new ArrayList<>();
         if (request.hotelCouponsFlow != null) {
             for (HotelCouponEntity asked : request.hotelCouponsFlow.hotelCouponList) {
                 JSONObject c = coupon(asked.couponStrategyId);
                 if (c != null) {
-                    entry.hotelCouponsFlow.hotelCouponList.add(couponEntity(c, userId));
+                    coupons.add(c);
                 }
             }
         }
         HotelDetailBannerResponse response = new HotelDetailBannerResponse();
+        response.detailBannerModels.addAll(couponBanners(coupons, userId));
+        return response;
+    }
+
+    /** One COUPON_ONLY banner whose COUPON entry holds these coupons of the data as the user has them now; none without coupons. */
+    private List<HotelDetailBannerModel> couponBanners(List<Object> coupons, String userId) {
+        HotelDetailBannerEntity entry = new HotelDetailBannerEntity();
+        entry.type = "COUPON";
+        for (Object c : coupons) {
+            entry.hotelCouponsFlow.hotelCouponList.add(couponEntity((JSONObject) c, userId));
+        }
+        List<HotelDetailBannerModel> banners = new ArrayList<>();
         if (!entry.hotelCouponsFlow.hotelCouponList.isEmpty()) {
             entry.hotelCouponsFlow.btnText = buttonText(entry.hotelCouponsFlow.hotelCouponList);
             HotelDetailBannerModel model = new HotelDetailBannerModel();
             model.bannerType = "COUPON_ONLY";
             model.detailBannerFloating.detailBannerEntity.add(entry);
-            response.detailBannerModels.add(model);
+            banners.add(model);
+        }
+        return banners;
+    }
+
+    /**
+     * The firefly recommendation: the first hotel of the request's city (nearest first from the asking
+     * hotel, as the hotel list gives them for the stay) that has a cash coupon, with its first picture,
+     * its cheapest nightly price and that coupon as its red packet (category 0); none without such a hotel.
+     */
+    private HotelFireflyRecommendResponse firefly(HotelFireflyRecommendRequest request) throws HotelServiceException {
+        HotelListSearchV2Request search = new HotelListSearchV2Request();
+        search.searchSetting.cityID = request.cityId;
+        search.searchSetting.checkInDate = request.checkInDate;
+        search.searchSetting.checkOutDate = request.checkOutDate;
+        search.hiddenHotelID = String.valueOf(request.masterHotelId);
+        HotelFireflyRecommendResponse response = new HotelFireflyRecommendResponse();
+        for (Object listed : hotelList(search).hotelInfoList) {
+            WiseHotelInfoViewModel item = (WiseHotelInfoViewModel) listed;
+            JSONObject hotel = hotel(item.hotelBasicInfo.hotelID);
+            for (Object o : hotel.getJSONArray("coupons")) {
+                JSONObject c = (JSONObject) o;
+                if (c.getIntValue("type") != 0 || !response.fireflyInfo.isEmpty()) {
+                    continue;
+                }
+                FireflyInfo info = new FireflyInfo();
+                info.hotelInfo.hotelID = item.hotelBasicInfo.hotelID;
+                info.hotelInfo.masterHotelID = item.hotelBasicInfo.masterHotelID;
+                info.hotelInfo.cityID = item.hotelBasicInfo.cityID;
+                info.hotelInfo.hotelName = item.hotelName;
+                info.hotelInfo.hotelURL = hotel.getJSONArray("images").isEmpty() ? "" : hotel.getJSONArray("images").getJSONObject(0).getString("small");
+                info.hotelInfo.hotelLowestPrice.price = item.avgPrice.price;
+                info.hotelInfo.hotelLowestPrice.currency = hotel.getString("currency");
+                info.hotelInfo.priceDesc = c.getString("desc");
+                info.redPacketInfo = new FireflyRedPacketInfo();
+                info.redPacketInfo.redPacketID = c.getIntValue("strategyId");
+                info.redPacketInfo.promotionId = info.redPacketInfo.redPacketID;
+                info.redPacketInfo.redPacketPrice.price = new PriceType(c.getLongValue("amount") * 100);
+                info.redPacketInfo.redPacketPrice.currency = hotel.getString("currency");
+                response.fireflyInfo.add(info);
+            }
         }
         return response;
     }

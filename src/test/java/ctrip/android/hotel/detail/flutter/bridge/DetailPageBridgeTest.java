@@ -197,6 +197,37 @@ public class DetailPageBridgeTest {
     }
 
     @Test
+    public void thirdScreenCarriesTheHotelsFeaturedComment() throws Exception {
+        JSONObject comment = call(startPage(1001), "loadThirdScreenData", "{}").getJSONObject("comment");
+        assertEquals("旅行家小王: 江景无敌，早餐丰富，服务周到。", comment.getJSONObject("userInfo").getString("nickName") + ": " + comment.getString("content"));
+        assertEquals(3256, comment.getJSONObject("commentRating").getIntValue("showCommentNum"));
+        assertEquals("江景好", comment.getJSONArray("commentTagList").getJSONObject(0).getString("name"));
+        comment = call(startPage(1002), "loadThirdScreenData", "{}").getJSONObject("comment");
+        assertEquals("离地铁很近，早餐种类一般。", comment.getString("content"));
+        assertEquals(2, comment.getJSONArray("commentTagList").size()); // the bad label 早餐一般 is no tag
+    }
+
+    @Test
+    public void fireflyRecommendsTheNearestHotelOfTheCityWithACashCoupon() throws Exception {
+        JSONObject firefly = call(startPage(1004), "callForFireFlyData", "{}");
+        assertTrue(firefly.getBooleanValue("hasFirefly"));
+        assertEquals("外滩江景酒店", firefly.getString("hotelName"));
+        assertTrue(firefly.getString("redPacketValue").endsWith("¥50"));
+        assertEquals(1001, firefly.getIntValue("hotelID"));
+        assertEquals("国贸商务酒店", call(startPage(1006), "callForFireFlyData", "{}").getString("hotelName"));
+        assertFalse(call(startPage(1001), "callForFireFlyData", "{}").getBooleanValue("hasFirefly")); // no other hotel of Shanghai has one
+    }
+
+    @Test
+    public void couponInfoIsTheRoomListsBannerOfTheHotelsCoupons() throws Exception {
+        JSONObject coupons = call(startPage(1001), "getCouponInfo", "{}");
+        assertEquals(2, coupons.getJSONArray("hotelCouponList").size());
+        assertEquals("领取", coupons.getString("btnText"));
+        assertEquals("海外酒店券", call(startPage(2001), "getCouponInfo", "{}").getJSONArray("hotelCouponList").getJSONObject(0).getString("couponName"));
+        assertNull(call(startPage(1003), "getCouponInfo", "{}").getJSONArray("hotelCouponList"));
+    }
+
+    @Test
     public void bookingARoomOpensTheSheetOfTheTappedRoom() throws Exception {
         String token = startPage(1001);
         String tapped = rooms(token).getJSONObject(0).getJSONArray("subRooms").getJSONObject(1)
