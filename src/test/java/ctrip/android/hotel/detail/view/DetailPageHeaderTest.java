@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
@@ -56,6 +57,8 @@ public class DetailPageHeaderTest {
         TextView address = activity.findViewById(1007026721);
         assertTrue(address.getText().length() > 0);
 
+        // the tap comes a while after any earlier one (taps within half a second are dropped)
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
         address.performClick();
         Intent map = shadowOf(activity).getNextStartedActivity();
         assertEquals(HotelDetailMapActivity.class.getName(), map.getComponent().getClassName());
