@@ -1,33 +1,48 @@
 package ctrip.android.hotel.detail.view;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
 import ctrip.android.hotel.ViewTexts;
+import ctrip.android.hotel.detail.view.base.HotelDetailCharityProjectActivity;
+import ctrip.android.hotel.detail.view.businessModule.BrightSpotModule;
 import ctrip.android.hotel.detail.view.businessModule.DetailPages;
 import ctrip.android.hotel.detail.view.fragment.HotelDetailPeaCockFragment;
 import ctrip.android.hotel.view.UI.detail.adapter.GroupListAdapter;
+import ctrip.android.hotel.view.common.widget.AdapterInfo;
 
 /** The sections below the rooms show the hotel service's answers to the requests the page sends once its rooms are in. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailPageSectionsTest {
 
-    @Test
-    public void reviewsQuestionsPoliciesAndNearbyPlacesReachTheirSections() throws Exception {
-        HotelDetailActivity activity = DetailPages.openFromList(1001, 5, false);
+    /** Opens the hotel as the list page does and lets the page take the answers (and send the section requests 80 ms after its rooms). */
+    private static HotelDetailActivity open(int hotelId) throws InterruptedException {
+        HotelDetailActivity activity = DetailPages.openFromList(hotelId, 5, false);
         for (int i = 0; i < 60; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
+        return activity;
+    }
+
+    @Test
+    public void reviewsQuestionsPoliciesAndNearbyPlacesReachTheirSections() throws Exception {
+        HotelDetailActivity activity = open(1001);
         HotelDetailPeaCockFragment page = DetailPages.page(activity);
         GroupListAdapter list = page.getGroupListAdapter();
         StringBuilder rows = new StringBuilder();
@@ -44,5 +59,27 @@ public class DetailPageSectionsTest {
         // once the around-hotel lists are in)
         assertTrue(page.getFoodAdapterInfo().mShowHeaderWhenEmpty);
         assertTrue(page.mDetailCacheBean.getEntertainmentFoodList().size() > 0);
+    }
+
+    @Test
+    public void theBrightSpotRowsDrawAndTheCharityRowOpensTheCharityScreen() throws Exception {
+        HotelDetailActivity activity = open(1001);
+        AdapterInfo section = DetailPages.page(activity).moduleMap.get(BrightSpotModule.class.getName()).getAdapterInfo();
+        View header = section.getHeaderView();
+        section.mHeaderCreator.handleHeader(section);
+        header.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        header.layout(0, 0, 720, header.getMeasuredHeight());
+        RecyclerView rows = header.findViewById(1007026219);
+        assertTrue(rows.getChildCount() > 0);
+
+        TextView charity = null;
+        for (View view : rows.getTouchables()) {
+            if (view instanceof TextView && ((TextView) view).getText().toString().contains("公益捐赠1元")) {
+                charity = (TextView) view;
+            }
+        }
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
+        charity.performClick();
+        assertEquals(HotelDetailCharityProjectActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
