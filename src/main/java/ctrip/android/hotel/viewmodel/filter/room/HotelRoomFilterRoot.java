@@ -171,8 +171,28 @@ public class HotelRoomFilterRoot extends FilterGroup {
                 || (!item.data.filterID.isEmpty() && getChild(item.data.filterID) != null)) {
             return;
         }
+        // An item without id holds the answer's panel filters, one group a sub item (bed, meal, pay ...).
+        if (item.data.filterID.isEmpty()) {
+            for (HotelCommonFilterItem sub : item.subItems) {
+                if (sub.data.filterID.isEmpty() ? findChildGroup(group, sub.data.type) == null : getChild(sub.data.filterID) == null) {
+                    group.addNode(FilterUtils.justMakeFilterNode(sub));
+                }
+            }
+            return;
+        }
         FilterNode node = FilterUtils.justMakeFilterNode(item);
         group.addNode(node);
+    }
+
+    /** The group's child group (without id) of that filter type, or null. */
+    private static FilterNode findChildGroup(FilterGroup group, String type) {
+        for (FilterNode child : group.getChildren(false)) {
+            if (child instanceof FilterGroup && child.getFilterId().isEmpty()
+                    && type.equals(child.getFilterViewModelRealData().data.type)) {
+                return child;
+            }
+        }
+        return null;
     }
 
     /** Whether a filter outside the guests' group is selected. */
@@ -226,12 +246,13 @@ public class HotelRoomFilterRoot extends FilterGroup {
         }
     }
 
-    /** Puts the selected filters into the room-list request and remembers them as sent. */
+    /** Puts the guests and the selected filters into the room-list request and remembers them as sent. */
     public void bindFilterToRequest(HotelRoomListRequest request) {
         if (request == null) {
             return;
         }
         request.roomFilters = FilterUtils.createRequestCommonFilters(this);
+        request.roomFilters.addAll(adultChildFilterGroup.buildRequestFilters());
         sentSelection = selectedIds();
     }
 

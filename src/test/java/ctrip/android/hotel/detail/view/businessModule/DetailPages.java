@@ -17,14 +17,21 @@ public final class DetailPages {
     }
 
     public static HotelDetailActivity open() {
+        return open(request());
+    }
+
+    /** The page request of hotel 1001 for 10 to 12 January 2027, for a test to change before it opens the page. */
+    public static HotelDetailPageRequest request() {
         HotelDetailPageRequest request = new HotelDetailPageRequest();
         request.hotelId = 1001;
-        return open(request);
+        request.checkInDate = "20270110";
+        request.checkOutDate = "20270112";
+        return request;
     }
 
     /** Opens the hotel as the list page does: with the list's hotel model, whose star and home/abroad type choose the header. */
     public static HotelDetailActivity openFromList(int hotelId, int star, boolean abroad) {
-        HotelDetailPageRequest request = new HotelDetailPageRequest();
+        HotelDetailPageRequest request = request();
         request.hotelId = hotelId;
         request.isFromList = true;
         request.hotelDataType = abroad ? 2 : 1;
@@ -36,9 +43,7 @@ public final class DetailPages {
         return open(request);
     }
 
-    private static HotelDetailActivity open(HotelDetailPageRequest request) {
-        request.checkInDate = "20270110";
-        request.checkOutDate = "20270112";
+    public static HotelDetailActivity open(HotelDetailPageRequest request) {
         Intent intent = new Intent(Intent.ACTION_VIEW).setClassName("ctrip.android.hotel", HotelDetailActivity.class.getName());
         intent.putExtra(HotelDetailPageRequest.EXTRA_KEY, request);
         return Robolectric.buildActivity(HotelDetailActivity.class, intent).setup().get();
