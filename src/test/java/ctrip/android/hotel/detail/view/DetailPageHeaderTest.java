@@ -13,8 +13,8 @@ import androidx.fragment.app.Fragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowSystemClock;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import ctrip.android.hotel.R;
@@ -24,6 +24,7 @@ import ctrip.android.hotel.detail.view.base.holder.DetailTitleBarHolder;
 import ctrip.android.hotel.detail.view.businessModule.DetailPages;
 import ctrip.android.hotel.view.common.widget.CtripWordMenuDialogFragment;
 import ctrip.business.login.CtripLoginManager;
+import ctrip.business.util.CheckDoubleClick;
 
 /** The page opened as the list page does: its header, title bar and address as a user taps them. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,8 +58,7 @@ public class DetailPageHeaderTest {
         TextView address = activity.findViewById(1007026721);
         assertTrue(address.getText().length() > 0);
 
-        // the tap comes a while after any earlier one (taps within half a second are dropped)
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
+        forgetEarlierTaps();
         address.performClick();
         Intent map = shadowOf(activity).getNextStartedActivity();
         assertEquals(HotelDetailMapActivity.class.getName(), map.getComponent().getClassName());
@@ -69,5 +69,15 @@ public class DetailPageHeaderTest {
             copyMenu |= fragment instanceof CtripWordMenuDialogFragment;
         }
         assertTrue(copyMenu);
+    }
+
+    /**
+     * The page drops a tap within half a second of the last one; the guard keeps the time of the last
+     * tap of an earlier test too, whose clock began anew.
+     */
+    static void forgetEarlierTaps() throws ReflectiveOperationException {
+        Field lastClick = CheckDoubleClick.class.getDeclaredField("lastClick");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0L);
     }
 }

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
@@ -78,7 +77,7 @@ public class DetailPageSectionsTest {
                 charity = (TextView) view;
             }
         }
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
+        DetailPageHeaderTest.forgetEarlierTaps();
         charity.performClick();
         assertEquals(HotelDetailCharityProjectActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
