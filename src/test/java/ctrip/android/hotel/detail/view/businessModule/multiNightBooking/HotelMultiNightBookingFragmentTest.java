@@ -49,9 +49,10 @@ public class HotelMultiNightBookingFragmentTest {
         HotelDetailWrapper detail = new HotelDetailWrapper();
         detail.setHotelDetailPageRequest(request);
 
-        // The page's rows for the layer (mRoomInfoViewFactoryForNewRoomList): the new room list's, with the page's wrapper.
+        // The page's rows for the layer (mRoomInfoViewFactoryForNewRoomList): the new room list's, with the page's wrapper and activity.
         RoomItemAdapter rows = new RoomItemAdapter();
         rows.setDetailWrapper(detail);
+        rows.setContext(activity);
         HotelDetailViewUtils.showMultiNightBookingInActivity(activity, detail, Arrays.asList(
                 stay(day1, day1.plusDays(2), 1001011), stay(day1.plusDays(2), day1.plusDays(3), 1001021)), () -> rows);
         StringBuilder shown = new StringBuilder();
