@@ -21,6 +21,7 @@ import ctrip.android.hotel.ViewTexts;
 import ctrip.android.hotel.detail.view.base.HotelDetailCharityProjectActivity;
 import ctrip.android.hotel.detail.view.businessModule.BrightSpotModule;
 import ctrip.android.hotel.detail.view.businessModule.DetailPages;
+import ctrip.android.hotel.detail.view.businessModule.EntertainmentHeaderModule;
 import ctrip.android.hotel.detail.view.fragment.HotelDetailPeaCockFragment;
 import ctrip.android.hotel.view.UI.detail.adapter.GroupListAdapter;
 import ctrip.android.hotel.view.common.widget.AdapterInfo;
@@ -80,5 +81,31 @@ public class DetailPageSectionsTest {
         DetailPageHeaderTest.forgetEarlierTaps();
         charity.performClick();
         assertEquals(HotelDetailCharityProjectActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theNearbySectionJoinsTheListWithTheServicesPlaces() throws Exception {
+        String[][] hotels = {{"1001", "外滩观景平台"}, {"1002", "日坛公园"}};
+        for (String[] hotel : hotels) {
+            HotelDetailPeaCockFragment page = DetailPages.page(open(Integer.parseInt(hotel[0])));
+            // the user scrolls down to the loading tip below the rooms, then sees the list again
+            scrollThrough(page);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            AdapterInfo nearby = page.moduleMap.get(EntertainmentHeaderModule.class.getName()).getAdapterInfo();
+            assertTrue(page.isHasAdapterInfo(nearby));
+            View header = nearby.getHeaderView();
+            nearby.mHeaderCreator.handleHeader(nearby);
+            header.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+            header.layout(0, 0, 720, header.getMeasuredHeight());
+            assertTrue(ViewTexts.of(header, " | ").contains(hotel[1]));
+        }
+    }
+
+    /** Draws each row of the page's list, as scrolling down the page does. */
+    private static void scrollThrough(HotelDetailPeaCockFragment page) {
+        GroupListAdapter list = page.getGroupListAdapter();
+        for (int i = 0; i < list.getCount(); i++) {
+            list.getView(i, null, (ViewGroup) page.getView());
+        }
     }
 }

@@ -5486,11 +5486,16 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
                 mDetailCacheBean.lazyLoadStateModel.setState(4);
             }
             // Same brand, same type, the delayed new-customer tip, then brand-around are started
-            // in this order; each one checks its own conditions.
+            // in this order; each one checks its own conditions. When neither around list is
+            // asked for, no answer will come, and the page is all loaded now.
+            int sentBefore = checkInIndex;
             sendSameBrandService();
             sendSameTypeService();
             showNewCustomerTipDelayed();
             sendBrandAroundService();
+            if (checkInIndex == sentBefore) {
+                onAroundHotelsAnswered();
+            }
         }
     }
 
