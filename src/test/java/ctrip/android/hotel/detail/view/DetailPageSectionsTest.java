@@ -18,10 +18,12 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 import ctrip.android.hotel.ViewTexts;
+import ctrip.android.hotel.detail.HotelDetailBusObject;
 import ctrip.android.hotel.detail.view.base.HotelDetailCharityProjectActivity;
 import ctrip.android.hotel.detail.view.businessModule.BrightSpotModule;
 import ctrip.android.hotel.detail.view.businessModule.DetailPages;
 import ctrip.android.hotel.detail.view.businessModule.EntertainmentHeaderModule;
+import ctrip.android.hotel.detail.view.businessModule.RoomListModule;
 import ctrip.android.hotel.detail.view.fragment.HotelDetailPeaCockFragment;
 import ctrip.android.hotel.view.UI.detail.adapter.GroupListAdapter;
 import ctrip.android.hotel.view.common.widget.AdapterInfo;
@@ -98,6 +100,22 @@ public class DetailPageSectionsTest {
             header.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
             header.layout(0, 0, 720, header.getMeasuredHeight());
             assertTrue(ViewTexts.of(header, " | ").contains(hotel[1]));
+        }
+    }
+
+    @Test
+    public void theBusRoomRowActionsReachTheFirstAndLastRoomRowsOfThePage() throws Exception {
+        for (int hotelId : new int[]{1001, 1002}) {
+            HotelDetailActivity activity = open(hotelId);
+            HotelDetailPeaCockFragment page = DetailPages.page(activity);
+            HotelDetailBusObject bus = new HotelDetailBusObject("hotel_detail");
+            AdapterInfo first = (AdapterInfo) bus.doDataJob(activity, "hotel_detail/get_first_basic_room_adapter_info", page);
+            AdapterInfo last = (AdapterInfo) bus.doDataJob(activity, "hotel_detail/get_last_basic_room_adapter_info", page);
+            // the rooms show tiled: their rows are the room list module's group
+            AdapterInfo rooms = page.moduleMap.get(RoomListModule.class.getName()).getAdapterInfo();
+            assertTrue(rooms.getRowCount() > 0 && page.isHasAdapterInfo(rooms));
+            assertEquals(rooms, first);
+            assertEquals(rooms, last);
         }
     }
 

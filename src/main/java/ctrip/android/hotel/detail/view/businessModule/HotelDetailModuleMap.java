@@ -2,6 +2,7 @@ package ctrip.android.hotel.detail.view.businessModule;
 
 import com.miderel.patchdispatcher.ASMUtils;
 
+import ctrip.android.hotel.detail.view.businessModule.basicroom.BasicRoomModule;
 import ctrip.android.hotel.detail.view.businessModule.coupon.HotelCouponModule;
 import ctrip.android.hotel.detail.view.businessModule.facilityinfo.FacilityInfoModule;
 import ctrip.android.hotel.detail.view.businessModule.facilityinfo.FacilityInfoModule2;
@@ -122,7 +123,7 @@ public class HotelDetailModuleMap {
                     new LongRentPolicyModule(), new HotelQuestionModule(), new HotelServiceModule(),
                     new EntertainmentHeaderModule(), new InnHotelListModule(), new HotelDetailSameBrandModule(),
                     new DeferredInfoModule(), new SloganModule(), new FacilityTagModule(), new FlagshipStoreModule(),
-                    new HotelDetailRemarkModule()}) {
+                    new HotelDetailRemarkModule(), new BasicRoomModule()}) {
                 modules.put(module.getClass().getName(), module);
             }
         }

@@ -4171,6 +4171,11 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         }
     }
 
+    /** The presenter whose binder builds the page's room rows. */
+    public DetailPresenter getRoomListPresenter() {
+        return roomListPresenter;
+    }
+
     public AdapterInfo getLastRoomAdapterInfo() {
         if (ASMUtils.getInterface("46781afd8869e2b5732889a44432584e", 137) != null) {
             return (AdapterInfo) ASMUtils.getInterface("46781afd8869e2b5732889a44432584e", 137).accessFunc(137, new Object[0], this);
@@ -4184,8 +4189,8 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         else if (mDetailCacheBean.isShowAsGroup()) {
             lastAdapterInfo = roomListPresenter.getGroupAdapterInfo();
         } else if (hasModule(BasicRoomModule.class.getName()) &&
-            getModule(BasicRoomModule.class.getName()).getAdapterInfo() != null) {
-            lastAdapterInfo = getModule(BasicRoomModule.class.getName()).getAdapterInfo();
+            ((BasicRoomModule) getModule(BasicRoomModule.class.getName())).getLastAdapterInfo() != null) {
+            lastAdapterInfo = ((BasicRoomModule) getModule(BasicRoomModule.class.getName())).getLastAdapterInfo();
         } else if (hasModule(SpecialRoomModule.class.getName()) &&
             getModule(SpecialRoomModule.class.getName()).getAdapterInfo() != null && hasSpecialRoomList()) {
             lastAdapterInfo = getModule(SpecialRoomModule.class.getName()).getAdapterInfo();
@@ -4206,8 +4211,8 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         if (mDetailCacheBean.isShowAsGroup()) return roomListPresenter.getGroupFirstAdapterInfo();
         else if (!mDetailCacheBean.isGHI() &&
             hasModule(BasicRoomModule.class.getName()) &&
-            getModule(BasicRoomModule.class.getName()).getAdapterInfo() != null) {
-            return getModule(BasicRoomModule.class.getName()).getAdapterInfo();
+            ((BasicRoomModule) getModule(BasicRoomModule.class.getName())).getFirstAdapterInfo() != null) {
+            return ((BasicRoomModule) getModule(BasicRoomModule.class.getName())).getFirstAdapterInfo();
         }
         return adapterInfo;
     }
