@@ -219,6 +219,8 @@ public class HotelRoomFilterTiledStyleFragment extends HotelFilterBaseFragment i
                         // holder reloads with the set that the new selection produced.
                         otherFilterLayoutHolder.setDisplayFilterNodes(detailWrapper.roomSelfSortFilterBusinessHelper.getFilterNodes());
                         otherFilterLayoutHolder.reloadIfNeed();
+                        // As a tag of the other filters row, a panel choice applies at once.
+                        updateTopFilterLayout();
                         // The trace id is the empty string when no room list response has arrived
                         // yet.
                         HotelLogUtil.traceDetailFilterDialogItemClick(newSelectNode, detailWrapper.isOverseaHotel(), detailWrapper.getHotelId(), detailWrapper.getCityId(), detailWrapper.getRoomListResponse() != null ? detailWrapper.getRoomListResponse().head.traceId : "");

@@ -23,8 +23,9 @@ public class CommonRoomFilterGroup extends FilterGroup {
         return !getChildren(false).isEmpty();
     }
 
+    /** Whether the panel stands open: once it holds the answer's groups, or its choice was applied. */
     public boolean hasOpened() {
-        return opened;
+        return opened || super.hasOpened();
     }
 
     /** Marks the panel as used (its choice was applied). */
