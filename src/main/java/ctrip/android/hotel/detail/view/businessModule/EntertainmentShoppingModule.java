@@ -17,7 +17,7 @@ public class EntertainmentShoppingModule extends HotelDetailModule {
         }
     }
 
-    private HotelDetailModule section() {
+    protected HotelDetailModule section() {
         return pageContext == null || pageContext.moduleManager == null ? null
                 : getModule(pageContext.moduleManager.moduleMap, EntertainmentHeaderModule.class.getName());
     }

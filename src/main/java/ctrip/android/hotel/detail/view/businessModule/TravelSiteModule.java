@@ -1,24 +1,9 @@
 package ctrip.android.hotel.detail.view.businessModule;
 
-import ctrip.android.basebusiness.sotp.models.ResponseModel;
-
 /**
  * Where the page hands the sights near the hotel (1 << 29, and 4 on a refresh): it passes them on
  * to the nearby section that shows the food, sights and shopping around the hotel,
- * EntertainmentHeaderModule.
+ * EntertainmentHeaderModule, as EntertainmentShoppingModule does.
  */
-public class TravelSiteModule extends HotelDetailModule {
-
-    @Override
-    public void onResponse(int requestType, String url, ResponseModel model, boolean success) {
-        HotelDetailModule section = section();
-        if (section != null) {
-            section.onDataResponse(requestType, url, model, success);
-        }
-    }
-
-    private HotelDetailModule section() {
-        return pageContext == null || pageContext.moduleManager == null ? null
-                : getModule(pageContext.moduleManager.moduleMap, EntertainmentHeaderModule.class.getName());
-    }
+public class TravelSiteModule extends EntertainmentShoppingModule {
 }
