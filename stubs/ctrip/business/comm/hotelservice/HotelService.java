@@ -168,7 +168,7 @@ import ctrip.geo.convert.GeoType;
  *   great-circle distance from the hotel's GD/GG coordinate: "直线350米" (to ten metres) below a
  *   kilometre, else "直线1.2公里".
  * - hotel list (HotelListSearchV2Request without hotelRoomRecommend.hotelID): the hotels of
- *   searchSetting.cityID (all cities for 0) but hiddenHotelID, only brandId X for a "38" filter of
+ *   searchSetting.cityID (for 0, the hiddenHotelID's city; all cities without one) but hiddenHotelID, only brandId X for a "38" filter of
  *   value X; the topHotels ids first in their order, then the others nearest first from the
  *   hidden hotel (else from a "36"/"3" filter "lat|lng[|label]"), best score first without a
  *   point; a page of sortingInfo.pageSize (all for 0). Each: basic info with brandID, star and
@@ -1160,7 +1160,7 @@ public class HotelService {
     }
 
     /**
-     * Hotels of the request's city (searchSetting.cityID; every city for 0), without
+     * Hotels of the request's city (searchSetting.cityID; for 0 the hidden hotel's, else every city), without
      * hiddenHotelID, of the brand of a "38" filter when there is one; the topHotels ids come first
      * in their order, the others nearest first from the asking point (the hidden hotel, else a
      * "36" or "3" position filter "lat|lng[|label]"), best scored first without one; a page of
@@ -1170,6 +1170,8 @@ public class HotelService {
     private HotelListSearchV2Response hotelList(HotelListSearchV2Request request) throws HotelServiceException {
         int hidden = parseInt(request.hiddenHotelID);
         double[] from = hidden > 0 ? position(hotel(hidden)) : null;
+        // the city asked for, else the asking hotel's own
+        int city = request.searchSetting.cityID != 0 || hidden <= 0 ? request.searchSetting.cityID : hotel(hidden).getIntValue("cityId");
         String fromName = "当前酒店";
         int brand = -1;
         List<HotelCommonFilterData> roomFilters = new ArrayList<>();
@@ -1200,7 +1202,7 @@ public class HotelService {
             JSONObject hotel = hotels.getJSONObject(i);
             int id = hotel.getIntValue("hotelId");
             if (id == hidden || top.contains(String.valueOf(id))
-                    || (request.searchSetting.cityID != 0 && hotel.getIntValue("cityId") != request.searchSetting.cityID)
+                    || (city != 0 && hotel.getIntValue("cityId") != city)
                     || (brand >= 0 && hotel.getIntValue("brandId") != brand)) {
                 continue;
             }
