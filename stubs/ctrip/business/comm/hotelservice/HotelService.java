@@ -1,6 +1,7 @@
 // Stand-in for the hotel server (outside code, not to be had): answers the detail, room-list,
 // favourite, album, split-stay, comment, featured-comment, question, nearby-facility, hotel-list, coupon, banner, book-check,
 // firefly, photo-upload-info and travel-time requests (the room list with the hotel's coupon banner) from hotels.json next to this file; every other request gets "not supported".
+// The room list's cart request (flag 0x1000, type 5) gets only its rooms with their quantities, priced for the stay, and the cart's total.
 package ctrip.business.comm.hotelservice;
 
 import com.alibaba.fastjson.JSON;
@@ -50,6 +51,7 @@ import ctrip.android.hotel.contract.model.FacItemEntity;
 import ctrip.android.hotel.contract.model.FacilityEntity;
 import ctrip.android.hotel.contract.model.HotelBaseRoomDataInfo;
 import ctrip.android.hotel.contract.model.HotelBasicImage;
+import ctrip.android.hotel.contract.model.HotelBasicRoomEntity;
 import ctrip.android.hotel.contract.model.HotelBasicInformation;
 import ctrip.android.hotel.contract.model.HotelCommonFilterData;
 import ctrip.android.hotel.contract.model.HotelCommonFilterItem;
@@ -536,6 +538,8 @@ public class HotelService {
             }
         }
         int guestsPerRoom = (adults + children + rooms - 1) / rooms;
+        // The cart request (flag 0x1000, the room list of type 5): only its rooms, each priced for its quantity.
+        boolean cart = (request.querys.flag & 0x1000) != 0;
 
         HotelRoomListResponse response = new HotelRoomListResponse();
         response.head.traceId = UUID.randomUUID().toString();
@@ -546,16 +550,24 @@ public class HotelService {
         Set<String> offered = new HashSet<>();
         for (Object o : hotel.getJSONArray("rooms")) {
             JSONObject baseRoom = (JSONObject) o;
-            if (baseRoom.getIntValue("maxGuests") < guestsPerRoom) {
+            if (!cart && baseRoom.getIntValue("maxGuests") < guestsPerRoom) {
                 continue;
             }
             boolean any = false;
             for (Object p : baseRoom.getJSONArray("plans")) {
                 JSONObject plan = (JSONObject) p;
                 boolean hourRoom = plan.getIntValue("hours") > 0;
-                HotelRoomDataInfo room = room(hotel, baseRoom, plan, checkIn, hourRoom ? checkIn.plusDays(1) : checkOut, rooms, titles);
+                int quantity = cart ? cartQuantity(request, plan.getIntValue("roomId")) : rooms;
+                if (quantity <= 0) {
+                    continue;
+                }
+                HotelRoomDataInfo room = room(hotel, baseRoom, plan, checkIn, hourRoom ? checkIn.plusDays(1) : checkOut, quantity, titles);
                 offered.addAll(room.roomTagList.stream().map(tag -> tag.tagName).collect(Collectors.toList()));
-                if (hasTags(room, wanted)) {
+                if (cart) {
+                    room.bookingRule.multiRoomUserSelectQuantity = quantity;
+                    addToCartTotal(response, room.priceInfo.get(0));
+                }
+                if (cart || hasTags(room, wanted)) {
                     (hourRoom ? response.hourRoomList : response.roomList).add(room);
                     any = true;
                 }
@@ -577,6 +589,13 @@ public class HotelService {
             }
         }
         response.allRoomFilterList.addAll(filterList(offered, titles));
+        if (cart) {
+            int count = 0;
+            for (HotelRoomDataInfo room : response.roomList) {
+                count += room.bookingRule.multiRoomUserSelectQuantity;
+            }
+            response.multiQtyCombineData.combineTips.shipCarBarText = "已选" + response.roomList.size() + "种房型，共" + count + "间";
+        }
         if (hotel.getBooleanValue("oversea")) {
             HotelDisplayControl taxType = new HotelDisplayControl();
             taxType.key = 11;
@@ -584,6 +603,32 @@ public class HotelService {
             response.displayControlList.add(taxType);
         }
         return response;
+    }
+
+    /** The quantity the cart request asks of this rate plan (0 when it does not name it). */
+    private static int cartQuantity(HotelRoomListRequest request, int roomId) {
+        int quantity = 0;
+        for (HotelBasicRoomEntity rate : request.querys.roomRates) {
+            if (rate.roomID == roomId) {
+                quantity += rate.roomQty;
+            }
+        }
+        return quantity;
+    }
+
+    /** Adds a cart room's stay total (its price for all its rooms and nights) to the cart's combined price. */
+    private static void addToCartTotal(HotelRoomListResponse response, HotelRoomPriceInfo price) {
+        if (response.multiQtyCombineData.priceInfo.isEmpty()) {
+            HotelRoomPriceInfo total = new HotelRoomPriceInfo();
+            total.currencyCode = price.currencyCode;
+            total.totalDays = price.totalDays;
+            response.multiQtyCombineData.priceInfo.add(total);
+        }
+        HotelRoomPriceInfo total = response.multiQtyCombineData.priceInfo.get(0);
+        total.totalPriceAfterDiscount = new PriceType(total.totalPriceAfterDiscount.priceValue + price.totalPriceAfterDiscount.priceValue);
+        total.totalPriceIncludeTax = new PriceType(total.totalPriceIncludeTax.priceValue + price.totalPriceIncludeTax.priceValue);
+        total.totalPriceAfterDiscountIncludeTax = new PriceType(total.totalPriceAfterDiscountIncludeTax.priceValue
+                + price.totalPriceAfterDiscountIncludeTax.priceValue);
     }
 
     private static int parseInt(String text) {

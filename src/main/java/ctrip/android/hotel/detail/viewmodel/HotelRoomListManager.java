@@ -313,6 +313,8 @@ public class HotelRoomListManager {
             wrapper.setMasterHotelId(detailWrapper.getHotelMasterId());
             wrapper.setHotelInfo(roomListResponse.hotelInfo);
             wrapper.traceId = roomListResponse.head.traceId;
+            // In the floating-cart scene (isCartBtnFloatScence) a room's tap adds it to the cart.
+            wrapper.shoppingCartRoomInfoModel.setShoppingCartScene(detailWrapper.isCartBtnFloatScence());
             // Rejected rooms are recorded before the multi-night checks. filteredRoomList can
             // therefore contain unbookable or full rooms.
             if (filterRooms && isRoomFilteredOut(wrapper, detailWrapper.isDisplayTotalRoomPrice())) {

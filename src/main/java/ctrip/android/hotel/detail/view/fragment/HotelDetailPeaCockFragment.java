@@ -435,6 +435,12 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
       // 记录房间点击
       DetailRecordHelper.recordRoomSelection(wrapper, mDetailCacheBean);
 
+      // A cart room goes to the cart modules (message 3: add it, or pick its count) instead of booking.
+      if (wrapper.shoppingCartRoomInfoModel.isShoppingCartScene()) {
+        moduleContext.fragmentCallback.broadcastToModules(3, wrapper);
+        return;
+      }
+
       // A hidden price room opens the price dialog instead of booking, and only when a flagship
       // presenter exists. Without one it falls through to the branches below.
       if (wrapper.isHiddenPrice() && flagshipPresenter != null) {
@@ -8621,6 +8627,8 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
                 getActivity().runOnUiThread(() -> {
                     mDetailCacheBean.handleRoomListForShoppingCartFreeStyleSuccess(response, clickHolder);
                     groupListAdapter.notifyDataSetChanged();
+                    // An added room flies into the cart panel (5); a changed count refreshes it (7).
+                    moduleContext.fragmentCallback.broadcastToModules(clickHolder.getChildCount() == HotelRoomInfoHolder.StateConstants.getStateOne() ? 5 : 7, null);
                 });
             }
 

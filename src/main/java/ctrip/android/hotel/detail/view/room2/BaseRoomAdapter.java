@@ -381,9 +381,9 @@ public abstract class BaseRoomAdapter extends BaseAdapter {
                         return;
                     }
 
-                    // When canSelectMore reports true, the max-type toast is shown and nothing is
-                    // selected.
-                    if (canSelectMore(roomInfo)) {
+                    // A cart room not yet in the cart that the cart cannot take shows the max-type
+                    // toast and nothing is selected.
+                    if (isNotInCart(roomInfo) && !canSelectMore(roomInfo)) {
                         showMaxTypeToast();
                         return;
                     }
@@ -4374,8 +4374,8 @@ public abstract class BaseRoomAdapter extends BaseAdapter {
     }
 
     /**
-     * This is true when the cart quantity is below the room's minimum. With a minimum of 2 and a
-     * quantity of 1 it is true. Unavailable rooms are never reported.
+     * This is true when the rooms the cart can take of this room are below its minimum. With a
+     * minimum of 2 and 1 available it is true. Unavailable rooms are never reported.
      */
     protected boolean isCartQualityUnmet(HotelRoomInfoWrapper item) {
         if (ASMUtils.getInterface("b51794e2a49210f528cbfc51d7844c48", 163) != null) {
@@ -4389,7 +4389,7 @@ public abstract class BaseRoomAdapter extends BaseAdapter {
             return false;
         }
         return detailWrapper.shoppingCartViewModel.getRoomShoppingCart()
-                .getSelectedQuantity(item) < item.getMinQuality();
+                .getAvailableQuantity(item) < item.getMinQuality();
     }
 
     protected CharSequence getPayTypeText(HotelRoomInfoWrapper roomInfo) {
