@@ -1,7 +1,7 @@
 // Stand-in for the hotel server (outside code, not to be had): answers the detail, room-list,
 // favourite, album, split-stay, comment, featured-comment, question, nearby-facility, hotel-list, coupon, banner, book-check,
 // firefly, photo-upload-info and travel-time requests (the room list with the hotel's coupon banner) from hotels.json next to this file; every other request gets "not supported".
-// The room list's cart request (flag 0x1000, type 5) gets only its rooms with their quantities, priced for the stay, and the cart's total.
+// The room list's cart request (type 5: service 17100216 or 15002117 with roomRates) gets only its rooms with their quantities, priced for the stay, and the cart's total.
 package ctrip.business.comm.hotelservice;
 
 import com.alibaba.fastjson.JSON;
@@ -538,8 +538,10 @@ public class HotelService {
             }
         }
         int guestsPerRoom = (adults + children + rooms - 1) / rooms;
-        // The cart request (flag 0x1000, the room list of type 5): only its rooms, each priced for its quantity.
-        boolean cart = (request.querys.flag & 0x1000) != 0;
+        // The cart request (the room list of type 5: service 17100216, abroad 15002117, without the multi-room
+        // records of type 6): only its rooms, each priced for its quantity.
+        boolean cart = ("17100216".equals(request.getRealServiceCode()) || "15002117".equals(request.getRealServiceCode()))
+                && request.querys.multiRoomListQueryRecord.isEmpty();
 
         HotelRoomListResponse response = new HotelRoomListResponse();
         response.head.traceId = UUID.randomUUID().toString();

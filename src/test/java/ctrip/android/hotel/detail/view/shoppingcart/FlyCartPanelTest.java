@@ -36,6 +36,7 @@ import ctrip.android.hotel.detail.view.businessModule.HotelDetailHeaderState;
 import ctrip.android.hotel.detail.view.fragment.HotelDetailPeaCockFragment;
 import ctrip.android.hotel.detail.viewmodel.roomlist.RoomShoppingCart;
 import ctrip.android.hotel.framework.ab.HotelABTMapping;
+import ctrip.android.hotel.framework.utils.HotelSharedPreferenceUtils;
 import ctrip.android.hotel.view.UI.detail.adapter.GroupListAdapter;
 import ctrip.business.handle.PriceType;
 
@@ -46,6 +47,7 @@ public class FlyCartPanelTest {
     @After
     public void leaveTheCartExperiment() {
         HotelABTMapping.map.get("210624_HTL_cajg").setVersion("A");
+        HotelSharedPreferenceUtils.getInstance().saveBooleanValue("NewUserGuideShowedKey", false); // the cart guide the first add showed
     }
 
     @Test
