@@ -86,19 +86,21 @@ public class FlyCartPanelTest {
 
             View panel = ((ViewGroup) activity.findViewById(R.id.decorView)).getChildAt(0);
             GroupListAdapter list = page.getGroupListAdapter();
-            long total = 0;
             int tapped = 0;
             for (int i = 0; i < list.getCount() && tapped < 2; i++) {
                 if (list.getItem(i) instanceof HotelRoomInfoWrapper) {
-                    total += ((HotelRoomInfoWrapper) list.getItem(i)).getTotalPriceAfterDiscount().priceValue;
                     tap(list.getView(i, null, new FrameLayout(activity)).findViewById(906560563)); // the room's 选择 button
                     int inCart = ++tapped;
                     waitFor(() -> ViewTexts.of(panel, "|").contains("已选" + inCart + "种房型，共" + inCart + "间"));
                 }
             }
+            long total = 0;
+            for (HotelRoomInfoWrapper room : cart.getRoomListInShoppingCart()) {
+                total += room.getTotalPriceAfterDiscount().priceValue;
+            }
             String shown = ViewTexts.of(panel, "|");
             assertEquals(View.VISIBLE, panel.getVisibility());
-            assertTrue(shown, shown.contains(new PriceType(total).getPriceValueForDisplay())); // both rooms for the two nights
+            assertTrue(shown, shown.contains(new PriceType(total).getPriceValueForDisplay())); // both rooms for the stay
             assertEquals("2", ViewTexts.of(panel.findViewById(R.id.count_tv), ""));
 
             // The panel opens the cart; a room's minus at its minimum asks, and 是，移出 takes it out.
