@@ -23,13 +23,6 @@ import ctrip.base.ui.ctcalendar.DoubleCalendarDialog;
 @RunWith(RobolectricTestRunner.class)
 public class StayCalendarTest {
 
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     private static View shown(HotelDetailActivity activity, String text) {
         ArrayList<View> found = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
@@ -45,12 +38,12 @@ public class StayCalendarTest {
     public void theDateBarOpensTheCalendarAndThePickedStayIsShownAndPriced() throws InterruptedException {
         HotelDetailActivity activity = DetailPages.open();
         HotelDetailPeaCockFragment page = DetailPages.page(activity);
-        idle();
+        DetailPages.idle();
         shown(activity, "1月10日").performClick();
         DoubleCalendarDialog calendar = (DoubleCalendarDialog) ShadowDialog.getLatestDialog();
         calendar.findDay("20270115").performClick();
         calendar.findDay("20270118").performClick();
-        idle();
+        DetailPages.idle();
 
         assertEquals("20270115", page.mDetailCacheBean.getCheckInDate());
         assertTrue(shown(activity, "1月18日") != null && shown(activity, "3晚") != null);

@@ -1,6 +1,9 @@
 package ctrip.android.hotel.detail.view.businessModule;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.os.Looper;
 
 import org.robolectric.Robolectric;
 
@@ -47,6 +50,14 @@ public final class DetailPages {
         Intent intent = new Intent(Intent.ACTION_VIEW).setClassName("ctrip.android.hotel", HotelDetailActivity.class.getName());
         intent.putExtra(HotelDetailPageRequest.EXTRA_KEY, request);
         return Robolectric.buildActivity(HotelDetailActivity.class, intent).setup().get();
+    }
+
+    /** Lets the hotel service's answers, which come on its own thread, reach the page: a second of main-looper turns. */
+    public static void idle() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     public static HotelDetailPeaCockFragment page(HotelDetailActivity activity) {

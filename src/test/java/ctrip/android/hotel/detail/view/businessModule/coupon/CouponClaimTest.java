@@ -27,13 +27,6 @@ import ctrip.business.login.CtripLoginManager;
 @RunWith(RobolectricTestRunner.class)
 public class CouponClaimTest {
 
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @After
     public void signOut() {
         CtripLoginManager.setUserID("");
@@ -43,12 +36,12 @@ public class CouponClaimTest {
     public void aTappedCouponIsClaimedAndShowsReceived() throws InterruptedException {
         CtripLoginManager.setUserID("coupon-claim-test");
         HotelDetailActivity activity = DetailPages.open();
-        idle();
+        DetailPages.idle();
         View bar = activity.findViewById(R.id.layout_coupon_container);
         assertEquals(View.VISIBLE, bar.getVisibility());
 
         bar.findViewById(R.id.ll_coupon_content).performClick();
-        idle();
+        DetailPages.idle();
         CouponReceiveDialogFragment dialog = (CouponReceiveDialogFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(CouponReceiveDialogFragment.sFragmentTag);
         assertTrue(ViewTexts.of(dialog.getView(), "|").contains("酒店新客立减"));
@@ -56,7 +49,7 @@ public class CouponClaimTest {
         dialog.getView().findViewsWithText(buttons, "立即领取", View.FIND_VIEWS_WITH_TEXT);
         HotelCouponEntity coupon = (HotelCouponEntity) buttons.get(0).getTag();
         buttons.get(0).performClick();
-        idle();
+        DetailPages.idle();
         assertEquals(1, coupon.state);
         assertEquals("已领取", ((TextView) dialog.getView().findViewWithTag(coupon)).getText().toString());
     }

@@ -25,32 +25,25 @@ import ctrip.android.hotel.detail.view.fragment.HotelDetailPeaCockFragment;
 @RunWith(RobolectricTestRunner.class)
 public class RoomFilterPanelTest {
 
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     private static void tap(View root, String text) throws InterruptedException {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
-        idle();
+        DetailPages.idle();
     }
 
     private static HotelDetailActivity open(int hotelId) throws InterruptedException {
         HotelDetailPageRequest request = DetailPages.request();
         request.hotelId = hotelId;
         HotelDetailActivity activity = DetailPages.open(request);
-        idle();
+        DetailPages.idle();
         return activity;
     }
 
     /** Opens the panel from the page's filter entry and returns its groups' view. */
     private static View openPanel(HotelDetailActivity activity) throws InterruptedException {
         activity.findViewById(906559844).performClick();
-        idle();
+        DetailPages.idle();
         return activity.findViewById(906559845);
     }
 
@@ -79,7 +72,7 @@ public class RoomFilterPanelTest {
         assertEquals(0, page.mDetailCacheBean.getTileRoomList().size());
 
         activity.findViewById(906559950).performClick();
-        idle();
+        DetailPages.idle();
         assertEquals(2, page.mDetailCacheBean.getTileRoomList().size());
     }
 
@@ -88,10 +81,10 @@ public class RoomFilterPanelTest {
         HotelDetailActivity activity = open(2001);
         assertTrue(((TextView) activity.findViewById(1007026353)).getText().toString().contains("880"));
         activity.findViewById(1007026371).performClick();
-        idle();
+        DetailPages.idle();
         assertTrue(((TextView) activity.findViewById(1007026353)).getText().toString().contains("1936"));
         activity.findViewById(1007026371).performClick();
-        idle();
+        DetailPages.idle();
         assertTrue(((TextView) activity.findViewById(1007026353)).getText().toString().contains("880"));
     }
 }

@@ -21,20 +21,13 @@ import ctrip.android.hotel.detail.view.fragment.HotelDetailPeaCockFragment;
 @RunWith(RobolectricTestRunner.class)
 public class RoomQuickFilterTest {
 
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     private static void tap(HotelDetailActivity activity, String text) throws InterruptedException {
         ArrayList<View> found = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         for (View view : found) {
             if (view.isShown() && view.isClickable()) {
                 view.performClick();
-                idle();
+                DetailPages.idle();
                 return;
             }
         }
@@ -45,7 +38,7 @@ public class RoomQuickFilterTest {
     public void theBreakfastTagKeepsOnlyRoomsWithBreakfastUntilTappedAgain() throws InterruptedException {
         HotelDetailActivity activity = DetailPages.open();
         HotelDetailPeaCockFragment page = DetailPages.page(activity);
-        idle();
+        DetailPages.idle();
         assertEquals(4, page.mDetailCacheBean.getTileRoomList().size());
 
         tap(activity, "含早餐");

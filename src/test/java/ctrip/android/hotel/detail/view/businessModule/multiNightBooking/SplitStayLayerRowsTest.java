@@ -34,27 +34,20 @@ public class SplitStayLayerRowsTest {
         return item;
     }
 
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void eachStayShowsItsPriceAndItsBookTouchAsksTheSignedOutUserToSignIn() throws InterruptedException {
         HotelDetailActivity activity = DetailPages.open();
         HotelDetailPeaCockFragment page = DetailPages.page(activity);
-        idle();
+        DetailPages.idle();
         HotelDetailViewUtils.showMultiNightBooking(page, page.mDetailCacheBean,
                 Arrays.asList(stay("20270110", "20270111", 1001011), stay("20270111", "20270112", 1001021)));
-        idle();
+        DetailPages.idle();
         View layer = activity.getSupportFragmentManager().findFragmentByTag(HotelMultiNightBookingFragment.sTag).getView();
         String shown = ViewTexts.of(layer, "|");
         assertTrue(shown, shown.contains("¥688") && shown.contains("¥988"));
 
         layer.findViewById(R.id.ll_price_reserve_container).performClick();
-        idle();
+        DetailPages.idle();
         assertNotNull(CtripLoginManager.getLastRequest());
     }
 }
