@@ -1,6 +1,7 @@
 package ctrip.android.hotel.detail.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,18 +10,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import ctrip.android.hotel.ViewTexts;
 import ctrip.android.hotel.detail.HotelDetailBusObject;
 import ctrip.android.hotel.detail.view.base.HotelDetailCharityProjectActivity;
-import ctrip.android.hotel.detail.view.businessModule.BrightSpotModule;
 import ctrip.android.hotel.detail.view.businessModule.DetailPages;
 import ctrip.android.hotel.detail.view.businessModule.EntertainmentHeaderModule;
 import ctrip.android.hotel.detail.view.businessModule.RoomListModule;
@@ -64,25 +64,32 @@ public class DetailPageSectionsTest {
     }
 
     @Test
-    public void theBrightSpotRowsDrawAndTheCharityRowOpensTheCharityScreen() throws Exception {
+    public void theBrightSpotRowsShowOnThePageAndTheCharityRowOpensTheCharityScreen() throws Exception {
         HotelDetailActivity activity = open(1001);
-        AdapterInfo section = DetailPages.page(activity).moduleMap.get(BrightSpotModule.class.getName()).getAdapterInfo();
-        View header = section.getHeaderView();
-        section.mHeaderCreator.handleHeader(section);
-        header.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        header.layout(0, 0, 720, header.getMeasuredHeight());
-        RecyclerView rows = header.findViewById(1007026219);
-        assertTrue(rows.getChildCount() > 0);
-
+        List<View> list = laidOutRows(DetailPages.page(activity));
+        String rows = texts(list);
+        // the brand story and the charity rows of the bright-spot section, and its highlights
+        assertTrue(rows.contains("江景精选"));
+        assertTrue(rows.contains("半数客房正对黄浦江，可赏外滩夜景。"));
         TextView charity = null;
-        for (View view : rows.getTouchables()) {
-            if (view instanceof TextView && ((TextView) view).getText().toString().contains("公益捐赠1元")) {
-                charity = (TextView) view;
+        for (View row : list) {
+            for (View view : row.getTouchables()) {
+                if (view instanceof TextView && ((TextView) view).getText().toString().contains("公益捐赠1元")) {
+                    charity = (TextView) view;
+                }
             }
         }
         DetailPageHeaderTest.forgetEarlierTaps();
         charity.performClick();
         assertEquals(HotelDetailCharityProjectActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aHotelWithoutCharityShowsItsOwnBrightSpotsOnly() throws Exception {
+        String rows = texts(laidOutRows(DetailPages.page(open(1002))));
+        assertTrue(rows.contains("国贸商旅"));
+        assertTrue(rows.contains("国贸地铁站C口出站即到。"));
+        assertFalse(rows.contains("公益"));
     }
 
     @Test
@@ -117,6 +124,27 @@ public class DetailPageSectionsTest {
             assertEquals(rooms, first);
             assertEquals(rooms, last);
         }
+    }
+
+    /** The rows of the page's list, each laid out as the list lays out a row on screen. */
+    private static List<View> laidOutRows(HotelDetailPeaCockFragment page) {
+        GroupListAdapter list = page.getGroupListAdapter();
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) {
+            View row = list.getView(i, null, (ViewGroup) page.getView());
+            row.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+            row.layout(0, 0, 720, row.getMeasuredHeight());
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    private static String texts(List<View> rows) {
+        StringBuilder texts = new StringBuilder();
+        for (View row : rows) {
+            texts.append(ViewTexts.of(row, " | ")).append('\n');
+        }
+        return texts.toString();
     }
 
     /** Draws each row of the page's list, as scrolling down the page does. */

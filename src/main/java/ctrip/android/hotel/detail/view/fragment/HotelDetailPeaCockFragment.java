@@ -1792,6 +1792,11 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             if (mDetailCacheBean.isShowTitleBarDetailAnchorTab()) {
                 mHotelDetailTitleBarHolder.addAnchorTab("详情", 906559508, false, "3");
             }
+            // Rooms that came before the detail (the list page's room request goes out first) told
+            // the modules (code 1) before they had the detail; they hear of them again now.
+            if (mDetailCacheBean.getLoadingState() == 2) {
+                notifyModulesRefresh(1);
+            }
             refreshRoomList();
             sendAlbumPictureService();
             hideJumpToListBubble();
