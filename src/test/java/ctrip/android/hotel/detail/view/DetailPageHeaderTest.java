@@ -1,11 +1,13 @@
 package ctrip.android.hotel.detail.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,9 +21,11 @@ import java.time.Duration;
 
 import ctrip.android.hotel.R;
 import ctrip.android.hotel.ViewTexts;
+import ctrip.android.hotel.detail.header.adapter.HotelHeaderImageAdapter;
 import ctrip.android.hotel.detail.map.HotelDetailMapActivity;
 import ctrip.android.hotel.detail.view.base.holder.DetailTitleBarHolder;
 import ctrip.android.hotel.detail.view.businessModule.DetailPages;
+import ctrip.android.hotel.view.common.widget.recyclable.pagerecycler.PullToRefreshRecyclerView;
 import ctrip.android.hotel.view.common.widget.CtripWordMenuDialogFragment;
 import ctrip.business.login.CtripLoginManager;
 import ctrip.business.util.CheckDoubleClick;
@@ -50,6 +54,19 @@ public class DetailPageHeaderTest {
         assertEquals(DetailTitleBarHolder.TAG_LOGIN_BEFORE_ENSHRINE, CtripLoginManager.getLastRequest().tag);
         activity.findViewById(R.id.common_view_back).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    /** The picture header of a five-star hotel: its pager holds the hotel's two pictures, the no-picture box stays hidden. */
+    @Test
+    public void theHeaderPagerHoldsTheHotelsPictures() throws Exception {
+        HotelDetailActivity activity = settle(DetailPages.openFromList(1001, 5, false));
+        PullToRefreshRecyclerView pager = activity.findViewById(1007026694);
+        assertEquals(View.VISIBLE, pager.getVisibility());
+        HotelHeaderImageAdapter pictures = (HotelHeaderImageAdapter) pager.getRefreshableView().getAdapter();
+        assertEquals(2, pictures.getItemCount());
+        assertEquals("https://pic.example.com/hotel/1001/outside_l.jpg", pictures.getImageModel(0).largeUrl);
+        assertEquals("https://pic.example.com/hotel/1001/lobby_l.jpg", pictures.getImageModel(1).largeUrl);
+        assertFalse(activity.findViewById(1007026675).isShown());
     }
 
     @Test

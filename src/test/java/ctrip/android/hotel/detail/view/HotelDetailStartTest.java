@@ -39,8 +39,10 @@ import ctrip.android.hotel.common.HotelDetailPageRequest;
 import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper;
 import ctrip.android.hotel.contract.model.HotelRoomPriceInfo;
 import ctrip.android.hotel.contract.model.HotelStarTypeEnum;
+import ctrip.android.hotel.detail.header.adapter.HotelHeaderImageAdapter;
 import ctrip.android.hotel.detail.view.fragment.HotelDetailPeaCockFragment;
 import ctrip.android.hotel.view.UI.detail.adapter.GroupListAdapter;
+import ctrip.android.hotel.view.common.widget.recyclable.pagerecycler.PullToRefreshRecyclerView;
 import ctrip.android.hotel.viewmodel.hotel.viewmodel.WiseHotelInfoViewModel;
 
 /**
@@ -129,6 +131,15 @@ public class HotelDetailStartTest {
         View root = page.getActivity().getWindow().getDecorView();
         StringBuilder texts = new StringBuilder();
         texts(root, texts);
+        // the picture header's pager: the pictures it holds (the image loader stand-in draws none of them)
+        View pager = root.findViewById(1007026694);
+        if (pager instanceof PullToRefreshRecyclerView && pager.isShown()) {
+            HotelHeaderImageAdapter pictures = (HotelHeaderImageAdapter) ((PullToRefreshRecyclerView) pager).getRefreshableView().getAdapter();
+            texts.append("  header pictures: ").append(pictures.getItemCount()).append('\n');
+            for (int i = 0; i < pictures.getItemCount(); i++) {
+                texts.append("    ").append(pictures.getImageModel(i).largeUrl).append('\n');
+            }
+        }
         System.out.println("Hotel " + page.mDetailCacheBean.getHotelId() + ", " + checkIn + " - " + checkOut + ":\n" + texts);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
