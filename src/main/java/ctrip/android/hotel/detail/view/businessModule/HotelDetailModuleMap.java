@@ -221,6 +221,8 @@ public class HotelDetailModuleMap {
         modules.put(CreditPurchaseModule.class.getName(), new CreditPurchaseModule());
         modules.put(SameBrandModule.class.getName(), new SameBrandModule());
         modules.put(VestRoomDialogModule.class.getName(), new VestRoomDialogModule());
+        // The recently browsed hotels, which the page hands the browse answer (1036) and binds with its default modules.
+        modules.put(DetailRecommendModule.class.getName(), new DetailRecommendModule());
 
         // These two keys come from the Kotlin companion, not from the class name.
         modules.put(FacilityInfoModule.Companion.getModuleKey(), new FacilityInfoModule());

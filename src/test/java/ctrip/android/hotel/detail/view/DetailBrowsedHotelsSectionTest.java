@@ -1,0 +1,72 @@
+package ctrip.android.hotel.detail.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import ctrip.android.bus.Bus;
+import ctrip.android.hotel.ViewTexts;
+import ctrip.android.hotel.common.HotelDetailPageRequest;
+import ctrip.android.hotel.detail.HotelDetailBusObject;
+import ctrip.android.hotel.detail.view.businessModule.DetailPages;
+import ctrip.android.hotel.detail.view.fragment.HotelDetailPeaCockFragment;
+import ctrip.android.hotel.view.UI.detail.adapter.GroupListAdapter;
+
+/** The hotel service's answer to the page's browse-history request (1036) shows in the recently browsed hotels section. */
+@RunWith(RobolectricTestRunner.class)
+public class DetailBrowsedHotelsSectionTest {
+
+    private HotelDetailActivity activity;
+
+    /** The page's list, row by row, once the section answers are in; the row of the first text holding {@code tap} is tapped. */
+    private String rows(int hotelId, String tap) throws InterruptedException {
+        Bus.register(new HotelDetailBusObject("hotel_detail"));
+        activity = DetailPages.openFromList(hotelId, 5, false);
+        for (int i = 0; i < 60; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        HotelDetailPeaCockFragment page = DetailPages.page(activity);
+        GroupListAdapter list = page.getGroupListAdapter();
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < list.getCount(); i++) {
+            View row = list.getView(i, null, (ViewGroup) page.getView());
+            String texts = ViewTexts.of(row, " | ");
+            if (tap != null && texts.contains(tap)) {
+                row.performClick();
+                tap = null;
+            }
+            rows.append(texts).append('\n');
+        }
+        return rows.toString();
+    }
+
+    @Test
+    public void theOtherHotelsOfTheCityShowUnderTheTitleAndATapOpensTheHotel() throws Exception {
+        String rows = rows(1001, "陆家嘴国际商务酒店");
+        assertTrue(rows, rows.contains("最近浏览酒店"));
+        assertTrue(rows.contains("外滩江景酒店(人民广场店)"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(1005, ((HotelDetailPageRequest) opened.getSerializableExtra(HotelDetailPageRequest.EXTRA_KEY)).hotelId);
+    }
+
+    @Test
+    public void anotherCityListsItsOwnHotels() throws Exception {
+        String rows = rows(1002, null);
+        assertTrue(rows, rows.contains("三里屯国际商务酒店"));
+        assertFalse(rows.contains("陆家嘴国际商务酒店"));
+    }
+}
