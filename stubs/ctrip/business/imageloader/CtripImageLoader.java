@@ -1,8 +1,10 @@
 // Stand-in for the app platform's image loader (outside code, not served). There is no network
-// here: a load shows the options' placeholder and reports failure to the listener.
+// here: a load shows the options' placeholder (for an address without one, a plain grey-blue
+// block in the picture's place) and reports failure to the listener.
 package ctrip.business.imageloader;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
 import android.widget.ImageView;
 import java.io.IOException;
 import ctrip.business.imageloader.listener.ImageLoadListener;
@@ -28,11 +30,12 @@ public class CtripImageLoader {
         if (view != null) {
             if (cached != null) {
                 view.setImageBitmap(cached);
-            } else if (options != null) {
-                int res = url == null || url.isEmpty() ? options.imageForEmptyUri : options.imageOnFail;
-                if (res != 0) {
-                    view.setImageResource(res);
+            } else if (options != null && (url == null || url.isEmpty())) {
+                if (options.imageForEmptyUri != 0) {
+                    view.setImageResource(options.imageForEmptyUri);
                 }
+            } else {
+                showFailImage(url, view, options);
             }
         }
         deliver(url, view, cached, listener);
@@ -67,20 +70,22 @@ public class CtripImageLoader {
     }
 
     public void displayImage(String url, ImageView imageView, DisplayImageOptions options, DrawableLoadListener listener) {
-        showFailImage(imageView, options);
+        showFailImage(url, imageView, options);
         if (listener != null) {
             listener.onLoadingStarted(url, imageView);
             listener.onLoadingFailed(url, imageView, new UnsupportedOperationException("no image source"));
         }
     }
 
-    private static void showFailImage(ImageView imageView, DisplayImageOptions options) {
-        if (imageView == null || options == null) {
+    private static void showFailImage(String url, ImageView imageView, DisplayImageOptions options) {
+        if (imageView == null) {
             return;
         }
-        if (options.imageOnFailDrawable != null) {
+        if (options != null && options.imageOnFailDrawable != null) {
             imageView.setImageDrawable(options.imageOnFailDrawable);
-        } else if (options.imageOnFail != 0) {
+        } else if (options != null && options.imageOnFail != 0) {
             imageView.setImageResource(options.imageOnFail);
+        } else if (url != null && !url.isEmpty()) {
+            imageView.setImageDrawable(new ColorDrawable(0xFFB0BEC5));
         }
     }}
