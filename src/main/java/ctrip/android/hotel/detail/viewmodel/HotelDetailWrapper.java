@@ -10884,12 +10884,23 @@ public class HotelDetailWrapper extends HotelPageCacheBean {
     }
 
     /**
-     * The user's browse-history hotel list for this city and stay, leaving this hotel out.
+     * The hotels the user browsed in this session (the detail answers' record "#hotel_user_browse"), newest first,
+     * each once and this hotel left out, priced for this stay: they are the request's topHotels and its one page
+     * holds just as many, so the answer lists them alone. topHotels is empty when no other hotel was browsed.
      */
     public HotelListSearchV2Request getUserBrowseHistoryListRequest() {
         HotelListSearchV2Request request = new HotelListSearchV2Request();
+        java.util.LinkedHashSet<String> browsed = new java.util.LinkedHashSet<>();
+        Object history = Session.getSessionInstance().getAttribute("#hotel_user_browse");
+        if (history instanceof ArrayList) {
+            ArrayList<?> ids = (ArrayList<?>) history;
+            for (int i = ids.size() - 1; i >= 0; i--) {
+                browsed.add(String.valueOf(ids.get(i)));
+            }
+        }
+        browsed.remove(String.valueOf(getHotelMasterId()));
+        request.topHotels = TextUtils.join(",", browsed);
         HotelSearchSetting searchSetting = new HotelSearchSetting();
-        searchSetting.cityID = getHotelCityId();
         searchSetting.checkInDate = getCheckInDate();
         searchSetting.checkOutDate = getCheckOutDate();
         request.searchSetting = searchSetting;
@@ -10897,7 +10908,7 @@ public class HotelDetailWrapper extends HotelPageCacheBean {
         request.subBusinessType = isOverseaHotel() ? 2 : 1;
         BasicFilterSetting sortingInfo = new BasicFilterSetting();
         sortingInfo.pageIndex = 1;
-        sortingInfo.pageSize = 10;
+        sortingInfo.pageSize = browsed.size();
         sortingInfo.direction = BasicDirectionTypeEnum.ASC;
         request.sortingInfo = sortingInfo;
         request.clientEnvironmentInfo = HotelDeviceUtils.INSTANCE.getDeviceInfo();

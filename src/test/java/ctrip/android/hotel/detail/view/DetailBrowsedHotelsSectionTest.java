@@ -22,9 +22,10 @@ import ctrip.android.hotel.common.HotelDetailPageRequest;
 import ctrip.android.hotel.detail.HotelDetailBusObject;
 import ctrip.android.hotel.detail.view.businessModule.DetailPages;
 import ctrip.android.hotel.detail.view.fragment.HotelDetailPeaCockFragment;
+import ctrip.android.hotel.framework.session.Session;
 import ctrip.android.hotel.view.UI.detail.adapter.GroupListAdapter;
 
-/** The hotel service's answer to the page's browse-history request (1036) shows in the recently browsed hotels section. */
+/** The hotels the user opened before (the page's browse-history request, 1036) show in the recently browsed hotels section. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailBrowsedHotelsSectionTest {
 
@@ -54,19 +55,18 @@ public class DetailBrowsedHotelsSectionTest {
     }
 
     @Test
-    public void theOtherHotelsOfTheCityShowUnderTheTitleAndATapOpensTheHotel() throws Exception {
-        String rows = rows(1001, "陆家嘴国际商务酒店");
+    public void theHotelsBrowsedBeforeShowUnderTheTitleAndATapOpensTheHotel() throws Exception {
+        Session.getSessionInstance().removeAttribute("#hotel_user_browse");
+        assertFalse(rows(1001, null).contains("最近浏览酒店"));
+        rows(1002, null);
+        String rows = rows(1001, "国贸商务酒店");
         assertTrue(rows, rows.contains("最近浏览酒店"));
-        assertTrue(rows.contains("外滩江景酒店(人民广场店)"));
+        String section = rows.substring(rows.indexOf("最近浏览酒店"), rows.indexOf("附近同类型酒店"));
+        assertTrue(section, section.contains("国贸商务酒店"));
+        assertFalse(section.contains("陆家嘴国际商务酒店"));
+        assertFalse(section.contains("外滩江景酒店(人民广场店)"));
         shadowOf(Looper.getMainLooper()).idle();
         Intent opened = shadowOf(activity).getNextStartedActivity();
-        assertEquals(1005, ((HotelDetailPageRequest) opened.getSerializableExtra(HotelDetailPageRequest.EXTRA_KEY)).hotelId);
-    }
-
-    @Test
-    public void anotherCityListsItsOwnHotels() throws Exception {
-        String rows = rows(1002, null);
-        assertTrue(rows, rows.contains("三里屯国际商务酒店"));
-        assertFalse(rows.contains("陆家嘴国际商务酒店"));
+        assertEquals(1002, ((HotelDetailPageRequest) opened.getSerializableExtra(HotelDetailPageRequest.EXTRA_KEY)).hotelId);
     }
 }

@@ -1775,6 +1775,9 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             }
 
             recordHotelBrowse();
+            if (responseEvent.hotelBasicInfo != null && responseEvent.hotelBasicInfo.hotelAdditionalType != 1) {
+                HotelDetailRequests.addBrowseHistory(String.valueOf(responseEvent.hotelBasicInfo.masterHotelID));
+            }
             DetailRecordHelper.recordBrowse(mDetailCacheBean, this);
 
             setSuperStarLevelImage();
@@ -7165,8 +7168,9 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         if (mDetailCacheBean == null) {
             return;
         }
-        if (FlagshipFeatureSwitch.isEnabled(mDetailCacheBean, 1036)) {
-            HotelListSearchV2Request request = mDetailCacheBean.getUserBrowseHistoryListRequest();
+        HotelListSearchV2Request request = mDetailCacheBean.getUserBrowseHistoryListRequest();
+        // No other hotel browsed: nothing to ask, the section stays hidden.
+        if (FlagshipFeatureSwitch.isEnabled(mDetailCacheBean, 1036) && !StringUtil.emptyOrNull(request.topHotels)) {
             Message message = messageHandler.obtainMessage(1036);
             DetailSearchService.getInstance().sendRequest(request, message, "HotelBrowseHistoryService");
         }
