@@ -10885,8 +10885,8 @@ public class HotelDetailWrapper extends HotelPageCacheBean {
 
     /**
      * The hotels the user browsed in this session (the detail answers' record "#hotel_user_browse"), newest first,
-     * each once and this hotel left out, priced for this stay: they are the request's topHotels and its one page
-     * holds just as many, so the answer lists them alone. topHotels is empty when no other hotel was browsed.
+     * each once and this hotel left out, priced for this stay: they are the request's topHotels, and its city (-1) is
+     * none, so the answer lists them alone (none when no other hotel was browsed).
      */
     public HotelListSearchV2Request getUserBrowseHistoryListRequest() {
         HotelListSearchV2Request request = new HotelListSearchV2Request();
@@ -10901,6 +10901,7 @@ public class HotelDetailWrapper extends HotelPageCacheBean {
         browsed.remove(String.valueOf(getHotelMasterId()));
         request.topHotels = TextUtils.join(",", browsed);
         HotelSearchSetting searchSetting = new HotelSearchSetting();
+        searchSetting.cityID = -1;
         searchSetting.checkInDate = getCheckInDate();
         searchSetting.checkOutDate = getCheckOutDate();
         request.searchSetting = searchSetting;
@@ -10908,7 +10909,7 @@ public class HotelDetailWrapper extends HotelPageCacheBean {
         request.subBusinessType = isOverseaHotel() ? 2 : 1;
         BasicFilterSetting sortingInfo = new BasicFilterSetting();
         sortingInfo.pageIndex = 1;
-        sortingInfo.pageSize = browsed.size();
+        sortingInfo.pageSize = 10;
         sortingInfo.direction = BasicDirectionTypeEnum.ASC;
         request.sortingInfo = sortingInfo;
         request.clientEnvironmentInfo = HotelDeviceUtils.INSTANCE.getDeviceInfo();

@@ -16,8 +16,8 @@ import java.util.ArrayList;
 
 /**
  * Recently browsed hotels of the detail page (最近浏览酒店, the page's message 1036). On response 12 it reads the
- * hotels of the wrapper's browse response (the other hotels the user browsed in this session, newest first; the page
- * asks nothing when there are none, and the section stays hidden) and lists the first four under its title, with the
+ * hotels of the wrapper's browse response (the other hotels the user browsed in this session, newest first; without
+ * them the answer is empty and the section stays hidden) and lists the first four under its title, with the
  * rows the page's other hotel list (InnHotelListModule) shows; incentive tags are then matched to them by hotel id. A
  * tapped hotel opens its own detail page through the page.
  */

@@ -7168,9 +7168,8 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         if (mDetailCacheBean == null) {
             return;
         }
-        HotelListSearchV2Request request = mDetailCacheBean.getUserBrowseHistoryListRequest();
-        // No other hotel browsed: nothing to ask, the section stays hidden.
-        if (FlagshipFeatureSwitch.isEnabled(mDetailCacheBean, 1036) && !StringUtil.emptyOrNull(request.topHotels)) {
+        if (FlagshipFeatureSwitch.isEnabled(mDetailCacheBean, 1036)) {
+            HotelListSearchV2Request request = mDetailCacheBean.getUserBrowseHistoryListRequest();
             Message message = messageHandler.obtainMessage(1036);
             DetailSearchService.getInstance().sendRequest(request, message, "HotelBrowseHistoryService");
         }
