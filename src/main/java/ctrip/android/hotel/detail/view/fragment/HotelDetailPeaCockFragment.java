@@ -1775,6 +1775,9 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             }
 
             recordHotelBrowse();
+            if (responseEvent.hotelBasicInfo != null && responseEvent.hotelBasicInfo.hotelAdditionalType != 1) {
+                HotelDetailRequests.addBrowseHistory(String.valueOf(responseEvent.hotelBasicInfo.masterHotelID));
+            }
             DetailRecordHelper.recordBrowse(mDetailCacheBean, this);
 
             setSuperStarLevelImage();
