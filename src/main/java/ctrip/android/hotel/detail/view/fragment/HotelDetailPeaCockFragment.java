@@ -6727,8 +6727,9 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             ASMUtils.getInterface("46781afd8869e2b5732889a44432584e", 250).accessFunc(250, new Object[0], this);
             return;
         }
-        // Does nothing when the nearby/same-brand module has no adapter entry.
-        AdapterInfo adapterInfo = getAdapterInfoByModule(NearbyOrSameBrandModule.class.getName());
+        // The nearby or same-brand section: the same-type hotels, else the same-brand ones; does
+        // nothing when neither has hotels.
+        AdapterInfo adapterInfo = getNearbyOrSameBrandAdapterInfo();
         if (adapterInfo != null)
             selectAdapterInfo(adapterInfo, 0);
     }

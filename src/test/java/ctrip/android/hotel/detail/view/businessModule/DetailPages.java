@@ -34,6 +34,11 @@ public final class DetailPages {
 
     /** Opens the hotel as the list page does: with the list's hotel model, whose star and home/abroad type choose the header. */
     public static HotelDetailActivity openFromList(int hotelId, int star, boolean abroad) {
+        return open(fromList(hotelId, star, abroad));
+    }
+
+    /** The page request the list page hands over, for a test to change before it opens the page. */
+    public static HotelDetailPageRequest fromList(int hotelId, int star, boolean abroad) {
         HotelDetailPageRequest request = request();
         request.hotelId = hotelId;
         request.isFromList = true;
@@ -43,7 +48,7 @@ public final class DetailPages {
         request.hotel.hotelBasicInfo.hotelDataType = request.hotelDataType;
         request.hotel.hotelActiveInfoModel.starEType = HotelStarTypeEnum.fromValue(star);
         request.hotel.isOversea = abroad;
-        return open(request);
+        return request;
     }
 
     public static HotelDetailActivity open(HotelDetailPageRequest request) {

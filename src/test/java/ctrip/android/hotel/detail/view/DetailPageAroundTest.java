@@ -1,0 +1,93 @@
+package ctrip.android.hotel.detail.view;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import ctrip.android.hotel.ViewTexts;
+import ctrip.android.hotel.common.HotelDetailPageRequest;
+import ctrip.android.hotel.detail.view.businessModule.DetailPages;
+import ctrip.android.hotel.detail.view.businessModule.EntertainmentHeaderModule;
+import ctrip.android.hotel.detail.view.fragment.HotelDetailPeaCockFragment;
+import ctrip.android.hotel.view.UI.detail.adapter.GroupListAdapter;
+import ctrip.android.hotel.view.common.widget.AdapterInfo;
+
+/** The hotels and places around the hotel: the nearby-hotel tip leads to the nearby hotels, the nearby section lists the shops. */
+@RunWith(RobolectricTestRunner.class)
+public class DetailPageAroundTest {
+
+    private static HotelDetailActivity open(HotelDetailPageRequest request) throws InterruptedException {
+        HotelDetailActivity activity = DetailPages.open(request);
+        for (int i = 0; i < 60; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        return activity;
+    }
+
+    /** Opened from the list's keyword search, the first scroll shows the nearby-hotel tip; its tap brings the nearby hotels up. */
+    @Test
+    public void theNearbyHotelTipLeadsToTheNearbyHotels() throws Exception {
+        for (int hotelId : new int[]{1002, 1001}) {
+            ShadowToast.reset();
+            HotelDetailPageRequest request = DetailPages.fromList(hotelId, 5, false);
+            request.sourceTag = "SOURCE_FROM_TAG_LIST_KEY_SERACH";
+            HotelDetailActivity activity = open(request);
+            HotelDetailPeaCockFragment page = DetailPages.page(activity);
+            ListView list = activity.findViewById(906559578);
+            list.smoothScrollBy(200, 0);
+            // the page's bottom tips take turns: the tip may wait for an earlier one's time
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+            AdapterInfo nearby = page.getNearbyOrSameBrandAdapterInfo();
+            assertNotNull(nearby);
+            View tip = ShadowToast.getLatestToast().getView();
+            tip.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            // the list shows the section's first row (the section is at the list's end, so it need not come to the top)
+            int first = nearby.startIndex + list.getHeaderViewsCount();
+            assertTrue(list.getFirstVisiblePosition() + " " + first, list.getFirstVisiblePosition() > 0
+                    && first >= list.getFirstVisiblePosition() && first <= list.getLastVisiblePosition());
+        }
+    }
+
+    /** The nearby section's shopping tab lists the shops the service finds around the hotel. */
+    @Test
+    public void theNearbySectionListsTheShops() throws Exception {
+        String[][] hotels = {{"1001", "南京路步行街"}, {"1002", "国贸商城"}};
+        for (String[] hotel : hotels) {
+            HotelDetailPeaCockFragment page = DetailPages.page(open(DetailPages.fromList(Integer.parseInt(hotel[0]), 5, false)));
+            GroupListAdapter rows = page.getGroupListAdapter();
+            for (int i = 0; i < rows.getCount(); i++) {
+                rows.getView(i, null, (ViewGroup) page.getView());
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            AdapterInfo nearby = page.moduleMap.get(EntertainmentHeaderModule.class.getName()).getAdapterInfo();
+            View header = nearby.getHeaderView();
+            nearby.mHeaderCreator.handleHeader(nearby);
+            header.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+            header.layout(0, 0, 720, header.getMeasuredHeight());
+            for (View view : header.getTouchables()) {
+                if (view instanceof TextView && "购物".contentEquals(((TextView) view).getText())) {
+                    view.performClick();
+                }
+            }
+            header.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+            header.layout(0, 0, 720, header.getMeasuredHeight());
+            assertTrue(ViewTexts.of(header, " | "), ViewTexts.of(header, " | ").contains(hotel[1]));
+        }
+    }
+}
