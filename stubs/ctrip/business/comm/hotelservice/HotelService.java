@@ -109,6 +109,10 @@ import ctrip.android.hotel.contract.model.FireflyInfo;
 import ctrip.android.hotel.contract.model.FireflyRedPacketInfo;
 import ctrip.android.hotel.detail.model.HotelFireflyRecommendRequest;
 import ctrip.android.hotel.detail.model.HotelFireflyRecommendResponse;
+import ctrip.android.hotel.contract.HotelStoreProductListRequest;
+import ctrip.android.hotel.contract.HotelStoreProductListResponse;
+import ctrip.android.hotel.contract.model.HotelStoreProduct;
+import ctrip.android.hotel.contract.model.HotelStoreProductPrice;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.handle.PriceType;
 import ctrip.geo.convert.GeoType;
@@ -197,6 +201,10 @@ import ctrip.geo.convert.GeoType;
  * - firefly (HotelFireflyRecommendRequest): the first hotel of cityId, nearest first from masterHotelId as the
  *   hotel list gives them for the stay, that has a cash coupon (type 0): its name, first picture, cheapest
  *   nightly price, the coupon's description as priceDesc and the coupon as red packet (category 0); else none.
+ * - store products (HotelStoreProductListRequest, the page's message 1024): the storeProducts block
+ *   of the hotel (hotelID): its products whose sale period (from, to) holds the stay and whose id
+ *   is not in storedProductIdBlackList, with the block's title and see-more link; none without a
+ *   block; the dates' errors are the room list's.
  * - unknown hotel id: error UNKNOWN_HOTEL.
  */
 public class HotelService {
@@ -297,6 +305,9 @@ public class HotelService {
         }
         if (request instanceof HotelFireflyRecommendRequest) {
             return firefly((HotelFireflyRecommendRequest) request);
+        }
+        if (request instanceof HotelStoreProductListRequest) {
+            return storeProducts((HotelStoreProductListRequest) request);
         }
         throw new HotelServiceException(HotelServiceException.NOT_SUPPORTED,
                 "not supported: " + (request == null ? "no request" : request.getClass().getSimpleName()));
@@ -1585,5 +1596,68 @@ public class HotelService {
             response.couponDesc = found.getString("desc");
         }
         return response;
+    }
+
+    /**
+     * The hotel store's products for the stay (HotelStoreProductListRequest, hotelID the master
+     * hotel): those of the file's storeProducts block for that hotel whose sale period (from, to:
+     * yyyyMMdd) holds the whole stay and whose id is not in storedProductIdBlackList, in the file's
+     * order, with the block's title and see-more link; none for a hotel without a block. Each
+     * product's address names the product, the hotel and the stay. The dates' errors are the room
+     * list's.
+     */
+    private HotelStoreProductListResponse storeProducts(HotelStoreProductListRequest request) throws HotelServiceException {
+        JSONObject hotel = hotel(request.hotelID);
+        LocalDate checkIn = day(request.checkInDate);
+        LocalDate checkOut = day(request.checkOutDate);
+        if (checkIn.isBefore(LocalDate.now(clock))) {
+            throw new HotelServiceException(HotelServiceException.PAST_DATE, "check-in " + checkIn + " is in the past");
+        }
+        if (!checkOut.isAfter(checkIn)) {
+            throw new HotelServiceException(HotelServiceException.BAD_DATES, "check-out must be after check-in");
+        }
+        HotelStoreProductListResponse response = new HotelStoreProductListResponse();
+        JSONObject store = data.getJSONObject("storeProducts").getJSONObject(String.valueOf(hotel.getIntValue("hotelId")));
+        if (store == null) {
+            return response;
+        }
+        response.extendInfo.type = 1;
+        response.extendInfo.storeTitle = store.getString("title");
+        response.extendInfo.seeMoreName = store.getString("seeMoreName");
+        response.extendInfo.seeMoreUrl = store.getString("seeMoreUrl");
+        for (Object o : store.getJSONArray("products")) {
+            JSONObject p = (JSONObject) o;
+            long id = p.getLongValue("id");
+            if (checkIn.isBefore(day(p.getString("from"))) || checkOut.isAfter(day(p.getString("to")))
+                    || request.storedProductIdBlackList.contains(id)) {
+                continue;
+            }
+            HotelStoreProduct product = new HotelStoreProduct();
+            product.productId = id;
+            product.productName = p.getString("name");
+            product.categoryName = p.getString("category");
+            product.storeName = hotel.getString("name");
+            product.productPic = "https://pic.example.com/store/" + id + ".jpg";
+            product.productUrl = "https://m.hotel.example.com/store/product?productid=" + id + "&hotelid="
+                    + request.hotelID + "&checkin=" + request.checkInDate + "&checkout=" + request.checkOutDate;
+            product.soldCount = p.getIntValue("sold");
+            product.night = p.getIntValue("night");
+            product.priceList.add(storePrice(4, p.getString("price"), store.getString("currency"), p.getString("priceDesc")));
+            if (p.containsKey("originalPrice")) {
+                product.priceList.add(storePrice(1, p.getString("originalPrice"), store.getString("currency"), ""));
+            }
+            response.productList.add(product);
+        }
+        return response;
+    }
+
+    /** One price of a store product (type 4 the price shown, 1 the original price). */
+    private static HotelStoreProductPrice storePrice(int type, String price, String currency, String desc) {
+        HotelStoreProductPrice storePrice = new HotelStoreProductPrice();
+        storePrice.priceType = type;
+        storePrice.price = price;
+        storePrice.currency = currency;
+        storePrice.priceDesc = desc;
+        return storePrice;
     }
 }

@@ -100,6 +100,7 @@ import ctrip.android.basebusiness.sotp.models.ResponseModel;
 import ctrip.android.hotel.detail.view.businessModule.CommentModule;
 import ctrip.android.hotel.detail.view.businessModule.GeneralModule;
 import ctrip.android.hotel.detail.view.businessModule.MeetingRoomModule;
+import ctrip.android.hotel.detail.view.businessModule.StoreProductModule;
 import ctrip.android.hotel.detail.view.businessModule.QAModule;
 import ctrip.android.hotel.detail.view.businessModule.RecommendModule;
 import ctrip.android.hotel.detail.view.businessModule.SameTypeAroundModule;
@@ -111,6 +112,7 @@ import ctrip.android.hotel.contract.HotelDetailSearchV2Response;
 import ctrip.android.hotel.contract.HotelDetailTravelTimeResponse;
 import ctrip.android.hotel.contract.HotelListIncentiveResponse;
 import ctrip.android.hotel.contract.HotelMeetingRoomResponse;
+import ctrip.android.hotel.contract.HotelStoreProductListResponse;
 import ctrip.android.hotel.contract.HotelQuestionAndAnswerInfoServiceSearchResponse;
 import ctrip.android.hotel.contract.HotelSpecialInfoResponse;
 import ctrip.android.hotel.contract.OpRedQuestionListResponse;
@@ -6440,6 +6442,9 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
          会议服务
          */
         sendMeetingRoomService();
+        // The store's products, asked once the room list is in: the request carries the room
+        // list's storedProductIdBlackList. The reply arrives on messageHandler as 1024.
+        DetailSearchService.getInstance().sendRequest(mDetailCacheBean.createHotelStoreProductListSearchRequest(), messageHandler.obtainMessage(1024));
         requestRoomRecommend();
         requestRoomRecommendV2();
 
@@ -8402,6 +8407,16 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
                     // 1025 is accepted and ignored, so it is not logged as unhandled.
                     case 1025:
                         break;
+                    case 1024: {//酒店商城商品
+                        mDetailCacheBean.setHotelStoreProductListResponse((HotelStoreProductListResponse) message.obj);
+                        StoreProductModule storeProductModule = (StoreProductModule) getModule(StoreProductModule.class.getName());
+                        if (storeProductModule != null) {
+                            storeProductModule.updateProducts();
+                            storeProductModule.refreshAdapter();
+                        }
+                        groupListAdapter.notifyDataSetChanged();
+                        break;
+                    }
                     case 1028:
                         handleGeneralResponse((OpRedQuestionListResponse) message.obj);
                         break;
