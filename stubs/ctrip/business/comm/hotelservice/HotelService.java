@@ -1,6 +1,6 @@
 // Stand-in for the hotel server (outside code, not to be had): answers the detail, room-list,
 // favourite, album, split-stay, comment, featured-comment, question, nearby-facility, hotel-list, coupon, banner, book-check,
-// firefly, photo-upload-info and travel-time requests (the room list with the hotel's coupon banner) from hotels.json next to this file; every other request gets "not supported".
+// firefly, photo-upload-info, travel-time and store-product requests (the room list with the hotel's coupon banner) from hotels.json next to this file; every other request gets "not supported".
 // The room list's cart request (type 5: service 17100216 or 15002117 with roomRates) gets only its rooms with their quantities, priced for the stay, and the cart's total.
 package ctrip.business.comm.hotelservice;
 

@@ -58,6 +58,10 @@ public class DetailStoreProductSectionTest {
         Intent opened = shadowOf(page.getActivity()).getNextStartedActivity();
         assertEquals("https://m.hotel.example.com/store/product?productid=300201&hotelid=1002&checkin=20270110&checkout=20270112",
                 opened.getDataString());
+        // the see-more link, with the hotel and the stay in place of its placeholders
+        section.findViewById(R.id.holder_store_product_bottom).performClick();
+        assertEquals("https://m.hotel.example.com/store/list?hotelid=1002&checkin=20270110&checkout=20270112",
+                shadowOf(page.getActivity()).getNextStartedActivity().getDataString());
     }
 
     @Test
