@@ -100,6 +100,7 @@ import ctrip.android.basebusiness.sotp.models.ResponseModel;
 import ctrip.android.hotel.detail.view.businessModule.CommentModule;
 import ctrip.android.hotel.detail.view.businessModule.GeneralModule;
 import ctrip.android.hotel.detail.view.businessModule.MeetingRoomModule;
+import ctrip.android.hotel.detail.view.businessModule.StoreProductModule;
 import ctrip.android.hotel.detail.view.businessModule.QAModule;
 import ctrip.android.hotel.detail.view.businessModule.RecommendModule;
 import ctrip.android.hotel.detail.view.businessModule.SameTypeAroundModule;
@@ -111,6 +112,7 @@ import ctrip.android.hotel.contract.HotelDetailSearchV2Response;
 import ctrip.android.hotel.contract.HotelDetailTravelTimeResponse;
 import ctrip.android.hotel.contract.HotelListIncentiveResponse;
 import ctrip.android.hotel.contract.HotelMeetingRoomResponse;
+import ctrip.android.hotel.contract.HotelStoreProductListResponse;
 import ctrip.android.hotel.contract.HotelQuestionAndAnswerInfoServiceSearchResponse;
 import ctrip.android.hotel.contract.HotelSpecialInfoResponse;
 import ctrip.android.hotel.contract.OpRedQuestionListResponse;
@@ -1775,6 +1777,9 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             }
 
             recordHotelBrowse();
+            if (responseEvent.hotelBasicInfo != null && responseEvent.hotelBasicInfo.hotelAdditionalType != 1) {
+                HotelDetailRequests.addBrowseHistory(String.valueOf(responseEvent.hotelBasicInfo.masterHotelID));
+            }
             DetailRecordHelper.recordBrowse(mDetailCacheBean, this);
 
             setSuperStarLevelImage();
@@ -6445,6 +6450,9 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
          会议服务
          */
         sendMeetingRoomService();
+        // The store's products, asked once the room list is in: the request carries the room
+        // list's storedProductIdBlackList. The reply arrives on messageHandler as 1024.
+        DetailSearchService.getInstance().sendRequest(mDetailCacheBean.createHotelStoreProductListSearchRequest(), messageHandler.obtainMessage(1024));
         requestRoomRecommend();
         requestRoomRecommendV2();
 
@@ -6732,8 +6740,9 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             ASMUtils.getInterface("46781afd8869e2b5732889a44432584e", 250).accessFunc(250, new Object[0], this);
             return;
         }
-        // Does nothing when the nearby/same-brand module has no adapter entry.
-        AdapterInfo adapterInfo = getAdapterInfoByModule(NearbyOrSameBrandModule.class.getName());
+        // The nearby or same-brand section: the same-type hotels, else the same-brand ones; does
+        // nothing when neither has hotels.
+        AdapterInfo adapterInfo = getNearbyOrSameBrandAdapterInfo();
         if (adapterInfo != null)
             selectAdapterInfo(adapterInfo, 0);
     }
@@ -8407,6 +8416,16 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
                     // 1025 is accepted and ignored, so it is not logged as unhandled.
                     case 1025:
                         break;
+                    case 1024: {//酒店商城商品
+                        mDetailCacheBean.setHotelStoreProductListResponse((HotelStoreProductListResponse) message.obj);
+                        StoreProductModule storeProductModule = (StoreProductModule) getModule(StoreProductModule.class.getName());
+                        if (storeProductModule != null) {
+                            storeProductModule.updateProducts();
+                            storeProductModule.refreshAdapter();
+                        }
+                        groupListAdapter.notifyDataSetChanged();
+                        break;
+                    }
                     case 1028:
                         handleGeneralResponse((OpRedQuestionListResponse) message.obj);
                         break;
