@@ -100,6 +100,7 @@ public class DetailPageSectionsTest {
             // the user scrolls down to the loading tip below the rooms, then sees the list again
             scrollThrough(page);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            DetailPages.idle(); // the nearby places answer on the service's own thread
             AdapterInfo nearby = page.moduleMap.get(EntertainmentHeaderModule.class.getName()).getAdapterInfo();
             assertTrue(page.isHasAdapterInfo(nearby));
             View header = nearby.getHeaderView();
