@@ -144,14 +144,13 @@ public class DetailRecordHelper {
         Bus.callData(activity, "hotel_order/book_dayu_room", room);
     }
 
-    /** Opens the comment list of the hotel, at a comment or a class of comments when given. */
+    /**
+     * Opens the hotel's comment list page (HotelDetailViewUtils.openHotelBasicItem): docId is the
+     * room-name filter ("name|scene"), item the tapped label, commentClass the comments put on top.
+     */
     public static void openCommentList(Activity activity, HotelDetailWrapper wrapper, String docId, int tagId, int sortType,
                                        boolean fromRoom, HotelBasicItemSetting item, List<Integer> commentClass) {
-        if (activity == null || wrapper == null) {
-            return;
-        }
-        Bus.callData(activity, "hotel_comment/open_comment_list", wrapper.getHotelId(), wrapper.isOverseaHotel(),
-                docId == null ? "" : docId, tagId, sortType, fromRoom, item, commentClass);
+        HotelDetailViewUtils.openHotelBasicItem(activity, wrapper, docId == null ? "" : docId, item, commentClass, "", null);
     }
 
     public static void recordRoomSelection(HotelRoomInfoWrapper room, HotelDetailWrapper wrapper) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,12 +12,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
+import ctrip.android.hotel.R;
 import ctrip.android.hotel.ViewTexts;
 import ctrip.android.hotel.detail.HotelDetailBusObject;
 import ctrip.android.hotel.detail.view.base.HotelDetailCharityProjectActivity;
@@ -24,6 +28,7 @@ import ctrip.android.hotel.detail.view.businessModule.BrightSpotModule;
 import ctrip.android.hotel.detail.view.businessModule.DetailPages;
 import ctrip.android.hotel.detail.view.businessModule.EntertainmentHeaderModule;
 import ctrip.android.hotel.detail.view.businessModule.RoomListModule;
+import ctrip.android.hotel.detail.view.businessModule.header.CommentExposureModule;
 import ctrip.android.hotel.detail.view.fragment.HotelDetailPeaCockFragment;
 import ctrip.android.hotel.view.UI.detail.adapter.GroupListAdapter;
 import ctrip.android.hotel.view.common.widget.AdapterInfo;
@@ -34,7 +39,11 @@ public class DetailPageSectionsTest {
 
     /** Opens the hotel as the list page does and lets the page take the answers (and send the section requests 80 ms after its rooms). */
     private static HotelDetailActivity open(int hotelId) throws InterruptedException {
-        HotelDetailActivity activity = DetailPages.openFromList(hotelId, 5, false);
+        return open(hotelId, 5, false);
+    }
+
+    private static HotelDetailActivity open(int hotelId, int star, boolean abroad) throws InterruptedException {
+        HotelDetailActivity activity = DetailPages.openFromList(hotelId, star, abroad);
         for (int i = 0; i < 60; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -61,6 +70,21 @@ public class DetailPageSectionsTest {
         // once the around-hotel lists are in)
         assertTrue(page.getFoodAdapterInfo().mShowHeaderWhenEmpty);
         assertTrue(page.mDetailCacheBean.getEntertainmentFoodList().size() > 0);
+    }
+
+    @Test
+    public void allReviewsOpensTheHotelsCommentList() throws Exception {
+        for (int hotelId : new int[]{1003, 2001}) {
+            HotelDetailActivity activity = open(hotelId, hotelId == 1003 ? 3 : 4, hotelId == 2001);
+            HotelDetailPeaCockFragment page = DetailPages.page(activity);
+            AdapterInfo comments = page.moduleMap.get(CommentExposureModule.class.getName()).getAdapterInfo();
+            comments.mHeaderCreator.handleHeader(comments);
+            DetailPageHeaderTest.forgetEarlierTaps();
+            comments.getHeaderView().findViewById(R.id.comment_all).performClick();
+            Uri list = shadowOf(activity).getNextStartedActivity().getData();
+            assertEquals("/rn_hotelCommentList/main.js", list.getPath());
+            assertEquals(hotelId, JSON.parseObject(list.getQueryParameter("HotelBaseInfo")).getIntValue("HotelId"));
+        }
     }
 
     @Test
