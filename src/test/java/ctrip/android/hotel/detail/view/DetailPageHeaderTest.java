@@ -1,11 +1,13 @@
 package ctrip.android.hotel.detail.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -50,6 +52,25 @@ public class DetailPageHeaderTest {
         assertEquals(DetailTitleBarHolder.TAG_LOGIN_BEFORE_ENSHRINE, CtripLoginManager.getLastRequest().tag);
         activity.findViewById(R.id.common_view_back).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theFavouriteShowsTheStateThatTheServiceLeaves() throws Exception {
+        HotelDetailActivity activity = settle(DetailPages.openFromList(2001, 4, true));
+        View favourite = activity.findViewById(R.id.ht_ib_collection);
+        CtripLoginManager.setUserID("favourite-tester");
+        try {
+            forgetEarlierTaps();
+            favourite.performClick();
+            settle(activity);
+            assertTrue(favourite.isSelected());
+            forgetEarlierTaps();
+            favourite.performClick();
+            settle(activity);
+            assertFalse(favourite.isSelected());
+        } finally {
+            CtripLoginManager.setUserID("");
+        }
     }
 
     @Test

@@ -9,15 +9,19 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import org.json.JSONObject;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import ctrip.android.basebusiness.eventbus.CtripEventCenter;
 import ctrip.android.hotel.R;
 import ctrip.android.hotel.detail.view.base.FireflyPopup;
 import ctrip.android.hotel.detail.view.fragment.HotelDetailPeaCockFragment;
 import ctrip.android.hotel.detail.viewmodel.HotelDetailWrapper;
 import ctrip.android.hotel.view.UI.detail.adapter.GroupListAdapter;
 import ctrip.android.hotel.view.common.tools.HotelUtils;
+import ctrip.android.hotel.view.common.widget.bottombar.HotelBottomBarData;
 import ctrip.android.hotel.view.common.widget.bottombar.IHotelBottomBar;
 import ctrip.business.login.CtripLoginManager;
 import ctrip.business.login.CtripLoginModel;
@@ -134,6 +138,18 @@ public class DetailTitleBarHolder {
                 onEnshrineClick();
             }
         });
+        // The bottom bar tells the favourite's answer (added or deleted) with this event, off the main thread on a failure.
+        CtripEventCenter.getInstance().register(toString(), "HOTEL_FAVORITE_MSG", new CtripEventCenter.OnInvokeResponseCallback() {
+            @Override
+            public void invokeResponseCallback(String tag, JSONObject data) {
+                favoriteView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        updateMenu();
+                    }
+                });
+            }
+        });
         titleContainer.findViewById(R.id.ht_ib_share).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -179,9 +195,10 @@ public class DetailTitleBarHolder {
         updateBackground();
     }
 
-    /** The favourite menu deletes when the hotel is already collected. */
+    /** The favourite menu deletes when the hotel is collected: as the bottom bar's data holds it once in, which the favourite's answers change. */
     public void updateMenu() {
-        isDeleteFavEnabled = wrapper != null && wrapper.isCollectedHotel();
+        HotelBottomBarData barData = bottomBarPresenter != null ? bottomBarPresenter.getBottomBarData() : null;
+        isDeleteFavEnabled = barData != null ? barData.isCollectedHotel() : wrapper != null && wrapper.isCollectedHotel();
         if (favoriteView != null) {
             favoriteView.setSelected(isDeleteFavEnabled);
         }
@@ -318,6 +335,7 @@ public class DetailTitleBarHolder {
             fireflyPopup = null;
         }
         tabs.clear();
+        CtripEventCenter.getInstance().unregister(toString(), "HOTEL_FAVORITE_MSG");
         fragment = null;
         listView = null;
         adapter = null;
