@@ -78,7 +78,8 @@ public class HotelDetailStartTest {
         System.out.println("Rooms in the page's list:\n" + out);
 
         assertTrue(screen.contains(name));
-        assertTrue(screen.contains(hotel(HOTEL).getString("score") + "分"));
+        // the picture header shows the score; the plain header of three stars and below, the address
+        assertTrue(screen.contains(page.isShowLowStar() ? hotel(HOTEL).getString("address") : hotel(HOTEL).getString("score") + "分"));
         assertFalse(rooms.isEmpty());
         HotelRoomPriceInfo first = rooms.get(0).getLocalPrice();
         assertEquals(ChronoUnit.DAYS.between(LocalDate.parse(checkIn, DAY), LocalDate.parse(checkOut, DAY)), first.totalDays);
