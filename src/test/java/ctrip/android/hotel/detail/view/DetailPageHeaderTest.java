@@ -79,6 +79,10 @@ public class DetailPageHeaderTest {
             favourite.performClick();
             settle(activity);
             assertTrue(favourite.isSelected());
+            // the page opened again shows the favourite the service holds, and a tap removes it
+            activity = settle(DetailPages.openFromList(2001, 4, true));
+            favourite = activity.findViewById(R.id.ht_ib_collection);
+            assertTrue(favourite.isSelected());
             forgetEarlierTaps();
             favourite.performClick();
             settle(activity);

@@ -171,6 +171,7 @@ public class DetailTitleBarHolder {
         if (titleView != null) {
             titleView.setText(title);
         }
+        updateMenu();
     }
 
     public void refreshTitleBar() {
