@@ -70,6 +70,29 @@ public class DetailPageHeaderTest {
     }
 
     @Test
+    public void theFavouriteShowsTheStateThatTheServiceLeaves() throws Exception {
+        HotelDetailActivity activity = settle(DetailPages.openFromList(2001, 4, true));
+        View favourite = activity.findViewById(R.id.ht_ib_collection);
+        CtripLoginManager.setUserID("favourite-tester");
+        try {
+            forgetEarlierTaps();
+            favourite.performClick();
+            settle(activity);
+            assertTrue(favourite.isSelected());
+            // the page opened again shows the favourite the service holds, and a tap removes it
+            activity = settle(DetailPages.openFromList(2001, 4, true));
+            favourite = activity.findViewById(R.id.ht_ib_collection);
+            assertTrue(favourite.isSelected());
+            forgetEarlierTaps();
+            favourite.performClick();
+            settle(activity);
+            assertFalse(favourite.isSelected());
+        } finally {
+            CtripLoginManager.setUserID("");
+        }
+    }
+
+    @Test
     public void theLowStarAddressOpensTheMapAndOffersToCopy() throws Exception {
         HotelDetailActivity activity = settle(DetailPages.openFromList(1003, 3, false));
         TextView address = activity.findViewById(1007026721);
