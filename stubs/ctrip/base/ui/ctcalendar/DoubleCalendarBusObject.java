@@ -1,5 +1,6 @@
 // Stand-in for the hotel bundle's bus object (host "hotel", outside this module, not served): it
-// answers "hotel/double_calendar", the platform's stay calendar; its other actions answer null.
+// answers "hotel/double_calendar", the platform's stay calendar, and "hotel/get_list_map_class", the
+// list map screen's stand-in (HotelListMapActivity); its other actions answer null.
 package ctrip.base.ui.ctcalendar;
 
 import android.app.Activity;
@@ -17,6 +18,9 @@ public class DoubleCalendarBusObject extends BusObject {
 
     @Override
     public Object doDataJob(Context context, String bizName, Object... params) {
+        if ("hotel/get_list_map_class".equals(bizName)) {
+            return HotelListMapActivity.class;
+        }
         if (!"hotel/double_calendar".equals(bizName) || !(context instanceof Activity)
                 || params.length == 0 || !(params[0] instanceof HotelDoubleCalenarOptions)) {
             return null;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,6 +26,7 @@ import ctrip.android.hotel.detail.view.businessModule.EntertainmentHeaderModule;
 import ctrip.android.hotel.detail.view.fragment.HotelDetailPeaCockFragment;
 import ctrip.android.hotel.view.UI.detail.adapter.GroupListAdapter;
 import ctrip.android.hotel.view.common.widget.AdapterInfo;
+import ctrip.base.ui.ctcalendar.HotelListMapActivity;
 
 /** The hotels and places around the hotel: the nearby-hotel tip leads to the nearby hotels, the nearby section lists the shops. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +78,7 @@ public class DetailPageAroundTest {
                 rows.getView(i, null, (ViewGroup) page.getView());
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            DetailPages.idle();
             AdapterInfo nearby = page.moduleMap.get(EntertainmentHeaderModule.class.getName()).getAdapterInfo();
             View header = nearby.getHeaderView();
             nearby.mHeaderCreator.handleHeader(nearby);
@@ -88,6 +92,33 @@ public class DetailPageAroundTest {
             header.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
             header.layout(0, 0, 720, header.getMeasuredHeight());
             assertTrue(ViewTexts.of(header, " | "), ViewTexts.of(header, " | ").contains(hotel[1]));
+        }
+    }
+
+    /** The nearby hotels' map link opens the list map with those hotels under its title. */
+    @Test
+    public void theNearbyHotelsMapLinkOpensTheListMapWithThem() throws Exception {
+        String[][] hotels = {{"1001", "陆家嘴国际商务酒店"}, {"1002", "三里屯国际商务酒店"}};
+        for (String[] hotel : hotels) {
+            HotelDetailActivity activity = open(DetailPages.fromList(Integer.parseInt(hotel[0]), 5, false));
+            HotelDetailPeaCockFragment page = DetailPages.page(activity);
+            GroupListAdapter rows = page.getGroupListAdapter();
+            for (int i = 0; i < rows.getCount(); i++) {
+                rows.getView(i, null, (ViewGroup) page.getView());
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            DetailPages.idle();
+            View link = null;
+            for (int i = 0; i < rows.getCount() && link == null; i++) {
+                View row = rows.getView(i, null, (ViewGroup) page.getView());
+                if (ViewTexts.of(row, "|").contains("|地图查看全部")) {
+                    link = row.findViewById(906561135);
+                }
+            }
+            link.performClick();
+            Intent map = shadowOf(activity).getNextStartedActivity();
+            String shown = ViewTexts.of(Robolectric.buildActivity(HotelListMapActivity.class, map).setup().get().getWindow().getDecorView(), " | ");
+            assertTrue(shown, shown.contains(hotel[1]));
         }
     }
 }
