@@ -1,5 +1,6 @@
 package ctrip.android.hotel.detail.view;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import ctrip.android.hotel.ViewTexts;
 import ctrip.android.hotel.common.HotelDetailPageRequest;
 import ctrip.android.hotel.detail.view.businessModule.DetailPages;
 import ctrip.android.hotel.detail.view.businessModule.EntertainmentHeaderModule;
+import ctrip.android.hotel.detail.view.businessModule.SameBrandModule;
 import ctrip.android.hotel.detail.view.fragment.HotelDetailPeaCockFragment;
 import ctrip.android.hotel.view.UI.detail.adapter.GroupListAdapter;
 import ctrip.android.hotel.view.common.widget.AdapterInfo;
@@ -119,6 +121,25 @@ public class DetailPageAroundTest {
             Intent map = shadowOf(activity).getNextStartedActivity();
             String shown = ViewTexts.of(Robolectric.buildActivity(HotelListMapActivity.class, map).setup().get().getWindow().getDecorView(), " | ");
             assertTrue(shown, shown.contains(hotel[1]));
+        }
+    }
+
+    /** Opened from the list (its rooms answer before the detail), the same-brand section lists the brand's other hotels of the city, no other brand's. */
+    @Test
+    public void theSameBrandSectionListsTheBrandsHotels() throws Exception {
+        String[][] hotels = {{"1001", "外滩江景酒店(人民广场店)", "陆家嘴国际商务酒店"}, {"1002", "三里屯国际商务酒店", "外滩江景酒店"}};
+        for (String[] hotel : hotels) {
+            HotelDetailPeaCockFragment page = DetailPages.page(open(DetailPages.fromList(Integer.parseInt(hotel[0]), 5, false)));
+            AdapterInfo section = page.moduleMap.get(SameBrandModule.class.getName()).getAdapterInfo();
+            GroupListAdapter rows = page.getGroupListAdapter();
+            StringBuilder shown = new StringBuilder();
+            for (int i = 0; i < rows.getCount(); i++) {
+                if (rows.getCurrentAdapterInfo(i) == section) {
+                    shown.append(ViewTexts.of(rows.getView(i, null, (ViewGroup) page.getView()), " | "));
+                }
+            }
+            assertTrue(shown.toString(), shown.toString().contains(hotel[1]));
+            assertFalse(shown.toString(), shown.toString().contains(hotel[2]));
         }
     }
 }

@@ -1798,9 +1798,11 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
                 mHotelDetailTitleBarHolder.addAnchorTab("详情", 906559508, false, "3");
             }
             // Rooms that came before the detail (the list page's room request goes out first) told
-            // the modules (code 1) before they had the detail; they hear of them again now.
+            // the modules (code 1) before they had the detail; they hear of them again now, and the
+            // around-hotel requests that the rooms' answer left to the detail go out.
             if (mDetailCacheBean.getLoadingState() == 2) {
                 notifyModulesRefresh(1);
+                sendGetAroundHotelsListService();
             }
             refreshRoomList();
             sendAlbumPictureService();
@@ -5602,8 +5604,8 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
                     .searchSetting
                     .checkOutDate);
             DetailSearchService.getInstance().sendService(request, msg, "HotelListSearchV2");
-            // Shares the counter with the same-brand request, so it can reach at most 2 per call
-            // to sendGetAroundHotelsListService.
+            // Shares the counter with the two same-brand requests, so it can reach at most 3 per
+            // call to sendGetAroundHotelsListService.
             checkInIndex++;
         }
     }
@@ -5631,13 +5633,15 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         detailTag.serviceType = 2;
 
         // Hotels with hotelAdditionalType 4 are skipped. The response uses message code 1009, the
-        // same as sendSameBrandService, so both arrive under that code.
+        // same as sendSameBrandService, so both arrive under that code (and each answer takes one
+        // off the counter).
         if (hotelBasicInfoEntity.hotelAdditionalType != 4 && FlagshipFeatureSwitch.isServiceEnabled(mDetailCacheBean, 1009)) {
             // The module gets the tag before the request is built from it.
             module.setServiceTag(detailTag);
             HotelListSearchV2Request request = mDetailCacheBean.getAroundHotelListRequest(detailTag);
             Message msg = messageHandler.obtainMessage(1009);
             DetailSearchService.getInstance().sendService(request, msg, "HotelListSearchV2");
+            checkInIndex++;
         }
     }
 
@@ -8284,8 +8288,11 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
                             handleRoomListMessage2(message);
 
                             // Nearby hotel and hot zone requests are sent only after a full room
-                            // list response, not after a filter-only pass.
-                            sendGetAroundHotelsListService();
+                            // list response, not after a filter-only pass; while the detail is
+                            // still out, its answer sends the around-hotel requests (they need its brand).
+                            if (!mDetailCacheBean.lazyLoadStateModel.isFirstScreenLoading()) {
+                                sendGetAroundHotelsListService();
+                            }
                             requestHotZone();
                         }
 
