@@ -61,7 +61,8 @@ public class DetailBrowsedHotelsSectionTest {
         rows(1002, null);
         String rows = rows(1001, "国贸商务酒店");
         assertTrue(rows, rows.contains("最近浏览酒店"));
-        String section = rows.substring(rows.indexOf("最近浏览酒店"), rows.indexOf("附近同类型酒店"));
+        // all loaded, the section stands below the around-hotel lists, above the same-brand recommendation
+        String section = rows.substring(rows.indexOf("最近浏览酒店"), rows.indexOf("同品牌酒店推荐"));
         assertTrue(section, section.contains("国贸商务酒店"));
         assertFalse(section.contains("陆家嘴国际商务酒店"));
         assertFalse(section.contains("外滩江景酒店(人民广场店)"));
