@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -109,6 +110,29 @@ public class DetailPageHeaderTest {
             copyMenu |= fragment instanceof CtripWordMenuDialogFragment;
         }
         assertTrue(copyMenu);
+    }
+
+    /** The page lays its title bar over the top of its list: the plain header of three stars starts below it, the picture header under it. */
+    @Test
+    public void theLowStarNameLiesBelowTheTitleBar() throws Exception {
+        HotelDetailActivity activity = settle(DetailPages.openFromList(1003, 3, false));
+        View titleBar = activity.findViewById(1007092050);
+        View header = ((ViewGroup) activity.findViewById(906559578)).getChildAt(0);
+        TextView name = header.findViewById(1007026717);
+        assertEquals("西湖山居民宿", name.getText().toString());
+        assertTrue(titleBar.getHeight() > 0);
+        assertTrue(top(name) >= top(titleBar) + titleBar.getHeight());
+
+        activity = settle(DetailPages.openFromList(1001, 5, false));
+        header = ((ViewGroup) activity.findViewById(906559578)).getChildAt(0);
+        assertEquals(top(activity.findViewById(1007092050)), top(header));
+        assertEquals(0, header.getPaddingTop());
+    }
+
+    private static int top(View view) {
+        int[] location = new int[2];
+        view.getLocationInWindow(location);
+        return location[1];
     }
 
     /**

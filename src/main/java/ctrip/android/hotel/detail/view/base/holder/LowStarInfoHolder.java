@@ -31,12 +31,25 @@ public class LowStarInfoHolder extends HotelDetailBaseModule {
     }
 
     @Override
-    public void attachView(View contentView) {
+    public void attachView(final View contentView) {
         super.attachView(contentView);
         if (contentView != null) {
             this.contentView = contentView.findViewById(906559731);
             nameView = (TextView) contentView.findViewById(1007026717);
             addressView = (TextView) contentView.findViewById(1007026721);
+        }
+        // The page lays its title bar (1007092050) over the top of its list, where the picture header has its
+        // picture; this header has none, so it starts below the bar.
+        View titleBar = contentView != null && fragment != null && fragment.getView() != null ? fragment.getView().findViewById(1007092050) : null;
+        if (titleBar != null) {
+            titleBar.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                @Override
+                public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                    if (contentView.getPaddingTop() != bottom) {
+                        contentView.setPadding(0, bottom, 0, 0);
+                    }
+                }
+            });
         }
     }
 
