@@ -14,8 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
-
 import ctrip.android.bus.Bus;
 import ctrip.android.hotel.ViewTexts;
 import ctrip.android.hotel.common.HotelDetailPageRequest;
@@ -35,10 +33,7 @@ public class DetailBrowsedHotelsSectionTest {
     private String rows(int hotelId, String tap) throws InterruptedException {
         Bus.register(new HotelDetailBusObject("hotel_detail"));
         activity = DetailPages.openFromList(hotelId, 5, false);
-        for (int i = 0; i < 60; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
+        DetailPages.settle();
         HotelDetailPeaCockFragment page = DetailPages.page(activity);
         GroupListAdapter list = page.getGroupListAdapter();
         StringBuilder rows = new StringBuilder();

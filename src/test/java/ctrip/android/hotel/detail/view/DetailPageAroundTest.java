@@ -36,10 +36,7 @@ public class DetailPageAroundTest {
 
     private static HotelDetailActivity open(HotelDetailPageRequest request) throws InterruptedException {
         HotelDetailActivity activity = DetailPages.open(request);
-        for (int i = 0; i < 60; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
+        DetailPages.settle();
         return activity;
     }
 

@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 
 import ctrip.android.hotel.R;
 import ctrip.android.hotel.ViewTexts;
@@ -37,10 +36,7 @@ public class DetailPageHeaderTest {
 
     /** Lets the hotel service answer on its thread and the page handle the answers. */
     private static HotelDetailActivity settle(HotelDetailActivity activity) throws InterruptedException {
-        for (int i = 0; i < 60; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
+        DetailPages.settle();
         return activity;
     }
 

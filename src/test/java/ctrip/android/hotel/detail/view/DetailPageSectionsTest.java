@@ -44,10 +44,7 @@ public class DetailPageSectionsTest {
 
     private static HotelDetailActivity open(int hotelId, int star, boolean abroad) throws InterruptedException {
         HotelDetailActivity activity = DetailPages.openFromList(hotelId, star, abroad);
-        for (int i = 0; i < 60; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
+        DetailPages.settle();
         return activity;
     }
 

@@ -2,16 +2,12 @@ package ctrip.android.hotel.detail.view;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
 
 import ctrip.android.hotel.ViewTexts;
 import ctrip.android.hotel.detail.view.businessModule.DetailPages;
@@ -24,10 +20,7 @@ public class DetailQuestionsSectionTest {
 
     private static String sections(int hotelId) throws InterruptedException {
         HotelDetailActivity activity = DetailPages.openFromList(hotelId, 5, false);
-        for (int i = 0; i < 60; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
+        DetailPages.settle();
         HotelDetailPeaCockFragment page = DetailPages.page(activity);
         GroupListAdapter list = page.getGroupListAdapter();
         StringBuilder rows = new StringBuilder();

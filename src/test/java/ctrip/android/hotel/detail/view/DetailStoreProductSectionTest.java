@@ -16,8 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
-
 import ctrip.android.hotel.R;
 import ctrip.android.hotel.ViewTexts;
 import ctrip.android.hotel.detail.view.businessModule.DetailPages;
@@ -32,10 +30,7 @@ public class DetailStoreProductSectionTest {
     /** Opens the hotel as the list page does and lets the page take the answers (the store is asked 80 ms after the rooms). */
     private static HotelDetailPeaCockFragment open(int hotelId) throws InterruptedException {
         HotelDetailPeaCockFragment page = DetailPages.page(DetailPages.openFromList(hotelId, 4, false));
-        for (int i = 0; i < 60; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
+        DetailPages.settle();
         return page;
     }
 

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.time.Duration;
+
 import org.robolectric.Robolectric;
 
 import ctrip.android.hotel.common.HotelDetailPageRequest;
@@ -62,6 +64,14 @@ public final class DetailPages {
         for (int i = 0; i < 50; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Lets the service's answers reach the page and its delayed posts run: 1.2 s of main-looper time, turn by turn. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 60; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
     }
 
