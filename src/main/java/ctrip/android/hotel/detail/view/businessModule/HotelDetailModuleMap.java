@@ -210,7 +210,6 @@ public class HotelDetailModuleMap {
         modules.put(FoodModule.class.getName(), new FoodModule());
         modules.put(TravelSiteModule.class.getName(), new TravelSiteModule());
         modules.put(EntertainmentShoppingModule.class.getName(), new EntertainmentShoppingModule());
-        modules.put(ShoppingModule.class.getName(), new ShoppingModule());
         modules.put(MemberModule.class.getName(), new MemberModule());
         modules.put(OrderRecordModule.class.getName(), new OrderRecordModule());
         modules.put(DetailNoticeModule.class.getName(), new DetailNoticeModule());

@@ -1,9 +1,8 @@
 package ctrip.android.hotel.detail.view.businessModule;
 
 /**
- * Where the page hands the shops near the hotel (1 << 28, and 4 on a refresh): it passes them on
- * to the nearby section that shows the food, sights and shopping around the hotel,
- * EntertainmentHeaderModule, as EntertainmentShoppingModule does.
+ * Detail page module that the page binds and looks up under its class name. It uses the base
+ * module's contract (page binding, adapter attach, response and refresh) as it stands.
  */
-public class ShoppingModule extends EntertainmentShoppingModule {
+public class ShoppingModule extends HotelDetailModule {
 }
