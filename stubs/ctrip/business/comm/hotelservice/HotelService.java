@@ -523,16 +523,21 @@ public class HotelService {
         }
     }
 
-    private HotelRoomListResponse roomList(HotelRoomListRequest request) throws HotelServiceException {
-        JSONObject hotel = hotel(request.querys.hotelID);
-        LocalDate checkIn = day(request.querys.checkInDate);
-        LocalDate checkOut = day(request.querys.checkOutDate);
+    /** The room list's date rules: no check-in in the past, check-out after check-in. */
+    private void checkStay(LocalDate checkIn, LocalDate checkOut) throws HotelServiceException {
         if (checkIn.isBefore(LocalDate.now(clock))) {
             throw new HotelServiceException(HotelServiceException.PAST_DATE, "check-in " + checkIn + " is in the past");
         }
         if (!checkOut.isAfter(checkIn)) {
             throw new HotelServiceException(HotelServiceException.BAD_DATES, "check-out must be after check-in");
         }
+    }
+
+    private HotelRoomListResponse roomList(HotelRoomListRequest request) throws HotelServiceException {
+        JSONObject hotel = hotel(request.querys.hotelID);
+        LocalDate checkIn = day(request.querys.checkInDate);
+        LocalDate checkOut = day(request.querys.checkOutDate);
+        checkStay(checkIn, checkOut);
         int rooms = Math.max(1, request.querys.quantity);
         int adults = rooms;
         int children = 0;
@@ -1610,12 +1615,7 @@ public class HotelService {
         JSONObject hotel = hotel(request.hotelID);
         LocalDate checkIn = day(request.checkInDate);
         LocalDate checkOut = day(request.checkOutDate);
-        if (checkIn.isBefore(LocalDate.now(clock))) {
-            throw new HotelServiceException(HotelServiceException.PAST_DATE, "check-in " + checkIn + " is in the past");
-        }
-        if (!checkOut.isAfter(checkIn)) {
-            throw new HotelServiceException(HotelServiceException.BAD_DATES, "check-out must be after check-in");
-        }
+        checkStay(checkIn, checkOut);
         HotelStoreProductListResponse response = new HotelStoreProductListResponse();
         JSONObject store = data.getJSONObject("storeProducts").getJSONObject(String.valueOf(hotel.getIntValue("hotelId")));
         if (store == null) {
