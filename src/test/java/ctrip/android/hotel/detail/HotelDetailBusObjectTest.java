@@ -38,6 +38,7 @@ import ctrip.android.hotel.contract.model.HotelBaseRoomDataInfo;
 import ctrip.android.hotel.contract.model.HotelRoomDataInfo;
 import ctrip.android.hotel.contract.model.HotelRoomPriceInfo;
 import ctrip.android.hotel.detail.view.HotelDetailActivity;
+import ctrip.android.hotel.detail.view.businessModule.DetailPages;
 import ctrip.android.hotel.detail.view.roomdialog.HotelDetailRoomDialogActivity;
 import ctrip.android.hotel.detail.viewmodel.HotelDetailWrapper;
 import ctrip.android.hotel.framework.session.Session;
@@ -284,5 +285,17 @@ public class HotelDetailBusObjectTest {
         call("book_click");
         call("did_phoneNum");
         assertEquals(Arrays.asList("HOTEL_DETAIL_BOOK_CLICK_MSG_TAG", "HOTEL_DETAIL_DID_PHONE_CLICK_MSG_TAG"), heard);
+    }
+
+    /** did_phoneNum from another page dials the hotel of the open detail page; a hotel the service does not know has no number to dial. */
+    @Test
+    public void phoneClickOfAnotherPageDialsTheOpenHotel() throws Exception {
+        for (int hotelId : new int[] {1001, 2001, 9999}) {
+            HotelDetailActivity page = DetailPages.open(DetailPages.fromList(hotelId, 5, hotelId == 2001));
+            DetailPages.settle();
+            call("did_phoneNum");
+            Intent dial = shadowOf(page).getNextStartedActivity();
+            assertEquals(hotelId == 1001 ? "tel:02160000001" : hotelId == 2001 ? "tel:+81300000004" : null, dial == null ? null : dial.getDataString());
+        }
     }
 }

@@ -311,6 +311,10 @@ public class HotelDetailActivity extends BaseActivity {
         CtripEventCenter.getInstance().unregister("HOTEL_DETAIL_MSG_FROM_RN_ID", "HOTEL_DETAIL_BOOK_CLICK_MSG_TAG");
         CtripEventCenter.getInstance().register("HOTEL_DETAIL_MSG_FROM_RN_ID", "HOTEL_DETAIL_BOOK_CLICK_MSG_TAG",
                 (eventName, eventMessage) -> runOnUiThread(() -> detailFragment.startBookFromRN()));
+        // The bus's "did_phoneNum" dials the hotel as the page's own phone button does.
+        CtripEventCenter.getInstance().unregister("HOTEL_DETAIL_MSG_FROM_RN_ID", "HOTEL_DETAIL_DID_PHONE_CLICK_MSG_TAG");
+        CtripEventCenter.getInstance().register("HOTEL_DETAIL_MSG_FROM_RN_ID", "HOTEL_DETAIL_DID_PHONE_CLICK_MSG_TAG",
+                (eventName, eventMessage) -> runOnUiThread(() -> ((HotelDetailPeaCockFragment) detailFragment).getHotelBottomBarPresenter().sendDidPhoneNum()));
         Session.getSessionInstance().putAttribute("KEY_PAGE_NAME", HotelDetailActivity.class.getSimpleName());
     }
 

@@ -955,6 +955,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
     private int lastPosition;
     private HotelCustomToast customToast;
     private BookingController bookingController;
+    private RoomChangeController roomChangeController;
     private int selectedRoomId;
     private boolean lastBookFlag;
     private AdapterInfo adapterInfo2;
@@ -2221,6 +2222,9 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         stat.logOtherFromCreate("sendRoomList");
         refreshSessionId();
         CtripEventBus.register(this);
+        // The order being modified answers a picked room on the event bus while the page lives.
+        roomChangeController = new RoomChangeController(mCtripBaseActivity, mDetailCacheBean);
+        roomChangeController.register();
         stat.createEnd = System.currentTimeMillis();
         // Listener is added to the application-wide foreground callbacks.
         ForegroundCallbacks.get(getActivity().getApplication()).addListener(foregroundListener);
@@ -3690,6 +3694,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         // The room modules' rows book and open their rooms through the page's callbacks, as the room list's do.
         moduleContext.fragmentCallback.setRoomCallback(DetailPresenter.roomSelection(filterCallback));
         moduleContext.fragmentCallback.setPriceCallback(DetailPresenter.roomActions(galleryCallback));
+        roomChangeController.setBusinessModule(moduleContext);
     }
 
     private void initRoomListHelper(){
@@ -5948,7 +5953,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             }
         } else if (mDetailCacheBean.isNewOrderModificationMode()) {
             // The order being modified gets the picked room and dates back, and the page closes.
-            new RoomChangeController(mCtripBaseActivity, mDetailCacheBean).onRoomSelected(hotelRoom);
+            roomChangeController.onRoomSelected(hotelRoom);
         } else if (!mDetailCacheBean.isExtend() && HotelUtils.isJumpNewOrderPage(mDetailCacheBean.isOverseaHotel(), mDetailCacheBean.getHotelCityId())) {
             HotelOrderPageRequest mHotelOrderPageRequest = mDetailCacheBean.getHotelOrderPageRequest(hotelRoom, isCheck);
             HotelOrderBusProxy.jumpToOrderBookingPage(getActivity(), mHotelOrderPageRequest);
@@ -6231,6 +6236,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         // The event bus is unregistered first, so no calendar event reaches a fragment that is
         // partway through teardown.
         CtripEventBus.unregister(this);
+        roomChangeController.unregister();
         unregisterNativePage();
         unregisterRoomDialogExpand();
         unregisterGoToComments();

@@ -29,6 +29,7 @@ import java.util.function.Consumer;
 import java.util.function.Predicate;
 
 import ctrip.android.basebusiness.activity.CtripBaseActivity;
+import ctrip.android.basebusiness.eventbus.CtripEventBus;
 import ctrip.android.basebusiness.eventbus.CtripEventCenter;
 import ctrip.android.bus.Bus;
 import ctrip.android.bus.BusObject;
@@ -43,6 +44,7 @@ import ctrip.android.hotel.detail.view.roomdialog.RoomDialog;
 import ctrip.android.hotel.detail.view.roomdialog.HotelDetailRoomDialogActivity;
 import ctrip.android.hotel.view.UI.detail.adapter.GroupListAdapter;
 import ctrip.android.hotel.framework.session.Session;
+import ctrip.android.hotel.viewmodel.HotelNewRoomSelectedResultEvent;
 import ctrip.business.login.CtripLoginManager;
 
 /** The page's rooms are booked as their user books them: the 订 touch, the row tap and the room sheet's book. */
@@ -245,6 +247,28 @@ public class RoomBookingTest {
         HotelOrderPageRequest request = handedRequest("hotel_order/make_booking_cache_bean");
         assertSame(room, request.selectRoomModel);
         assertEquals("20270112", request.checkOutDate);
+        assertTrue(page.getActivity().isFinishing());
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(page.getActivity()).getResultCode());
+    }
+
+    /** A split stay's modification keeps the page open on the booking page; the order module's result then reaches the page. */
+    @Test
+    public void splitModificationWaitsForTheOrderModulesResult() throws Exception {
+        CtripLoginManager.setUserID("u1001");
+        fromModificationPage = true;
+        open(1002, "20270110", "20270112", r -> { r.originalRoom = bookedRoom(1002011); r.isSplitModifyType = true; });
+        touch(firstRoomRow().findViewById(906560563));
+        assertFalse(page.getActivity().isFinishing());
+        HotelNewRoomSelectedResultEvent result = new HotelNewRoomSelectedResultEvent();
+        result.resultCode = 2;
+        result.errorTip = "房型已满";
+        CtripEventBus.post(result);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("房型已满", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(page.getActivity().isFinishing());
+        result.resultCode = 1;
+        CtripEventBus.post(result);
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.getActivity().isFinishing());
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(page.getActivity()).getResultCode());
     }
