@@ -1,5 +1,5 @@
 // Stand-in for the hotel server (outside code, not to be had): answers the detail, room-list,
-// favourite, album, split-stay, comment, featured-comment, question, nearby-facility, hotel-list, coupon, banner, book-check,
+// favourite, album (with its group articles and their likes), split-stay, comment, featured-comment, question, nearby-facility, hotel-list, coupon, banner, book-check,
 // firefly, photo-upload-info, travel-time and store-product requests (the room list with the hotel's coupon banner) from hotels.json next to this file; every other request gets "not supported".
 // The room list's cart request (type 5: service 17100216 or 15002117 with roomRates) gets only its rooms with their quantities, priced for the stay, and the cart's total.
 package ctrip.business.comm.hotelservice;
@@ -30,12 +30,16 @@ import ctrip.android.hotel.contract.HotelAlbumPictureRequest;
 import ctrip.android.hotel.contract.HotelAlbumPictureResponse;
 import ctrip.android.hotel.contract.HotelBookCheckRequest;
 import ctrip.android.hotel.contract.HotelBookCheckResponse;
+import ctrip.android.hotel.contract.HotelCommentUsefulSubmitRequest;
+import ctrip.android.hotel.contract.HotelCommentUsefulSubmitResponse;
 import ctrip.android.hotel.contract.HotelDetailSearchV2Request;
 import ctrip.android.hotel.contract.HotelDetailSearchV2Response;
 import ctrip.android.hotel.contract.HotelDetailTravelTimeRequest;
 import ctrip.android.hotel.contract.HotelDetailTravelTimeResponse;
 import ctrip.android.hotel.contract.HotelFavorOperateRequest;
 import ctrip.android.hotel.contract.HotelFavorOperateResponse;
+import ctrip.android.hotel.contract.HotelGroupArticleRequest;
+import ctrip.android.hotel.contract.HotelGroupArticleResponse;
 import ctrip.android.hotel.contract.HotelPhotoUploadInfoRequest;
 import ctrip.android.hotel.contract.HotelPhotoUploadInfoResponse;
 import ctrip.android.hotel.contract.HotelRoomListRequest;
@@ -49,6 +53,8 @@ import ctrip.android.hotel.contract.model.BasicCoordinateTypeEnum;
 import ctrip.android.hotel.contract.model.Comment;
 import ctrip.android.hotel.contract.model.FacItemEntity;
 import ctrip.android.hotel.contract.model.FacilityEntity;
+import ctrip.android.hotel.contract.model.GroupArticleCategoryInfo;
+import ctrip.android.hotel.contract.model.GroupArticleInfo;
 import ctrip.android.hotel.contract.model.HotelBaseRoomDataInfo;
 import ctrip.android.hotel.contract.model.HotelBasicImage;
 import ctrip.android.hotel.contract.model.HotelBasicRoomEntity;
@@ -144,6 +150,10 @@ import ctrip.geo.convert.GeoType;
  *   The hotel abroad gets display control 11 (price tax type): 5 with a tax rate, else 6.
  * - favourite: Add and Delete change the favourites of that hotel and user; Check changes nothing.
  * - album: the hotel's pictures, one album category a picture title.
+ * - group articles (HotelGroupArticleRequest): the hotel's groupArticles items of categoryID (0: all), a page
+ *   of pageSize from pageNum 1; likes: the item's own and one a user who liked it (HotelCommentUsefulSubmitRequest,
+ *   articleId for dataType 1, else commentId for dataType 2); commentCount: the comments up to this page. The
+ *   album carries their count and the block's title.
  * - split stay (RecommendRoomListNewRequest): one recommended item per room-list query, with that
  *   query's dates and room list (only its querys.roomID when one is given).
  * - book check: the room list of that stay and roomCount must hold the plan (else UNKNOWN_ROOM),
@@ -219,6 +229,8 @@ public class HotelService {
     private final Set<String> favourites = new HashSet<>();
     /** "strategyId|userId" of every received coupon. */
     private final Set<String> receivedCoupons = new HashSet<>();
+    /** "hotelId|dataType|id|userId" of every liked group article. */
+    private final Set<String> likes = new HashSet<>();
 
     public HotelService(Clock clock) {
         this.clock = clock;
@@ -264,7 +276,13 @@ public class HotelService {
             return splitStay((RecommendRoomListNewRequest) request);
         }
         if (request instanceof HotelAlbumPictureRequest) {
-            return album((HotelAlbumPictureRequest) request);
+            return groupArticleCount(((HotelAlbumPictureRequest) request).hotelID, album((HotelAlbumPictureRequest) request));
+        }
+        if (request instanceof HotelGroupArticleRequest) {
+            return groupArticles((HotelGroupArticleRequest) request, userId);
+        }
+        if (request instanceof HotelCommentUsefulSubmitRequest) {
+            return like((HotelCommentUsefulSubmitRequest) request, userId);
         }
         if (request instanceof HotelBookCheckRequest) {
             return bookCheck((HotelBookCheckRequest) request);
@@ -345,6 +363,69 @@ public class HotelService {
         response.hasPicture = response.pictureCount > 0;
         response.showNum = response.pictureCount;
         return response;
+    }
+
+    /** The album with the count and title of the hotel's group articles (its groupArticles block; none without one). */
+    private HotelAlbumPictureResponse groupArticleCount(int hotelId, HotelAlbumPictureResponse album) throws HotelServiceException {
+        JSONObject block = hotel(hotelId).getJSONObject("groupArticles");
+        if (block != null) {
+            album.pictureGroupArticleCount = block.getJSONArray("items").size();
+            album.groupArticleTitle = block.getString("title");
+        }
+        return album;
+    }
+
+    /** A page (pageNum from 1) of the hotel's group articles of categoryID (0: all), each with its likes and whether the user liked it. */
+    private HotelGroupArticleResponse groupArticles(HotelGroupArticleRequest request, String userId) throws HotelServiceException {
+        JSONObject block = hotel(request.hotelID).getJSONObject("groupArticles");
+        HotelGroupArticleResponse response = new HotelGroupArticleResponse();
+        if (block == null) {
+            return response;
+        }
+        List<JSONObject> items = block.getJSONArray("items").toJavaList(JSONObject.class);
+        for (Object o : block.getJSONArray("categories")) {
+            GroupArticleCategoryInfo category = new GroupArticleCategoryInfo();
+            category.categoryID = ((JSONObject) o).getIntValue("id");
+            category.categoryName = ((JSONObject) o).getString("name");
+            category.categoryCount = (int) items.stream().filter(i -> i.getIntValue("category") == category.categoryID).count();
+            response.categoryInfoList.add(category);
+        }
+        items = items.stream().filter(i -> request.categoryID == 0 || i.getIntValue("category") == request.categoryID).collect(Collectors.toList());
+        int from = (Math.max(request.pageNum, 1) - 1) * request.pageSize;
+        int to = Math.min(items.size(), from + request.pageSize);
+        for (JSONObject item : items.subList(Math.min(from, to), to)) {
+            GroupArticleInfo article = new GroupArticleInfo();
+            article.id = item.getIntValue("id");
+            article.dataType = item.getIntValue("dataType");
+            article.dataTypeName = article.dataType == 1 ? "游记" : "点评";
+            article.title = item.getString("title");
+            article.nickName = item.getString("nickName");
+            article.pictureUrl = item.getString("picture");
+            article.width = item.getIntValue("width");
+            article.height = item.getIntValue("height");
+            article.roomName = item.getString("roomName");
+            article.checkinDate = item.getString("checkinDate");
+            article.createDate = item.getString("createDate");
+            String key = request.hotelID + "|" + article.dataType + "|" + article.id + "|";
+            article.likeCount = item.getIntValue("likes") + (int) likes.stream().filter(l -> l.startsWith(key)).count();
+            article.hasLike = likes.contains(key + userId);
+            response.groupArticleInfoList.add(article);
+        }
+        response.hasMoreData = to < items.size();
+        response.commentCount = (int) items.subList(0, to).stream().filter(i -> i.getIntValue("dataType") == 2).count();
+        return response;
+    }
+
+    /** Likes (usefulStatus) or unlikes the hotel's article (articleId, dataType 1) or comment (commentId, dataType 2) for the user, once a user. */
+    private HotelCommentUsefulSubmitResponse like(HotelCommentUsefulSubmitRequest request, String userId) throws HotelServiceException {
+        hotel(request.hotelId);
+        String key = request.hotelId + "|" + (request.articleId > 0 ? "1|" + request.articleId : "2|" + request.commentId) + "|" + userId;
+        if (request.usefulStatus) {
+            likes.add(key);
+        } else {
+            likes.remove(key);
+        }
+        return new HotelCommentUsefulSubmitResponse();
     }
 
     private JSONObject hotel(int hotelId) throws HotelServiceException {

@@ -46,6 +46,7 @@ import ctrip.android.hotel.contract.model.HotelStoreProductPrice;
 import ctrip.android.hotel.contract.model.HotelTagInformation;
 import ctrip.android.hotel.framework.model.HotelTagViewModel;
 import ctrip.android.hotel.framework.ab.HotelABT;
+import ctrip.android.hotel.framework.ab.HotelABTMapping;
 import ctrip.android.hotel.contract.model.ABExperiment;
 import ctrip.android.hotel.framework.model.HotelCityModel;
 import ctrip.android.hotel.contract.model.BasicCoordinate;
@@ -367,7 +368,7 @@ public class HotelUtils {
     // ---- A/B experiments: a feature is on for the version the experiment names ----
 
     private static boolean abIs(String code, String... versions) {
-        String v = new HotelABT(code).fetchABTNumber();
+        String v = HotelABTMapping.map.get(code).fetchABTNumber();
         for (String version : versions) {
             if (version.equalsIgnoreCase(v)) {
                 return true;

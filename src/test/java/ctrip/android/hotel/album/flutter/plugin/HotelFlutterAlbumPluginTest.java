@@ -5,11 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.net.Uri;
+import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +23,11 @@ import java.util.ArrayList;
 import ctrip.android.hotel.album.frepository.HotelAlbumData;
 import ctrip.android.hotel.album.frepository.HotelAlbumRepository;
 import ctrip.android.hotel.detail.flutter.FlutterHost;
+import ctrip.android.hotel.detail.view.HotelDetailActivity;
+import ctrip.android.hotel.detail.view.businessModule.DetailPages;
+import ctrip.android.hotel.framework.ab.HotelABTMapping;
+import ctrip.android.hotel.view.common.widget.recyclable.pagerecycler.PullToRefreshRecyclerView;
+import ctrip.business.login.CtripLoginManager;
 
 /** The Flutter album page gets the album stored under its token, with the page's view model. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,5 +75,49 @@ public class HotelFlutterAlbumPluginTest {
         JSONObject pictures = album instanceof String ? JSON.parseObject((String) album) : (JSONObject) JSON.toJSON(album);
         assertEquals("外观", pictures.getJSONArray("albumCategoryList").getJSONObject(0).getString("categoryName"));
         assertEquals(2, pictures.getIntValue("pictureCount"));
+    }
+
+    @After
+    public void leaveTheAlbumExperiment() {
+        HotelABTMapping.map.get("album_group_article").setVersion("A");
+        CtripLoginManager.setUserID("");
+    }
+
+    /** The album arguments of the album that a tap on the native page's first header picture opens. */
+    private String albumOfTheHeaderPicture(int hotelId, int star) throws Exception {
+        HotelDetailActivity page = DetailPages.openFromList(hotelId, star, false);
+        DetailPages.settle();
+        View picture = ((PullToRefreshRecyclerView) page.findViewById(1007026694)).getRefreshableView().getChildAt(0);
+        assertTrue(picture.isShown() && picture.getWidth() > 0);
+        picture.performClick();
+        return "{\"android_album_token\":\"" + shadowOf(page).getNextStartedActivity().getData().getQueryParameter("android_album_token") + "\"";
+    }
+
+    @Test
+    public void inTheAlbumExperimentTheTravelGuideListsTheHotelsArticlesAndALikeCountsOnce() throws Exception {
+        HotelABTMapping.map.get("album_group_article").setVersion("B"); // the experiment's version that shows the travel guide
+        CtripLoginManager.setUserID("guide-tester");
+        String album = albumOfTheHeaderPicture(1001, 5);
+        JSONObject model = ((JSONObject) host.call("HotelAlbum", "getAlbumData", null, album + "}").value).getJSONObject("albumviewmodel");
+        assertTrue(model.getBooleanValue("showsTravelGuideTab"));
+        assertEquals("住客攻略", model.getString("travelGuideTabTitle"));
+
+        String firstPageOfCategoryOne = album + ",\"pageIndex\":1,\"categoryID\":1}";
+        JSONObject guide = (JSONObject) host.call("HotelAlbum", "getTravelGuideData", null, firstPageOfCategoryOne).value;
+        System.out.println("travel guide of 1001: " + guide);
+        assertEquals(2, guide.getJSONArray("itemList").size());
+        assertEquals("外滩江景房夜景全记录", guide.getJSONArray("itemList").getJSONObject(0).getString("title"));
+        assertEquals(2, guide.getJSONArray("categoryInfoList").size());
+        for (int i = 0; i < 2; i++) {
+            FlutterHost.Reply like = host.call("HotelAlbum", "onTapTravelGuideCellLikeButton", null, album + ",\"itemID\":700101,\"itemType\":1,\"isLikeAction\":true}");
+            assertTrue(((org.json.JSONObject) like.value).getBoolean("success"));
+        }
+        JSONObject article = ((JSONObject) host.call("HotelAlbum", "getTravelGuideData", null, firstPageOfCategoryOne).value).getJSONArray("itemList").getJSONObject(0);
+        assertEquals(37, article.getIntValue("likeCount"));
+        assertTrue(article.getBooleanValue("hasLike"));
+
+        // 1002 has no group articles: its album shows no travel guide tab
+        model = ((JSONObject) host.call("HotelAlbum", "getAlbumData", null, albumOfTheHeaderPicture(1002, 4) + "}").value).getJSONObject("albumviewmodel");
+        assertFalse(model.getBooleanValue("showsTravelGuideTab"));
     }
 }
