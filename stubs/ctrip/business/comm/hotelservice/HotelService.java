@@ -1403,6 +1403,7 @@ public class HotelService {
         item.ratePlanID = room.ratePlanID;
         item.roomName = room.roomName;
         HotelRoomPriceInfo price = room.priceInfo.get(0);
+        item.cashBackPrice = price.avgPriceAfterDiscount;
         item.totalPriceAfterDiscountIncludeTax = price.totalPriceAfterDiscountIncludeTax.getPriceValueForDisplay();
         item.taxFeePrice = new PriceType(price.totalPriceAfterDiscountIncludeTax.priceValue - price.totalPriceAfterDiscount.priceValue);
         item.totalPriceDesc = price.totalDays + "晚总价";

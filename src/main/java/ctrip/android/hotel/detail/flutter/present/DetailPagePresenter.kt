@@ -11,9 +11,11 @@ import ctrip.android.basebusiness.activity.CtripBaseActivity
 import ctrip.android.basebusiness.eventbus.CtripEventCenter
 import ctrip.android.bus.Bus
 import ctrip.android.bus.BusObject
+import ctrip.android.hotel.bus.HotelDetailBusProxy
 import ctrip.android.hotel.common.HotelDetailPageRequest
 import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper
 import ctrip.android.hotel.contract.ClientHotelOneCommentResponse
+import ctrip.android.hotel.contract.HotelAlbumPictureResponse
 import ctrip.android.hotel.contract.HotelDetailBannerResponse
 import ctrip.android.hotel.contract.HotelDetailSearchV2Response
 import ctrip.android.hotel.contract.HotelListSearchV2Response
@@ -57,6 +59,7 @@ import ctrip.android.hotel.detail.view.room3.countIiqaRooms
 import ctrip.android.hotel.detail.view.room3.getFirstBaseRoomCover
 import ctrip.android.hotel.detail.viewmodel.HotelDetailWrapper
 import ctrip.android.hotel.detail.viewmodel.HotelOrderFillRnTransfer
+import ctrip.android.hotel.detail.viewmodel.roomlist.HotelRoomInfoHolder
 import ctrip.android.hotel.framework.session.Session
 import ctrip.android.hotel.framework.utils.HotelActionLogUtil
 import ctrip.android.hotel.view.common.tools.HotelUtils
@@ -174,7 +177,7 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
     // ---- loading ----
 
     private fun loadDetail(then: () -> Unit) {
-        if (wrapper.detailResponse != null) {
+        if (!detailLoading && wrapper.detailResponse != null) {
             then()
             return
         }
@@ -204,6 +207,11 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
                 wrapper.setHotelDetailResponse(obj)
                 // As the native page does: the bottom bar takes each arrived part (rebuilt from the new data).
                 bottomBar?.let { it.updateBottomBarData(it.stateHeaderMask, wrapper.initBottomBarViewData()) }
+                // As the native page does, the album's pictures are asked once the detail is in; the detail's waiters go on with their answer.
+                DetailSearchService.getInstance().sendRequest(wrapper.albumPictureRequest, handler.obtainMessage(MSG_ALBUM), "getHotelAlbumPicture")
+            }
+            obj is HotelAlbumPictureResponse -> {
+                wrapper.setAlbumPictureResponse(obj)
                 finishWaiters(detailWaiters) { detailLoading = false }
             }
             obj is HotelRoomListResponse -> {
@@ -276,13 +284,20 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
     fun onPageHintRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
         loadRooms(false) { reply(result, CouponInfoBuilder.buildCouponInfo(wrapper)) }
 
-    /** sendDetailBannerService: asks for the banners, then answers with the coupon/banner model. */
+    /**
+     * sendDetailBannerService: asks the coupon center first, as the native page gets the coupons, then
+     * the banners of its coupon flow, then answers with the coupon/banner model.
+     */
     fun onPageNoticeRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) {
         val msg = Message.obtain(Handler(Looper.getMainLooper()) {
             (it.obj as? HotelDetailBannerResponse)?.let(wrapper::setHotelDetailBannerResponse)
             reply(result, HotelDetailCouponInfoMapper.buildCouponInfo(wrapper)); true
         })
-        HotelDetailRequests.getInstance().requestHotelDetailBanner(wrapper, msg, activity)
+        val coupons = Message.obtain(Handler(Looper.getMainLooper()) {
+            (it.obj as? HotelReceiveCouponCenterResponse)?.let(wrapper::setCouponReceiveResponse)
+            HotelDetailRequests.getInstance().requestHotelDetailBanner(wrapper, msg, activity); true
+        })
+        HotelDetailRequests.getInstance().requestCouponCenter(wrapper, coupons, activity)
     }
 
     /** actionForGetCoupon: receives the coupons of the coupon center, then answers with the coupon model built from them. */
@@ -522,7 +537,23 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
         val room = findRoom(args)
         val quantity = args?.optInt("quantity", 0) ?: 0
         if (room != null && quantity > 0) room.shoppingCartRoomInfoModel.setSelectRoomQuantity(quantity) else if (room != null) cart.removeRoom(room)
-        reply(result, ShoppingCartViewModelFactory.createShoppingCartViewModel(wrapper, false))
+        sendCartRoomList(room, quantity, result)
+    }
+
+    /**
+     * The cart's own room list (request type 5, the tapped room at its quantity), asked after a cart
+     * change as the native cart does (sendRoomListForShoppingCartFreeStyleRoomService); its answer
+     * prices the cart, then the cart model answers.
+     */
+    private fun sendCartRoomList(room: HotelRoomInfoWrapper?, quantity: Int, result: MethodChannel.Result) {
+        val holder = HotelRoomInfoHolder()
+        holder.setRoomInfo(room)
+        holder.setGuestCount(quantity)
+        val msg = Message.obtain(Handler(Looper.getMainLooper()) {
+            (it.obj as? HotelRoomListResponse)?.let { rooms -> wrapper.handleRoomListForShoppingCartFreeStyleSuccess(rooms, holder) }
+            reply(result, ShoppingCartViewModelFactory.createShoppingCartViewModel(wrapper, false)); true
+        })
+        DetailSearchService.getInstance().sendRequest(wrapper.getHotelRoomListRequest(5, true, holder), msg, "sendRoomListForShoppingCartFreeStyleRoomService")
     }
 
     /** actionForTotalPrice */
@@ -688,10 +719,14 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
         HotelDetailBridgeActions.requestDidPhone(a, JSONObject().put("token", token))
     }
 
-    /** actionForFastBookForHotelFireFly: the page of the firefly (recommended) hotel. */
+    /** actionForFastBookForHotelFireFly: the detail page of the firefly (recommended) hotel, as FireflyPopup.jumpToHotelDetail opens it. */
     fun onPageClickRequest(activity: Activity?) {
-        val link = wrapper.fireflyInfos.firstOrNull()?.hotelInfo?.hotelURL ?: ""
-        if (activity != null && link.isNotEmpty()) HotelUtils.goHotelH5Page(activity, link)
+        val firefly = wrapper.fireflyInfos.firstOrNull() ?: return
+        HotelUtils.setFireflyHotel(firefly.hotelInfo.hotelID.toString(), firefly.redPacketInfo)
+        val request = wrapper.duplicatePageRequest()
+        request.fromAction = "firefly"
+        request.hotelId = firefly.hotelInfo.hotelID
+        HotelDetailBusProxy.startHotelDetailActivity(activity, null, request, -1)
     }
 
     /** callForHotelFireFlyNoticeService */
@@ -816,8 +851,9 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
 
     /** addShoppingCart: puts the tapped room in the page's cart with the quantity it can take, as the native cart does. */
     fun onPageHideDialog(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) {
-        findRoom(args)?.takeIf { !cart.containsRoom(it) }?.let { it.shoppingCartRoomInfoModel.setSelectRoomQuantity(cart.addRoom(it)) }
-        reply(result, ShoppingCartViewModelFactory.createShoppingCartViewModel(wrapper, false))
+        val room = findRoom(args)
+        room?.takeIf { !cart.containsRoom(it) }?.let { it.shoppingCartRoomInfoModel.setSelectRoomQuantity(cart.addRoom(it)) }
+        sendCartRoomList(room, cart.getSelectedQuantity(room), result)
     }
 
     companion object {
@@ -827,6 +863,7 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
         private const val MSG_QA = 4
         private const val MSG_SAME_TYPE = 5
         private const val MSG_SAME_BRAND = 6
+        private const val MSG_ALBUM = 7
         private const val SCENE_PRICE = 1
         private const val SCENE_PRESALE = 2
         private const val KEY_NEW_CUSTOMER = "hotel_detail_new_customer_tip_"

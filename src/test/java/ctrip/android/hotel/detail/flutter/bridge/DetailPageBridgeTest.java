@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import ctrip.android.hotel.common.HotelDetailPageRequest;
 import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper;
 import ctrip.android.hotel.detail.flutter.FlutterHost;
 import ctrip.android.hotel.detail.view.fragment.HotelPolicyFragment;
@@ -218,6 +219,35 @@ public class DetailPageBridgeTest {
         assertFalse(call(startPage(1001), "callForFireFlyData", "{}").getBooleanValue("hasFirefly")); // no other hotel of Shanghai has one
     }
 
+    private HotelDetailPageRequest fireflyTap(int hotelId) throws Exception {
+        String token = startPage(hotelId);
+        call(token, "callForFireFlyData", "{}");
+        host.call("HotelDetail", "actionForFastBookForHotelFireFly", token, "{}");
+        android.content.Intent page = shadowOf(host.activity).getNextStartedActivity();
+        return page == null ? null : (HotelDetailPageRequest) page.getSerializableExtra(HotelDetailPageRequest.EXTRA_KEY);
+    }
+
+    @Test
+    public void fireflyTapOpensTheDetailPageOfTheFireflyHotel() throws Exception {
+        HotelDetailPageRequest opened = fireflyTap(1004);
+        assertEquals(1001, opened.hotelId);
+        assertEquals("firefly", opened.fromAction);
+        assertEquals(FlutterHost.day(FlutterHost.MONDAY), opened.checkInDate);
+        assertEquals(1002, fireflyTap(1006).hotelId);
+        assertNull(fireflyTap(1001)); // no firefly hotel, nothing opens
+    }
+
+    private JSONObject album(int hotelId) throws Exception {
+        return call(startPage(hotelId), "getHotelDetailBasic", "{}").getJSONObject("albumModel");
+    }
+
+    @Test
+    public void headerAlbumCountsTheHotelsPictures() throws Exception {
+        assertEquals(2, album(1001).getIntValue("albumPhotoCount"));
+        assertTrue(album(2001).getBooleanValue("hasAlbumPics"));
+        assertFalse(album(9999).getBooleanValue("hasAlbumPics"));
+    }
+
     @Test
     public void couponInfoIsTheRoomListsBannerOfTheHotelsCoupons() throws Exception {
         JSONObject coupons = call(startPage(1001), "getCouponInfo", "{}");
@@ -257,13 +287,13 @@ public class DetailPageBridgeTest {
     }
 
     @Test
-    public void getCouponAndTheBannerCarryTheHotelsCoupons() throws Exception {
+    public void theBannerOfAFreshPageAndThenGetCouponCarryTheHotelsCoupons() throws Exception {
         String token = startPage(1001);
+        assertEquals(2, call(token, "sendDetailBannerService", "{}").getJSONArray("hotelCouponList").size());
         JSONArray coupons = call(token, "actionForGetCoupon", "{}").getJSONArray("hotelCouponList");
         assertEquals("酒店新客立减", coupons.getJSONObject(0).getString("couponName"));
-        assertEquals(2, call(token, "sendDetailBannerService", "{}").getJSONArray("hotelCouponList").size());
-        token = startPage(2001);
-        assertEquals("海外酒店券", call(token, "actionForGetCoupon", "{}").getJSONArray("hotelCouponList").getJSONObject(0).getString("couponName"));
+        assertEquals("海外酒店券", call(startPage(2001), "sendDetailBannerService", "{}").getJSONArray("hotelCouponList").getJSONObject(0).getString("couponName"));
+        assertNull(call(startPage(1004), "sendDetailBannerService", "{}").getJSONArray("hotelCouponList")); // a hotel without coupons
     }
 
     @Test
@@ -279,9 +309,40 @@ public class DetailPageBridgeTest {
         assertEquals("东京筑地站前酒店", sameType.getJSONObject(0).getJSONObject("name").getString("name"));
     }
 
-    private String cartCount(String token, String method, String room, int quantity) throws Exception {
+    private String splitStayPrices(int hotelId) throws Exception {
+        JSONArray parts = call(startPage(hotelId), "getMultiNightRecommendData", "{}").getJSONArray("recommendRoomList");
+        return parts.isEmpty() ? "" : parts.getJSONObject(0).getString("price") + "+" + parts.getJSONObject(1).getString("price");
+    }
+
+    @Test
+    public void splitStayPartsShowTheirRoomsNightlyPrice() throws Exception {
+        assertEquals("688+788", splitStayPrices(1001)); // the title says 分段入住共¥1476
+        assertEquals("880+1120", splitStayPrices(2001)); // without the tax, which each part tells
+        assertEquals("", splitStayPrices(9999));
+    }
+
+    private JSONObject cartBar(String token, String method, String room, int quantity) throws Exception {
         String args = "{\"encryptedRoomId\":\"" + room + "\",\"quantity\":" + quantity + "}";
-        return call(token, method, args).getJSONObject("bottomBarViewModel").getString("roomCount");
+        return call(token, method, args).getJSONObject("bottomBarViewModel");
+    }
+
+    private String cartCount(String token, String method, String room, int quantity) throws Exception {
+        return cartBar(token, method, room, quantity).getString("roomCount");
+    }
+
+    /** The cart bar's price once the first plans of the hotel's first two rooms are in the cart. */
+    private String cartOfTwoRooms(String token) throws Exception {
+        JSONArray rooms = rooms(token);
+        for (int i = 0; i < 2; i++) {
+            cartBar(token, "addShoppingCart", rooms.getJSONObject(i).getJSONArray("subRooms").getJSONObject(0).getJSONObject("imageModuleInfo").getString("roomEncryptId"), 0);
+        }
+        return cartBar(token, "addShoppingCart", "no such room", 0).getString("price");
+    }
+
+    @Test
+    public void cartBarShowsTheTotalOfTheCartsRooms() throws Exception {
+        assertEquals("3352", cartOfTwoRooms(startPage(1001))); // 1376 + 1976 for the two nights
+        assertEquals("4000", cartOfTwoRooms(startPage(2001))); // 1760 + 2240, tax apart
     }
 
     @Test
