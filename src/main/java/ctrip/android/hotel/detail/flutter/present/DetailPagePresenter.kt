@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
+import androidx.fragment.app.FragmentActivity
 import com.alibaba.fastjson.JSON
 import ctrip.android.basebusiness.activity.CtripBaseActivity
 import ctrip.android.basebusiness.eventbus.CtripEventCenter
@@ -51,6 +52,7 @@ import ctrip.android.hotel.detail.map.HotelDetailMapLauncher
 import ctrip.android.hotel.detail.poi.HotelDetailRequests
 import ctrip.android.hotel.detail.service.DetailSearchService
 import ctrip.android.hotel.detail.view.HotelDetailViewUtils
+import ctrip.android.hotel.detail.view.fragment.HotelRecommendRoomTipFragment
 import ctrip.android.hotel.detail.view.header.actions.RoomBookingHelper
 import ctrip.android.hotel.detail.view.room.RoomDialogBuilder
 import ctrip.android.hotel.detail.view.room3.countIiqaRooms
@@ -556,8 +558,13 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
         loadRooms(true) { }
     }
 
-    /** actionForMultipleNightRiskTapped: the multi-night recommendation's note. */
-    fun onPageUnfocusRequest(activity: Activity?) = HotelUtils.showToast(wrapper.multiNightRecommendTitle)
+    /** actionForMultipleNightRiskTapped: the split stay's tip page over the page, as the native recommendation's risk tip opens it. */
+    fun onPageUnfocusRequest(activity: Activity?) {
+        val a = activity as? FragmentActivity ?: return
+        if (a.isFinishing) return
+        a.supportFragmentManager.beginTransaction().add(android.R.id.content, HotelRecommendRoomTipFragment(), "hotel_recommend_room_tip")
+            .addToBackStack("hotel_recommend_room_tip").commitAllowingStateLoss()
+    }
 
     /** actionForMultipleNightRoomTapped */
     fun onPageDataRequest(args: JSONObject?) = showRoomDialog(activity, findRoom(args), 0)
@@ -672,9 +679,10 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
         bottomBar?.openImChat(SUB_MODULE_QA)
     }
 
-    /** actionForRedOpClick */
+    /** actionForRedOpClick: the chat with the hotel through the bar's chat entrance (logged as c_goto_redOp_1st), as the album page's chat call does. */
     fun onPageRetryAction() {
-        bottomBar?.logOpRedClick()
+        setEntranceChatModel()
+        bottomBar?.sendOrderInfoListForImService()
     }
 
     /** actionForSearchEClick */

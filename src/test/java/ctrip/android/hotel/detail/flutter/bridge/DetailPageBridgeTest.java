@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import ctrip.android.hotel.ViewTexts;
 import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper;
 import ctrip.android.hotel.detail.flutter.FlutterHost;
 import ctrip.android.hotel.detail.view.fragment.HotelPolicyFragment;
@@ -28,6 +30,7 @@ import ctrip.android.hotel.detail.view.roomdialog.HotelDetailRoomDialogActivity;
 import ctrip.android.hotel.framework.db.HotelDBUtils;
 import ctrip.android.hotel.framework.session.Session;
 import ctrip.android.hotel.viewmodel.hotel.viewmodel.HotelDetailMapInitConfig;
+import ctrip.business.login.CtripLoginManager;
 
 /** The Flutter detail page, opened through the bus object, gets its data from the detail plugin. */
 @RunWith(RobolectricTestRunner.class)
@@ -186,6 +189,19 @@ public class DetailPageBridgeTest {
     }
 
     @Test
+    public void redOpOpensTheChatOfTheHotelAndNothingWithoutAToken() throws Exception {
+        for (String hotel : new String[]{"1001", "1002"}) {
+            String token = startPage(Integer.parseInt(hotel));
+            rooms(token);
+            host.call("HotelDetail", "actionForRedOpClick", token, "{}");
+            android.net.Uri chat = host.openedPage();
+            assertEquals("EBK|" + hotel, chat.getQueryParameter("bu") + "|" + chat.getQueryParameter("hotelId"));
+        }
+        host.call("HotelDetail", "actionForRedOpClick", "", "{}");
+        assertNull(shadowOf(host.activity).getNextStartedActivity());
+    }
+
+    @Test
     public void secondAndThirdScreensCarryTheFacilitiesPoliciesAndQuestions() throws Exception {
         String token = startPage(1001);
         JSONObject second = call(token, "loadSecondScreenData", "{}");
@@ -216,6 +232,26 @@ public class DetailPageBridgeTest {
         assertEquals(1001, firefly.getIntValue("hotelID"));
         assertEquals("国贸商务酒店", call(startPage(1006), "callForFireFlyData", "{}").getString("hotelName"));
         assertFalse(call(startPage(1001), "callForFireFlyData", "{}").getBooleanValue("hasFirefly")); // no other hotel of Shanghai has one
+    }
+
+    /** The state of the firefly hotel's first coupon for the user once the page of the hotel has shown its firefly. */
+    private int couponStateAfterFirefly(int hotel, int fireflyHotel) throws Exception {
+        String token = startPage(hotel);
+        call(token, "callForFireFlyData", "{}");
+        host.call("HotelDetail", "callForHotelFireFlyNoticeService", token, "{}");
+        return call(startPage(fireflyHotel), "actionForGetCoupon", "{}").getJSONArray("hotelCouponList").getJSONObject(0).getIntValue("state");
+    }
+
+    @Test
+    public void fireflyNoticeGivesTheSignedInUserTheRedPacketOfTheFireflyHotel() throws Exception {
+        CtripLoginManager.setUserID("firefly-guest");
+        try {
+            assertEquals(0, couponStateAfterFirefly(1001, 1001)); // 1001 has no firefly: nothing received
+            assertEquals(1, couponStateAfterFirefly(1004, 1001));
+            assertEquals(1, couponStateAfterFirefly(2002, 2001));
+        } finally {
+            CtripLoginManager.setUserID("");
+        }
     }
 
     @Test
@@ -277,6 +313,24 @@ public class DetailPageBridgeTest {
         token = startPage(2001);
         sameType = call(token, "loadAroundSameTypeAndBrandData", "{}").getJSONArray("list").getJSONObject(0).getJSONArray("hotelList");
         assertEquals("东京筑地站前酒店", sameType.getJSONObject(0).getJSONObject("name").getString("name"));
+    }
+
+    @Test
+    public void multiNightRiskTipShowsTheConfiguredTipsOverThePage() throws Exception {
+        FragmentManager pages = ((FragmentActivity) host.activity).getSupportFragmentManager();
+        HotelDBUtils.saveRemarkSpecialOffer("156020", "[\"分段入住需换房\"]");
+        try {
+            for (int hotel : new int[]{1001, 2001}) {
+                host.call("HotelDetail", "actionForMultipleNightRiskTapped", startPage(hotel), "{}");
+                Fragment tip = pages.findFragmentByTag("hotel_recommend_room_tip");
+                assertEquals("温馨提示|•|分段入住需换房|", ViewTexts.of(tip.getView(), "|"));
+                pages.popBackStackImmediate();
+            }
+        } finally {
+            HotelDBUtils.saveRemarkSpecialOffer("156020", null);
+        }
+        host.call("HotelDetail", "actionForMultipleNightRiskTapped", "", "{}");
+        assertNull(pages.findFragmentByTag("hotel_recommend_room_tip"));
     }
 
     private String cartCount(String token, String method, String room, int quantity) throws Exception {
