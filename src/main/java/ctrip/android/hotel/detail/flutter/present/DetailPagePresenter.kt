@@ -20,6 +20,7 @@ import ctrip.android.hotel.contract.HotelAlbumPictureResponse
 import ctrip.android.hotel.contract.HotelDetailBannerResponse
 import ctrip.android.hotel.contract.HotelDetailSearchV2Response
 import ctrip.android.hotel.contract.HotelListSearchV2Response
+import ctrip.android.hotel.contract.HotelGroupArticleResponse
 import ctrip.android.hotel.contract.HotelQuestionAndAnswerInfoServiceSearchResponse
 import ctrip.android.hotel.contract.HotelReceiveCouponCenterResponse
 import ctrip.android.hotel.contract.HotelRoomListResponse
@@ -311,9 +312,15 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
         HotelDetailRequests.getInstance().requestCouponCenter(wrapper, msg, activity)
     }
 
-    /** getDetailAlbumData */
+    /** getDetailAlbumData: the hotel's group articles (travel guide) of its album, asked once the detail is in. */
     fun onPageStateRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
-        loadDetail { reply(result, AlbumPhotoMapper.buildAlbumPhotoViewModel(wrapper)) }
+        loadDetail {
+            val msg = Message.obtain(Handler(Looper.getMainLooper()) {
+                (it.obj as? HotelGroupArticleResponse)?.let(wrapper::setHotelGroupArticleResponse)
+                reply(result, AlbumPhotoMapper.buildAlbumPhotoViewModel(wrapper)); true
+            })
+            DetailSearchService.getInstance().sendSearch(wrapper.albumGroupArticleRequest, msg, "HotelGroupArticle")
+        }
 
     /** getHotelPOIInfo: the hotel's address and coordinates. */
     fun onPageFetchRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =

@@ -264,6 +264,17 @@ public class DetailPageBridgeTest {
         assertFalse(album(9999).getBooleanValue("hasAlbumPics"));
     }
 
+    private String travelGuideTitles(int hotelId) throws Exception {
+        JSONArray articles = call(startPage(hotelId), "getDetailAlbumData", "{}").getJSONArray("groupArticleInfoList");
+        return articles.stream().map(a -> ((JSONObject) a).getString("title")).collect(java.util.stream.Collectors.joining("|"));
+    }
+
+    @Test
+    public void detailAlbumDataListsTheHotelsGroupArticles() throws Exception {
+        assertEquals("外滩江景房夜景全记录|酒店早餐与周边小笼攻略|江景无敌，早餐丰富，服务周到。", travelGuideTitles(1001));
+        assertEquals("", travelGuideTitles(1002)); // no articles
+    }
+
     /** The state of the firefly hotel's first coupon for the user once the page of the hotel has shown its firefly. */
     private int couponStateAfterFirefly(int hotel, int fireflyHotel) throws Exception {
         String token = startPage(hotel);
