@@ -1,6 +1,6 @@
 // Stand-in for the hotel server (outside code, not to be had): answers the detail, room-list,
 // favourite, album, split-stay, comment, featured-comment, question, nearby-facility, hotel-list, coupon, banner, book-check,
-// firefly, photo-upload-info, travel-time and store-product requests (the room list with the hotel's coupon banner) from hotels.json next to this file; every other request gets "not supported".
+// firefly, emergency-notice, photo-upload-info, travel-time and store-product requests (the room list with the hotel's coupon banner) from hotels.json next to this file; every other request gets "not supported".
 // The room list's cart request (type 5: service 17100216 or 15002117 with roomRates) gets only its rooms with their quantities, priced for the stay, and the cart's total.
 package ctrip.business.comm.hotelservice;
 
@@ -109,6 +109,8 @@ import ctrip.android.hotel.contract.model.FireflyInfo;
 import ctrip.android.hotel.contract.model.FireflyRedPacketInfo;
 import ctrip.android.hotel.detail.model.HotelFireflyRecommendRequest;
 import ctrip.android.hotel.detail.model.HotelFireflyRecommendResponse;
+import ctrip.android.hotel.contract.HotelEmergencyNoticeRequest;
+import ctrip.android.hotel.contract.HotelEmergencyNoticeResponse;
 import ctrip.android.hotel.contract.HotelStoreProductListRequest;
 import ctrip.android.hotel.contract.HotelStoreProductListResponse;
 import ctrip.android.hotel.contract.model.HotelStoreProduct;
@@ -201,6 +203,7 @@ import ctrip.geo.convert.GeoType;
  * - firefly (HotelFireflyRecommendRequest): the first hotel of cityId, nearest first from masterHotelId as the
  *   hotel list gives them for the stay, that has a cash coupon (type 0): its name, first picture, cheapest
  *   nightly price, the coupon's description as priceDesc and the coupon as red packet (category 0); else none.
+ * - emergency notice (HotelEmergencyNoticeRequest): the emergencyNotices text of cityID; empty for a city without one.
  * - store products (HotelStoreProductListRequest, the page's message 1024): the storeProducts block
  *   of the hotel (hotelID): its products whose sale period (from, to) holds the stay and whose id
  *   is not in storedProductIdBlackList, with the block's title and see-more link; none without a
@@ -305,6 +308,9 @@ public class HotelService {
         }
         if (request instanceof HotelFireflyRecommendRequest) {
             return firefly((HotelFireflyRecommendRequest) request);
+        }
+        if (request instanceof HotelEmergencyNoticeRequest) {
+            return emergencyNotice((HotelEmergencyNoticeRequest) request);
         }
         if (request instanceof HotelStoreProductListRequest) {
             return storeProducts((HotelStoreProductListRequest) request);
@@ -1562,6 +1568,14 @@ public class HotelService {
                 response.fireflyInfo.add(info);
             }
         }
+        return response;
+    }
+
+    /** The city's emergency notice: the file's emergencyNotices text of cityID, empty for a city without one. */
+    private HotelEmergencyNoticeResponse emergencyNotice(HotelEmergencyNoticeRequest request) {
+        HotelEmergencyNoticeResponse response = new HotelEmergencyNoticeResponse();
+        String notice = data.getJSONObject("emergencyNotices").getString(String.valueOf(request.cityID));
+        response.noticeContent = notice == null ? "" : notice;
         return response;
     }
 

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -123,6 +125,22 @@ public class DetailPageHeaderTest {
         header = ((ViewGroup) activity.findViewById(906559578)).getChildAt(0);
         assertEquals(top(activity.findViewById(1007092050)), top(header));
         assertEquals(0, header.getPaddingTop());
+    }
+
+    /** The picture header's notice bar shows the emergency notice of the hotel's city: Tokyo's for 2001, none for Shanghai's 1001. */
+    @Test
+    public void theNoticeBarShowsTheCitysEmergencyNotice() throws Exception {
+        HotelDetailActivity activity = settle(DetailPages.openFromList(2001, 4, true));
+        TextView notice = activity.findViewById(906559939);
+        // the user scrolls the page's list until the bar lies in the middle of the screen
+        ListView list = activity.findViewById(906559578);
+        list.setSelectionFromTop(0, top(list) - top(notice) + list.getHeight() / 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect seen = new Rect();
+        System.out.println("2001 notice bar at y=" + top(notice) + ", " + notice.getWidth() + "x" + notice.getHeight() + ": " + notice.getText());
+        assertTrue(notice.isShown() && notice.getGlobalVisibleRect(seen) && seen.height() == notice.getHeight() && seen.width() > 0);
+        assertEquals("受台风影响，东京部分电车线路暂停运行，入住前请确认交通安排。", notice.getText().toString());
+        assertFalse(settle(DetailPages.openFromList(1001, 5, false)).findViewById(906559939).isShown());
     }
 
     private static int top(View view) {

@@ -4,10 +4,15 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import ctrip.android.hotel.contract.HotelEmergencyNoticeRequest;
+import ctrip.android.hotel.contract.HotelEmergencyNoticeResponse;
+import ctrip.android.hotel.framework.service.HotelServiceUICallBack;
+import ctrip.android.hotel.framework.utils.HotelClientCommunicationUtils;
+
 /**
  * The emergency notice bar of a hotel page (e.g. a city's travel warning). It is found in the
- * root view by its container id and text id, and stays hidden until a notice is shown for the
- * city last requested.
+ * root view by its container id and text id (a bar without a text view of that id shows the text
+ * itself), and stays hidden until the hotel service answers a notice for the city.
  */
 public class HotelEmergencyNoticePresenter {
     private final Activity activity;
@@ -19,16 +24,28 @@ public class HotelEmergencyNoticePresenter {
         this.activity = activity;
         this.container = rootView == null ? null : rootView.findViewById(containerId);
         View text = rootView == null ? null : rootView.findViewById(textId);
-        this.noticeText = text instanceof TextView ? (TextView) text : null;
+        this.noticeText = text instanceof TextView ? (TextView) text : container instanceof TextView ? (TextView) container : null;
         if (container != null) {
             container.setVisibility(View.GONE);
         }
     }
 
-    /** Asks for the notice of the city (domestic or oversea); the bar hides until one is shown. */
+    /** Asks the hotel service for the notice of the city (domestic or oversea); the bar hides until its answer shows one. */
     public void sendEmergencyNoticeRequest(boolean isOversea, int cityId, int provinceId, int districtId, int countryId) {
         requestKey = (isOversea ? "oversea" : "inland") + "_" + countryId + "_" + provinceId + "_" + cityId + "_" + districtId;
         showNotice(null);
+        HotelEmergencyNoticeRequest request = new HotelEmergencyNoticeRequest();
+        request.isOversea = isOversea;
+        request.cityID = cityId;
+        request.provinceID = provinceId;
+        request.districtID = districtId;
+        request.countryID = countryId;
+        HotelClientCommunicationUtils.requestSOTPRequest(request, new HotelServiceUICallBack() {
+            @Override
+            public void onUISuccess(Object object, String msg) {
+                showNotice(((HotelEmergencyNoticeResponse) object).noticeContent);
+            }
+        });
     }
 
     public String getRequestKey() {
