@@ -10,12 +10,16 @@ import com.alibaba.fastjson.JSON
 import ctrip.android.bus.Bus
 import ctrip.android.hotel.common.HotelDetailPageRequest
 import ctrip.android.hotel.common.messagepush.HotelListPriceChangeHelper
+import ctrip.android.hotel.contract.HotelEmergencyNoticeRequest
+import ctrip.android.hotel.contract.HotelEmergencyNoticeResponse
 import ctrip.android.hotel.contract.HotelListSearchV2Request
 import ctrip.android.hotel.contract.HotelListSearchV2Response
 import ctrip.android.hotel.contract.model.HotelIdSearchSetting
+import ctrip.android.hotel.detail.flutter.contract.HotelNoticeTips
 import ctrip.android.hotel.framework.filter.FilterGroup
 import ctrip.android.hotel.framework.filter.FilterNode
 import ctrip.android.hotel.framework.filter.FilterViewModelData
+import ctrip.android.hotel.framework.service.HotelServiceUICallBack
 import ctrip.android.hotel.framework.utils.HotelClientCommunicationUtils
 import ctrip.android.hotel.framework.utils.HotelActionLogUtil
 import ctrip.android.hotel.framework.utils.HotelSharedPreferenceUtils
@@ -387,7 +391,20 @@ class HotelListFlutterHandler(uri: Uri?, private var activity: Activity?, val pa
 
     fun getBanner(activity: Activity?, engine: FlutterEngine, json: JSONObject?, result: MethodChannel.Result) =
         reply(result, ListBannerConverter.convertListViewModel(searchBean()))
-    fun getEmergencyNotice(activity: Activity?, engine: FlutterEngine, json: JSONObject?, result: MethodChannel.Result) = result.success(null)
+
+    /** getEmergencyNoticeInfo: the hotel service's emergency notice of the search's city (null without one), which the list model carries too. */
+    fun getEmergencyNotice(activity: Activity?, engine: FlutterEngine, json: JSONObject?, result: MethodChannel.Result) {
+        HotelClientCommunicationUtils.requestSOTPRequest(HotelEmergencyNoticeRequest().apply { cityID = cityId }, object : HotelServiceUICallBack {
+            override fun onUISuccess(`object`: Any?, msg: String?) {
+                val notice = (`object` as HotelEmergencyNoticeResponse).noticeContent
+                cacheBean.flutterModel.emergencyNoticeViewModel = if (notice.isEmpty()) null else HotelNoticeTips().apply { tips = arrayListOf(notice) }
+                result.success(cacheBean.flutterModel.emergencyNoticeViewModel?.let { JSON.toJSONString(it) })
+            }
+
+            override fun onUIFailed(errCode: Int, `object`: Any?, msg: String?) = result.success(null)
+        })
+    }
+
     fun showUserEncourageTip(activity: Activity?, engine: FlutterEngine, json: JSONObject?, result: MethodChannel.Result) = result.success(null)
     fun handleInquireDate(activity: Activity?, engine: FlutterEngine, json: JSONObject?, result: MethodChannel.Result) = result.success(pageVisible)
 

@@ -2,6 +2,7 @@ package ctrip.android.hotel.list.flutter.pagemanager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -68,5 +69,18 @@ public class FlutterPageManagerTest {
                 shadowOf(host.activity).getNextStartedActivity(), null);
         assertEquals(1002, detail.hotelId);
         assertEquals("20270107", detail.checkOutDate);
+    }
+
+    /** The list page of Tokyo gets the city's emergency notice from the hotel service, and its list carries it; Shanghai's gets none. */
+    @Test
+    public void theListGetsItsCitysEmergencyNotice() throws Exception {
+        String tokyo = open("cityId=228&checkIn=20270104&checkOut=20270105");
+        String notice = call(tokyo, "getEmergencyNoticeInfo", "{}").getJSONArray("tips").getString(0);
+        System.out.println("Tokyo list notice: " + notice);
+        assertEquals("受台风影响，东京部分电车线路暂停运行，入住前请确认交通安排。", notice);
+        assertEquals(notice, call(tokyo, "getNormalListInfo", "{}").getJSONObject("emergencyNotice").getJSONArray("tips").getString(0));
+        FlutterHost.Reply shanghai = host.call("HotelList", "getEmergencyNoticeInfo", open("cityId=2&checkIn=20270104&checkOut=20270105"), "{}");
+        assertTrue(shanghai.answered);
+        assertNull(shanghai.value);
     }
 }
