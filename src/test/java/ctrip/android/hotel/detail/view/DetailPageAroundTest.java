@@ -2,11 +2,14 @@ package ctrip.android.hotel.detail.view;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -94,29 +97,44 @@ public class DetailPageAroundTest {
         }
     }
 
-    /** The nearby hotels' map link opens the list map with those hotels under its title. */
+    /** The nearby hotels' map link, touched where it shows, opens the list map with those hotels under its title; a hotel unknown to the service shows no link. */
     @Test
     public void theNearbyHotelsMapLinkOpensTheListMapWithThem() throws Exception {
-        String[][] hotels = {{"1001", "陆家嘴国际商务酒店"}, {"1002", "三里屯国际商务酒店"}};
+        String[][] hotels = {{"1001", "陆家嘴国际商务酒店 | 外滩江景酒店(人民广场店)"}, {"1002", "三里屯国际商务酒店"}, {"9999", null}};
         for (String[] hotel : hotels) {
             HotelDetailActivity activity = open(DetailPages.fromList(Integer.parseInt(hotel[0]), 5, false));
             HotelDetailPeaCockFragment page = DetailPages.page(activity);
+            ListView list = activity.findViewById(906559578);
             GroupListAdapter rows = page.getGroupListAdapter();
             for (int i = 0; i < rows.getCount(); i++) {
                 rows.getView(i, null, (ViewGroup) page.getView());
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             DetailPages.idle();
-            View link = null;
-            for (int i = 0; i < rows.getCount() && link == null; i++) {
-                View row = rows.getView(i, null, (ViewGroup) page.getView());
-                if (ViewTexts.of(row, "|").contains("|地图查看全部")) {
-                    link = row.findViewById(906561135);
+            View header = null;
+            for (int i = 0; i < rows.getCount() && header == null; i++) {
+                if (ViewTexts.of(rows.getView(i, null, list), "|").contains("|地图查看全部")) {
+                    list.setSelection(i + list.getHeaderViewsCount());
+                    shadowOf(Looper.getMainLooper()).idle();
+                    header = rows.getView(i, null, list);
                 }
             }
-            link.performClick();
+            if (hotel[1] == null) {
+                assertNull(header);
+                continue;
+            }
+            View link = header.findViewById(906561136);
+            assertTrue(link.isShown() && link.getWidth() > 0 && link.getHeight() > 0 && header.findViewById(906561134).getWidth() > 0);
+            int[] at = new int[2];
+            link.getLocationInWindow(at);
+            float x = at[0] + link.getWidth() / 2f, y = at[1] + link.getHeight() / 2f;
+            long t = SystemClock.uptimeMillis();
+            activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+            shadowOf(Looper.getMainLooper()).idle();
             Intent map = shadowOf(activity).getNextStartedActivity();
             String shown = ViewTexts.of(Robolectric.buildActivity(HotelListMapActivity.class, map).setup().get().getWindow().getDecorView(), " | ");
+            System.out.println(hotel[0] + ": " + ViewTexts.of(header, " | ") + "touched: " + shown);
             assertTrue(shown, shown.contains(hotel[1]));
         }
     }
