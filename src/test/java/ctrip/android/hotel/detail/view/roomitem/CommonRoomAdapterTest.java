@@ -3,10 +3,14 @@ package ctrip.android.hotel.detail.view.roomitem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -23,9 +27,12 @@ import ctrip.android.hotel.R;
 import ctrip.android.hotel.common.HotelDetailPageRequest;
 import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper;
 import ctrip.android.hotel.contract.model.HotelRoomDataInfo;
+import ctrip.android.hotel.detail.view.HotelDetailActivity;
+import ctrip.android.hotel.detail.view.businessModule.DetailPages;
 import ctrip.android.hotel.detail.view.room2.BaseRoomAdapter;
 import ctrip.android.hotel.detail.view.room2.HotelRoomItemAdapter;
 import ctrip.android.hotel.detail.viewmodel.HotelDetailWrapper;
+import ctrip.android.hotel.view.UI.detail.adapter.GroupListAdapter;
 import ctrip.android.hotel.view.common.view.ParagraphLayoutViewGroup;
 
 /** The tiled room rows: one row per room of the list, up to the shown count, a click names the room. */
@@ -88,5 +95,38 @@ public class CommonRoomAdapterTest {
         adapter.setRooms(rooms);
         View row = adapter.getView(0, null, new FrameLayout(activity));
         assertTrue(row.findViewById(R.id.defect_decline_layout) instanceof ParagraphLayoutViewGroup);
+    }
+
+    /** On the page, the room row shows its picture (its placeholder while none loads) beside the room's name; a room without picture too. */
+    @Test
+    public void theRoomPictureShowsBesideTheName() throws Exception {
+        for (int hotelId : new int[]{1001, 1002, -1002}) {
+            HotelDetailActivity activity = DetailPages.openFromList(Math.abs(hotelId), 5, false);
+            DetailPages.settle();
+            ListView list = activity.findViewById(906559578);
+            GroupListAdapter rows = DetailPages.page(activity).getGroupListAdapter();
+            int first = 0;
+            while (!(rows.getItem(first) instanceof HotelRoomInfoWrapper)) {
+                first++;
+            }
+            HotelRoomInfoWrapper room = (HotelRoomInfoWrapper) rows.getItem(first);
+            if (hotelId < 0) { // the room without picture
+                room.getBaseRoomInfo().pictureList.clear();
+                rows.notifyDataSetChanged();
+            }
+            list.setSelection(first + list.getHeaderViewsCount());
+            shadowOf(Looper.getMainLooper()).idle();
+            View row = list.getChildAt(first + list.getHeaderViewsCount() - list.getFirstVisiblePosition());
+            View picture = row.findViewById(1007026494);
+            TextView name = row.findViewById(1007026363);
+            int[] at = new int[2];
+            int[] nameAt = new int[2];
+            picture.getLocationInWindow(at);
+            name.getLocationInWindow(nameAt);
+            System.out.println(hotelId + " " + name.getText() + " [" + room.getImageUrl() + "]: picture " + picture.getWidth() + "x" + picture.getHeight()
+                    + " at " + at[0] + "," + at[1] + ", name at " + nameAt[0] + "," + nameAt[1]);
+            assertTrue(picture.isShown() && picture.getWidth() > 0 && picture.getHeight() > 0);
+            assertTrue(at[0] + picture.getWidth() <= nameAt[0] && nameAt[1] < at[1] + picture.getHeight());
+        }
     }
 }
