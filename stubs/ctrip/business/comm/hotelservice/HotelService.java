@@ -143,7 +143,7 @@ import ctrip.geo.convert.GeoType;
  *   hotel's plans carry for these dates: type 51 one sub item a tag, type 52 one sub group a type.
  *   The hotel abroad gets display control 11 (price tax type): 5 with a tax rate, else 6.
  * - favourite: Add and Delete change the favourites of that hotel and user; Check changes nothing.
- * - album: the hotel's pictures, one album category a picture title.
+ * - album: the hotel's pictures, one album category a picture title, each of businessType 1 (a picture).
  * - split stay (RecommendRoomListNewRequest): one recommended item per room-list query, with that
  *   query's dates and room list (only its querys.roomID when one is given).
  * - book check: the room list of that stay and roomCount must hold the plan (else UNKNOWN_ROOM),
@@ -340,6 +340,7 @@ public class HotelService {
             picture.pictureTitle = image.getString("title");
             picture.smallUrl = image.getString("small");
             picture.largeUrl = image.getString("large");
+            picture.businessType = 1; // a hotel picture (0 is a video)
             category.pictureCategoryList.get(0).albumPictureList.add(picture);
         }
         response.hasPicture = response.pictureCount > 0;

@@ -1,6 +1,7 @@
 package ctrip.android.hotel.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -49,6 +50,11 @@ import ctrip.android.hotel.detail.view.base.HotelDetailAroundRecommendedActivity
 import ctrip.android.hotel.detail.view.fragment.HotelDetailPeaCockFragment;
 import ctrip.android.hotel.detail.view.fragment.HotelPolicyFragment;
 import ctrip.android.hotel.viewmodel.HotListPageRequestModel;
+import ctrip.android.hotel.album.frepository.HotelAlbumRepository;
+import ctrip.android.hotel.contract.model.PictureCategory;
+import ctrip.android.hotel.detail.image.HotelPhotoViewActivity;
+import ctrip.base.ui.gallery.GalleryView;
+import ctrip.base.ui.gallery.ImageItem;
 
 /** Other modules reach the detail module by "hotel_detail/<action>" on the bus; what each action opens or does. */
 @RunWith(RobolectricTestRunner.class)
@@ -182,16 +188,36 @@ public class HotelDetailBusObjectTest {
         call("show_image_album", Uri.parse("ctrip://wireless/hotel_image_album?c1=0"));
         assertNull(started());
 
-        call("show_image_album", Uri.parse("ctrip://wireless/hotel_image_album?c1=1001&hotelDataType=2"));
+        String url = album("1001&hotelDataType=2").getData().toString();
+        assertTrue(url, url.contains("flutterPage=flutter_hotel_album") && url.contains("android_album_token=Hotel_Album_")
+                && url.contains("hotel_type=2"));
+    }
+
+    /** The Flutter album that show_image_album opens for the hotel, once the service's album is in. */
+    private Intent album(String query) throws InterruptedException {
+        call("show_image_album", Uri.parse("ctrip://wireless/hotel_image_album?c1=" + query));
         Intent album = null;
         for (int i = 0; i < 300 && album == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
             album = started();
         }
-        String url = album.getData().toString();
-        assertTrue(url, url.contains("flutterPage=flutter_hotel_album") && url.contains("android_album_token=Hotel_Album_")
-                && url.contains("hotel_type=2"));
+        return album;
+    }
+
+    @Test
+    public void imagePreviewOfTheServicesAlbumShowsPictures() throws Exception {
+        for (String hotelId : new String[]{"1001", "2001"}) {
+            String token = album(hotelId).getData().getQueryParameter("android_album_token");
+            PictureCategory category = HotelAlbumRepository.INSTANCE.get(token).getHotelAblbumCategory().get(0).pictureCategoryList.get(0);
+            call("image_preview", category, category.albumPictureList.get(0), false);
+            HotelPhotoViewActivity viewer = Robolectric.buildActivity(HotelPhotoViewActivity.class, started()).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            ImageItem shown = ((GalleryView) viewer.findViewById(2131297370)).getItems().get(0);
+            System.out.println(hotelId + " preview: " + shown.largeUrl + " video=" + shown.isVideo());
+            assertFalse(shown.isVideo());
+            assertEquals(category.albumPictureList.get(0).largeUrl, shown.largeUrl);
+        }
     }
 
     @Test
