@@ -93,6 +93,10 @@ import ctrip.android.hotel.contract.model.NearbyFacilityTabInformation;
 import ctrip.business.map.CtripBaiduMapUtil;
 import ctrip.android.hotel.contract.HotelListSearchV2Request;
 import ctrip.android.hotel.contract.HotelListSearchV2Response;
+import ctrip.android.hotel.contract.HotelListIncentiveRequest;
+import ctrip.android.hotel.contract.HotelListIncentiveResponse;
+import ctrip.android.hotel.contract.model.HotelAdditional;
+import ctrip.android.hotel.contract.model.HotelInfo;
 import ctrip.android.hotel.viewmodel.hotel.viewmodel.WiseHotelInfoViewModel;
 import ctrip.android.hotel.contract.HotelGeneralCouponReceiveRequest;
 import ctrip.android.hotel.contract.HotelGeneralCouponReceiveResponse;
@@ -181,6 +185,8 @@ import ctrip.geo.convert.GeoType;
  *   coordinates, score, distanceRemark "距当前酒店直线1.2公里" from the point, avgPrice the
  *   cheapest plan's nightly average for the stay under the request's other filters (plans sold
  *   out on a night left out).
+ * - hotel tags (HotelListIncentiveRequest): for each hotel of hotelInfoList with a "tag" in the data, one
+ *   hotelAdditionalList entry (hotelID, the tag as greenAdditionalText); none for a hotel without one.
  * - split-stay offer (HotelListSearchV2Request with hotelRoomRecommend.hotelID, the page's message
  *   1035): for each split night of the stay and each pair of two different plans, neither sold
  *   out (roomStatus 2) for its part, the parts priced as room lists; one model for the cheapest pair of one base room and one for the
@@ -290,6 +296,9 @@ public class HotelService {
         if (request instanceof HotelListSearchV2Request) {
             HotelListSearchV2Request search = (HotelListSearchV2Request) request;
             return search.hotelRoomRecommend.hotelID > 0 ? splitStayOffer(search) : hotelList(search);
+        }
+        if (request instanceof HotelListIncentiveRequest) {
+            return hotelTags((HotelListIncentiveRequest) request);
         }
         if (request instanceof HotelReceiveCouponCenterRequest) {
             return couponCenter((HotelReceiveCouponCenterRequest) request, userId);
@@ -1320,6 +1329,21 @@ public class HotelService {
                 item.avgPriceValueForDisplay = item.avgPrice.price.getPriceValueForDisplay();
             }
             response.hotelInfoList.add(item);
+        }
+        return response;
+    }
+
+    /** The short tag of each asked hotel that the data file gives one (its "tag"), as its green additional text. */
+    private HotelListIncentiveResponse hotelTags(HotelListIncentiveRequest request) throws HotelServiceException {
+        HotelListIncentiveResponse response = new HotelListIncentiveResponse();
+        for (HotelInfo info : request.hotelInfoList) {
+            String tag = hotel(info.hotelID).getString("tag");
+            if (tag != null) {
+                HotelAdditional additional = new HotelAdditional();
+                additional.hotelID = info.hotelID;
+                additional.greenAdditionalText = tag;
+                response.hotelAdditionalList.add(additional);
+            }
         }
         return response;
     }

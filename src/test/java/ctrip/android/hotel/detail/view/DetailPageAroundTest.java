@@ -1,5 +1,6 @@
 package ctrip.android.hotel.detail.view;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +26,7 @@ import ctrip.android.hotel.common.HotelDetailPageRequest;
 import ctrip.android.hotel.detail.view.businessModule.DetailPages;
 import ctrip.android.hotel.detail.view.businessModule.EntertainmentHeaderModule;
 import ctrip.android.hotel.detail.view.businessModule.SameBrandModule;
+import ctrip.android.hotel.detail.view.businessModule.SameTypeAroundModule;
 import ctrip.android.hotel.detail.view.fragment.HotelDetailPeaCockFragment;
 import ctrip.android.hotel.view.UI.detail.adapter.GroupListAdapter;
 import ctrip.android.hotel.view.common.widget.AdapterInfo;
@@ -118,6 +120,32 @@ public class DetailPageAroundTest {
             Intent map = shadowOf(activity).getNextStartedActivity();
             String shown = ViewTexts.of(Robolectric.buildActivity(HotelListMapActivity.class, map).setup().get().getWindow().getDecorView(), " | ");
             assertTrue(shown, shown.contains(hotel[1]));
+        }
+    }
+
+    /** The nearby same-type hotels' rows show the short tag that the service gives a hotel, and no tag for a hotel without one. */
+    @Test
+    public void theNearbyHotelRowsShowTheirTags() throws Exception {
+        String[][] hotels = {{"1001", "陆家嘴国际商务酒店", "近陆家嘴地铁站"}, {"1001", "外滩江景酒店(人民广场店)", ""}, {"1002", "三里屯国际商务酒店", "近三里屯太古里"}};
+        for (String[] hotel : hotels) {
+            HotelDetailPeaCockFragment page = DetailPages.page(open(DetailPages.fromList(Integer.parseInt(hotel[0]), 5, false)));
+            AdapterInfo section = page.moduleMap.get(SameTypeAroundModule.class.getName()).getAdapterInfo();
+            GroupListAdapter rows = page.getGroupListAdapter();
+            for (int i = 0; i < rows.getCount(); i++) {
+                rows.getView(i, null, (ViewGroup) page.getView());
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            DetailPages.idle();
+            TextView tag = null;
+            for (int i = 0; i < rows.getCount(); i++) {
+                View row = rows.getView(i, null, (ViewGroup) page.getView());
+                if (rows.getCurrentAdapterInfo(i) == section && ViewTexts.of(row, "|").contains("|" + hotel[1] + " ")) {
+                    tag = row.findViewById(1007026452);
+                }
+            }
+            System.out.println(hotel[0] + " " + hotel[1] + ": tag \"" + tag.getText() + "\" visible " + (tag.getVisibility() == View.VISIBLE));
+            assertEquals(hotel[2], tag.getText().toString());
+            assertEquals(!hotel[2].isEmpty(), tag.getVisibility() == View.VISIBLE);
         }
     }
 
