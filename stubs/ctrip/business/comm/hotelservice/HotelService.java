@@ -179,7 +179,8 @@ import ctrip.geo.convert.GeoType;
  *   kilometre, else "直线1.2公里".
  * - hotel list (HotelListSearchV2Request without hotelRoomRecommend.hotelID): the hotels of
  *   searchSetting.cityID (for 0, the hiddenHotelID's city; all cities without one) but hiddenHotelID, only brandId X for a "38" filter of
- *   value X; the topHotels ids first in their order, then the others nearest first from the
+ *   value X, only those whose name or address holds the value of a filter of type "" (the keyword);
+ *   the topHotels ids first in their order, then the others nearest first from the
  *   hidden hotel (else from a "36"/"3" filter "lat|lng[|label]"), best score first without a
  *   point; a page of sortingInfo.pageSize (all for 0). Each: basic info with brandID, star and
  *   coordinates, score, distanceRemark "距当前酒店直线1.2公里" from the point, avgPrice the
@@ -1247,10 +1248,13 @@ public class HotelService {
         int city = request.searchSetting.cityID != 0 || hidden <= 0 ? request.searchSetting.cityID : hotel(hidden).getIntValue("cityId");
         String fromName = "当前酒店";
         int brand = -1;
+        String keyword = "";
         List<HotelCommonFilterData> roomFilters = new ArrayList<>();
         for (HotelCommonFilterData filter : request.queryFilter) {
             if ("38".equals(filter.type)) {
                 brand = parseInt(filter.value);
+            } else if ("".equals(filter.type)) {
+                keyword = filter.value;
             } else if (("36".equals(filter.type) || "3".equals(filter.type)) && from == null) {
                 String[] parts = filter.value.split("\\|");
                 from = new double[]{parseDouble(parts[0]), parts.length > 1 ? parseDouble(parts[1]) : 0};
@@ -1276,7 +1280,8 @@ public class HotelService {
             int id = hotel.getIntValue("hotelId");
             if (id == hidden || top.contains(String.valueOf(id))
                     || (city != 0 && hotel.getIntValue("cityId") != city)
-                    || (brand >= 0 && hotel.getIntValue("brandId") != brand)) {
+                    || (brand >= 0 && hotel.getIntValue("brandId") != brand)
+                    || !(hotel.getString("name").contains(keyword) || hotel.getString("address").contains(keyword))) {
                 continue;
             }
             others.add(hotel);

@@ -55,7 +55,7 @@ public class FlutterPageManagerTest {
         assertEquals(2, list.getJSONObject("baseInfo").getInt("cityID"));
         assertEquals("外滩江景酒店,外滩江景酒店(人民广场店)", names(list, "hotelList"));
         assertEquals("688", list.getJSONObject("hotelListModel").getJSONArray("hotelList").getJSONObject(0).getJSONObject("price").getString("price"));
-        assertEquals("陆家嘴国际商务酒店", names(call(token, "getFirstRecommendListInfo", "{}"), "expandRecommendList1"));
+        assertEquals("", names(call(token, "getFirstRecommendListInfo", "{}"), "expandRecommendList1")); // 外滩's hotels are all listed
         assertEquals("陆家嘴国际商务酒店", names(call(token, "getNearbyListInfo", "{}"), "nearByList"));
         assertEquals("外滩江景酒店(人民广场店)", names(call(token, "refreshPortionHotelList", "{\"hotelIds\":[1004]}"), "hotelList"));
         assertEquals(0, call(token, "getBannerListInfo", "{}").getJSONArray("bannerList").length());
@@ -68,5 +68,14 @@ public class FlutterPageManagerTest {
                 shadowOf(host.activity).getNextStartedActivity(), null);
         assertEquals(1002, detail.hotelId);
         assertEquals("20270107", detail.checkOutDate);
+    }
+
+    @Test
+    public void theKeywordKeepsTheHotelsWhoseNameOrAddressHoldsIt() throws Exception {
+        String[][] searches = {{"外滩", "外滩江景酒店,外滩江景酒店(人民广场店)"}, {"", "外滩江景酒店,陆家嘴国际商务酒店,外滩江景酒店(人民广场店)"}, {"zzzz", ""}};
+        for (String[] search : searches) {
+            String token = open("cityId=2&checkIn=20270104&checkOut=20270105&keyword=" + search[0]);
+            assertEquals(search[0], search[1], names(call(token, "getNormalListInfo", "{}"), "hotelList"));
+        }
     }
 }
