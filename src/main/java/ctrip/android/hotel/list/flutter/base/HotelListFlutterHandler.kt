@@ -232,7 +232,10 @@ class HotelListFlutterHandler(uri: Uri?, private var activity: Activity?, val pa
             cacheBean.needShowWalkDriveDistance = response.needShowWalkDriveDistance
             cacheBean.poiExStatus = response.poiExStatus
         }
-        then(WiseHotelInfoViewModel.transResponseModelToViewModelList(response?.hotelInfoList))
+        val hotels = WiseHotelInfoViewModel.transResponseModelToViewModelList(response?.hotelInfoList)
+        // the searched city's name, as its hotels give it (the header shows it for hour-room, rent and coupon searches)
+        hotels.firstOrNull { it.hotelBasicInfo.cityID == cityId }?.let { cacheBean.cityModel.cityName = it.hotelBasicInfo.cityName }
+        then(hotels)
         true
     }
 

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import ctrip.android.hotel.common.HotelDetailPageRequest;
 import ctrip.android.hotel.detail.flutter.FlutterHost;
+import ctrip.android.hotel.framework.cookie.HotelCookieBusiness;
 
 /** The Flutter list page, opened through the bus object, keeps its search (the opening address, the dates and filters it picks), shows the hotel service's answer to it and opens a hotel's detail page for it. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,5 +78,16 @@ public class FlutterPageManagerTest {
             String token = open("cityId=2&checkIn=20270104&checkOut=20270105&keyword=" + search[0]);
             assertEquals(search[0], search[1], names(call(token, "getNormalListInfo", "{}"), "hotelList"));
         }
+    }
+
+    @Test
+    public void theHourRoomHeaderShowsTheSearchedCity() throws Exception {
+        HotelCookieBusiness.updateCookie(HotelCookieBusiness.HOUR_ROOM_COOKIE, "1"); // the user searches hour rooms
+        for (String[] city : new String[][]{{"2", "上海"}, {"228", "东京"}}) {
+            String token = open("cityId=" + city[0] + "&checkIn=20270104&checkOut=20270105");
+            call(token, "getNormalListInfo", "{}");
+            assertEquals(city[1], call(token, "getHotelListHeader", "{}").getString("cityName"));
+        }
+        HotelCookieBusiness.clearHourRoomCookie();
     }
 }
