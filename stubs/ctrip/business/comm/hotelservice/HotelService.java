@@ -99,6 +99,10 @@ import ctrip.android.hotel.contract.model.NearbyFacilityTabInformation;
 import ctrip.business.map.CtripBaiduMapUtil;
 import ctrip.android.hotel.contract.HotelListSearchV2Request;
 import ctrip.android.hotel.contract.HotelListSearchV2Response;
+import ctrip.android.hotel.contract.HotelListIncentiveRequest;
+import ctrip.android.hotel.contract.HotelListIncentiveResponse;
+import ctrip.android.hotel.contract.model.HotelAdditional;
+import ctrip.android.hotel.contract.model.HotelInfo;
 import ctrip.android.hotel.viewmodel.hotel.viewmodel.WiseHotelInfoViewModel;
 import ctrip.android.hotel.contract.HotelGeneralCouponReceiveRequest;
 import ctrip.android.hotel.contract.HotelGeneralCouponReceiveResponse;
@@ -153,7 +157,7 @@ import ctrip.geo.convert.GeoType;
  *   hotel's plans carry for these dates: type 51 one sub item a tag, type 52 one sub group a type.
  *   The hotel abroad gets display control 11 (price tax type): 5 with a tax rate, else 6.
  * - favourite: Add and Delete change the favourites of that hotel and user; Check changes nothing.
- * - album: the hotel's pictures, one album category a picture title.
+ * - album: the hotel's pictures, one album category a picture title, each of businessType 1 (a picture).
  * - group articles (HotelGroupArticleRequest): the hotel's groupArticles items of categoryID (0: all), a page
  *   of pageSize from pageNum 1; likes: the item's own and one a user who liked it (HotelCommentUsefulSubmitRequest,
  *   articleId for dataType 1, else commentId for dataType 2); commentCount: the comments up to this page. The
@@ -189,12 +193,15 @@ import ctrip.geo.convert.GeoType;
  *   kilometre, else "直线1.2公里".
  * - hotel list (HotelListSearchV2Request without hotelRoomRecommend.hotelID): the hotels of
  *   searchSetting.cityID (for 0, the hiddenHotelID's city; all cities without one) but hiddenHotelID, only brandId X for a "38" filter of
- *   value X; the topHotels ids first in their order, then the others nearest first from the
+ *   value X, only those whose name or address holds the value of a filter of type "" (the keyword);
+ *   the topHotels ids first in their order, then the others nearest first from the
  *   hidden hotel (else from a "36"/"3" filter "lat|lng[|label]"), best score first without a
  *   point; a page of sortingInfo.pageSize (all for 0). Each: basic info with brandID, star and
  *   coordinates, score, distanceRemark "距当前酒店直线1.2公里" from the point, avgPrice the
  *   cheapest plan's nightly average for the stay under the request's other filters (plans sold
  *   out on a night left out).
+ * - hotel tags (HotelListIncentiveRequest): for each hotel of hotelInfoList with a "tag" in the data, one
+ *   hotelAdditionalList entry (hotelID, the tag as greenAdditionalText); none for a hotel without one.
  * - split-stay offer (HotelListSearchV2Request with hotelRoomRecommend.hotelID, the page's message
  *   1035): for each split night of the stay and each pair of two different plans, neither sold
  *   out (roomStatus 2) for its part, the parts priced as room lists; one model for the cheapest pair of one base room and one for the
@@ -315,6 +322,9 @@ public class HotelService {
             HotelListSearchV2Request search = (HotelListSearchV2Request) request;
             return search.hotelRoomRecommend.hotelID > 0 ? splitStayOffer(search) : hotelList(search);
         }
+        if (request instanceof HotelListIncentiveRequest) {
+            return hotelTags((HotelListIncentiveRequest) request);
+        }
         if (request instanceof HotelReceiveCouponCenterRequest) {
             return couponCenter((HotelReceiveCouponCenterRequest) request, userId);
         }
@@ -370,6 +380,7 @@ public class HotelService {
             picture.pictureTitle = image.getString("title");
             picture.smallUrl = image.getString("small");
             picture.largeUrl = image.getString("large");
+            picture.businessType = 1; // a hotel picture (0 is a video)
             category.pictureCategoryList.get(0).albumPictureList.add(picture);
         }
         response.hasPicture = response.pictureCount > 0;
@@ -1330,10 +1341,13 @@ public class HotelService {
         int city = request.searchSetting.cityID != 0 || hidden <= 0 ? request.searchSetting.cityID : hotel(hidden).getIntValue("cityId");
         String fromName = "当前酒店";
         int brand = -1;
+        String keyword = "";
         List<HotelCommonFilterData> roomFilters = new ArrayList<>();
         for (HotelCommonFilterData filter : request.queryFilter) {
             if ("38".equals(filter.type)) {
                 brand = parseInt(filter.value);
+            } else if ("".equals(filter.type)) {
+                keyword = filter.value;
             } else if (("36".equals(filter.type) || "3".equals(filter.type)) && from == null) {
                 String[] parts = filter.value.split("\\|");
                 from = new double[]{parseDouble(parts[0]), parts.length > 1 ? parseDouble(parts[1]) : 0};
@@ -1359,7 +1373,8 @@ public class HotelService {
             int id = hotel.getIntValue("hotelId");
             if (id == hidden || top.contains(String.valueOf(id))
                     || (city != 0 && hotel.getIntValue("cityId") != city)
-                    || (brand >= 0 && hotel.getIntValue("brandId") != brand)) {
+                    || (brand >= 0 && hotel.getIntValue("brandId") != brand)
+                    || !(hotel.getString("name").contains(keyword) || hotel.getString("address").contains(keyword))) {
                 continue;
             }
             others.add(hotel);
@@ -1412,6 +1427,21 @@ public class HotelService {
                 item.avgPriceValueForDisplay = item.avgPrice.price.getPriceValueForDisplay();
             }
             response.hotelInfoList.add(item);
+        }
+        return response;
+    }
+
+    /** The short tag of each asked hotel that the data file gives one (its "tag"), as its green additional text. */
+    private HotelListIncentiveResponse hotelTags(HotelListIncentiveRequest request) throws HotelServiceException {
+        HotelListIncentiveResponse response = new HotelListIncentiveResponse();
+        for (HotelInfo info : request.hotelInfoList) {
+            String tag = hotel(info.hotelID).getString("tag");
+            if (tag != null) {
+                HotelAdditional additional = new HotelAdditional();
+                additional.hotelID = info.hotelID;
+                additional.greenAdditionalText = tag;
+                response.hotelAdditionalList.add(additional);
+            }
         }
         return response;
     }

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import ctrip.android.hotel.common.HotelDetailPageRequest;
 import ctrip.android.hotel.detail.flutter.FlutterHost;
+import ctrip.android.hotel.framework.cookie.HotelCookieBusiness;
 
 /** The Flutter list page, opened through the bus object, keeps its search (the opening address, the dates and filters it picks), shows the hotel service's answer to it and opens a hotel's detail page for it. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +57,7 @@ public class FlutterPageManagerTest {
         assertEquals(2, list.getJSONObject("baseInfo").getInt("cityID"));
         assertEquals("外滩江景酒店,外滩江景酒店(人民广场店)", names(list, "hotelList"));
         assertEquals("688", list.getJSONObject("hotelListModel").getJSONArray("hotelList").getJSONObject(0).getJSONObject("price").getString("price"));
-        assertEquals("陆家嘴国际商务酒店", names(call(token, "getFirstRecommendListInfo", "{}"), "expandRecommendList1"));
+        assertEquals("", names(call(token, "getFirstRecommendListInfo", "{}"), "expandRecommendList1")); // 外滩's hotels are all listed
         assertEquals("陆家嘴国际商务酒店", names(call(token, "getNearbyListInfo", "{}"), "nearByList"));
         assertEquals("外滩江景酒店(人民广场店)", names(call(token, "refreshPortionHotelList", "{\"hotelIds\":[1004]}"), "hotelList"));
         assertEquals(0, call(token, "getBannerListInfo", "{}").getJSONArray("bannerList").length());
@@ -82,5 +83,25 @@ public class FlutterPageManagerTest {
         FlutterHost.Reply shanghai = host.call("HotelList", "getEmergencyNoticeInfo", open("cityId=2&checkIn=20270104&checkOut=20270105"), "{}");
         assertTrue(shanghai.answered);
         assertNull(shanghai.value);
+    }
+
+    @Test
+    public void theKeywordKeepsTheHotelsWhoseNameOrAddressHoldsIt() throws Exception {
+        String[][] searches = {{"外滩", "外滩江景酒店,外滩江景酒店(人民广场店)"}, {"", "外滩江景酒店,陆家嘴国际商务酒店,外滩江景酒店(人民广场店)"}, {"zzzz", ""}};
+        for (String[] search : searches) {
+            String token = open("cityId=2&checkIn=20270104&checkOut=20270105&keyword=" + search[0]);
+            assertEquals(search[0], search[1], names(call(token, "getNormalListInfo", "{}"), "hotelList"));
+        }
+    }
+
+    @Test
+    public void theHourRoomHeaderShowsTheSearchedCity() throws Exception {
+        HotelCookieBusiness.updateCookie(HotelCookieBusiness.HOUR_ROOM_COOKIE, "1"); // the user searches hour rooms
+        for (String[] city : new String[][]{{"2", "上海"}, {"228", "东京"}}) {
+            String token = open("cityId=" + city[0] + "&checkIn=20270104&checkOut=20270105");
+            call(token, "getNormalListInfo", "{}");
+            assertEquals(city[1], call(token, "getHotelListHeader", "{}").getString("cityName"));
+        }
+        HotelCookieBusiness.clearHourRoomCookie();
     }
 }
