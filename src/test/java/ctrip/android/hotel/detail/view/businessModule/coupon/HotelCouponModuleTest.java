@@ -39,8 +39,8 @@ public class HotelCouponModuleTest {
     @Before
     public void openPageWithACouponResponse() throws InterruptedException {
         activity = DetailPages.open();
-        // the hotel service answers on its own thread, the page handles the answers on the main one
-        for (int i = 0; i < 50; i++) {
+        // the hotel service answers on its own thread, the page handles the answers on the main one (its rooms, at least, before the test goes on)
+        for (int i = 0; i < 200 && (i < 50 || DetailPages.page(activity).mDetailCacheBean.getRoomInfoList().isEmpty()); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
