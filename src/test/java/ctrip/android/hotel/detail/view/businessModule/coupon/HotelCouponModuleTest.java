@@ -88,7 +88,7 @@ public class HotelCouponModuleTest {
     }
 
     @Test
-    public void theFilterButtonAddsAndCancelsTheCouponFilterOfTheRooms() {
+    public void theFilterButtonAddsAndCancelsTheCouponFilterOfTheRooms() throws InterruptedException {
         wrapper.encourageServiceDone = true;
         wrapper.receiveCouponServiceDone = true;
         refresh();
@@ -102,5 +102,6 @@ public class HotelCouponModuleTest {
         button.performClick();
         assertEquals(0, wrapper.getRoomFilterRoot().getSelectedLeafNodes().size());
         assertEquals("Use coupon", button.getText().toString());
+        DetailPages.idle(); // the room requests of the two taps answer here, not in the next test's set-up
     }
 }
