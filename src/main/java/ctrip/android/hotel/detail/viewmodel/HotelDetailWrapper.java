@@ -10048,7 +10048,7 @@ public class HotelDetailWrapper extends HotelPageCacheBean {
             return (List<HotelRoomInfoWrapper>) ASMUtils.getInterface("2f717970891584ed36cfa04cd50c02b1", 647).accessFunc(647, new Object[]{new Byte(isLuxurious ? (byte) 1 : (byte) 0)}, this);
         }
         // isLuxurious selects the special room list instead of the cart's own room list.
-        return isLuxurious ? getSpecialRoomList() : shoppingCartViewModel.getShoppingCartRoomModel().collectRecommendRooms();
+        return isLuxurious ? getSpecialRoomList() : shoppingCartViewModel.getShoppingCart().getRoomListInShoppingCart();
     }
 
     public boolean isForceNotSendMultiNightRecommendService() {

@@ -4,31 +4,36 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.ListView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowUiAutomation;
 
+import ctrip.android.bus.Bus;
+import ctrip.android.bus.BusObject;
 import ctrip.android.hotel.R;
 import ctrip.android.hotel.ViewTexts;
-import ctrip.android.hotel.common.HotelDetailPageRequest;
+import ctrip.android.hotel.common.HotelOrderPageRequest;
 import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper;
 import ctrip.android.hotel.detail.view.HotelDetailActivity;
 import ctrip.android.hotel.detail.view.businessModule.DetailPages;
@@ -37,7 +42,6 @@ import ctrip.android.hotel.detail.view.fragment.HotelDetailPeaCockFragment;
 import ctrip.android.hotel.detail.viewmodel.roomlist.RoomShoppingCart;
 import ctrip.android.hotel.framework.ab.HotelABTMapping;
 import ctrip.android.hotel.framework.utils.HotelSharedPreferenceUtils;
-import ctrip.android.hotel.view.UI.detail.adapter.GroupListAdapter;
 import ctrip.business.handle.PriceType;
 
 /** The cart panel lies in the window's container over the page; the page's message 5 shows it. */
@@ -47,7 +51,7 @@ public class FlyCartPanelTest {
     @After
     public void leaveTheCartExperiment() {
         HotelABTMapping.map.get("210624_HTL_cajg").setVersion("A");
-        HotelSharedPreferenceUtils.getInstance().saveBooleanValue("NewUserGuideShowedKey", false); // the cart guide the first add showed
+        HotelSharedPreferenceUtils.getInstance().saveBooleanValue("NewUserGuideShowedKey", false); // the cart guide flag the cart test set
     }
 
     @Test
@@ -71,28 +75,31 @@ public class FlyCartPanelTest {
     }
 
     @Test
-    public void inCartModeTappedRoomsGoIntoThePanelAndOutAgain() throws Exception {
+    public void inCartModeTouchedRoomsGoIntoThePanelWhoseNextBooksThemTogether() throws Exception {
         HotelABTMapping.map.get("210624_HTL_cajg").setVersion("C"); // the experiment's version that turns the cart on
-        for (int hotelId : new int[]{1001, 1004}) {
-            HotelDetailPageRequest request = DetailPages.request();
-            request.hotelId = hotelId;
-            request.isFromList = true;
-            Intent intent = new Intent(Intent.ACTION_VIEW).setClassName("ctrip.android.hotel", HotelDetailActivity.class.getName());
-            intent.putExtra(HotelDetailPageRequest.EXTRA_KEY, request);
-            HotelDetailActivity activity = Robolectric.buildActivity(HotelDetailActivity.class, intent).setup().get();
+        HotelSharedPreferenceUtils.getInstance().saveBooleanValue("NewUserGuideShowedKey", true); // a user who has seen the cart's guide
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // the screen of a finger's touches
+        List<Object> orderModule = new ArrayList<>(); // what the order module was handed: its actions and the rooms' order requests
+        Bus.register(new BusObject("hotel_order") {
+            @Override
+            public Object doDataJob(Context context, String action, Object... args) {
+                orderModule.add(action);
+                orderModule.add(((HotelOrderPageRequest) args[0]).selectRoomModel.getRoomId());
+                return null;
+            }
+        });
+        for (int[] hotel : new int[][]{{1001, 1001011, 1001012}, {1004, 1004011, 1004021}}) {
+            orderModule.clear();
+            HotelDetailActivity activity = DetailPages.openFromList(hotel[0], 5, false);
             HotelDetailPeaCockFragment page = DetailPages.page(activity);
             RoomShoppingCart cart = page.mDetailCacheBean.shoppingCartViewModel.getShoppingCart();
             waitFor(() -> !page.mDetailCacheBean.getRoomInfoList().isEmpty());
 
             View panel = ((ViewGroup) activity.findViewById(R.id.decorView)).getChildAt(0);
-            GroupListAdapter list = page.getGroupListAdapter();
-            int tapped = 0;
-            for (int i = 0; i < list.getCount() && tapped < 2; i++) {
-                if (list.getItem(i) instanceof HotelRoomInfoWrapper) {
-                    tap(list.getView(i, null, new FrameLayout(activity)).findViewById(906560563)); // the room's 选择 button
-                    int inCart = ++tapped;
-                    waitFor(() -> ViewTexts.of(panel, "|").contains("已选" + inCart + "种房型，共" + inCart + "间"));
-                }
+            for (int inCart = 1; inCart <= 2; inCart++) {
+                touch(selectButton(activity, hotel[inCart]));
+                String added = "已选" + inCart + "种房型，共" + inCart + "间";
+                waitFor(() -> ViewTexts.of(panel, "|").contains(added));
             }
             long total = 0;
             for (HotelRoomInfoWrapper room : cart.getRoomListInShoppingCart()) {
@@ -103,9 +110,15 @@ public class FlyCartPanelTest {
             assertTrue(shown, shown.contains(new PriceType(total).getPriceValueForDisplay())); // both rooms for the stay
             assertEquals("2", ViewTexts.of(panel.findViewById(R.id.count_tv), ""));
 
+            // 下一步: each room goes through the order module's booking bean, then the multi-room booking page opens.
+            touch(panel.findViewById(R.id.recording));
+            String booking = "hotel_order/make_booking_cache_bean";
+            assertEquals(List.of(booking, hotel[1], booking, hotel[2]), orderModule);
+            assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().startsWith("/rn_hotelMultiBooking/main.js"));
+
             // The panel opens the cart; a room's minus at its minimum asks, and 是，移出 takes it out.
-            tap(panel.findViewById(R.id.root_info_panel));
-            tap(activity.findViewById(R.id.cut_day));
+            touch(panel.findViewById(R.id.root_info_panel));
+            touch(activity.findViewById(R.id.cut_day));
             ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             waitFor(() -> cart.getRoomCount() == 1);
             assertEquals(1, cart.getTotalSelectedQuantity());
@@ -115,17 +128,48 @@ public class FlyCartPanelTest {
             ((HotelDetailHeaderState) context.get(page)).fragmentCallback.broadcastToModules(13, null); // the cart's clear
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertEquals(0, cart.getRoomCount());
-            assertEquals(View.GONE, panel.getVisibility());
+            assertEquals(View.GONE, panel.getVisibility()); // an emptied cart leaves no 下一步 to touch
         }
     }
 
-    /** A finger's tap: its touch-down, then its click, past the double-tap guard. */
-    private static void tap(View view) {
+    /** A finger's touch where the view lies on the screen (past the double-tap guard). */
+    private static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.performClick();
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The room's 选择 button once a finger has dragged the page's list until it lies in the middle third of the screen. */
+    private static View selectButton(HotelDetailActivity activity, int roomId) {
+        ListView list = activity.findViewById(906559578);
+        int[] at = new int[2];
+        for (int drags = 0; drags < 30; drags++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                Object room = list.getItemAtPosition(list.getFirstVisiblePosition() + i);
+                View button = list.getChildAt(i).findViewById(906560563);
+                if (room instanceof HotelRoomInfoWrapper && ((HotelRoomInfoWrapper) room).getRoomId() == roomId) {
+                    button.getLocationInWindow(at);
+                    if (at[1] > list.getHeight() / 3 && at[1] + button.getHeight() < list.getHeight() * 2 / 3) {
+                        return button;
+                    }
+                }
+            }
+            long t = SystemClock.uptimeMillis();
+            float x = list.getWidth() / 4f, y = list.getHeight() * 0.6f, dy = list.getHeight() / 6f;
+            ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int step = 1; step <= 10; step++) {
+                ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(t, t + 100 * step, MotionEvent.ACTION_MOVE, x, y - dy * step / 10, 0));
+            }
+            ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(t, t + 1500, MotionEvent.ACTION_UP, x, y - dy, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        throw new AssertionError("room " + roomId + " not on screen");
     }
 
     /** Lets the hotel service answer on its thread until the page shows what the test waits for. */
