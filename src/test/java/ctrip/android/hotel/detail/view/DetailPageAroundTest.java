@@ -99,20 +99,27 @@ public class DetailPageAroundTest {
         }
     }
 
+    /** Opens the hotel as the list page does and draws each row of its list once, so that its lazy sections ask their services, then lets them answer. */
+    private HotelDetailPeaCockFragment withItsSections(int hotelId) throws Exception {
+        HotelDetailPeaCockFragment page = DetailPages.page(open(DetailPages.fromList(hotelId, 5, false)));
+        GroupListAdapter rows = page.getGroupListAdapter();
+        for (int i = 0; i < rows.getCount(); i++) {
+            rows.getView(i, null, (ViewGroup) page.getView());
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        DetailPages.idle();
+        return page;
+    }
+
     /** The nearby hotels' map link, touched where it shows, opens the list map with those hotels under its title; a hotel unknown to the service shows no link. */
     @Test
     public void theNearbyHotelsMapLinkOpensTheListMapWithThem() throws Exception {
         String[][] hotels = {{"1001", "陆家嘴国际商务酒店 | 外滩江景酒店(人民广场店)"}, {"1002", "三里屯国际商务酒店"}, {"9999", null}};
         for (String[] hotel : hotels) {
-            HotelDetailActivity activity = open(DetailPages.fromList(Integer.parseInt(hotel[0]), 5, false));
-            HotelDetailPeaCockFragment page = DetailPages.page(activity);
+            HotelDetailPeaCockFragment page = withItsSections(Integer.parseInt(hotel[0]));
+            HotelDetailActivity activity = (HotelDetailActivity) page.getActivity();
             ListView list = activity.findViewById(906559578);
             GroupListAdapter rows = page.getGroupListAdapter();
-            for (int i = 0; i < rows.getCount(); i++) {
-                rows.getView(i, null, (ViewGroup) page.getView());
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            DetailPages.idle();
             View header = null;
             for (int i = 0; i < rows.getCount() && header == null; i++) {
                 if (ViewTexts.of(rows.getView(i, null, list), "|").contains("|地图查看全部")) {
@@ -146,14 +153,9 @@ public class DetailPageAroundTest {
     public void theNearbyHotelRowsShowTheirTags() throws Exception {
         String[][] hotels = {{"1001", "陆家嘴国际商务酒店", "近陆家嘴地铁站"}, {"1001", "外滩江景酒店(人民广场店)", ""}, {"1002", "三里屯国际商务酒店", "近三里屯太古里"}};
         for (String[] hotel : hotels) {
-            HotelDetailPeaCockFragment page = DetailPages.page(open(DetailPages.fromList(Integer.parseInt(hotel[0]), 5, false)));
+            HotelDetailPeaCockFragment page = withItsSections(Integer.parseInt(hotel[0]));
             AdapterInfo section = page.moduleMap.get(SameTypeAroundModule.class.getName()).getAdapterInfo();
             GroupListAdapter rows = page.getGroupListAdapter();
-            for (int i = 0; i < rows.getCount(); i++) {
-                rows.getView(i, null, (ViewGroup) page.getView());
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            DetailPages.idle();
             TextView tag = null;
             for (int i = 0; i < rows.getCount(); i++) {
                 View row = rows.getView(i, null, (ViewGroup) page.getView());
