@@ -2,12 +2,21 @@ package ctrip.android.hotel.detail.view.businessModule;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertTrue;
+
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import java.time.Duration;
+import java.util.function.Supplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowUiAutomation;
 
 import ctrip.android.hotel.common.HotelDetailPageRequest;
 import ctrip.android.hotel.contract.model.HotelStarTypeEnum;
@@ -78,5 +87,50 @@ public final class DetailPages {
     public static HotelDetailPeaCockFragment page(HotelDetailActivity activity) {
         return (HotelDetailPeaCockFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(HotelDetailPeaCockFragment.class.getName());
+    }
+
+    /**
+     * A finger's tap where the view lies on the screen: through the window at the view's on-screen centre, past the
+     * double-tap guard. A view that is hidden, of no size, or not wholly on the screen can't be touched, and fails.
+     */
+    public static void touch(View view) {
+        Rect seen = new Rect();
+        View root = view.getRootView();
+        assertTrue(view + " can't be touched", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
+                && view.getGlobalVisibleRect(seen) && seen.width() == view.getWidth() && seen.height() == view.getHeight()
+                && seen.left >= 0 && seen.top >= 0 && seen.right <= root.getWidth() && seen.bottom <= root.getHeight());
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        long t = SystemClock.uptimeMillis();
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Drags the scrolling view up by a finger, a sixth of its height at a time, until the view it looks for lies in its middle third. */
+    public static View dragUntilInMiddle(View scroller, Supplier<View> find) {
+        int[] at = new int[2], top = new int[2];
+        for (int drags = 0; drags < 40; drags++) {
+            View view = find.get();
+            scroller.getLocationInWindow(top);
+            if (view != null && view.isShown()) {
+                view.getLocationInWindow(at);
+                int y = at[1] - top[1];
+                if (y > scroller.getHeight() / 3 && y + view.getHeight() < scroller.getHeight() * 2 / 3) {
+                    return view;
+                }
+            }
+            long t = SystemClock.uptimeMillis();
+            float x = top[0] + scroller.getWidth() / 4f, y = top[1] + scroller.getHeight() * 0.6f, dy = scroller.getHeight() / 6f;
+            ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int step = 1; step <= 10; step++) {
+                ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(t, t + 100 * step, MotionEvent.ACTION_MOVE, x, y - dy * step / 10, 0));
+            }
+            ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(t, t + 1500, MotionEvent.ACTION_UP, x, y - dy, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        throw new AssertionError("not brought on screen by dragging " + scroller);
     }
 }

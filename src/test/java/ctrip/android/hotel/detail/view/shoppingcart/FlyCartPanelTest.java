@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -26,8 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.ShadowUiAutomation;
 
 import ctrip.android.bus.Bus;
 import ctrip.android.bus.BusObject;
@@ -97,7 +93,7 @@ public class FlyCartPanelTest {
 
             View panel = ((ViewGroup) activity.findViewById(R.id.decorView)).getChildAt(0);
             for (int inCart = 1; inCart <= 2; inCart++) {
-                touch(selectButton(activity, hotel[inCart]));
+                DetailPages.touch(selectButton(activity, hotel[inCart]));
                 String added = "已选" + inCart + "种房型，共" + inCart + "间";
                 waitFor(() -> ViewTexts.of(panel, "|").contains(added));
             }
@@ -111,14 +107,14 @@ public class FlyCartPanelTest {
             assertEquals("2", ViewTexts.of(panel.findViewById(R.id.count_tv), ""));
 
             // 下一步: each room goes through the order module's booking bean, then the multi-room booking page opens.
-            touch(panel.findViewById(R.id.recording));
+            DetailPages.touch(panel.findViewById(R.id.recording));
             String booking = "hotel_order/make_booking_cache_bean";
             assertEquals(List.of(booking, hotel[1], booking, hotel[2]), orderModule);
             assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().startsWith("/rn_hotelMultiBooking/main.js"));
 
             // The panel opens the cart; a room's minus at its minimum asks, and 是，移出 takes it out.
-            touch(panel.findViewById(R.id.root_info_panel));
-            touch(activity.findViewById(R.id.cut_day));
+            DetailPages.touch(panel.findViewById(R.id.root_info_panel));
+            DetailPages.touch(activity.findViewById(R.id.cut_day));
             ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             waitFor(() -> cart.getRoomCount() == 1);
             assertEquals(1, cart.getTotalSelectedQuantity());
@@ -132,44 +128,18 @@ public class FlyCartPanelTest {
         }
     }
 
-    /** A finger's touch where the view lies on the screen (past the double-tap guard). */
-    private static void touch(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        long t = SystemClock.uptimeMillis();
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The room's 选择 button once a finger has dragged the page's list until it lies in the middle third of the screen. */
     private static View selectButton(HotelDetailActivity activity, int roomId) {
         ListView list = activity.findViewById(906559578);
-        int[] at = new int[2];
-        for (int drags = 0; drags < 30; drags++) {
+        return DetailPages.dragUntilInMiddle(list, () -> {
             for (int i = 0; i < list.getChildCount(); i++) {
                 Object room = list.getItemAtPosition(list.getFirstVisiblePosition() + i);
-                View button = list.getChildAt(i).findViewById(906560563);
                 if (room instanceof HotelRoomInfoWrapper && ((HotelRoomInfoWrapper) room).getRoomId() == roomId) {
-                    button.getLocationInWindow(at);
-                    if (at[1] > list.getHeight() / 3 && at[1] + button.getHeight() < list.getHeight() * 2 / 3) {
-                        return button;
-                    }
+                    return list.getChildAt(i).findViewById(906560563);
                 }
             }
-            long t = SystemClock.uptimeMillis();
-            float x = list.getWidth() / 4f, y = list.getHeight() * 0.6f, dy = list.getHeight() / 6f;
-            ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-            for (int step = 1; step <= 10; step++) {
-                ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(t, t + 100 * step, MotionEvent.ACTION_MOVE, x, y - dy * step / 10, 0));
-            }
-            ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(t, t + 1500, MotionEvent.ACTION_UP, x, y - dy, 0));
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        throw new AssertionError("room " + roomId + " not on screen");
+            return null;
+        });
     }
 
     /** Lets the hotel service answer on its thread until the page shows what the test waits for. */
