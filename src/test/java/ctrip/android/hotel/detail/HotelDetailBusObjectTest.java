@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -313,15 +314,26 @@ public class HotelDetailBusObjectTest {
         assertEquals(Arrays.asList("HOTEL_DETAIL_BOOK_CLICK_MSG_TAG", "HOTEL_DETAIL_DID_PHONE_CLICK_MSG_TAG"), heard);
     }
 
-    /** did_phoneNum from another page dials the hotel of the open detail page; a hotel the service does not know has no number to dial. */
+    /**
+     * did_phoneNum from another page dials the hotel of the open detail page; a hotel the service does not know has no number
+     * to dial. Once the pages are closed, neither the phone nor the book click reaches them.
+     */
     @Test
     public void phoneClickOfAnotherPageDialsTheOpenHotel() throws Exception {
+        List<ActivityController<HotelDetailActivity>> pages = new ArrayList<>();
         for (int hotelId : new int[] {1001, 2001, 9999}) {
-            HotelDetailActivity page = DetailPages.open(DetailPages.fromList(hotelId, 5, hotelId == 2001));
+            pages.add(DetailPages.start(DetailPages.fromList(hotelId, 5, hotelId == 2001)));
             DetailPages.settle();
             call("did_phoneNum");
-            Intent dial = shadowOf(page).getNextStartedActivity();
+            Intent dial = shadowOf(pages.get(pages.size() - 1).get()).getNextStartedActivity();
             assertEquals(hotelId == 1001 ? "tel:02160000001" : hotelId == 2001 ? "tel:+81300000004" : null, dial == null ? null : dial.getDataString());
         }
+        pages.get(2).pause().stop().destroy();
+        pages.get(1).resume().pause().stop().destroy();
+        pages.get(0).resume().pause().stop().destroy();
+        call("did_phoneNum");
+        call("book_click");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(pages.get(0).get()).getNextStartedActivity());
     }
 }

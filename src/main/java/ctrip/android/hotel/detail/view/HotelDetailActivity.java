@@ -776,6 +776,9 @@ public class HotelDetailActivity extends BaseActivity {
         TimeStat.onDestroy(this);
         // This is the same id and tag pair that registerPrimeEvent registers on each resume.
         CtripEventCenter.getInstance().unregister("DETAIL_PRIME_EVENT_ID", "rn_enjoymember_button");
+        // So are the bus's book and phone callbacks: with the page closed, they reach no page.
+        CtripEventCenter.getInstance().unregister("HOTEL_DETAIL_MSG_FROM_RN_ID", "HOTEL_DETAIL_BOOK_CLICK_MSG_TAG");
+        CtripEventCenter.getInstance().unregister("HOTEL_DETAIL_MSG_FROM_RN_ID", "HOTEL_DETAIL_DID_PHONE_CLICK_MSG_TAG");
         if (releaseListener != null) {
             releaseListener.release();
         }

@@ -15,6 +15,7 @@ import java.time.Duration;
 import java.util.function.Supplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowUiAutomation;
 
@@ -63,9 +64,14 @@ public final class DetailPages {
     }
 
     public static HotelDetailActivity open(HotelDetailPageRequest request) {
+        return start(request).get();
+    }
+
+    /** Opens the page and keeps its controller, for a test that closes the page as the user leaves it. */
+    public static ActivityController<HotelDetailActivity> start(HotelDetailPageRequest request) {
         Intent intent = new Intent(Intent.ACTION_VIEW).setClassName("ctrip.android.hotel", HotelDetailActivity.class.getName());
         intent.putExtra(HotelDetailPageRequest.EXTRA_KEY, request);
-        return Robolectric.buildActivity(HotelDetailActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(HotelDetailActivity.class, intent).setup();
     }
 
     /** Lets the hotel service's answers, which come on its own thread, reach the page: a second of main-looper turns. */
