@@ -197,7 +197,7 @@ import ctrip.geo.convert.GeoType;
  *   the topHotels ids first in their order, then the others nearest first from the
  *   hidden hotel (else from a "36"/"3" filter "lat|lng[|label]"), best score first without a
  *   point; a page of sortingInfo.pageSize (all for 0). Each: basic info with brandID, star and
- *   coordinates, score, distanceRemark "距当前酒店直线1.2公里" from the point, avgPrice the
+ *   coordinates, score, distanceRemark "距酒店直线1.2公里" from the point, avgPrice the
  *   cheapest plan's nightly average for the stay under the request's other filters (plans sold
  *   out on a night left out).
  * - hotel tags (HotelListIncentiveRequest): for each hotel of hotelInfoList with a "tag" in the data, one
@@ -1339,7 +1339,7 @@ public class HotelService {
         double[] from = hidden > 0 ? position(hotel(hidden)) : null;
         // the city asked for, else the asking hotel's own
         int city = request.searchSetting.cityID != 0 || hidden <= 0 ? request.searchSetting.cityID : hotel(hidden).getIntValue("cityId");
-        String fromName = "当前酒店";
+        String fromName = "酒店";
         int brand = -1;
         String keyword = "";
         List<HotelCommonFilterData> roomFilters = new ArrayList<>();

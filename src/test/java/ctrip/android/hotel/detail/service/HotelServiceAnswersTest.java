@@ -159,16 +159,16 @@ public class HotelServiceAnswersTest {
     public void nearbyHotelsOfTheCityAndOfTheBrandNearestFirst() throws Exception {
         HotelDetailWrapper wrapper = page(1001, "20270110", "20270112");
         // Same type: the other hotels of Shanghai, nearest first, with their cheapest night.
-        assertEquals(List.of("1005 距当前酒店直线1.2公里 998", "1004 距当前酒店直线1.6公里 458"),
+        assertEquals(List.of("1005 距酒店直线1.2公里 998", "1004 距酒店直线1.6公里 458"),
                 hotels((HotelListSearchV2Response) send(wrapper.getAroundHotelListRequest(wrapper.getSameTypeTag()))));
         // Asked before the detail answer names the city: the asking hotel's city.
         HotelListSearchV2Request early = wrapper.getAroundHotelListRequest(wrapper.getSameTypeTag());
         early.searchSetting.cityID = 0;
-        assertEquals(List.of("1005 距当前酒店直线1.2公里 998", "1004 距当前酒店直线1.6公里 458"), hotels((HotelListSearchV2Response) send(early)));
+        assertEquals(List.of("1005 距酒店直线1.2公里 998", "1004 距酒店直线1.6公里 458"), hotels((HotelListSearchV2Response) send(early)));
         // Same brand (501, as the detail answer's brandID would give it): only the brand's other hotel in Shanghai.
         wrapper.getDetailResponse().hotelBasicInfo.brandID = 501;
         HotelListSearchV2Response brand = (HotelListSearchV2Response) send(wrapper.getAroundHotelListRequest(wrapper.getSameBrandTag()));
-        assertEquals(List.of("1004 距当前酒店直线1.6公里 458"), hotels(brand));
+        assertEquals(List.of("1004 距酒店直线1.6公里 458"), hotels(brand));
         assertEquals(501, ((WiseHotelInfoViewModel) brand.hotelInfoList.get(0)).hotelBasicInfo.brandID);
         // The ranking list: its top hotels first, in their order, then the city's best scored.
         HotelListSearchV2Request ranking = wrapper.getHotelBrightSpotListRequest();
