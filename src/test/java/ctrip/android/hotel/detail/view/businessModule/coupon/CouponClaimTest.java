@@ -1,10 +1,9 @@
 package ctrip.android.hotel.detail.view.businessModule.coupon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,7 +22,7 @@ import ctrip.android.hotel.detail.view.businessModule.CouponReceiveModule.Receiv
 import ctrip.android.hotel.detail.view.businessModule.DetailPages;
 import ctrip.business.login.CtripLoginManager;
 
-/** The coupon bar shows the service's coupons and opens the coupon dialog, where a tap claims a coupon. */
+/** The coupon bar shows 领取 for the service's coupons and a touch on it opens the coupon dialog, where a touch claims a coupon; a hotel without coupons has no bar. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponClaimTest {
 
@@ -33,24 +32,35 @@ public class CouponClaimTest {
     }
 
     @Test
-    public void aTappedCouponIsClaimedAndShowsReceived() throws InterruptedException {
+    public void aTouchOnTheBarOpensTheDialogWhereATouchedCouponIsClaimed() throws InterruptedException {
         CtripLoginManager.setUserID("coupon-claim-test");
-        HotelDetailActivity activity = DetailPages.open();
-        DetailPages.idle();
-        View bar = activity.findViewById(R.id.layout_coupon_container);
-        assertEquals(View.VISIBLE, bar.getVisibility());
+        Object[][] hotels = {{1001, 5, false, "酒店新客立减"}, {2001, 4, true, "海外酒店券"}};
+        for (Object[] hotel : hotels) {
+            HotelDetailActivity activity = DetailPages.openFromList((int) hotel[0], (int) hotel[1], (boolean) hotel[2]);
+            DetailPages.idle();
+            View bar = activity.findViewById(R.id.layout_coupon_container);
+            View strip = DetailPages.dragUntilInMiddle(activity.findViewById(906559578), () -> bar.findViewById(R.id.ll_coupon_content));
+            TextView receive = bar.findViewById(R.id.tv_coupon_flow);
+            assertTrue(receive.isShown());
+            assertEquals("领取", receive.getText().toString());
 
-        bar.findViewById(R.id.ll_coupon_content).performClick();
+            DetailPages.touch(strip);
+            DetailPages.idle();
+            CouponReceiveDialogFragment dialog = (CouponReceiveDialogFragment) activity.getSupportFragmentManager()
+                    .findFragmentByTag(CouponReceiveDialogFragment.sFragmentTag);
+            assertTrue(ViewTexts.of(dialog.getView(), "|").contains((String) hotel[3]));
+            ArrayList<View> buttons = new ArrayList<>();
+            dialog.getView().findViewsWithText(buttons, "立即领取", View.FIND_VIEWS_WITH_TEXT);
+            HotelCouponEntity coupon = (HotelCouponEntity) buttons.get(0).getTag();
+            DetailPages.touch(buttons.get(0));
+            DetailPages.idle();
+            assertEquals(1, coupon.state);
+            assertEquals("已领取", ((TextView) dialog.getView().findViewWithTag(coupon)).getText().toString());
+            activity.finish();
+        }
+
+        HotelDetailActivity withoutCoupons = DetailPages.openFromList(1003, 3, false);
         DetailPages.idle();
-        CouponReceiveDialogFragment dialog = (CouponReceiveDialogFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag(CouponReceiveDialogFragment.sFragmentTag);
-        assertTrue(ViewTexts.of(dialog.getView(), "|").contains("酒店新客立减"));
-        ArrayList<View> buttons = new ArrayList<>();
-        dialog.getView().findViewsWithText(buttons, "立即领取", View.FIND_VIEWS_WITH_TEXT);
-        HotelCouponEntity coupon = (HotelCouponEntity) buttons.get(0).getTag();
-        buttons.get(0).performClick();
-        DetailPages.idle();
-        assertEquals(1, coupon.state);
-        assertEquals("已领取", ((TextView) dialog.getView().findViewWithTag(coupon)).getText().toString());
+        assertFalse(withoutCoupons.findViewById(R.id.layout_coupon_container).isShown());
     }
 }

@@ -38,7 +38,7 @@ public class HotelCouponModuleTest {
 
     @Before
     public void openPageWithACouponResponse() throws InterruptedException {
-        activity = DetailPages.open();
+        activity = DetailPages.openFromList(1001, 5, false);
         // the hotel service answers on its own thread, the page handles the answers on the main one (its rooms, at least, before the test goes on)
         for (int i = 0; i < 200 && (i < 50 || DetailPages.page(activity).mDetailCacheBean.getRoomInfoList().isEmpty()); i++) {
             Thread.sleep(20);
@@ -58,6 +58,11 @@ public class HotelCouponModuleTest {
         response.hotelCouponsFlow.filter.data.title = "Coupon";
         // What the page does with the coupon centre's answer (handleCouponReceiveResponse).
         wrapper.setCouponReceiveResponse(response);
+    }
+
+    /** A finger's touch on the bar's button where it lies, once the page's list is dragged to it. */
+    private void touch(View button) {
+        DetailPages.touch(DetailPages.dragUntilInMiddle(activity.findViewById(906559578), () -> button));
     }
 
     private void refresh() {
@@ -95,11 +100,11 @@ public class HotelCouponModuleTest {
         TextView button = (TextView) bar.findViewById(R.id.tv_coupon_filter);
         assertEquals("Use coupon", button.getText().toString());
 
-        button.performClick();
+        touch(button);
         assertEquals(1, wrapper.getRoomFilterRoot().getSelectedLeafNodes().size());
         assertEquals("取消筛选", button.getText().toString());
 
-        button.performClick();
+        touch(button);
         assertEquals(0, wrapper.getRoomFilterRoot().getSelectedLeafNodes().size());
         assertEquals("Use coupon", button.getText().toString());
         DetailPages.idle(); // the room requests of the two taps answer here, not in the next test's set-up
