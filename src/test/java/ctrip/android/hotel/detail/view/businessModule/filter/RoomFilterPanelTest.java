@@ -1,10 +1,10 @@
 package ctrip.android.hotel.detail.view.businessModule.filter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,20 +15,29 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.function.Supplier;
 
+import ctrip.android.hotel.R;
 import ctrip.android.hotel.common.HotelDetailPageRequest;
 import ctrip.android.hotel.detail.view.HotelDetailActivity;
 import ctrip.android.hotel.detail.view.businessModule.DetailPages;
 import ctrip.android.hotel.detail.view.fragment.HotelDetailPeaCockFragment;
+import ctrip.android.hotel.detail.view.fragment.HotelRoomFilterTiledStyleFragment;
 
-/** The filter entry opens the room filter panel with the answer's groups; a choice there narrows the rooms, reset restores them; abroad the total-price switch shows the stay's total. */
+/** The filter entry opens the room filter panel with the answer's groups; a choice there narrows the rooms, reset restores them, close and the mask close it; abroad the total-price switch shows the stay's total. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomFilterPanelTest {
 
-    private static void tap(View root, String text) throws InterruptedException {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
+    /** A finger's touch on the panel's choice where it lies: at once when it is wholly on screen, else once the panel's groups are dragged to it. */
+    private static void touch(View panel, String text) throws InterruptedException {
+        Supplier<View> choice = () -> {
+            ArrayList<View> found = new ArrayList<>();
+            panel.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            return found.get(0);
+        };
+        Rect seen = new Rect();
+        boolean onScreen = choice.get().getGlobalVisibleRect(seen) && seen.height() == choice.get().getHeight();
+        DetailPages.touch(onScreen ? choice.get() : DetailPages.dragUntilInMiddle((View) panel.getParent().getParent(), choice));
         DetailPages.idle();
     }
 
@@ -40,15 +49,20 @@ public class RoomFilterPanelTest {
         return activity;
     }
 
-    /** Opens the panel from the page's filter entry and returns its groups' view. */
+    /** Opens the panel by touching the page's filter entry and returns its groups' view. */
     private static View openPanel(HotelDetailActivity activity) throws InterruptedException {
-        activity.findViewById(906559844).performClick();
+        DetailPages.touch(DetailPages.dragUntilInMiddle(activity.findViewById(906559578), () -> activity.findViewById(906559844)));
         DetailPages.idle();
         return activity.findViewById(906559845);
     }
 
+    private static Object panelShown(HotelDetailActivity activity) {
+        Object panel = DetailPages.page(activity).getParentFragmentManager().findFragmentById(R.id.hotel_page_container);
+        return panel instanceof HotelRoomFilterTiledStyleFragment ? panel : null;
+    }
+
     @Test
-    public void aBedChosenInThePanelKeepsOnlyThoseRooms() throws InterruptedException {
+    public void choicesInThePanelKeepOnlyThoseRoomsResetRestoresThemCloseClosesIt() throws InterruptedException {
         HotelDetailActivity activity = open(1001);
         HotelDetailPeaCockFragment page = DetailPages.page(activity);
         View panel = openPanel(activity);
@@ -58,22 +72,36 @@ public class RoomFilterPanelTest {
         }
         assertTrue(rows.toString(), rows.containsAll(Arrays.asList("床型", "早餐", "支付方式", "确认与取消")));
 
-        tap(panel, "大床");
+        touch(panel, "大床");
         assertEquals(3, page.mDetailCacheBean.getTileRoomList().size());
+        touch(panel, "含早餐");
+        assertEquals(2, page.mDetailCacheBean.getTileRoomList().size());
+
+        DetailPages.touch(activity.findViewById(906559950));
+        DetailPages.idle();
+        assertEquals(4, page.mDetailCacheBean.getTileRoomList().size());
+
+        DetailPages.touch(activity.findViewById(906559951));
+        DetailPages.idle();
+        assertNull(panelShown(activity));
     }
 
     @Test
-    public void aCombinationNoRoomHasEmptiesTheListAndResetRestoresIt() throws InterruptedException {
+    public void aCombinationNoRoomHasEmptiesTheListResetRestoresItTheMaskCloses() throws InterruptedException {
         HotelDetailActivity activity = open(2001);
         HotelDetailPeaCockFragment page = DetailPages.page(activity);
         View panel = openPanel(activity);
-        tap(panel, "双床");
-        tap(panel, "免费取消");
+        touch(panel, "大床");
+        touch(panel, "含早餐");
         assertEquals(0, page.mDetailCacheBean.getTileRoomList().size());
 
-        activity.findViewById(906559950).performClick();
+        DetailPages.touch(activity.findViewById(906559950));
         DetailPages.idle();
         assertEquals(2, page.mDetailCacheBean.getTileRoomList().size());
+
+        DetailPages.touch(activity.findViewById(906559838));
+        DetailPages.idle();
+        assertNull(panelShown(activity));
     }
 
     @Test
