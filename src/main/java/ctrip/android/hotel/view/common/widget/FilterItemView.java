@@ -26,8 +26,10 @@ public class FilterItemView extends LinearLayout {
         arrowView.setImageResource(android.R.drawable.arrow_down_float);
         addView(arrowView);
         indicatorView = new View(context);
+        indicatorView.setBackgroundColor(0xFFFF7700);
         indicatorView.setVisibility(GONE);
-        addView(indicatorView);
+        int dot = Math.round(6 * getResources().getDisplayMetrics().density);
+        addView(indicatorView, new LayoutParams(dot, dot));
     }
 
     public void setArrowDirection(int direction) {
