@@ -57,7 +57,7 @@ public class DoubleCalendarDialog extends Dialog {
             GridLayout grid = new GridLayout(activity);
             grid.setColumnCount(7);
             for (int blank = month.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY; blank > 0; blank--) {
-                grid.addView(new View(activity), new GridLayout.LayoutParams(GridLayout.spec(GridLayout.UNDEFINED), GridLayout.spec(GridLayout.UNDEFINED, 1f)));
+                grid.addView(new View(activity), cell());
             }
             Calendar day = (Calendar) month.clone();
             while (day.get(Calendar.MONTH) == month.get(Calendar.MONTH)) {
@@ -72,7 +72,7 @@ public class DoubleCalendarDialog extends Dialog {
                 } else {
                     dayView.setOnClickListener(v -> onDayTapped((Calendar) v.getTag()));
                 }
-                grid.addView(dayView, new GridLayout.LayoutParams(GridLayout.spec(GridLayout.UNDEFINED), GridLayout.spec(GridLayout.UNDEFINED, 1f)));
+                grid.addView(dayView, cell());
                 dayViews.add(dayView);
                 day.add(Calendar.DATE, 1);
             }
@@ -83,6 +83,14 @@ public class DoubleCalendarDialog extends Dialog {
         scroll.addView(content);
         setContentView(scroll);
         mark();
+    }
+
+    /** A day's cell: a seventh of the calendar's width (its column's share), 40 dp tall. */
+    private GridLayout.LayoutParams cell() {
+        GridLayout.LayoutParams cell = new GridLayout.LayoutParams(GridLayout.spec(GridLayout.UNDEFINED), GridLayout.spec(GridLayout.UNDEFINED, 1f));
+        cell.width = 0;
+        cell.height = Math.round(40 * getContext().getResources().getDisplayMetrics().density);
+        return cell;
     }
 
     /** The view of the day (yyyyMMdd), or null when the calendar does not show it. */
