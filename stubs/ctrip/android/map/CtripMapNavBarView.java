@@ -1,9 +1,12 @@
-// Stand-in for the map SDK's route-type bar (outside code, not served).
+// Stand-in for the map SDK's route-type bar (outside code, not served): a bar across the top of
+// the map whose back button, at its left, takes the back listener.
 package ctrip.android.map;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import ctrip.android.map.CtripMapRouterModel.RouterType;
 
@@ -16,9 +19,19 @@ public class CtripMapNavBarView extends FrameLayout {
     private RouterType selected = RouterType.WALKING;
     private OnNavBarTypeSelectListener listener;
     private View.OnClickListener backClickListener;
+    private final TextView backView;
 
     public CtripMapNavBarView(Context context) {
         super(context);
+        backView = new TextView(context);
+        backView.setText("返回");
+        backView.setGravity(Gravity.CENTER);
+        addView(backView, new LayoutParams(heightOf(context), LayoutParams.MATCH_PARENT));
+    }
+
+    /** The bar's height in pixels: 48 dp. */
+    static int heightOf(Context context) {
+        return Math.round(48 * context.getResources().getDisplayMetrics().density);
     }
 
     public void showNavBarChoices(OnNavBarTypeSelectListener listener) {
@@ -52,6 +65,6 @@ public class CtripMapNavBarView extends FrameLayout {
 
     public void setBackClickListener(View.OnClickListener listener) {
         backClickListener = listener;
-        setOnClickListener(listener);
+        backView.setOnClickListener(listener);
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the map SDK's map view (outside code, not served). Nothing is drawn: the view
 // keeps the markers, the routes, the camera (centre and zoom) and the panel that the page sets,
-// and tells the page's listeners when they change.
+// and tells the page's listeners when they change. The nav bar lies across the top, the panel below it.
 package ctrip.android.map;
 
 import android.content.Context;
@@ -52,8 +52,10 @@ public class CtripUnitedMapView extends FrameLayout {
         toolBarView = new CtripMapToolBarView(context);
         panel = new SlidingUpPanelLayout(context);
         addView(mapView, -1, -1);
-        addView(panel, -1, -1);
-        addView(navBarView);
+        LayoutParams below = new LayoutParams(-1, -1);
+        below.topMargin = CtripMapNavBarView.heightOf(context);
+        addView(panel, below);
+        addView(navBarView, -1, CtripMapNavBarView.heightOf(context));
         addView(toolBarView);
     }
 

@@ -185,7 +185,7 @@ import ctrip.geo.convert.GeoType;
  *   the hotel's answers (快 up to 10, 中 up to 60, else 慢; no line values without one).
  * - nearby places (NearbyFacilitySearchV2Request): the hotel's "nearby" places whose category flag
  *   (traffic 128, food 1, sights 16, shopping 2) is in the request's flag, or all of them for 65536
- *   (then each also flagged 65536); orderBy "distance" nearest first, else best rated first; pages
+ *   (then each also flagged 65536); orderBy "distance" (or the map's "distance_asc") nearest first, else best rated first; pages
  *   of ten (requestPageIndex from 1), maxFacilityCount all matches, one tab a category the hotel
  *   has. The data's points are GCJ02 at home and WGS84 abroad; they are given in the request's
  *   mapType (4 BD09, 2 WGS84, else GCJ02), with BD09 as bD* at home. The distance is the
@@ -1215,7 +1215,7 @@ public class HotelService {
 
     /**
      * The hotel's nearby places of the asked flag (all of them, each also flagged 65536, for
-     * 65536), by distance for orderBy "distance" and else by rating, one page of ten from
+     * 65536), by distance for orderBy "distance" or "distance_asc" and else by rating, one page of ten from
      * requestPageIndex; coordinates in the asked map type, distance from the hotel.
      */
     private NearbyFacilitySearchV2Response nearby(NearbyFacilitySearchV2Request request) throws HotelServiceException {
@@ -1260,7 +1260,7 @@ public class HotelService {
                     facility.pOIprice.currency = hotel.getString("currency");
                 }
                 int at = 0;
-                while (at < found.size() && ("distance".equals(request.orderBy) ? distances.get(at) <= meters
+                while (at < found.size() && (String.valueOf(request.orderBy).startsWith("distance") ? distances.get(at) <= meters
                         : parseDouble(found.get(at).rating) >= parseDouble(facility.rating))) {
                     at++;
                 }

@@ -1,37 +1,46 @@
 package ctrip.android.hotel.detail.map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
-import android.widget.HeaderViewListAdapter;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import ctrip.android.hotel.R;
+import ctrip.android.hotel.ViewTexts;
 import ctrip.android.hotel.detail.view.HotelDetailActivity;
 import ctrip.android.hotel.detail.view.businessModule.DetailPages;
 import ctrip.android.hotel.detail.view.fragment.HotelDetailPeaCockFragment;
-import ctrip.android.hotel.detail.view.header.actions.HotelDetailActions;
 import ctrip.android.hotel.view.common.pulltorefresh.library.HotelPullToRefreshListView;
+import ctrip.android.map.CMapMarker;
 import ctrip.android.map.CtripMapToolBarView;
 import ctrip.android.map.CtripUnitedMapView;
 
-/** The map that the detail page opens: its nearby panel lists the hotel's places on each tab, and its toolbar opens street view. */
+/**
+ * The map that the page's address opens, touched where its controls lie: a sort button and a tab list the hotel's
+ * places, a place opens its card, the toolbar's street view opens and closes, back closes the map.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PageMapNearbyTest {
 
@@ -43,43 +52,80 @@ public class PageMapNearbyTest {
     }
 
     @Test
-    public void nearbyTabsListPlacesAndStreetViewOpens() throws Exception {
-        HotelDetailActivity activity = DetailPages.open();
-        HotelDetailPeaCockFragment page = DetailPages.page(activity);
-        idle();
-        HotelDetailActions.getInstance().openMapAtIndex(page.getViewData(), page, 1); // the nearby section's "all food" link
-        HotelDetailMapActivity map = Robolectric.buildActivity(HotelDetailMapActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-        idle();
-
-        ListView rows = ((HotelPullToRefreshListView) map.findViewById(R.id.panel_scroll_view)).getRefreshableView();
-        List<Integer> counts = new ArrayList<>();
-        for (int tab : new int[]{R.id.tab_traffic, R.id.tab_food, R.id.tab_scenic, R.id.tab_shopping}) {
-            map.findViewById(tab).performClick();
+    public void theAddressOpensTheMapWhoseTabsSortButtonsAndPlacesAreTouchedWhereTheyLie() throws Exception {
+        // hotel, star, abroad, the food tab's nearest place, the place touched
+        for (Object[] hotel : new Object[][]{{1001, 5, false, "外滩小笼馆", "老正兴菜馆"}, {2001, 4, true, "筑地场外市场", "筑地场外市场"}}) {
+            HotelDetailActivity activity = DetailPages.openFromList((int) hotel[0], (int) hotel[1], (boolean) hotel[2]);
+            HotelDetailPeaCockFragment page = DetailPages.page(activity);
+            DetailPages.settle();
+            String address = page.mDetailCacheBean.getHotelAddress();
+            DetailPages.touch(DetailPages.dragUntilInMiddle(activity.findViewById(906559578), () -> withText(activity.getWindow().getDecorView(), address)));
+            HotelDetailMapActivity map = Robolectric.buildActivity(HotelDetailMapActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
             idle();
-            counts.add(((HeaderViewListAdapter) rows.getAdapter()).getWrappedAdapter().getCount());
-        }
-        for (int count : counts) {
-            assertTrue(counts.toString(), count > 0);
-        }
 
-        CtripMapToolBarView toolBar = find(map.getWindow().getDecorView(), CtripUnitedMapView.class).getMapToolBarView();
-        assertEquals(View.VISIBLE, toolBar.getVisibility());
-        toolBar.selectItem(toolBar.getToolBarItems().get(0)); // street view
-        Intent street = shadowOf(map).getNextStartedActivity();
-        ResolveInfo opens = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(street, 0);
-        assertNotNull(opens);
-        assertEquals(StreetScenicActivity.class.getName(), opens.activityInfo.name);
-        StreetScenicActivity streetView = Robolectric.buildActivity(StreetScenicActivity.class, street).setup().get();
-        assertEquals(page.getViewData().getSosoUrl(), streetView.getIntent().getStringExtra("soso_street_url"));
+            DetailPages.touch(map.findViewById(R.id.tv_sort_distance)); // nearest first
+            idle();
+            DetailPages.touch(map.findViewById(R.id.tab_food));
+            idle();
+            ListView rows = ((HotelPullToRefreshListView) map.findViewById(R.id.panel_scroll_view)).getRefreshableView();
+            String first = ViewTexts.of(rows.getChildAt(0), "|");
+            assertTrue(first, first.startsWith(hotel[3] + "|"));
+
+            DetailPages.touch(withText(rows, (String) hotel[4]));
+            idle(); // the list takes its item's tap after the pressed state
+            CtripUnitedMapView mapView = find(map.getWindow().getDecorView(), CtripUnitedMapView.class);
+            CMapMarker card = null;
+            for (CMapMarker marker : mapView.getMarkers()) {
+                if (hotel[4].equals(marker.getParamsModel().mTitle) && marker.getParamsModel().isSelected) {
+                    card = marker;
+                }
+            }
+            assertNotNull(card);
+            assertTrue(card.getBubble().isShowing());
+            assertFalse(map.isFinishing()); // a touch on the list no longer closes the map
+
+            CtripMapToolBarView toolBar = mapView.getMapToolBarView();
+            if (!(boolean) hotel[2]) { // a hotel at home offers street view in the toolbar, abroad the inquire card
+                toolBar.selectItem(toolBar.getToolBarItems().get(0));
+                Intent street = shadowOf(map).getNextStartedActivity();
+                ResolveInfo opens = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(street, 0);
+                assertEquals(StreetScenicActivity.class.getName(), opens.activityInfo.name);
+                ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+                shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+                ActivityController<StreetScenicActivity> streetScreen = Robolectric.buildActivity(StreetScenicActivity.class, street).setup();
+                StreetScenicActivity streetView = streetScreen.get();
+                assertEquals(page.getViewData().getSosoUrl(), streetView.getIntent().getStringExtra("soso_street_url"));
+                DetailPages.touch(StreetScenicActivityTest.closeButton(streetView));
+                assertTrue(streetView.isFinishing());
+                streetScreen.pause().stop().destroy(); // its window goes, the map is on top again
+            }
+            DetailPages.touch(mapView.getMapNavBarView().getChildAt(0)); // back
+            assertTrue(map.isFinishing());
+        }
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static <T> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                T found = find(((android.view.ViewGroup) view).getChildAt(i), type);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }

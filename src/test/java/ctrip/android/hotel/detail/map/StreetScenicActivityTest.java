@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -19,7 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** The street view: it loads its URL at once on Wi-Fi; on mobile data it asks first and loads on "yes". */
+import ctrip.android.hotel.detail.view.businessModule.DetailPages;
+
+/** The street view: it loads its URL at once on Wi-Fi and its close button, touched where it lies, closes it; on mobile data it asks first and loads on "yes". */
 @RunWith(RobolectricTestRunner.class)
 public class StreetScenicActivityTest {
     private static final String URL = "https://example.com/street?poi=1";
@@ -36,9 +39,18 @@ public class StreetScenicActivityTest {
         return (WebView) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
     }
 
+    /** The close button, laid over the top left of the page. */
+    static View closeButton(StreetScenicActivity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return ((ViewGroup) content.getChildAt(0)).getChildAt(1);
+    }
+
     @Test
     public void loadsOnWifiAndAsksFirstOnMobileData() {
-        assertEquals(URL, shadowOf(webView(open(ConnectivityManager.TYPE_WIFI))).getLastLoadedUrl());
+        StreetScenicActivity wifi = open(ConnectivityManager.TYPE_WIFI);
+        assertEquals(URL, shadowOf(webView(wifi)).getLastLoadedUrl());
+        DetailPages.touch(closeButton(wifi));
+        assertTrue(wifi.isFinishing());
 
         StreetScenicActivity mobile = open(ConnectivityManager.TYPE_MOBILE);
         assertNull(shadowOf(webView(mobile)).getLastLoadedUrl());
