@@ -211,7 +211,8 @@ import ctrip.geo.convert.GeoType;
  * - coupon center (HotelReceiveCouponCenterRequest): the masterHotelId hotel's coupons (strategy
  *   id, title, description, category, type 0 cash / 1 discount with its amount and "满X可用"),
  *   state 1 with code and validity (from today for validDays) for those the user received, else
- *   0; btnText "领取" while one is left to receive, else "已领取" ("" without coupons).
+ *   0; btnText "领取" while one is left to receive, else "已领取" ("" without coupons);
+ *   validCouponsText, the coupon bar's line, their titles.
  * - coupon receive (HotelGeneralCouponReceiveTask, HotelGeneralCouponReceiveRequest): marks the
  *   strategy's coupon received for the user: result 0 with code, validity and description;
  *   1 signed out, 2 unknown strategy, 3 received before.
@@ -1550,7 +1551,8 @@ public class HotelService {
 
     /**
      * The hotel's coupons for the user: state 1 (with its code and validity) for one the user
-     * received, else 0; btnText "领取" while one is left to receive, else "已领取".
+     * received, else 0; btnText "领取" while one is left to receive, else "已领取"; validCouponsText,
+     * the coupon bar's line, their titles.
      */
     private HotelReceiveCouponCenterResponse couponCenter(HotelReceiveCouponCenterRequest request, String userId) throws HotelServiceException {
         JSONObject hotel = hotel(request.masterHotelId);
@@ -1559,6 +1561,11 @@ public class HotelService {
             response.hotelCouponsFlow.hotelCouponList.add(couponEntity((JSONObject) o, userId));
         }
         response.hotelCouponsFlow.btnText = buttonText(response.hotelCouponsFlow.hotelCouponList);
+        List<String> titles = new ArrayList<>();
+        for (HotelCouponEntity coupon : response.hotelCouponsFlow.hotelCouponList) {
+            titles.add(coupon.title);
+        }
+        response.hotelCouponsFlow.validCouponsText = String.join("  ", titles);
         return response;
     }
 

@@ -22,7 +22,7 @@ import ctrip.android.hotel.detail.view.businessModule.CouponReceiveModule.Receiv
 import ctrip.android.hotel.detail.view.businessModule.DetailPages;
 import ctrip.business.login.CtripLoginManager;
 
-/** The coupon bar shows 领取 for the service's coupons and a touch on it opens the coupon dialog, where a touch claims a coupon; a hotel without coupons has no bar. */
+/** The coupon bar shows the service's coupons and 领取 and a touch on it opens the coupon dialog, where a touch claims a coupon; a hotel without coupons has no bar. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponClaimTest {
 
@@ -43,6 +43,8 @@ public class CouponClaimTest {
             TextView receive = bar.findViewById(R.id.tv_coupon_flow);
             assertTrue(receive.isShown());
             assertEquals("领取", receive.getText().toString());
+            TextView coupons = bar.findViewById(R.id.tv_valid_coupons); // the hotel's coupons on the strip
+            assertTrue(coupons.isShown() && coupons.getWidth() > 0 && coupons.getText().toString().contains((String) hotel[3]));
 
             DetailPages.touch(strip);
             DetailPages.idle();
