@@ -110,6 +110,30 @@ public class DetailPageHeaderTest {
         assertTrue(copyMenu);
     }
 
+    /**
+     * The picture header shows the hotel's name over the bottom of its picture, and a touch on its line opens the
+     * hotel's selling points (the hotel's information page); the plain header of three stars has no such line.
+     */
+    @Test
+    public void thePictureHeaderShowsTheNameOverThePictureAndItsLineOpensTheSellingPoints() throws Exception {
+        String[][] hotels = {{"1001", "外滩江景酒店"}, {"2001", "东京银座站前酒店"}};
+        for (String[] hotel : hotels) {
+            int id = Integer.parseInt(hotel[0]);
+            HotelDetailActivity activity = settle(DetailPages.openFromList(id, id == 1001 ? 5 : 4, id == 2001));
+            View line = activity.findViewById(R.id.sell_point);
+            View picture = activity.findViewById(1007026694);
+            assertTrue(ViewTexts.of(line, "").contains(hotel[1]));
+            Rect name = new Rect(), shown = new Rect();
+            assertTrue(activity.findViewById(R.id.hotelName).getGlobalVisibleRect(name) && picture.getGlobalVisibleRect(shown));
+            assertTrue(name + " over " + shown, name.height() > 0 && shown.contains(name));
+            forgetEarlierTaps();
+            DetailPages.touch(line);
+            String page = shadowOf(activity).getNextStartedActivity().getDataString();
+            assertTrue(page, page.contains("subhotelid=" + id));
+        }
+        assertEquals(null, settle(DetailPages.openFromList(1003, 3, false)).findViewById(R.id.sell_point));
+    }
+
     /** The page lays its title bar over the top of its list: the plain header of three stars starts below it, the picture header under it. */
     @Test
     public void theLowStarNameLiesBelowTheTitleBar() throws Exception {
