@@ -135,6 +135,8 @@ import ctrip.geo.convert.GeoType;
  * Rules of the answers:
  * - detail: the hotel of the request's hotelID; isCollectedHotel and favoriteCount follow the
  *   favourites kept here.
+ *   A signed-in user's stay there that awaits the user's review is the hotel's waitCommentOrderId
+ *   (orderID, with isShowComment, the entry to write it); none signed out or without one.
  *   Policies carry their type (1 check-in/out, 2 notice, 4 children and extra beds, 5 pets) in
  *   hotelPolicies too; facility items of type 1 are the facility tags (itemPosition 10); the phone
  *   is shown as written and dialled with its digits and "+" only; open and renovation years are
@@ -491,6 +493,8 @@ public class HotelService {
         response.hotelStaticInfo.hotelPhone = hotel.getString("phone");
         response.hotelStaticInfo.isCollectedHotel = favourites.contains(hotel.getIntValue("hotelId") + "|" + userId);
         response.hotelStaticInfo.favoriteCount = favouriteCount(hotel);
+        response.orderID = userId.isEmpty() ? 0 : hotel.getLongValue("waitCommentOrderId");
+        response.isShowComment = response.orderID > 0;
         response.hotelActiveInfo.starEType = HotelStarTypeEnum.fromValue(hotel.getIntValue("star"));
         response.hotelActiveInfo.openYear = yearDay(hotel.getString("openYear"));
         response.hotelActiveInfo.fitmentYear = yearDay(hotel.getString("fitmentYear"));
