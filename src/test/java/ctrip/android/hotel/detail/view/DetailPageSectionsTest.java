@@ -5,17 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.alibaba.fastjson.JSON;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -28,14 +33,18 @@ import ctrip.android.hotel.detail.view.base.HotelDetailCharityProjectActivity;
 import ctrip.android.hotel.detail.view.businessModule.DetailPages;
 import ctrip.android.hotel.detail.view.businessModule.EntertainmentHeaderModule;
 import ctrip.android.hotel.detail.view.businessModule.RoomListModule;
-import ctrip.android.hotel.detail.view.businessModule.header.CommentExposureModule;
 import ctrip.android.hotel.detail.view.fragment.HotelDetailPeaCockFragment;
 import ctrip.android.hotel.view.UI.detail.adapter.GroupListAdapter;
 import ctrip.android.hotel.view.common.widget.AdapterInfo;
+import ctrip.android.hotel.viewmodel.hotel.viewmodel.HotelDetailMapInitConfig;
+import ctrip.business.login.CtripLoginManager;
 
 /** The sections below the rooms show the hotel service's answers to the requests the page sends once its rooms are in. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailPageSectionsTest {
+
+    /** A phone's screen, on which a finger's drags bring the sections below the rooms on screen. */
+    private static final String PHONE = "w360dp-h760dp-xhdpi";
 
     /** Opens the hotel as the list page does and lets the page take the answers (and send the section requests 80 ms after its rooms). */
     private static HotelDetailActivity open(int hotelId) throws InterruptedException {
@@ -43,6 +52,8 @@ public class DetailPageSectionsTest {
     }
 
     private static HotelDetailActivity open(int hotelId, int star, boolean abroad) throws InterruptedException {
+        // a finger's drags and touches put the screen in touch mode, where the list keeps no selected row to return to
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         HotelDetailActivity activity = DetailPages.openFromList(hotelId, star, abroad);
         DetailPages.settle();
         return activity;
@@ -70,18 +81,146 @@ public class DetailPageSectionsTest {
     }
 
     @Test
+    @Config(qualifiers = PHONE)
     public void allReviewsOpensTheHotelsCommentList() throws Exception {
         for (int hotelId : new int[]{1003, 2001}) {
             HotelDetailActivity activity = open(hotelId, hotelId == 1003 ? 3 : 4, hotelId == 2001);
-            HotelDetailPeaCockFragment page = DetailPages.page(activity);
-            AdapterInfo comments = page.moduleMap.get(CommentExposureModule.class.getName()).getAdapterInfo();
-            comments.mHeaderCreator.handleHeader(comments);
-            DetailPageHeaderTest.forgetEarlierTaps();
-            comments.getHeaderView().findViewById(R.id.comment_all).performClick();
-            Uri list = shadowOf(activity).getNextStartedActivity().getData();
+            Uri list = dragAndTouch(activity, R.id.comment_all).getData();
             assertEquals("/rn_hotelCommentList/main.js", list.getPath());
             assertEquals(hotelId, JSON.parseObject(list.getQueryParameter("HotelBaseInfo")).getIntValue("HotelId"));
         }
+    }
+
+    /** The reviews show each review's text and the labels in one row; the reviews and a label, touched where they show, open the comment list. */
+    @Test
+    @Config(qualifiers = PHONE)
+    public void theReviewsAndTheirLabelsOpenTheCommentList() throws Exception {
+        String[][] hotels = {{"1001", "江景好(326)|早餐丰富(201)|服务周到(187)|", "江景无敌，早餐丰富，服务周到。"}, {"2001", "出站即到(203)|", "出站就到，房间小但很干净。"}};
+        for (String[] hotel : hotels) {
+            int hotelId = Integer.parseInt(hotel[0]);
+            HotelDetailActivity activity = open(hotelId, hotelId == 1001 ? 5 : 4, hotelId == 2001);
+            ViewGroup labels = (ViewGroup) DetailPages.dragUntilInMiddle(activity.findViewById(906559578), () -> shown(activity, R.id.comment_label_layout));
+            StringBuilder seen = new StringBuilder();
+            for (int i = 0; i < labels.getChildCount(); i++) {
+                assertTrue(wholeOnScreen(labels.getChildAt(i)));
+                seen.append(ViewTexts.of(labels.getChildAt(i), "|"));
+            }
+            assertTrue(seen.toString(), seen.toString().startsWith(hotel[1]));
+            TextView review = shown(activity, R.id.tv_comment_content);
+            assertEquals(hotel[2], review.getText().toString());
+            assertTrue(wholeOnScreen(review) && wholeOnScreen(shown(activity, R.id.tv_nickname)));
+
+            Uri all = dragAndTouch(activity, R.id.comment_ll).getData();
+            assertEquals("/rn_hotelCommentList/main.js", all.getPath());
+            assertEquals(hotelId, JSON.parseObject(all.getQueryParameter("HotelBaseInfo")).getIntValue("HotelId"));
+            DetailPageHeaderTest.forgetEarlierTaps();
+            DetailPages.touch(labels.getChildAt(labels.getChildCount() - 1));
+            String label = ViewTexts.of(labels.getChildAt(labels.getChildCount() - 1), "");
+            String byLabel = shadowOf(activity).getNextStartedActivity().getData().getQueryParameter("HotelBaseInfo");
+            assertTrue(byLabel, byLabel.contains(label.substring(0, label.indexOf('('))));
+        }
+    }
+
+    /** A signed-in guest with a stay at the hotel to review writes it from the reviews; signed out, the entry does not show. */
+    @Test
+    @Config(qualifiers = PHONE)
+    public void writeAReviewOpensTheReviewOfTheGuestsStay() throws Exception {
+        String[][] hotels = {{"1001", "3001001", "外滩江景酒店"}, {"2001", "3002001", "东京银座站前酒店"}};
+        CtripLoginManager.setUserID("reviewer");
+        try {
+            for (String[] hotel : hotels) {
+                int hotelId = Integer.parseInt(hotel[0]);
+                HotelDetailActivity activity = open(hotelId, hotelId == 1001 ? 5 : 4, hotelId == 2001);
+                assertEquals("写点评", ((TextView) DetailPages.dragUntilInMiddle(activity.findViewById(906559578), () -> shown(activity, R.id.to_comment))).getText().toString());
+                Uri review = dragAndTouch(activity, R.id.to_comment).getData();
+                assertEquals("ctrip://wireless/hotel_order_comment?orderId=" + hotel[1] + "&hotelId=" + hotelId + "&hotelName=" + hotel[2], Uri.decode(review.toString()));
+            }
+        } finally {
+            CtripLoginManager.setUserID("");
+        }
+        HotelDetailActivity signedOut = open(1001);
+        DetailPages.dragUntilInMiddle(signedOut.findViewById(906559578), () -> shown(signedOut, R.id.comment_ll));
+        assertEquals(View.GONE, signedOut.findViewById(R.id.to_comment).getVisibility());
+    }
+
+    /** 查看设施 below the facilities, touched where it shows, opens the hotel's information page. */
+    @Test
+    @Config(qualifiers = PHONE)
+    public void seeFacilitiesOpensTheHotelsInformationPage() throws Exception {
+        for (int hotelId : new int[]{1001, 1002}) {
+            HotelDetailActivity activity = open(hotelId);
+            assertEquals("查看设施", ((TextView) DetailPages.dragUntilInMiddle(activity.findViewById(906559578), () -> shown(activity, R.id.see_facility_text))).getText().toString());
+            String page = dragAndTouch(activity, R.id.see_facility_text).getDataString();
+            assertTrue(page, page.contains("subhotelid=" + hotelId));
+        }
+    }
+
+    /** The hotel service card, touched where it shows, opens the hotel's chat (EBK at home, IEBK abroad). */
+    @Test
+    @Config(qualifiers = PHONE)
+    public void theServiceCardOpensTheHotelsChat() throws Exception {
+        String[][] hotels = {{"1001", "EBK"}, {"2001", "IEBK"}};
+        for (String[] hotel : hotels) {
+            int hotelId = Integer.parseInt(hotel[0]);
+            HotelDetailActivity activity = open(hotelId, hotelId == 1001 ? 5 : 4, hotelId == 2001);
+            Uri chat = dragAndTouch(activity, R.id.imLayout).getData();
+            assertEquals("ctrip://wireless/hotel_netstar", chat.getScheme() + "://" + chat.getHost() + chat.getPath());
+            assertEquals(hotel[1], chat.getQueryParameter("bu"));
+            assertEquals(hotel[0], chat.getQueryParameter("hotelId"));
+        }
+    }
+
+    /** The nearby places' 全部周边… link, touched where it shows, opens the map at that tab's category. */
+    @Test
+    @Config(qualifiers = PHONE)
+    public void allNearbyPlacesOpensTheMapAtTheTabsCategory() throws Exception {
+        for (int hotelId : new int[]{1001, 1002}) {
+            HotelDetailActivity activity = open(hotelId);
+            TextView link = (TextView) DetailPages.dragUntilInMiddle(activity.findViewById(906559578), () -> shown(activity, R.id.tv_jump));
+            assertEquals("全部周边景点", link.getText().toString()); // the first tab, the sights
+            HotelDetailMapInitConfig map = (HotelDetailMapInitConfig) dragAndTouch(activity, R.id.tv_jump).getSerializableExtra("HotelDetailMapInitConfig");
+            assertEquals(hotelId, map.getHotelId());
+            assertEquals(16, map.getPoiTabIndex());
+        }
+    }
+
+    /** The first shown view with the id in the page's window (null when none shows); it lets the service's answers come while the list is dragged. */
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T shown(HotelDetailActivity activity, int id) {
+        try {
+            Thread.sleep(30);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        List<View> views = new ArrayList<>();
+        views.add(activity.getWindow().getDecorView());
+        for (int i = 0; i < views.size(); i++) {
+            View view = views.get(i);
+            if (view.getId() == id && view.isShown()) {
+                return (T) view;
+            }
+            if (view instanceof ViewGroup) {
+                for (int j = 0; j < ((ViewGroup) view).getChildCount(); j++) {
+                    views.add(((ViewGroup) view).getChildAt(j));
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Drags the page's list by finger until the view shows in its middle, touches it there and gives the page it started. */
+    private static Intent dragAndTouch(HotelDetailActivity activity, int id) throws Exception {
+        View view = DetailPages.dragUntilInMiddle(activity.findViewById(906559578), () -> shown(activity, id));
+        DetailPageHeaderTest.forgetEarlierTaps();
+        DetailPages.touch(view);
+        DetailPages.idle();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static boolean wholeOnScreen(View view) {
+        Rect seen = new Rect();
+        return view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(seen) && seen.width() == view.getWidth() && seen.height() == view.getHeight();
     }
 
     @Test
