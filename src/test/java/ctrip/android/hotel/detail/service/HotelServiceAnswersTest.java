@@ -45,6 +45,7 @@ import ctrip.android.hotel.contract.model.HotelNearbyFacilityInformation;
 import ctrip.android.hotel.contract.model.CommentDetail;
 import ctrip.android.hotel.contract.model.HotelBasicItemSetting;
 import ctrip.android.hotel.contract.model.IMContentItem;
+import ctrip.android.hotel.detail.view.HotelDetailViewUtils;
 import ctrip.android.hotel.detail.viewmodel.HotelDetailWrapper;
 import ctrip.business.CtripBusinessBean;
 import ctrip.business.comm.hotelservice.HotelService;
@@ -150,7 +151,8 @@ public class HotelServiceAnswersTest {
         List<String> hotels = new ArrayList<>();
         for (Object o : response.hotelInfoList) {
             WiseHotelInfoViewModel hotel = (WiseHotelInfoViewModel) o;
-            hotels.add(hotel.hotelBasicInfo.hotelID + " " + hotel.hotelAddInfo.distanceRemark + " " + hotel.avgPriceValueForDisplay);
+            // the distance as the map's and the page's rows show it
+            hotels.add(hotel.hotelBasicInfo.hotelID + " " + HotelDetailViewUtils.getDistanceRemark(hotel) + " " + hotel.avgPriceValueForDisplay);
         }
         return hotels;
     }
