@@ -9,10 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ListView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,8 +58,13 @@ public class RoomBookingTest {
     private boolean fromModificationPage;
     private HotelRoomInfoWrapper room;
 
+    /** Tests run so far, so that each starts its clock hours after the last one's taps. */
+    private static int tests;
+
     @Before
     public void playTheOrderModule() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // the screen of a finger's touches
+        ShadowSystemClock.advanceBy(java.time.Duration.ofHours(++tests)); // no tap within the double-tap guard's half second of the last test's
         Bus.register(new BusObject("hotel_order") {
             @Override
             public Object doDataJob(android.content.Context context, String action, Object... args) {
@@ -94,21 +100,44 @@ public class RoomBookingTest {
         return page;
     }
 
-    /** The first room row of the page's list; room holds its room. */
+    /** The first room row of the page's list, held by no window; room holds its room. */
     private View firstRoomRow() {
-        return roomRow(r -> true);
-    }
-
-    /** The first row of a room that matches; room holds its room. */
-    private View roomRow(Predicate<HotelRoomInfoWrapper> which) {
         GroupListAdapter list = page.getGroupListAdapter();
         for (int i = 0; i < list.getCount(); i++) {
-            if (list.getItem(i) instanceof HotelRoomInfoWrapper && which.test((HotelRoomInfoWrapper) list.getItem(i))) {
+            if (list.getItem(i) instanceof HotelRoomInfoWrapper) {
                 room = (HotelRoomInfoWrapper) list.getItem(i);
                 return list.getView(i, null, new FrameLayout(page.getActivity()));
             }
         }
         throw new AssertionError("no room row");
+    }
+
+    /** The booking button (订, 选择, 发送) of the page's first room, where a finger's drag of the page's list brings it; room holds its room. */
+    private View firstBookButton() {
+        return bookButton(r -> true);
+    }
+
+    /**
+     * The booking button of the first room that matches, once a finger has dragged the page's list until it lies in the
+     * middle third of the screen; room holds its room.
+     */
+    private View bookButton(Predicate<HotelRoomInfoWrapper> which) {
+        GroupListAdapter rooms = page.getGroupListAdapter();
+        for (int i = 0; i < rooms.getCount() && room == null; i++) {
+            if (rooms.getItem(i) instanceof HotelRoomInfoWrapper && which.test((HotelRoomInfoWrapper) rooms.getItem(i))) {
+                room = (HotelRoomInfoWrapper) rooms.getItem(i);
+            }
+        }
+        assertNotNull("no room row", room);
+        ListView list = page.getActivity().findViewById(906559578);
+        return DetailPages.dragUntilInMiddle(list, () -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (list.getItemAtPosition(list.getFirstVisiblePosition() + i) == room) {
+                    return list.getChildAt(i).findViewById(906560563);
+                }
+            }
+            return null;
+        });
     }
 
     /** The room of the order that the caller modifies or picks for. */
@@ -118,19 +147,12 @@ public class RoomBookingTest {
         return new HotelRoomInfoWrapper(info);
     }
 
-    /** Taps counted over the tests, so that a tap is never within the double-tap guard's half second of the last test's tap. */
-    private static int taps;
-
-    /** A finger's tap on a row held by no window: its touch-down, then its click. */
-    private static void touch(View view) {
-        ShadowSystemClock.advanceBy(java.time.Duration.ofHours(++taps));
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private HotelOrderPageRequest handedRequest(String action) {
+    /** What the order module was handed once the touch's posts have run. */
+    private HotelOrderPageRequest handedRequest(String action) throws InterruptedException {
+        for (int i = 0; i < 100 && orderModule.isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals(action, orderModule.get(0));
         return (HotelOrderPageRequest) orderModule.get(1);
     }
@@ -138,8 +160,9 @@ public class RoomBookingTest {
     @Test
     public void signedOutTheBookTouchAsksForSignIn() throws Exception {
         open(1001, "20270110", "20270112", r -> { });
-        touch(firstRoomRow().findViewById(906560563));
+        DetailPages.touch(firstBookButton());
         assertNotNull(CtripLoginManager.getLastRequest());
+        DetailPages.idle();
         assertTrue(orderModule.isEmpty());
     }
 
@@ -147,7 +170,7 @@ public class RoomBookingTest {
     public void signedInTheBookTouchHandsTheRoomToTheOrderModule() throws Exception {
         CtripLoginManager.setUserID("u1001");
         open(1002, "20270110", "20270113", r -> { });
-        touch(firstRoomRow().findViewById(906560563));
+        DetailPages.touch(firstBookButton());
         HotelOrderPageRequest request = handedRequest("hotel_order/edit_order_sender");
         assertEquals(1002, request.hotelID);
         assertSame(room, request.selectRoomModel);
@@ -161,7 +184,6 @@ public class RoomBookingTest {
     public void aRowTapOpensTheRoomSheetWhoseBookBooksIt() throws Exception {
         CtripLoginManager.setUserID("u1001");
         open(2001, "20270110", "20270112", r -> { });
-        ShadowSystemClock.advanceBy(java.time.Duration.ofHours(++taps));
         firstRoomRow().performClick();
         Intent sheet = shadowOf(page.getActivity()).getNextStartedActivity();
         assertEquals(HotelDetailRoomDialogActivity.class.getName(), sheet.getComponent().getClassName());
@@ -175,8 +197,9 @@ public class RoomBookingTest {
     public void aFullRoomIsNotBookedItsTapOpensTheRoomSheet() throws Exception {
         CtripLoginManager.setUserID("u1001");
         open(1002, "20270108", "20270110", r -> { }); // the twin room is full on Saturday nights
-        touch(roomRow(r -> "标准双床房".equals(r.getRoomName())).findViewById(906560563));
+        DetailPages.touch(bookButton(r -> "标准双床房".equals(r.getRoomName())));
         assertTrue(room.isFull());
+        DetailPages.idle();
         assertTrue(orderModule.isEmpty());
         assertEquals(HotelDetailRoomDialogActivity.class.getName(), shadowOf(page.getActivity()).getNextStartedActivity().getComponent().getClassName());
     }
@@ -186,7 +209,8 @@ public class RoomBookingTest {
         CtripLoginManager.setUserID("u1001");
         open(1001, "20270110", "20270112", r -> { });
         page.mDetailCacheBean.setCheckInDate(java.time.LocalDate.now().minusDays(1).format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE));
-        touch(firstRoomRow().findViewById(906560563));
+        DetailPages.touch(firstBookButton());
+        DetailPages.idle();
         assertTrue(orderModule.isEmpty());
     }
 
@@ -194,7 +218,7 @@ public class RoomBookingTest {
     public void theHourRoomShowsOnThePageAndBooks() throws Exception {
         CtripLoginManager.setUserID("u1001");
         open(1002, "20270110", "20270111", r -> { });
-        touch(roomRow(HotelRoomInfoWrapper::isHourRoom).findViewById(906560563));
+        DetailPages.touch(bookButton(HotelRoomInfoWrapper::isHourRoom));
         assertEquals(1002013, handedRequest("hotel_order/edit_order_sender").selectRoomModel.getRoomId());
     }
 
@@ -221,34 +245,41 @@ public class RoomBookingTest {
 
     @Test
     public void pickModeChecksThePickedRoomAndGivesItAndTheDatesBack() throws Exception {
-        open(1001, "20270110", "20270112", r -> {
-            r.isPickMode = true;
-            r.originalRoom = bookedRoom(1001021);
-        });
-        touch(firstRoomRow().findViewById(906560563));
-        for (int i = 0; i < 100 && !page.getActivity().isFinishing(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+        for (int hotel : new int[]{1001, 2001}) {
+            room = null;
+            open(hotel, "20270110", "20270112", r -> {
+                r.isPickMode = true;
+                r.originalRoom = bookedRoom(hotel * 1000 + 21);
+            });
+            DetailPages.touch(firstBookButton());
+            for (int i = 0; i < 100 && !page.getActivity().isFinishing(); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(page.getActivity().isFinishing());
+            assertEquals(android.app.Activity.RESULT_OK, shadowOf(page.getActivity()).getResultCode());
+            Intent result = shadowOf(page.getActivity()).getResultIntent();
+            assertSame(room, Session.getSessionInstance().getAttribute(result.getStringExtra("room_handle")));
+            assertEquals("20270110", result.getStringExtra("check_in_date"));
+            assertEquals("20270112", result.getStringExtra("check_out_date"));
         }
-        assertTrue(page.getActivity().isFinishing());
-        assertEquals(android.app.Activity.RESULT_OK, shadowOf(page.getActivity()).getResultCode());
-        Intent result = shadowOf(page.getActivity()).getResultIntent();
-        assertSame(room, Session.getSessionInstance().getAttribute(result.getStringExtra("room_handle")));
-        assertEquals("20270110", result.getStringExtra("check_in_date"));
-        assertEquals("20270112", result.getStringExtra("check_out_date"));
     }
 
     @Test
     public void orderModificationGivesThePickedRoomAndDatesBackAndCloses() throws Exception {
         CtripLoginManager.setUserID("u1001");
         fromModificationPage = true;
-        open(1001, "20270110", "20270112", r -> r.originalRoom = bookedRoom(1001021));
-        touch(firstRoomRow().findViewById(906560563));
-        HotelOrderPageRequest request = handedRequest("hotel_order/make_booking_cache_bean");
-        assertSame(room, request.selectRoomModel);
-        assertEquals("20270112", request.checkOutDate);
-        assertTrue(page.getActivity().isFinishing());
-        assertEquals(android.app.Activity.RESULT_OK, shadowOf(page.getActivity()).getResultCode());
+        for (int hotel : new int[]{1001, 2001}) {
+            room = null;
+            orderModule.clear();
+            open(hotel, "20270110", "20270112", r -> r.originalRoom = bookedRoom(hotel * 1000 + 21));
+            DetailPages.touch(firstBookButton());
+            HotelOrderPageRequest request = handedRequest("hotel_order/make_booking_cache_bean");
+            assertSame(room, request.selectRoomModel);
+            assertEquals("20270112", request.checkOutDate);
+            assertTrue(page.getActivity().isFinishing());
+            assertEquals(android.app.Activity.RESULT_OK, shadowOf(page.getActivity()).getResultCode());
+        }
     }
 
     /** A split stay's modification keeps the page open on the booking page; the order module's result then reaches the page. */
@@ -257,7 +288,7 @@ public class RoomBookingTest {
         CtripLoginManager.setUserID("u1001");
         fromModificationPage = true;
         open(1002, "20270110", "20270112", r -> { r.originalRoom = bookedRoom(1002011); r.isSplitModifyType = true; });
-        touch(firstRoomRow().findViewById(906560563));
+        DetailPages.touch(firstBookButton());
         assertFalse(page.getActivity().isFinishing());
         HotelNewRoomSelectedResultEvent result = new HotelNewRoomSelectedResultEvent();
         result.resultCode = 2;
@@ -276,9 +307,13 @@ public class RoomBookingTest {
     @Test
     public void sendRoomCardHandsTheRoomOn() throws Exception {
         CtripLoginManager.setUserID("u1001");
-        open(2001, "20270110", "20270112", r -> r.isSendRoomCardType = true);
-        touch(firstRoomRow().findViewById(906560563));
-        assertSame(room, handedRequest("hotel_order/edit_order_sender").selectRoomModel);
+        for (int hotel : new int[]{2001, 1001}) {
+            room = null;
+            orderModule.clear();
+            open(hotel, "20270110", "20270112", r -> r.isSendRoomCardType = true);
+            DetailPages.touch(firstBookButton());
+            assertSame(room, handedRequest("hotel_order/edit_order_sender").selectRoomModel);
+        }
     }
 
     private void tapFavourite() throws InterruptedException {
