@@ -16,6 +16,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,8 +26,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import ctrip.android.bus.Bus;
 import ctrip.android.hotel.ViewTexts;
 import ctrip.android.hotel.common.HotelDetailPageRequest;
+import ctrip.android.hotel.detail.HotelDetailBusObject;
 import ctrip.android.hotel.detail.view.businessModule.DetailPages;
 import ctrip.android.hotel.detail.view.businessModule.EntertainmentHeaderModule;
 import ctrip.android.hotel.detail.view.businessModule.SameBrandModule;
@@ -145,6 +149,50 @@ public class DetailPageAroundTest {
             String shown = ViewTexts.of(Robolectric.buildActivity(HotelListMapActivity.class, map).setup().get().getWindow().getDecorView(), " | ");
             System.out.println(hotel[0] + ": " + ViewTexts.of(header, " | ") + "touched: " + shown);
             assertTrue(shown, shown.contains(hotel[1]));
+        }
+    }
+
+    /** A finger's tap on a nearby hotel's row, where it lies on the page, opens that hotel's page; a hotel without nearby hotels shows no such row. */
+    @Test
+    public void aTouchOnANearbyHotelsRowOpensItsPage() throws Exception {
+        String[][] hotels = {{"1001", "陆家嘴国际商务酒店", "1005"}, {"1002", "三里屯国际商务酒店", "1006"}, {"9999", null, null}};
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // the screen of a finger's touches
+        Bus.register(new HotelDetailBusObject("hotel_detail")); // the page opens a hotel through the bus
+        for (String[] hotel : hotels) {
+            HotelDetailPeaCockFragment page = withItsSections(Integer.parseInt(hotel[0]));
+            HotelDetailActivity activity = (HotelDetailActivity) page.getActivity();
+            ListView list = activity.findViewById(906559578);
+            if (hotel[1] == null) {
+                AdapterInfo section = page.moduleMap.get(SameTypeAroundModule.class.getName()).getAdapterInfo();
+                for (int i = 0; i < page.getGroupListAdapter().getCount(); i++) {
+                    assertFalse(page.getGroupListAdapter().getCurrentAdapterInfo(i) == section);
+                }
+                continue;
+            }
+            // the list is set just above the row (the rooms above it are long), then a finger drags it to the middle
+            GroupListAdapter rows = page.getGroupListAdapter();
+            for (int i = 0; i < rows.getCount(); i++) {
+                if (ViewTexts.of(rows.getView(i, null, list), "|").contains("|" + hotel[1] + " ")) {
+                    list.setSelection(i - 1 + list.getHeaderViewsCount());
+                    break;
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            // the row's name, where the finger lands on the row
+            View name = DetailPages.dragUntilInMiddle(list, () -> {
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    if (ViewTexts.of(list.getChildAt(i), "|").contains("|" + hotel[1] + " ")) {
+                        return list.getChildAt(i).findViewById(906559978);
+                    }
+                }
+                return null;
+            });
+            DetailPages.touch(name);
+            // the list clicks its row once the row has shown pressed
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Intent opened = shadowOf(activity).getNextStartedActivity();
+            assertNotNull(hotel[0] + ": the row opened nothing", opened);
+            assertEquals(Integer.parseInt(hotel[2]), HotelDetailPageRequest.readPageRequest(opened, null).hotelId);
         }
     }
 

@@ -1,10 +1,13 @@
 package ctrip.android.hotel.view.UI.list.adapter;
 
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
 
 import java.util.List;
 
 import ctrip.android.hotel.detail.view.flagship.HotelListAdapter2;
+import ctrip.android.hotel.detail.view.flagship.ServiceUpdateListener;
 import ctrip.android.hotel.framework.model.HotelTagViewModel;
 import ctrip.android.hotel.viewmodel.HotelPromotionPrice5TagModel;
 import ctrip.android.hotel.viewmodel.hotel.viewmodel.WiseHotelInfoViewModel;
@@ -20,8 +23,24 @@ public class HotelListAdapter extends HotelListAdapter2 {
     private boolean needShowWalkDriveDistanceInDetailPage;
     private boolean isHitlbgfg;
 
+    private boolean hasListener;
+
     public HotelListAdapter(Context context) {
         super(context);
+    }
+
+    @Override
+    public void setListener(ServiceUpdateListener listener) {
+        super.setListener(listener);
+        hasListener = listener != null;
+    }
+
+    /** A row takes its own touch only for a listener set here; otherwise the list's item click (its page's onItemClick) opens the hotel. */
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View row = super.getView(position, convertView, parent);
+        row.setClickable(hasListener);
+        return row;
     }
 
     public void setData(List<WiseHotelInfoViewModel> hotels) {
