@@ -39,7 +39,10 @@ public class HotelListAdapter extends HotelListAdapter2 {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View row = super.getView(position, convertView, parent);
-        row.setClickable(hasListener);
+        if (!hasListener) {
+            row.setOnClickListener(null);
+            row.setClickable(false);
+        }
         return row;
     }
 
