@@ -11,6 +11,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -19,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -182,6 +188,47 @@ public class HotelDetailBusObjectTest {
         shadowOf(Looper.getMainLooper()).idle();
         android.widget.ListView list = page.findViewById(906559704);
         assertEquals("人气排行榜|附近热门酒店|", ViewTexts.of(list.getAdapter().getView(0, null, list), "|"));
+    }
+
+    /**
+     * The around-recommended screen, as the Flutter page's bottom hotel list asks for it (the hotel, its city and stay): its title and
+     * the hotels show on the laid-out screen, a touched hotel opens its page, a second touch within half a second opens nothing more,
+     * and back closes the screen.
+     */
+    @Test
+    public void theAroundRecommendedScreenShowsItsHotelsOneTouchedOpensAndBackCloses() throws Exception {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // the screen of a finger's touches
+        String[][] hotels = {{"1001", "2", "陆家嘴国际商务酒店", "1005"}, {"2001", "228", "东京银座站前酒店", "2001"}};
+        for (String[] hotel : hotels) {
+            HotListPageRequestModel model = new HotListPageRequestModel();
+            model.checkInDate = "20270110";
+            model.checkOutDate = "20270112";
+            model.hotelCityId = Integer.parseInt(hotel[1]);
+            model.hotelIds.add(Integer.parseInt(hotel[0]));
+            model.isOverseas = hotel[0].startsWith("2");
+            call("goto_hot_hotel_list_page", model);
+            HotelDetailAroundRecommendedActivity page = Robolectric.buildActivity(HotelDetailAroundRecommendedActivity.class, started()).setup().get();
+            DetailPages.idle(); // the hotels and their incentives answer
+            TextView title = page.findViewById(906559712);
+            ListView list = page.findViewById(906559704);
+            assertTrue(title.isShown() && title.getWidth() > 0 && title.getHeight() > 0 && "人气排行榜".contentEquals(title.getText()));
+            View name = DetailPages.dragUntilInMiddle(list, () -> { // the hotel's name on its row, where the finger lands on the row
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    if (ViewTexts.of(list.getChildAt(i), "|").contains("|" + hotel[2] + " ")) {
+                        return list.getChildAt(i).findViewById(906559978);
+                    }
+                }
+                return null;
+            });
+            DetailPages.touch(name);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the list clicks its row once the row has shown pressed
+            assertEquals(Integer.parseInt(hotel[3]), HotelDetailPageRequest.readPageRequest(shadowOf(page).getNextStartedActivity(), null).hotelId);
+            DetailPages.touch(name, Duration.ofMillis(100)); // a second touch within half a second
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            assertNull(shadowOf(page).getNextStartedActivity());
+            DetailPages.touch(page.findViewById(906559598));
+            assertTrue(page.isFinishing());
+        }
     }
 
     @Test

@@ -94,6 +94,11 @@ public final class DetailPages {
      * double-tap guard. A view that is hidden, of no size, or not wholly on the screen can't be touched, and fails.
      */
     public static void touch(View view) {
+        touch(view, Duration.ofSeconds(1));
+    }
+
+    /** The same tap, the given time after the last one (a tap within half a second of the last is the double-tap guard's to drop). */
+    public static void touch(View view, Duration afterTheLast) {
         Rect seen = new Rect();
         View root = view.getRootView();
         assertTrue(view + " can't be touched", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
@@ -101,7 +106,7 @@ public final class DetailPages {
                 && seen.left >= 0 && seen.top >= 0 && seen.right <= root.getWidth() && seen.bottom <= root.getHeight());
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        ShadowSystemClock.advanceBy(afterTheLast);
         long t = SystemClock.uptimeMillis();
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
         ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
