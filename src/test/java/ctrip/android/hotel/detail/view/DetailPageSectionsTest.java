@@ -2,6 +2,7 @@ package ctrip.android.hotel.detail.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,11 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alibaba.fastjson.JSON;
 
@@ -24,6 +29,7 @@ import java.util.List;
 import ctrip.android.hotel.R;
 import ctrip.android.hotel.ViewTexts;
 import ctrip.android.hotel.detail.HotelDetailBusObject;
+import ctrip.android.hotel.detail.view.base.HotelDetailAroundRecommendedFragment;
 import ctrip.android.hotel.detail.view.base.HotelDetailCharityProjectActivity;
 import ctrip.android.hotel.detail.view.businessModule.DetailPages;
 import ctrip.android.hotel.detail.view.businessModule.EntertainmentHeaderModule;
@@ -111,6 +117,45 @@ public class DetailPageSectionsTest {
         assertTrue(rows.contains("国贸商旅"));
         assertTrue(rows.contains("国贸地铁站C口出站即到。"));
         assertFalse(rows.contains("公益"));
+    }
+
+    /**
+     * The brand story, touched where it shows on the page, opens the same-brand screen over it with the brand's hotels on it, and
+     * its back closes the screen; a hotel without a brand story shows none.
+     */
+    @Test
+    public void theBrandStoryOpensTheSameBrandScreen() throws Exception {
+        String[][] hotels = {{"1001", "江景精选", "外滩江景酒店(人民广场店)"}, {"1002", "国贸商旅", "三里屯国际商务酒店"}, {"1003", null}};
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // the screen of a finger's touches
+        for (String[] hotel : hotels) {
+            HotelDetailActivity activity = open(Integer.parseInt(hotel[0]));
+            List<View> rows = laidOutRows(DetailPages.page(activity));
+            if (hotel[1] == null) {
+                for (View row : rows) {
+                    assertEquals(null, row.findViewById(906559523));
+                }
+                continue;
+            }
+            // the list is set with the bright spots low on the screen (the rooms above them are long), then a finger drags the story to the middle
+            ListView list = activity.findViewById(906559578);
+            for (int i = 0; i < rows.size(); i++) {
+                if (ViewTexts.of(rows.get(i), "|").contains(hotel[1])) {
+                    list.setSelectionFromTop(i + list.getHeaderViewsCount(), list.getHeight() * 2 / 3);
+                    break;
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            TextView story = (TextView) DetailPages.dragUntilInMiddle(list, () -> activity.findViewById(906559523));
+            assertEquals(hotel[1], story.getText().toString());
+            DetailPages.touch(story);
+            DetailPages.settle(); // the brand's hotels answer
+            Fragment screen = activity.getSupportFragmentManager().findFragmentByTag(HotelDetailAroundRecommendedFragment.class.getSimpleName());
+            assertNotNull(hotel[0] + ": the brand story opened nothing", screen);
+            ListView brandHotels = screen.getView().findViewById(906559704);
+            assertTrue(ViewTexts.of(brandHotels, "|"), brandHotels.isShown() && brandHotels.getHeight() > 0 && ViewTexts.of(brandHotels, "|").contains("|" + hotel[2] + " "));
+            DetailPages.touch(screen.getView().findViewById(906559598));
+            assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag(HotelDetailAroundRecommendedFragment.class.getSimpleName()));
+        }
     }
 
     @Test
