@@ -95,7 +95,7 @@ public class HotelDetailMapTest {
         assertNull(shadowOf(host).getNextStartedActivity());
     }
 
-    private static <T> T find(View view, Class<T> type) {
+    static <T> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }

@@ -73,7 +73,7 @@ public class PageMapNearbyTest {
 
             DetailPages.touch(withText(rows, (String) hotel[4]));
             idle(); // the list takes its item's tap after the pressed state
-            CtripUnitedMapView mapView = find(map.getWindow().getDecorView(), CtripUnitedMapView.class);
+            CtripUnitedMapView mapView = HotelDetailMapTest.find(map.getWindow().getDecorView(), CtripUnitedMapView.class);
             CMapMarker card = null;
             for (CMapMarker marker : mapView.getMarkers()) {
                 if (hotel[4].equals(marker.getParamsModel().mTitle) && marker.getParamsModel().isSelected) {
@@ -111,21 +111,6 @@ public class PageMapNearbyTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }
