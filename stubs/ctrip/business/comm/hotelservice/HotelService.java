@@ -596,6 +596,7 @@ public class HotelService {
         info.brandID = hotel.getIntValue("brandId");
         JSONArray images = hotel.getJSONArray("images");
         info.hotelURL = images.isEmpty() ? "" : images.getJSONObject(0).getString("small");
+        info.hotelBigURL = images.isEmpty() ? "" : images.getJSONObject(0).getString("large");
         return info;
     }
 

@@ -192,9 +192,9 @@ public class HotelDetailBusObjectTest {
     }
 
     /**
-     * The around-recommended screen, as the Flutter page's bottom hotel list asks for it (the hotel, its city and stay): its title and
-     * the hotels show on the laid-out screen, a touched hotel opens its page, a second touch within half a second opens nothing more,
-     * and back closes the screen.
+     * The around-recommended screen, as the Flutter page's bottom hotel list asks for it (the hotel, its city and stay): its title (no
+     * app bar above it) and the hotels show on the laid-out screen, a touched hotel opens its page, a second touch within half a second
+     * opens nothing more, and back closes the screen.
      */
     @Test
     public void theAroundRecommendedScreenShowsItsHotelsOneTouchedOpensAndBackCloses() throws Exception {
@@ -213,6 +213,7 @@ public class HotelDetailBusObjectTest {
             TextView title = page.findViewById(906559712);
             ListView list = page.findViewById(906559704);
             assertTrue(title.isShown() && title.getWidth() > 0 && title.getHeight() > 0 && "人气排行榜".contentEquals(title.getText()));
+            assertNull(page.getActionBar()); // the screen's own title bar is its top, no app bar above it
             View name = DetailPages.dragUntilInMiddle(list, () -> { // the hotel's name on its row, where the finger lands on the row
                 for (int i = 0; i < list.getChildCount(); i++) {
                     if (ViewTexts.of(list.getChildAt(i), "|").contains("|" + hotel[2] + " ")) {

@@ -31,6 +31,7 @@ import java.util.List;
 
 import ctrip.android.hotel.R;
 import ctrip.android.hotel.ViewTexts;
+import ctrip.android.hotel.common.HotelDetailPageRequest;
 import ctrip.android.hotel.detail.HotelDetailBusObject;
 import ctrip.android.hotel.detail.view.base.HotelDetailAroundRecommendedFragment;
 import ctrip.android.hotel.detail.view.base.HotelDetailCharityProjectActivity;
@@ -257,12 +258,13 @@ public class DetailPageSectionsTest {
     }
 
     /**
-     * The brand story, touched where it shows on the page, opens the same-brand screen over it with the brand's hotels on it, and
-     * its back closes the screen; a hotel without a brand story shows none.
+     * The brand story, touched where it shows on the page, opens the same-brand screen over it: the brand's header, and the brand's
+     * hotels below it and below the title bar, one touched opens it; its back closes the screen; a hotel without a brand story shows none.
      */
     @Test
+    @Config(qualifiers = PHONE)
     public void theBrandStoryOpensTheSameBrandScreen() throws Exception {
-        String[][] hotels = {{"1001", "江景精选", "外滩江景酒店(人民广场店)"}, {"1002", "国贸商旅", "三里屯国际商务酒店"}, {"1003", null}};
+        String[][] hotels = {{"1001", "江景精选", "外滩江景酒店(人民广场店)", "1004"}, {"1002", "国贸商旅", "三里屯国际商务酒店", "1006"}, {"1003", null}};
         for (String[] hotel : hotels) {
             HotelDetailActivity activity = open(Integer.parseInt(hotel[0]));
             List<View> rows = laidOutRows(DetailPages.page(activity));
@@ -289,6 +291,18 @@ public class DetailPageSectionsTest {
             assertNotNull(hotel[0] + ": the brand story opened nothing", screen);
             ListView brandHotels = screen.getView().findViewById(906559704);
             assertTrue(ViewTexts.of(brandHotels, "|"), brandHotels.isShown() && brandHotels.getHeight() > 0 && ViewTexts.of(brandHotels, "|").contains("|" + hotel[2] + " "));
+            // the brand's header: its big picture (a grey-blue block while no picture loads) at its 200dp, the brand's name below it
+            View picture = screen.getView().findViewById(906559716), header = brandHotels.getChildAt(0);
+            assertTrue(picture.isShown() && picture.getWidth() == brandHotels.getWidth() && picture.getHeight() == 400 && ViewTexts.of(header, "|").startsWith(hotel[1] + "|"));
+            // the first hotel's row lies below the title bar, and a touch at its centre opens that hotel
+            View first = brandHotels.getChildAt(brandHotels.getHeaderViewsCount()), bar = screen.getView().findViewById(906559710);
+            int[] row = new int[2], title = new int[2];
+            first.getLocationInWindow(row);
+            bar.getLocationInWindow(title);
+            assertTrue(row[1] >= title[1] + bar.getHeight());
+            DetailPages.touch(first);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the list clicks its row once the row has shown pressed
+            assertEquals(Integer.parseInt(hotel[3]), HotelDetailPageRequest.readPageRequest(shadowOf(activity).getNextStartedActivity(), null).hotelId);
             DetailPages.touch(screen.getView().findViewById(906559598));
             assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag(HotelDetailAroundRecommendedFragment.class.getSimpleName()));
         }
