@@ -1160,9 +1160,9 @@ public class HotelService {
     }
 
     /**
-     * The hotel's questions with their answer counts; the hotel's reply rate (questions the hotel
-     * answered, 高 from 90%, 中 from 60%, else 低) and its mean reply time (快 up to 10 minutes,
-     * 中 up to 60, else 慢; 暂无 without a reply) as the service card's lines.
+     * The hotel's questions with their answer counts and the address of its Q&A page; the hotel's
+     * reply rate (questions the hotel answered, 高 from 90%, 中 from 60%, else 低) and its mean reply
+     * time (快 up to 10 minutes, 中 up to 60, else 慢; 暂无 without a reply) as the service card's lines.
      */
     private HotelQuestionAndAnswerInfoServiceSearchResponse questions(HotelQuestionAndAnswerInfoServiceSearchRequest request) throws HotelServiceException {
         JSONObject hotel = hotel(request.hotelID);
@@ -1189,6 +1189,7 @@ public class HotelService {
             answered += byHotel ? 1 : 0;
         }
         response.tabBasicInfo.questionNum = questions.size();
+        response.tabBasicInfo.paraValue = "https://m.hotel.example.com/detail/qa?hotelid=" + request.hotelID;
         int rate = questions.isEmpty() ? 0 : Math.round(answered * 100f / questions.size());
         response.replyRateMessage = "酒店回复率" + rate + "%";
         response.hotelServiceInfo.title = "酒店服务";

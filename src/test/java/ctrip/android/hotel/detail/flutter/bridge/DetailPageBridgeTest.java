@@ -211,6 +211,15 @@ public class DetailPageBridgeTest {
         JSONObject questions = call(token, "loadThirdScreenData", "{}").getJSONObject("questionAndAnswer").getJSONObject("hotelDetailQAByEveryOne");
         assertEquals(3, questions.getIntValue("questionNum"));
         assertEquals("酒店有停车场吗？", questions.getJSONArray("serviceExtendInfoList").getJSONObject(0).getString("hotelAQInfo"));
+        // 问答's "see all" hands its address back and the hotel's Q&A page opens; without the page's token nothing opens
+        for (String hotel : new String[]{"1001", "2001"}) {
+            token = startPage(Integer.parseInt(hotel));
+            String all = call(token, "loadThirdScreenData", "{}").getJSONObject("questionAndAnswer").getJSONObject("hotelDetailQAByEveryOne").getString("jumpUrl");
+            host.call("HotelDetail", "actionForHandleQuestionAnswer", token, "{\"jumpUrl\":\"" + all + "\"}");
+            assertEquals("https://m.hotel.example.com/detail/qa?hotelid=" + hotel, host.openedPage().toString());
+        }
+        host.call("HotelDetail", "actionForHandleQuestionAnswer", "", "{\"jumpUrl\":\"https://m.hotel.example.com/detail/qa?hotelid=1001\"}");
+        assertNull(shadowOf(host.activity).getNextStartedActivity());
     }
 
     @Test
