@@ -1,16 +1,33 @@
 package ctrip.android.hotel.framework.db;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Properties;
 import java.util.concurrent.ConcurrentHashMap;
 
+import ctrip.android.hotel.R;
 import ctrip.android.hotel.framework.model.HotelCityModel;
+import ctrip.foundation.FoundationContextHolder;
 
 /**
  * Lookups in the hotel's local tables.
  */
 public class HotelDBUtils {
     private static final Map<String, String> REMARK_SPECIAL_OFFERS = new HashMap<>();
+
+    static { // the remarks the app ships with (res/raw/hotel_remarks.properties: id=text)
+        Properties shipped = new Properties();
+        try (InputStream in = FoundationContextHolder.getContext().getResources().openRawResource(R.raw.hotel_remarks)) {
+            shipped.load(in);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        for (String id : shipped.stringPropertyNames()) {
+            REMARK_SPECIAL_OFFERS.put(id, shipped.getProperty(id));
+        }
+    }
 
     /** The special-offer remark stored under the id, or "" when the table holds none. */
     public static String getCompatRemarkSpecialOfferByID(String id) {

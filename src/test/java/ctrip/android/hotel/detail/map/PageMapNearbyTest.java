@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -24,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowUiAutomation;
 
 import java.time.Duration;
 
@@ -38,8 +42,9 @@ import ctrip.android.map.CtripMapToolBarView;
 import ctrip.android.map.CtripUnitedMapView;
 
 /**
- * The map that the page's address opens, touched where its controls lie: a sort button and a tab list the hotel's
- * places, a place opens its card, the toolbar's street view opens and closes, back closes the map.
+ * The map that the page's address opens, touched where its controls lie: a tab lists the hotel's places, a drag up
+ * expands the panel and shows the sort buttons, a place opens its card (at home with the walking route), the toolbar's
+ * street view opens and closes, back closes the map; a tab with no places says so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PageMapNearbyTest {
@@ -63,11 +68,14 @@ public class PageMapNearbyTest {
             HotelDetailMapActivity map = Robolectric.buildActivity(HotelDetailMapActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
             idle();
 
-            DetailPages.touch(map.findViewById(R.id.tv_sort_distance)); // nearest first
-            idle();
             DetailPages.touch(map.findViewById(R.id.tab_food));
             idle();
+            View sortBar = map.findViewById(R.id.root_panel_content);
+            assertFalse(sortBar.isShown()); // the tab anchors the panel
             ListView rows = ((HotelPullToRefreshListView) map.findViewById(R.id.panel_scroll_view)).getRefreshableView();
+            dragUp(rows); // expands the panel
+            DetailPages.touch(map.findViewById(R.id.tv_sort_distance)); // nearest first
+            idle();
             String first = ViewTexts.of(rows.getChildAt(0), "|");
             assertTrue(first, first.startsWith(hotel[3] + "|"));
 
@@ -83,6 +91,9 @@ public class PageMapNearbyTest {
             assertNotNull(card);
             assertTrue(card.getBubble().isShowing());
             assertFalse(map.isFinishing()); // a touch on the list no longer closes the map
+            // at home the walking route from the hotel, its text on the card; abroad none
+            assertEquals((boolean) hotel[2] ? null : "步行距离854米，约10分钟", card.getBubble().getParamsModel().mExtraInfo);
+            assertEquals(!(boolean) hotel[2], !mapView.getRouters().isEmpty());
 
             CtripMapToolBarView toolBar = mapView.getMapToolBarView();
             if (!(boolean) hotel[2]) { // a hotel at home offers street view in the toolbar, abroad the inquire card
@@ -102,6 +113,37 @@ public class PageMapNearbyTest {
             DetailPages.touch(mapView.getMapNavBarView().getChildAt(0)); // back
             assertTrue(map.isFinishing());
         }
+    }
+
+    @Test
+    public void aTabWithNoPlacesSaysSoWhereTheListWouldBe() throws Exception {
+        HotelDetailActivity activity = DetailPages.openFromList(1003, 3, false);
+        DetailPages.settle();
+        DetailPages.touch(activity.findViewById(1007026721)); // the plain header's address
+        HotelDetailMapActivity map = Robolectric.buildActivity(HotelDetailMapActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        idle();
+        DetailPages.touch(map.findViewById(R.id.tab_shopping));
+        idle();
+        View none = withText(map.getWindow().getDecorView(), "暂无周边信息");
+        DetailPages.touch(none);
+        Rect list = new Rect(), shown = new Rect();
+        map.findViewById(R.id.panel_scroll_view).getGlobalVisibleRect(list);
+        none.getGlobalVisibleRect(shown);
+        assertTrue(shown + " in " + list, list.contains(shown));
+    }
+
+    /** A finger's slow drag up across the middle of the view, through the window. */
+    private static void dragUp(View view) throws InterruptedException {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() * 0.6f, dy = view.getHeight() / 3f;
+        long t = SystemClock.uptimeMillis();
+        ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(t, t + 50 * step, MotionEvent.ACTION_MOVE, x, y - dy * step / 10, 0));
+        }
+        ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, x, y - dy, 0));
+        idle();
     }
 
     private static View withText(View view, String text) {
