@@ -1,22 +1,25 @@
 package ctrip.android.hotel.view.UI.filter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import ctrip.android.hotel.framework.filter.FilterNode;
+import ctrip.android.hotel.view.common.widget.HotelFilterLayout;
 import ctrip.android.hotel.viewmodel.filter.room.HotelRoomFilterRoot;
 import ctrip.android.hotel.viewmodel.filter.room.RoomFastFilterGroup;
 
 /**
- * The row of "other" room filters under the tiled filter view: one toggle per display node. A tap
- * hands the node to the node listener (which applies it) and then asks the page to update its top
- * filter layout. reloadIfNeed rebuilds the row only when the display nodes changed.
+ * The rows of "other" room filters under the tiled filter view: one toggle per display node, wrapped
+ * onto the next row when one is full. A tap selects the node (or clears it), hands it to the node
+ * listener (which applies it) and then asks the page to update its top filter layout. reloadIfNeed
+ * rebuilds the rows only when the display nodes changed.
  */
 public class HotelOtherFilterTiledLayoutHolder {
 
@@ -31,7 +34,7 @@ public class HotelOtherFilterTiledLayoutHolder {
     private final List<FilterNode> displayNodes = new ArrayList<>();
     private final List<FilterNode> shownNodes = new ArrayList<>();
     private Context context;
-    private LinearLayout container;
+    private HotelFilterLayout container;
     private OnNodeClickClickListener nodeClickListener;
     private HotelOtherFilterTiledViewListener viewListener;
 
@@ -59,8 +62,7 @@ public class HotelOtherFilterTiledLayoutHolder {
     public void setupOtherFilters(View rootView, View tiledFilterView, Context context) {
         this.context = context;
         if (container == null && context != null) {
-            container = new LinearLayout(context);
-            container.setOrientation(LinearLayout.HORIZONTAL);
+            container = new HotelFilterLayout(context);
             ViewGroup parent = tiledFilterView != null && tiledFilterView.getParent() instanceof ViewGroup
                     ? (ViewGroup) tiledFilterView.getParent()
                     : rootView instanceof ViewGroup ? (ViewGroup) rootView : null;
@@ -95,13 +97,19 @@ public class HotelOtherFilterTiledLayoutHolder {
         container.removeAllViews();
         shownNodes.clear();
         shownNodes.addAll(displayNodes);
+        int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
+        ColorStateList colors = new ColorStateList(new int[][]{{android.R.attr.state_selected}, {}},
+                new int[]{Color.rgb(0x00, 0x86, 0xF6), Color.BLACK});
         for (final FilterNode node : shownNodes) {
             TextView item = new TextView(context);
             item.setText(node.getDisplayName());
+            item.setPadding(pad, pad / 2, pad, pad / 2);
+            item.setTextColor(colors);
             item.setSelected(node.isSelected());
             item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    node.requestSelect(!node.isSelected());
                     if (nodeClickListener != null) {
                         nodeClickListener.onNodeClickClickListener(node);
                     }

@@ -120,7 +120,7 @@ public final class DetailPages {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Drags the scrolling view up by a finger, a sixth of its height at a time, until the view it looks for lies in its middle third. */
+    /** Drags the scrolling view up by a finger, a sixth of its height at a time, until the view it looks for lies in its middle third (or wholly in it, at its end). */
     public static View dragUntilInMiddle(View scroller, Supplier<View> find) {
         int[] at = new int[2], top = new int[2];
         for (int drags = 0; drags < 40; drags++) {
@@ -129,7 +129,8 @@ public final class DetailPages {
             if (view != null && view.isShown()) {
                 view.getLocationInWindow(at);
                 int y = at[1] - top[1];
-                if (y > scroller.getHeight() / 3 && y + view.getHeight() < scroller.getHeight() * 2 / 3) {
+                if (y > scroller.getHeight() / 3 && y + view.getHeight() < scroller.getHeight() * 2 / 3
+                        || !scroller.canScrollVertically(1) && y >= 0 && y + view.getHeight() <= scroller.getHeight()) {
                     return view;
                 }
             }

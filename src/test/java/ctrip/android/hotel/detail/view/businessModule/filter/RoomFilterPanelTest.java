@@ -12,6 +12,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,7 +25,7 @@ import ctrip.android.hotel.detail.view.businessModule.DetailPages;
 import ctrip.android.hotel.detail.view.fragment.HotelDetailPeaCockFragment;
 import ctrip.android.hotel.detail.view.fragment.HotelRoomFilterTiledStyleFragment;
 
-/** The filter entry opens the room filter panel with the answer's groups; a choice there narrows the rooms, reset restores them, close and the mask close it; abroad the total-price switch shows the stay's total. */
+/** The filter entry opens the room filter panel with the answer's groups; a choice there narrows the rooms, reset restores them, close and the mask close it; the other filters' chips wrap within the panel; abroad the total-price switch shows the stay's total. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomFilterPanelTest {
 
@@ -102,6 +103,34 @@ public class RoomFilterPanelTest {
         DetailPages.touch(activity.findViewById(906559838));
         DetailPages.idle();
         assertNull(panelShown(activity));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theOtherFiltersChipsWrapWithinThePanelAndFreeCancellationKeepsOnlyThoseRooms() throws InterruptedException {
+        int[][] roomsBeforeAndAfter = {{1002, 3, 2}, {1001, 4, 3}};
+        for (int[] hotel : roomsBeforeAndAfter) {
+            HotelDetailActivity activity = open(hotel[0]);
+            HotelDetailPeaCockFragment page = DetailPages.page(activity);
+            View panel = openPanel(activity);
+            ViewGroup chips = (ViewGroup) ((ViewGroup) panel.getParent()).getChildAt(1);
+            int[] at = new int[2], panelAt = new int[2];
+            panel.getLocationInWindow(panelAt);
+            for (int i = 0; i < chips.getChildCount(); i++) {
+                TextView chip = (TextView) chips.getChildAt(i);
+                chip.getLocationInWindow(at);
+                assertTrue(chip.getText() + " at " + at[0], chip.getWidth() > 0 && chip.getLineCount() == 1
+                        && at[0] >= panelAt[0] && at[0] + chip.getWidth() <= panelAt[0] + panel.getWidth());
+            }
+            assertEquals(hotel[1], page.mDetailCacheBean.getTileRoomList().size());
+            touch(chips, "免费取消");
+            assertEquals(hotel[2], page.mDetailCacheBean.getTileRoomList().size());
+            ArrayList<View> chosen = new ArrayList<>();
+            chips.findViewsWithText(chosen, "免费取消", View.FIND_VIEWS_WITH_TEXT);
+            assertTrue(chosen.get(0).isSelected());
+            touch(chips, "免费取消");
+            assertEquals(hotel[1], page.mDetailCacheBean.getTileRoomList().size());
+        }
     }
 
     @Test
