@@ -14,8 +14,10 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Clock;
 import java.time.DayOfWeek;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
@@ -143,8 +145,9 @@ import ctrip.geo.convert.GeoType;
  *   yyyyMMdd (a bare year is its 1 January); the information page and street view addresses come
  *   from the hotel id and its first coordinate; the star gives the first header tag ("五星级"),
  *   then headerTags; brand, charity and highlights are the hotel's own, empty when it has none.
- * - room list: dates are yyyyMMdd; check-in before today is an error, as is check-out not after
- *   check-in. Each rate plan is priced per night (its price for that date, else its weekend price
+ * - room list: dates are yyyyMMdd; check-in before today (before 6 in the morning, before yesterday)
+ *   is an error, as is check-out not after check-in. Each rate plan is priced per night (its price
+ *   for that date, else its weekend price
  *   for Friday and Saturday nights, else its weekday price); the totals are for all nights and
  *   querys.quantity rooms; hotels with a tax rate add it in the "IncludeTax" prices. Filters of
  *   type 29 give the guests (29|1: adults, 29|2: children; 1 adult a room when absent), which a
@@ -257,7 +260,12 @@ public class HotelService {
         if (instance == null) {
             synchronized (HotelService.class) {
                 if (instance == null) {
-                    instance = new HotelService(Clock.systemDefaultZone());
+                    // the machine's clock, in its time zone of the moment (the app's local time)
+                    instance = new HotelService(new Clock() {
+                        public ZoneId getZone() { return ZoneId.systemDefault(); }
+                        public Clock withZone(ZoneId zone) { return Clock.system(zone); }
+                        public Instant instant() { return Instant.now(); }
+                    });
                 }
             }
         }
@@ -632,9 +640,10 @@ public class HotelService {
         }
     }
 
-    /** The room list's date rules: no check-in in the past, check-out after check-in. */
+    /** The room list's date rules: no check-in in the past (before 6 in the morning, last night's is not), check-out after check-in. */
     private void checkStay(LocalDate checkIn, LocalDate checkOut) throws HotelServiceException {
-        if (checkIn.isBefore(LocalDate.now(clock))) {
+        LocalDateTime now = LocalDateTime.now(clock);
+        if (checkIn.isBefore(now.toLocalDate().minusDays(now.getHour() < 6 ? 1 : 0))) {
             throw new HotelServiceException(HotelServiceException.PAST_DATE, "check-in " + checkIn + " is in the past");
         }
         if (!checkOut.isAfter(checkIn)) {

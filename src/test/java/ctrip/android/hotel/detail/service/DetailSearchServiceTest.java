@@ -221,7 +221,7 @@ public class DetailSearchServiceTest {
         DetailSearchService.getInstance().sendSearch(bookCheck(1002021, saturday, 1), handler.obtainMessage(1013), "HotelOrderPage");
         DetailSearchService.getInstance().sendSearch(bookCheck(1002021, saturday.plusDays(2), 1), handler.obtainMessage(1013), "HotelOrderPage");
         DetailSearchService.getInstance().sendSearch(bookCheck(1002021, saturday.plusDays(2), 6), handler.obtainMessage(1013), "HotelOrderPage");
-        DetailSearchService.getInstance().sendSearch(bookCheck(1002011, LocalDate.now().minusDays(1), 1), handler.obtainMessage(1013), "HotelOrderPage");
+        DetailSearchService.getInstance().sendSearch(bookCheck(1002011, LocalDate.now().minusDays(2), 1), handler.obtainMessage(1013), "HotelOrderPage");
         handler.await(4);
 
         assertEquals(List.of(-1013, 1013, -1013, -1013), List.of(handler.received.get(0).what, handler.received.get(1).what,

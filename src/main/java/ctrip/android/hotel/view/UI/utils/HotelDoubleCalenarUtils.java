@@ -68,9 +68,12 @@ public class HotelDoubleCalenarUtils {
         return isTodayBeforeDawn && checkOut != null && checkOut.startsWith(today);
     }
 
-    /** Whether it is now before 6 in the morning, when last night's stay can still begin (not for universal coupons). */
+    /** Whether the stay checks in yesterday while it is now before 6 in the morning: last night's stay, which can still begin (not for universal coupons). */
     public static boolean isTodayBeforDawn(String checkIn, int cityId, boolean isUniversalCoupon) {
-        return !isUniversalCoupon && Calendar.getInstance().get(Calendar.HOUR_OF_DAY) < 6;
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        return !isUniversalCoupon && ctrip.android.hotel.framework.utils.HotelDateUtil.isCurrentDateMidnight(cityId) && checkIn != null
+                && checkIn.startsWith(new SimpleDateFormat("yyyyMMdd", Locale.US).format(yesterday.getTime()));
     }
 
     /** Opens the stay calendar with the options (the platform's calendar page answers through the bus). */

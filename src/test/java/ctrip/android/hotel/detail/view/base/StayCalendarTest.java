@@ -1,20 +1,30 @@
 package ctrip.android.hotel.detail.view.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.TimeZone;
 
+import ctrip.android.hotel.common.HotelDetailPageRequest;
 import ctrip.android.hotel.detail.view.HotelDetailActivity;
 import ctrip.android.hotel.detail.view.businessModule.DetailPages;
 import ctrip.android.hotel.detail.view.fragment.HotelDetailPeaCockFragment;
@@ -38,8 +48,14 @@ public class StayCalendarTest {
         return null;
     }
 
-    /** Touches the day where the calendar lays it out, after a finger's drag brings it on screen. */
+    /** Touches the day where the calendar lays it out, after a finger's drag brings it on screen when it is not wholly there. */
     private static void touchDay(DoubleCalendarDialog calendar, String yyyyMMdd) {
+        Rect seen = new Rect();
+        View day = calendar.findDay(yyyyMMdd);
+        if (day.getGlobalVisibleRect(seen) && seen.height() == day.getHeight()) {
+            DetailPages.touch(day);
+            return;
+        }
         View scroller = calendar.getWindow().getDecorView().findViewById(android.R.id.content);
         while (!(scroller instanceof ScrollView)) {
             scroller = ((ViewGroup) scroller).getChildAt(0);
@@ -69,6 +85,54 @@ public class StayCalendarTest {
             assertTrue(shown(activity, "2晚") != null);
             // the first room's first rate, priced for the two weekend nights (it was 688 and 880 a night)
             DetailPages.dragUntilInMiddle(list, () -> shown(activity, (String) hotel[3])); // 1001011, 2001011
+        }
+    }
+
+    @Test
+    public void beforeDawnLastNightsStayShowsAsTonightAndAComingStayKeepsItsDates() throws InterruptedException {
+        TimeZone zone = TimeZone.getDefault();
+        // the clock at 3 in the morning: the local time of the whole-hour zone where it is now 3 o'clock
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours((39 - LocalTime.now(ZoneOffset.UTC).getHour()) % 24 - 12)));
+        try {
+            LocalDate today = LocalDate.now();
+            DateTimeFormatter day = DateTimeFormatter.BASIC_ISO_DATE;
+            for (Object[] hotel : new Object[][]{{1001, 5, false}, {2001, 4, true}}) {
+                HotelDetailActivity activity = DetailPages.openFromList((int) hotel[0], (int) hotel[1], (boolean) hotel[2]);
+                HotelDetailPeaCockFragment page = DetailPages.page(activity);
+                DetailPages.idle();
+                ListView list = activity.findViewById(906559578);
+                DetailPages.touch(DetailPages.dragUntilInMiddle(list, () -> shown(activity, "1月10日")));
+                DoubleCalendarDialog calendar = (DoubleCalendarDialog) ShadowDialog.getLatestDialog();
+                touchDay(calendar, today.minusDays(1).format(day));
+                touchDay(calendar, today.format(day));
+                DetailPages.idle();
+                // last night's stay: in before dawn, out at noon, the night priced
+                View dateBar = DetailPages.dragUntilInMiddle(list, () -> shown(activity, "今天凌晨"));
+                assertTrue(shown(activity, "今天中午") != null);
+                assertTrue(shown(activity, "¥" + page.mDetailCacheBean.getRoomListResponse()
+                        .roomList.get(0).priceInfo.get(0).avgPriceAfterDiscount.getPriceValueForDisplay()) != null);
+
+                DetailPages.touch(dateBar);
+                calendar = (DoubleCalendarDialog) ShadowDialog.getLatestDialog();
+                touchDay(calendar, today.plusDays(1).format(day));
+                touchDay(calendar, today.plusDays(3).format(day));
+                DetailPages.idle();
+                // a stay of the coming days: its own dates, and the hint to choose yesterday for last night
+                TextView checkIn = (TextView) DetailPages.dragUntilInMiddle(list, () -> shown(activity, today.plusDays(1).format(DateTimeFormatter.ofPattern("M月d日"))));
+                assertFalse(checkIn.getText().toString().contains("今天凌晨"));
+                assertTrue(shown(activity, "已过0点，如需今天凌晨入住") != null);
+                activity.finish();
+                assertFalse(shadowOf(activity).getResultIntent().getBooleanExtra("hotel_is_todaybeforedawn", true));
+            }
+            // two days back, as a list page may still hold it: refused
+            HotelDetailPageRequest stale = DetailPages.fromList(1001, 5, false);
+            stale.checkInDate = today.minusDays(2).format(day);
+            stale.checkOutDate = today.format(day);
+            HotelDetailActivity activity = DetailPages.open(stale);
+            DetailPages.idle();
+            DetailPages.dragUntilInMiddle(activity.findViewById(906559578), () -> shown(activity, "加载失败"));
+        } finally {
+            TimeZone.setDefault(zone);
         }
     }
 }
