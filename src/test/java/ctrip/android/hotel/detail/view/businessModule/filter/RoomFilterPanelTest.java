@@ -12,6 +12,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
@@ -134,13 +135,14 @@ public class RoomFilterPanelTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
     public void theTotalPriceSwitchAbroadShowsTheStaysTotal() throws InterruptedException {
         HotelDetailActivity activity = open(2001);
         assertTrue(((TextView) activity.findViewById(1007026353)).getText().toString().contains("880"));
-        activity.findViewById(1007026371).performClick();
+        DetailPages.touch(activity.findViewById(1007026371));
         DetailPages.idle();
         assertTrue(((TextView) activity.findViewById(1007026353)).getText().toString().contains("1936"));
-        activity.findViewById(1007026371).performClick();
+        DetailPages.touch(activity.findViewById(1007026371));
         DetailPages.idle();
         assertTrue(((TextView) activity.findViewById(1007026353)).getText().toString().contains("880"));
     }
