@@ -1,5 +1,6 @@
 // Stand-in for the map SDK's route-type bar (outside code, not served): a bar across the top of
-// the map whose back button, at its left, takes the back listener.
+// the map whose back button, at its left, takes the back listener; its slot at the right (frameLayout)
+// holds what the page adds there (the hotel's chat entrance).
 package ctrip.android.map;
 
 import android.content.Context;
@@ -27,6 +28,9 @@ public class CtripMapNavBarView extends FrameLayout {
         backView.setText("返回");
         backView.setGravity(Gravity.CENTER);
         addView(backView, new LayoutParams(heightOf(context), LayoutParams.MATCH_PARENT));
+        FrameLayout slot = new FrameLayout(context);
+        slot.setId(ctrip.android.hotel.R.id.frameLayout);
+        addView(slot, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.END));
     }
 
     /** The bar's height in pixels: 48 dp. */

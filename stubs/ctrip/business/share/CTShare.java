@@ -1,5 +1,5 @@
 // Stand-in for the app platform's share sheet (outside code, not served). No share channel is
-// installed here: the content is asked for and the share ends as cancelled.
+// installed here: the content is asked for, kept as lastShared, and the share ends as cancelled.
 package ctrip.business.share;
 
 import android.content.Context;
@@ -37,8 +37,12 @@ public class CTShare {
         this.source = source;
     }
 
+    /** The content of the last share (what its data source gave), for a test to read. */
+    public static CTShareModel lastShared;
+
     public void doCustomShare(CTShareDataSourceListener dataSource, CTShareResultListener resultListener) {
         CTShareModel model = dataSource != null ? dataSource.getShareModel(CTShareType.CTShareTypeNone) : null;
+        lastShared = model;
         if (resultListener != null) {
             resultListener.onShareResultBlock(model == null ? CTShareResult.CTShareResultParamError
                     : CTShareResult.CTShareResultCancel, CTShareType.CTShareTypeNone, "");

@@ -490,6 +490,7 @@ public class HotelService {
         response.result = 200;
         response.traceLogId = response.head.traceId;
         response.hotelBasicInfo = basicInfo(hotel);
+        response.cityName = hotel.getString("cityName");
         response.hotelStaticInfo.hotelDesc = hotel.getString("desc");
         response.hotelStaticInfo.hotelPhone = hotel.getString("phone");
         response.hotelStaticInfo.isCollectedHotel = favourites.contains(hotel.getIntValue("hotelId") + "|" + userId);

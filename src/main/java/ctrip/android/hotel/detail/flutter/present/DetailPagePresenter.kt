@@ -24,6 +24,7 @@ import ctrip.android.hotel.contract.HotelGroupArticleResponse
 import ctrip.android.hotel.contract.HotelQuestionAndAnswerInfoServiceSearchResponse
 import ctrip.android.hotel.contract.HotelReceiveCouponCenterResponse
 import ctrip.android.hotel.contract.HotelRoomListResponse
+import ctrip.android.hotel.contract.HotelStoreProductListResponse
 import ctrip.android.hotel.contract.RecommendRoomListResponse
 import ctrip.android.hotel.contract.model.BasicCoordinateTypeEnum
 import ctrip.android.hotel.contract.model.HotelBasicItemSetting
@@ -362,15 +363,22 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
             DetailSearchService.getInstance().sendSearch(wrapper.hotelQARequest, answers.obtainMessage(MSG_QA), "HotelQuestionAndAnswerInfoServiceSearch")
         }
 
-    /** loadLazyLoadModuleData: in-house store, flagship entrance, long-rent policies. */
+    /**
+     * loadLazyLoadModuleData: in-house store, flagship entrance, long-rent policies. The store's
+     * products are asked once the rooms are in, as the native page asks them (message 1024).
+     */
     fun onPageSortRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
-        loadDetail {
-            val modules = HashMap<String, Any?>()
-            modules["inHouseStore"] = InHouseStoreMapper.createViewModel(wrapper)
-            modules["flagShipEntrance"] = FlagShipEntranceConverter.buildFlagShipEntrance(wrapper)
-            modules["longRentPolicies"] = LongRentPolicyMapper.toPolicyViewModels(wrapper)
-            reply(result, modules)
-        }
+        loadDetail { loadRooms(false) {
+            val msg = Message.obtain(Handler(Looper.getMainLooper()) {
+                (it.obj as? HotelStoreProductListResponse)?.let(wrapper::setHotelStoreProductListResponse)
+                val modules = HashMap<String, Any?>()
+                modules["inHouseStore"] = InHouseStoreMapper.createViewModel(wrapper)
+                modules["flagShipEntrance"] = FlagShipEntranceConverter.buildFlagShipEntrance(wrapper)
+                modules["longRentPolicies"] = LongRentPolicyMapper.toPolicyViewModels(wrapper)
+                reply(result, modules); true
+            })
+            DetailSearchService.getInstance().sendRequest(wrapper.createHotelStoreProductListSearchRequest(), msg)
+        } }
 
     /** getCheckDate */
     fun onPageShareRequest(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
@@ -861,8 +869,14 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
         reply(result, ShoppingCartViewModelFactory.createShoppingCartViewModel(wrapper, false))
     }
 
-    fun onPageCloseDialog(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) =
-        result.success(null)
+    /**
+     * actionForShareRoomToWeChatFriend: shares the tapped room with the page's share content and
+     * answers with the share's result once it ends; a room the page doesn't hold shares nothing.
+     */
+    fun onPageCloseDialog(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) {
+        val room = findRoom(args) ?: return result.success(null)
+        HotelShareHelper(wrapper).shareRoom(room, activity) { result.success(it?.name) }
+    }
 
     /** addShoppingCart: puts the tapped room in the page's cart with the quantity it can take, as the native cart does. */
     fun onPageHideDialog(activity: Activity, engine: FlutterEngine, args: JSONObject?, result: MethodChannel.Result) {

@@ -29,13 +29,21 @@ public class HotelChatControl {
         message.sendToTarget();
     }
 
-    /** Gives the bottom bar a chat entrance for its hotel when it has none. */
+    /**
+     * Gives the bottom bar a chat entrance when it has none; an entrance without a hotel or business
+     * unit gets the bar's hotel and the unit the page's chat entry gives (IEBK abroad, else EBK).
+     */
     public static void controlChatEntrance(HotelBottomBarData data) {
-        if (data == null || data.getChatEntranceModel() != null) {
+        if (data == null) {
             return;
         }
-        ChatEntranceURLParamsViewModel model = new ChatEntranceURLParamsViewModel();
-        model.hotelId = data.getHotelMasterId();
+        ChatEntranceURLParamsViewModel model = data.getChatEntranceModel() == null ? new ChatEntranceURLParamsViewModel() : data.getChatEntranceModel();
+        if (model.hotelId == 0) {
+            model.hotelId = data.getHotelMasterId();
+        }
+        if (model.bu == null || model.bu.isEmpty()) {
+            model.bu = data.isOversea() ? "IEBK" : "EBK";
+        }
         data.setChatEntranceModel(model);
     }
 

@@ -39,8 +39,11 @@ public class HotelBasicRoomViewModel extends ViewModel implements ctrip.android.
         return baseRoomInfo;
     }
 
+    /** Takes the answer's base room with its picture (its cover) and the number of its pictures. */
     public void setBaseRoomInfo(HotelBaseRoomDataInfo baseRoomInfo) {
         this.baseRoomInfo = baseRoomInfo == null ? new HotelBaseRoomDataInfo() : baseRoomInfo;
+        iconUrl = this.baseRoomInfo.baseRoomCoverUrl;
+        imageCount = this.baseRoomInfo.pictureList.size();
     }
 
     public int getBaseRoomId() {

@@ -120,4 +120,23 @@ public class HotelFlutterAlbumPluginTest {
         model = ((JSONObject) host.call("HotelAlbum", "getAlbumData", null, albumOfTheHeaderPicture(1002, 4) + "}").value).getJSONObject("albumviewmodel");
         assertFalse(model.getBooleanValue("showsTravelGuideTab"));
     }
+
+    @Test
+    public void albumChatOpensTheHotelsChatWithThePagesUnit() throws Exception {
+        String page = host.openDetailPage(1001); // a new Flutter page, without getUnreadConversationData
+        host.call("HotelDetail", "onPageStart", page, "{}");
+        host.call("HotelDetail", "getRoomListData", page, "{}");
+        host.call("HotelDetail", "actionForHeaderAlbumClick", page, "{}");
+        String album = "{\"android_album_token\":\"" + host.openedPage().getQueryParameter("android_album_token") + "\"}";
+        host.call("HotelAlbum", "sendOrderInfoListForImService", null, album);
+        Uri chat = host.openedPage();
+        assertEquals("EBK|1001", chat.getQueryParameter("bu") + "|" + chat.getQueryParameter("hotelId"));
+
+        host.call("HotelAlbum", "sendOrderInfoListForImService", null, albumOfTheHeaderPicture(2001, 4) + "}"); // the native page's album
+        chat = host.openedPage();
+        assertEquals("IEBK|2001", chat.getQueryParameter("bu") + "|" + chat.getQueryParameter("hotelId"));
+
+        host.call("HotelAlbum", "sendOrderInfoListForImService", null, "{\"android_album_token\":\"no such album\"}");
+        assertNull(shadowOf(host.activity).getNextStartedActivity());
+    }
 }

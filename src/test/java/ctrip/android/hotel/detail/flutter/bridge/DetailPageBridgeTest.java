@@ -32,6 +32,8 @@ import ctrip.android.hotel.framework.db.HotelDBUtils;
 import ctrip.android.hotel.framework.session.Session;
 import ctrip.android.hotel.viewmodel.hotel.viewmodel.HotelDetailMapInitConfig;
 import ctrip.business.login.CtripLoginManager;
+import ctrip.business.share.CTShare;
+import ctrip.business.share.CTShareModel;
 
 /** The Flutter detail page, opened through the bus object, gets its data from the detail plugin. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,11 +71,14 @@ public class DetailPageBridgeTest {
         JSONObject price = firstPrice(rooms);
         assertEquals("688", price.getString("roomPriceText"));
         assertEquals("总价¥1376", price.getJSONObject("priceFloatSummaryViewModel").getString("allCheckNightTotalPrice"));
+        assertEquals("https://pic.example.com/hotel/1001/room_king.jpg|1", king.getString("roomImgUrl") + "|" + king.getIntValue("imgCount"));
     }
 
     @Test
     public void hotelAbroadShowsTheTaxOnTopOfThePrice() throws Exception {
-        JSONObject summary = firstPrice(rooms(startPage(2001))).getJSONObject("priceFloatSummaryViewModel");
+        JSONArray rooms = rooms(startPage(2001));
+        assertEquals("https://pic.example.com/hotel/2001/room_double.jpg", rooms.getJSONObject(0).getString("roomImgUrl"));
+        JSONObject summary = firstPrice(rooms).getJSONObject("priceFloatSummaryViewModel");
         assertEquals("880", summary.getString("roomPrice"));
         assertEquals("88", summary.getString("taxFeeAddInDisplayPrice"));
         assertEquals("含税总价¥1936", summary.getString("allCheckNightTotalPriceIncludeTax"));
@@ -424,5 +429,38 @@ public class DetailPageBridgeTest {
         assertEquals("2", booked.getJSONObject(0).getJSONObject("roomStatusViewModel").getJSONObject("shoppingCartRoomStatus").getString("selectedQuantity"));
         assertTrue(shadowOf(host.activity).getNextStartedActivity().getDataString().startsWith("/rn_hotelMultiBooking/"));
         assertEquals("0", cartCount(token, "cleanShoppingCartParam", "", 0));
+    }
+
+    private String store(int hotelId) throws Exception {
+        JSONObject store = call(startPage(hotelId), "loadLazyLoadModuleData", "{}").getJSONObject("inHouseStore");
+        return store.getString("title") + ":" + store.getJSONArray("productList").stream().map(p -> (JSONObject) p)
+                .map(p -> p.getString("name") + " " + p.getString("currency") + p.getString("price")).collect(java.util.stream.Collectors.joining("|"));
+    }
+
+    @Test
+    public void lazyModulesCarryTheStoreThatThePageAsksFor() throws Exception {
+        assertEquals("酒店商城:江景下午茶双人套餐 ¥298|行政酒廊欢乐时光 ¥188|外滩会议室 半日 ¥4800", store(1001));
+        assertEquals("商务会议:国贸多功能会议室 全天 ¥9800|商务早餐单人份 ¥128", store(1002));
+        assertEquals("酒店套餐:", store(1003)); // no store
+    }
+
+    /** The share stand-in's content once the call that shares the room answered. */
+    private CTShareModel shareRoom(String token, String room, Object answer) throws Exception {
+        CTShare.lastShared = null;
+        assertEquals(answer, host.call("HotelDetail", "actionForShareRoomToWeChatFriend", token, "{\"encryptedRoomId\":\"" + room + "\"}").value);
+        return CTShare.lastShared;
+    }
+
+    @Test
+    public void roomShareSharesTheTappedRoomWithThePagesShareContent() throws Exception {
+        String[][] hotels = {{"1001", "外滩江景酒店", "<上海>外滩江景酒店, 高级大床房 ¥688"}, {"2001", "东京银座站前酒店", "<东京>东京银座站前酒店, 标准双人间 ¥880"}};
+        for (String[] hotel : hotels) {
+            String token = startPage(Integer.parseInt(hotel[0]));
+            String room = rooms(token).getJSONObject(0).getJSONArray("subRooms").getJSONObject(0).getJSONObject("imageModuleInfo").getString("roomEncryptId");
+            CTShareModel shared = shareRoom(token, room, "CTShareResultCancel"); // the stand-in's end of the share
+            assertEquals(hotel[1] + "|" + hotel[2], shared.title + "|" + shared.text);
+            assertTrue(shared.webpageUrl.startsWith(hotel[0] + ".html?atime=" + FlutterHost.day(FlutterHost.MONDAY) + "&days=2&shareId="));
+        }
+        assertNull(shareRoom(startPage(1001), "no such room", null));
     }
 }

@@ -120,14 +120,13 @@ internal abstract class PeacockShareHelper : CTShare.CTShareResultListener {
         // Resources come from the application instance, not from the fragment.
         val context = CtripBaseApplication.getInstance()
         val resources = context.resources
-        if (resources == null || fragment == null || wrapper == null) {
+        if (resources == null || wrapper == null) {
             return null
         }
         val hotelUrl = wrapper.hotelUrl
         val hotelImgUrl = wrapper.hotelUrl
-        // The fragment must be a HotelDetailPeaCockFragment, or this cast throws
-        // ClassCastException.
-        val pageId = (fragment as HotelDetailPeaCockFragment).generateHotelDetailPageId()
+        // The native page's id; a Flutter page (no detail fragment) shares under the id it gives.
+        val pageId = (fragment as? HotelDetailPeaCockFragment)?.generateHotelDetailPageId() ?: "hotel_inland_detail"
         // Format is hotelId|pageId|type value|timestamp to the second, in the default locale and
         // time zone.
         val shareId = "${wrapper.hotelId}|$pageId|${type.value}|${
@@ -409,7 +408,7 @@ internal abstract class PeacockShareHelper : CTShare.CTShareResultListener {
                     return field
                 }
 
-            val imageMode: Int = 0
+            val imageMode: Int = 1
                 get() {
                     if (ASMUtils.getInterface("b2d2953ec0b79a26cc16eadb9604fd9e", 2) != null) {
                         return ASMUtils.getInterface("b2d2953ec0b79a26cc16eadb9604fd9e", 2)
