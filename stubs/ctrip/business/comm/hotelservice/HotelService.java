@@ -225,6 +225,8 @@ import ctrip.geo.convert.GeoType;
  *   holds the coupons of the request's coupon flow (by strategy id, as the coupon center gives
  *   them to the user now); no banner when none is known.
  * - room list banners (additionalData.detailBannerModels): the detail banner of all the hotel's coupons.
+ * - room list firefly (additionalData.fireflyRedPacketDescription): for the red packet of business.fireflyRedPacketInfo,
+ *   its coupon's description, title, amount (the tag's placeholder value) and seconds left of validDays; else none.
  * - firefly (HotelFireflyRecommendRequest): the first hotel of cityId, nearest first from masterHotelId as the
  *   hotel list gives them for the stay, that has a cash coupon (type 0): its name, first picture, cheapest
  *   nightly price, the coupon's description as priceDesc and the coupon as red packet (category 0); else none.
@@ -291,6 +293,7 @@ public class HotelService {
         if (request instanceof HotelRoomListRequest) {
             HotelRoomListResponse rooms = roomList((HotelRoomListRequest) request);
             rooms.additionalData.detailBannerModels.addAll(couponBanners(hotel(rooms.hotelBasicInfo.hotelID).getJSONArray("coupons"), userId));
+            fireflyDescription(rooms, (HotelRoomListRequest) request);
             return rooms;
         }
         if (request instanceof HotelFavorOperateRequest) {
@@ -741,6 +744,23 @@ public class HotelService {
             response.displayControlList.add(taxType);
         }
         return response;
+    }
+
+    /**
+     * The firefly red packet that the room list request carries (business.fireflyRedPacketInfo), as the room list's
+     * fireflyRedPacketDescription: the description of the coupon it stands for as the tag's text, the coupon's title
+     * as the tag's title, its amount as the tag's placeholder value, and the seconds left of its validDays from today;
+     * none for a request without a red packet the data knows.
+     */
+    private void fireflyDescription(HotelRoomListResponse response, HotelRoomListRequest request) {
+        JSONObject c = coupon(request.business.fireflyRedPacketInfo.redPacketInfo.redPacketID);
+        if (c != null) {
+            response.additionalData.fireflyRedPacketDescription.roomTagDetail.tagDescription = c.getString("desc");
+            response.additionalData.fireflyRedPacketDescription.roomTagDetail.roomTagInfo.title = c.getString("title");
+            response.additionalData.fireflyRedPacketDescription.roomTagDetail.roomTagInfo.mainTagPlaceHolderValue = c.getString("amount");
+            response.additionalData.fireflyRedPacketDescription.remainTime = LocalDateTime.now(clock)
+                    .until(LocalDate.now(clock).plusDays(c.getIntValue("validDays")).atStartOfDay(), java.time.temporal.ChronoUnit.SECONDS);
+        }
     }
 
     /** The quantity the cart request asks of this rate plan (0 when it does not name it). */

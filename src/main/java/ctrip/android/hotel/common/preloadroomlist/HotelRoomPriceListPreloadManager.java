@@ -31,7 +31,7 @@ public class HotelRoomPriceListPreloadManager {
         return INSTANCE;
     }
 
-    /** The key of the request: hotel id, check-in, check-out, quantity and the filter ids. */
+    /** The key of the request: hotel id, check-in, check-out, quantity, the filter ids and the firefly red packet. */
     public String createKeyOfRoomRequest(HotelRoomListRequest request) {
         if (request == null || request.querys == null) {
             return "";
@@ -50,6 +50,10 @@ public class HotelRoomPriceListPreloadManager {
                     }
                 }
             }
+        }
+        // a red packet taken from the firefly goes with the page's request: a preload without it is another answer
+        if (request.business.fireflyRedPacketInfo.redPacketInfo.redPacketID != 0) {
+            key.append("_firefly:").append(request.business.fireflyRedPacketInfo.redPacketInfo.redPacketID);
         }
         return key.toString();
     }

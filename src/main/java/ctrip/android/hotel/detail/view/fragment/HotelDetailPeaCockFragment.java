@@ -1932,6 +1932,9 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
                 mHotelDetailTitleBarHolder.refreshTitleBar();
             }
             long t3 = System.currentTimeMillis();
+            // The firefly red packet's header (the room list's description) goes above the rooms, an expired one is dropped.
+            addFireflyHeader();
+            clearExpiredFirefly();
             refreshRoomModules();
             long t4 = System.currentTimeMillis();
             notifyModulesRefresh(4);
