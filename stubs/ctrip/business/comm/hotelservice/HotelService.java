@@ -1,6 +1,6 @@
 // Stand-in for the hotel server (outside code, not to be had): answers the detail, room-list,
 // favourite, album (with its group articles and their likes), split-stay, comment, featured-comment, question, nearby-facility, hotel-list, coupon, banner, book-check,
-// firefly, firefly red-packet, emergency-notice, photo-upload-info, travel-time and store-product requests (the room list with the hotel's coupon banner) from hotels.json next to this file; every other request gets "not supported".
+// firefly, firefly red-packet, emergency-notice, detail-tip, photo-upload-info, travel-time and store-product requests (the room list with the hotel's coupon banner) from hotels.json next to this file; every other request gets "not supported".
 // The room list's cart request (type 5: service 17100216 or 15002117 with roomRates) gets only its rooms with their quantities, priced for the stay, and the cart's total.
 package ctrip.business.comm.hotelservice;
 
@@ -125,6 +125,8 @@ import ctrip.android.hotel.contract.HotelFireflyRedPacketRequest;
 import ctrip.android.hotel.contract.common.HotelCommonSimpleResultResponse;
 import ctrip.android.hotel.contract.HotelEmergencyNoticeRequest;
 import ctrip.android.hotel.contract.HotelEmergencyNoticeResponse;
+import ctrip.android.hotel.detail.model.HotelDetailAdditionSearchRequest;
+import ctrip.android.hotel.detail.model.HotelDetailAdditionSearchResponse;
 import ctrip.android.hotel.contract.HotelStoreProductListRequest;
 import ctrip.android.hotel.contract.HotelStoreProductListResponse;
 import ctrip.android.hotel.contract.model.HotelStoreProduct;
@@ -230,6 +232,8 @@ import ctrip.geo.convert.GeoType;
  *   nightly price, the coupon's description as priceDesc and the coupon as red packet (category 0); else none.
  * - firefly red packet (HotelFireflyRedPacketRequest): the coupon of redPacketID received for the user, as above.
  * - emergency notice (HotelEmergencyNoticeRequest): the emergencyNotices text of cityID; empty for a city without one.
+ * - detail tip (HotelDetailAdditionSearchRequest, the page's message 1011): the tip and timerTip of the first hotel of
+ *   hotelEncourageUserInfoList as hotelDetailTip and hotelDetailTipForTimer; empty for a hotel without them.
  * - store products (HotelStoreProductListRequest, the page's message 1024): the storeProducts block
  *   of the hotel (hotelID): its products whose sale period (from, to) holds the stay and whose id
  *   is not in storedProductIdBlackList, with the block's title and see-more link; none without a
@@ -356,6 +360,9 @@ public class HotelService {
         }
         if (request instanceof HotelEmergencyNoticeRequest) {
             return emergencyNotice((HotelEmergencyNoticeRequest) request);
+        }
+        if (request instanceof HotelDetailAdditionSearchRequest) {
+            return detailTip((HotelDetailAdditionSearchRequest) request);
         }
         if (request instanceof HotelStoreProductListRequest) {
             return storeProducts((HotelStoreProductListRequest) request);
@@ -1730,6 +1737,15 @@ public class HotelService {
         HotelEmergencyNoticeResponse response = new HotelEmergencyNoticeResponse();
         String notice = data.getJSONObject("emergencyNotices").getString(String.valueOf(request.cityID));
         response.noticeContent = notice == null ? "" : notice;
+        return response;
+    }
+
+    /** The detail page's tip: the file's tip and timerTip of the hotel the request names (its first), empty for a hotel without them. */
+    private HotelDetailAdditionSearchResponse detailTip(HotelDetailAdditionSearchRequest request) throws HotelServiceException {
+        JSONObject hotel = hotel(request.hotelEncourageUserInfoList.isEmpty() ? 0 : request.hotelEncourageUserInfoList.get(0).hotelID);
+        HotelDetailAdditionSearchResponse response = new HotelDetailAdditionSearchResponse();
+        response.hotelDetailTip = hotel.containsKey("tip") ? hotel.getString("tip") : "";
+        response.hotelDetailTipForTimer = hotel.containsKey("timerTip") ? hotel.getString("timerTip") : "";
         return response;
     }
 

@@ -37,6 +37,7 @@ import ctrip.android.hotel.detail.view.businessModule.SameTypeAroundModule;
 import ctrip.android.hotel.detail.view.fragment.HotelDetailPeaCockFragment;
 import ctrip.android.hotel.view.UI.detail.adapter.GroupListAdapter;
 import ctrip.android.hotel.view.common.widget.AdapterInfo;
+import ctrip.android.hotel.view.common.widget.toasty.ToastManager;
 import ctrip.base.ui.ctcalendar.HotelListMapActivity;
 
 /** The hotels and places around the hotel: the nearby-hotel tip leads to the nearby hotels, the nearby section lists the shops. */
@@ -54,13 +55,14 @@ public class DetailPageAroundTest {
     public void theNearbyHotelTipLeadsToTheNearbyHotels() throws Exception {
         for (int hotelId : new int[]{1002, 1001}) {
             ShadowToast.reset();
+            ToastManager.getInstance().unRegisterShowToast("toast_detail_bottom"); // as a page left before frees the bottom toasts' turn
             HotelDetailPageRequest request = DetailPages.fromList(hotelId, 5, false);
             request.sourceTag = "SOURCE_FROM_TAG_LIST_KEY_SERACH";
             HotelDetailActivity activity = open(request);
             HotelDetailPeaCockFragment page = DetailPages.page(activity);
             ListView list = activity.findViewById(906559578);
             list.smoothScrollBy(200, 0);
-            // the page's bottom tips take turns: the tip may wait for an earlier one's time
+            // the page's bottom tips take turns: the tip may wait for an earlier one's time (1001's own tip, 3.5 s)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 
             AdapterInfo nearby = page.getNearbyOrSameBrandAdapterInfo();
