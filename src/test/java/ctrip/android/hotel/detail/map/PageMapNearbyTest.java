@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -78,6 +79,9 @@ public class PageMapNearbyTest {
             idle();
             String first = ViewTexts.of(rows.getChildAt(0), "|");
             assertTrue(first, first.startsWith(hotel[3] + "|"));
+            for (int id : new int[]{R.id.tab_traffic, R.id.tab_food, R.id.tab_scenic, R.id.tab_shopping, R.id.tv_sort_smart, R.id.tv_sort_distance}) {
+                assertEquals(0xFF, Color.alpha(((TextView) map.findViewById(id)).getCurrentTextColor())); // the words drawn, not clear
+            }
 
             DetailPages.touch(withText(rows, (String) hotel[4]));
             idle(); // the list takes its item's tap after the pressed state

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
@@ -244,6 +245,7 @@ public class DetailPageSectionsTest {
                 }
             }
         }
+        assertEquals(0xFF, Color.alpha(charity.getCurrentTextColor())); // its words drawn, not clear
         DetailPageHeaderTest.forgetEarlierTaps();
         charity.performClick();
         assertEquals(HotelDetailCharityProjectActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -285,6 +287,7 @@ public class DetailPageSectionsTest {
             shadowOf(Looper.getMainLooper()).idle();
             TextView story = (TextView) DetailPages.dragUntilInMiddle(list, () -> activity.findViewById(906559523));
             assertEquals(hotel[1], story.getText().toString());
+            assertEquals(0xFF, Color.alpha(story.getCurrentTextColor())); // its words drawn, not clear
             DetailPages.touch(story);
             DetailPages.settle(); // the brand's hotels answer
             Fragment screen = activity.getSupportFragmentManager().findFragmentByTag(HotelDetailAroundRecommendedFragment.class.getSimpleName());

@@ -412,7 +412,7 @@ public class MapNearbyPanel {
 
     private void setTabStyle(View view, String textColor, int backgroundRes) {
         if (view instanceof TextView) {
-            ((TextView) view).setTextColor(HotelColorCompat.INSTANCE.parseColor(textColor));
+            ((TextView) view).setTextColor(HotelColorCompat.INSTANCE.parseColor(textColor, ((TextView) view).getCurrentTextColor()));
         }
         view.setBackgroundResource(backgroundRes);
     }
@@ -442,7 +442,7 @@ public class MapNearbyPanel {
     public void resetTabStyles() {
         for (View filterTab : filterViews) {
             if (filterTab instanceof TextView) {
-                ((TextView) filterTab).setTextColor(HotelColorCompat.INSTANCE.parseColor(""));
+                ((TextView) filterTab).setTextColor(HotelColorCompat.INSTANCE.parseColor("", ((TextView) filterTab).getCurrentTextColor()));
             }
             filterTab.setBackgroundColor(HotelColorCompat.INSTANCE.parseColor(""));
         }
@@ -514,16 +514,16 @@ public class MapNearbyPanel {
     private void updateSortStyle(String sort) {
 
         if (sort.equals("distance_asc")) {
-            smartSortText.setTextColor(HotelColorCompat.INSTANCE.parseColor(""));
+            smartSortText.setTextColor(HotelColorCompat.INSTANCE.parseColor("", smartSortText.getCurrentTextColor()));
             smartSortText.setBackgroundResource(R.drawable.bg_rect_edcab2_bd_12);
 
-            distanceSortText.setTextColor(HotelColorCompat.INSTANCE.parseColor(""));
+            distanceSortText.setTextColor(HotelColorCompat.INSTANCE.parseColor("", distanceSortText.getCurrentTextColor()));
             distanceSortText.setBackgroundResource(R.drawable.bg_rect_feefd6_12);
         } else {
-            distanceSortText.setTextColor(HotelColorCompat.INSTANCE.parseColor(""));
+            distanceSortText.setTextColor(HotelColorCompat.INSTANCE.parseColor("", distanceSortText.getCurrentTextColor()));
             distanceSortText.setBackgroundResource(R.drawable.bg_rect_edcab2_bd_12);
 
-            smartSortText.setTextColor(HotelColorCompat.INSTANCE.parseColor(""));
+            smartSortText.setTextColor(HotelColorCompat.INSTANCE.parseColor("", smartSortText.getCurrentTextColor()));
             smartSortText.setBackgroundResource(R.drawable.bg_rect_feefd6_12);
         }
     }

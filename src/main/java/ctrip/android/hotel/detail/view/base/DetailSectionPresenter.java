@@ -364,7 +364,7 @@ public class DetailSectionPresenter {
                 ImageView iconImageView = tagView.findViewById(906561118);
                 if (i == 0 && hasFuzzyHint) {
                     addressText.setText(fuzzyHint);
-                    addressText.setTextColor(HotelColorCompat.INSTANCE.parseColor(""));
+                    addressText.setTextColor(HotelColorCompat.INSTANCE.parseColor("", addressText.getCurrentTextColor()));
                     addressText.setTextSize(12);
                     iconImageView.setVisibility(View.GONE);
                     existLines += 1;

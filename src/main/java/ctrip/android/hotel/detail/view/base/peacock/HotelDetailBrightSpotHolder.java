@@ -567,7 +567,7 @@ public class HotelDetailBrightSpotHolder {
             hotelTextView.setCompoundDrawablePadding(DeviceUtil.getPixelFromDip(12));
             hotelTextView.setSingleLine();
             hotelTextView.setEllipsize(TextUtils.TruncateAt.END);
-            hotelTextView.setTextColor(HotelColorCompat.INSTANCE.parseColor(""));
+            hotelTextView.setTextColor(HotelColorCompat.INSTANCE.parseColor("", hotelTextView.getCurrentTextColor()));
             hotelTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             hotelTextView.setGravity(Gravity.CENTER_VERTICAL);
             if (viewType == 0) {
