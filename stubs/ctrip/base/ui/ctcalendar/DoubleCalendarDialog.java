@@ -20,10 +20,11 @@ import java.util.Locale;
 
 import ctrip.android.basebusiness.eventbus.CtripEventBus;
 import ctrip.android.hotel.framework.HotelDoubleCalenarOptions;
+import ctrip.android.hotel.framework.storage.cache.HotelCacheableDB;
 
 /**
- * Shows the days from today (from yesterday when the options allow it) with the stay of the options
- * marked. Once a check-out after the check-in is tapped, the dialog posts the stay as a
+ * Shows the days from today at the hotel (from yesterday when the options allow it) with the stay of
+ * the options marked. Once a check-out after the check-in is tapped, the dialog posts the stay as a
  * {@link CtripCalendarSelectModel} on the event bus, where the calling page takes it, and closes.
  * Each day's view carries its date (yyyyMMdd) as content description.
  */
@@ -37,7 +38,7 @@ public class DoubleCalendarDialog extends Dialog {
 
     public DoubleCalendarDialog(Activity activity, HotelDoubleCalenarOptions options) {
         super(activity);
-        Calendar first = Calendar.getInstance();
+        Calendar first = HotelCacheableDB.instance().getCurrentDateForHotel(options.hotelCityId, "", "");
         clearTime(first);
         if (options.isCanChooseTodayYesterday) {
             first.add(Calendar.DATE, -1);

@@ -145,8 +145,9 @@ import ctrip.geo.convert.GeoType;
  *   yyyyMMdd (a bare year is its 1 January); the information page and street view addresses come
  *   from the hotel id and its first coordinate; the star gives the first header tag ("五星级"),
  *   then headerTags; brand, charity and highlights are the hotel's own, empty when it has none.
- * - room list: dates are yyyyMMdd; check-in before today (before 6 in the morning, before yesterday)
- *   is an error, as is check-out not after check-in. Each rate plan is priced per night (its price
+ * - room list: dates are yyyyMMdd; check-in before today (before 6 in the morning, before yesterday;
+ *   the hotel's local time, its timeZone hours ahead of the clock) is an error, as is check-out not
+ *   after check-in. Each rate plan is priced per night (its price
  *   for that date, else its weekend price
  *   for Friday and Saturday nights, else its weekday price); the totals are for all nights and
  *   querys.quantity rooms; hotels with a tax rate add it in the "IncludeTax" prices. Filters of
@@ -642,9 +643,9 @@ public class HotelService {
         }
     }
 
-    /** The room list's date rules: no check-in in the past (before 6 in the morning, last night's is not), check-out after check-in. */
-    private void checkStay(LocalDate checkIn, LocalDate checkOut) throws HotelServiceException {
-        LocalDateTime now = LocalDateTime.now(clock);
+    /** The room list's date rules: no check-in in the past (before 6 in the morning, the hotel's local time: its timeZone hours on top of the clock's, last night's is not), check-out after check-in. */
+    private void checkStay(JSONObject hotel, LocalDate checkIn, LocalDate checkOut) throws HotelServiceException {
+        LocalDateTime now = LocalDateTime.now(clock).plusHours(hotel.getIntValue("timeZone"));
         if (checkIn.isBefore(now.toLocalDate().minusDays(now.getHour() < 6 ? 1 : 0))) {
             throw new HotelServiceException(HotelServiceException.PAST_DATE, "check-in " + checkIn + " is in the past");
         }
@@ -657,7 +658,7 @@ public class HotelService {
         JSONObject hotel = hotel(request.querys.hotelID);
         LocalDate checkIn = day(request.querys.checkInDate);
         LocalDate checkOut = day(request.querys.checkOutDate);
-        checkStay(checkIn, checkOut);
+        checkStay(hotel, checkIn, checkOut);
         int rooms = Math.max(1, request.querys.quantity);
         int adults = rooms;
         int children = 0;
@@ -1783,7 +1784,7 @@ public class HotelService {
         JSONObject hotel = hotel(request.hotelID);
         LocalDate checkIn = day(request.checkInDate);
         LocalDate checkOut = day(request.checkOutDate);
-        checkStay(checkIn, checkOut);
+        checkStay(hotel, checkIn, checkOut);
         HotelStoreProductListResponse response = new HotelStoreProductListResponse();
         JSONObject store = data.getJSONObject("storeProducts").getJSONObject(String.valueOf(hotel.getIntValue("hotelId")));
         if (store == null) {

@@ -6,10 +6,14 @@ import ctrip.android.basebusiness.sotp.models.SenderResultModel;
 import ctrip.android.hotel.common.HotelDetailStat;
 import ctrip.android.hotel.common.preloadroomlist.HotelRoomPriceListPreloadManager;
 import ctrip.android.hotel.contract.HotelDetailSearchV2Request;
+import ctrip.android.hotel.contract.HotelDetailSearchV2Response;
 import ctrip.android.hotel.contract.HotelRoomListRequest;
+import ctrip.android.hotel.contract.model.HotelBasicInformation;
+import ctrip.android.hotel.framework.model.HotelCityModel;
 import ctrip.android.hotel.framework.service.HotelServiceCallBack;
 import ctrip.android.hotel.framework.sotp.HotelSOTPResult;
 import ctrip.android.hotel.framework.sotp.HotelSOTPTransferLayer;
+import ctrip.android.hotel.framework.timezone.HotelTimeZoneManager;
 import ctrip.android.hotel.framework.utils.HotelClientCommunicationUtils;
 import ctrip.business.BusinessRequestEntity;
 import ctrip.business.CtripBusinessBean;
@@ -30,10 +34,37 @@ public class DetailSearchService {
         return INSTANCE;
     }
 
-    /** The hotel's details (name, place, star, score, pictures, facilities, policies, comments). */
+    /**
+     * The hotel's details (name, place, star, score, pictures, facilities, policies, comments). As
+     * HotelDetailRequests does, an answer's time zone other than 0 is kept for the hotel's city
+     * (HotelTimeZoneManager), here before the page gets the answer.
+     */
     public SenderResultModel sendHotelDetailRequest(HotelDetailSearchV2Request request, Message message) {
         HotelClientCommunicationUtils.sSendServiceInfos.put(request.getRealServiceCode(), "HotelDetailSearchV2Request");
-        return sendRequest(request, message, "HotelDetailSearchV2");
+        BusinessRequestEntity entity = BusinessRequestEntity.getInstance();
+        entity.setRequestBean(request);
+        final HotelSOTPResult<CtripBusinessBean> result = new HotelSOTPResult<>();
+        result.requestTag = "HotelDetailSearchV2";
+        final HotelServiceCallBack toMessage = HotelClientCommunicationUtils.messageCallBack(result, message);
+        HotelSOTPTransferLayer.getInstance().createSOTPResult(result, entity, new HotelServiceCallBack() {
+            @Override
+            public boolean senderSuccess(CtripBusinessBean senderBean, CtripBusinessBean responseBean) {
+                HotelBasicInformation info = responseBean instanceof HotelDetailSearchV2Response ? ((HotelDetailSearchV2Response) responseBean).hotelBasicInfo : null;
+                if (info != null && info.timeZone != 0) {
+                    HotelCityModel city = new HotelCityModel();
+                    city.cityID = info.cityID;
+                    HotelTimeZoneManager.INSTANCE.setTimeZoneGap(city, "", info.timeZone);
+                }
+                return toMessage.senderSuccess(senderBean, responseBean);
+            }
+
+            @Override
+            public boolean senderFail(CtripBusinessBean senderBean, CtripBusinessBean responseBean, SOTPClient.SOTPError error) {
+                return toMessage.senderFail(senderBean, responseBean, error);
+            }
+        });
+        HotelSOTPTransferLayer.getInstance().sendService(result);
+        return new SenderResultModel(result.token);
     }
 
     /**

@@ -47,9 +47,14 @@ public class HotelDateUtil {
         return new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
     }
 
-    /** Whether it is now past midnight and before 6 in the morning, when yesterday can still be chosen as check-in. */
+    /** Today at a hotel of the city as yyyyMMdd (the city's stored hours on top of the phone's time). */
+    public static String today(int cityId) {
+        return new SimpleDateFormat("yyyyMMdd", Locale.US).format(ctrip.android.hotel.framework.storage.cache.HotelCacheableDB.instance().getCurrentDateForHotel(cityId, "", "").getTime());
+    }
+
+    /** Whether it is now past midnight and before 6 in the morning in the city's local time, when yesterday can still be chosen as check-in. */
     public static boolean isCurrentDateMidnight(int cityId) {
-        return Calendar.getInstance().get(Calendar.HOUR_OF_DAY) < 6;
+        return ctrip.android.hotel.framework.storage.cache.HotelCacheableDB.instance().getCurrentDateForHotel(cityId, "", "").get(Calendar.HOUR_OF_DAY) < 6;
     }
 
     /** The date (yyyyMMdd, time ignored) as a calendar at its midnight, or null when it does not parse. */

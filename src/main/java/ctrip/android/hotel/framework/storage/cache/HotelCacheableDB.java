@@ -23,9 +23,11 @@ public class HotelCacheableDB {
         return HotelDBUtils.getCompatRemarkSpecialOfferByID(String.valueOf(id));
     }
 
-    /** Today (now) for a hotel of the city. */
+    /** Now for a hotel of the city: the phone's time with the city's stored hours (HotelTimeZoneManager) on top. */
     public Calendar getCurrentDateForHotel(int cityId, String checkInDate, String checkOutDate) {
-        return Calendar.getInstance();
+        Calendar now = Calendar.getInstance();
+        now.add(Calendar.HOUR_OF_DAY, ctrip.android.hotel.framework.timezone.HotelTimeZoneManager.INSTANCE.getTimeZoneGap(cityId));
+        return now;
     }
 
     /** The room tag as a market tag view model (null for no tag). */

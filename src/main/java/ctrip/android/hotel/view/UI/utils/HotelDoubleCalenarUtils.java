@@ -14,7 +14,7 @@ public class HotelDoubleCalenarUtils {
      * are not valid.
      */
     public static boolean isValidDate(int cityId, String checkInDate, boolean isTodayBeforeDawn) {
-        return isValidDate(checkInDate, isTodayBeforeDawn, Calendar.getInstance());
+        return isValidDate(checkInDate, isTodayBeforeDawn, ctrip.android.hotel.framework.storage.cache.HotelCacheableDB.instance().getCurrentDateForHotel(cityId, "", ""));
     }
 
     static boolean isValidDate(String checkInDate, boolean isTodayBeforeDawn, Calendar now) {
@@ -46,7 +46,7 @@ public class HotelDoubleCalenarUtils {
 
     /** "今天" for today's check-in (or a flexible date's plain day), else "M月d日"; before dawn "今天凌晨". */
     public static CharSequence getCheckInDescriptionText(String checkIn, boolean flexible, int cityId, boolean isOversea) {
-        String today = ctrip.android.hotel.framework.utils.HotelDateUtil.today();
+        String today = ctrip.android.hotel.framework.utils.HotelDateUtil.today(cityId);
         if (!flexible && checkIn != null && checkIn.startsWith(today)) {
             return "今天";
         }
@@ -55,7 +55,7 @@ public class HotelDoubleCalenarUtils {
 
     /** The check-out day ("M月d日"), "今天中午" when a before-dawn stay ends today. */
     public static CharSequence getCheckOutDescriptionText(String checkIn, String checkOut, boolean isTodayBeforeDawn, int cityId, boolean isOversea) {
-        String today = ctrip.android.hotel.framework.utils.HotelDateUtil.today();
+        String today = ctrip.android.hotel.framework.utils.HotelDateUtil.today(cityId);
         if (isTodayBeforeDawn && checkOut != null && checkOut.startsWith(today)) {
             return "今天中午";
         }
@@ -64,13 +64,13 @@ public class HotelDoubleCalenarUtils {
 
     /** Whether a before-dawn stay (check-in yesterday) leaves this morning: one night ending today. */
     public static boolean isShowMoringDepart(String checkIn, String checkOut, int cityId, boolean isTodayBeforeDawn) {
-        String today = ctrip.android.hotel.framework.utils.HotelDateUtil.today();
+        String today = ctrip.android.hotel.framework.utils.HotelDateUtil.today(cityId);
         return isTodayBeforeDawn && checkOut != null && checkOut.startsWith(today);
     }
 
-    /** Whether the stay checks in yesterday while it is now before 6 in the morning: last night's stay, which can still begin (not for universal coupons). */
+    /** Whether the stay checks in yesterday while it is now before 6 in the morning (the city's local time): last night's stay, which can still begin (not for universal coupons). */
     public static boolean isTodayBeforDawn(String checkIn, int cityId, boolean isUniversalCoupon) {
-        Calendar yesterday = Calendar.getInstance();
+        Calendar yesterday = ctrip.android.hotel.framework.storage.cache.HotelCacheableDB.instance().getCurrentDateForHotel(cityId, "", "");
         yesterday.add(Calendar.DAY_OF_MONTH, -1);
         return !isUniversalCoupon && ctrip.android.hotel.framework.utils.HotelDateUtil.isCurrentDateMidnight(cityId) && checkIn != null
                 && checkIn.startsWith(new SimpleDateFormat("yyyyMMdd", Locale.US).format(yesterday.getTime()));

@@ -698,7 +698,7 @@ public class HotelUtils {
 
     /** Whether check-in (yyyyMMdd) is today. */
     public static boolean isCheckInDateIsToday(String checkInDate, int cityId) {
-        return checkInDate != null && checkInDate.startsWith(ctrip.android.hotel.framework.utils.HotelDateUtil.today());
+        return checkInDate != null && checkInDate.startsWith(ctrip.android.hotel.framework.utils.HotelDateUtil.today(cityId));
     }
 
     /** "今天", "明天" or "后天" for the first three days from today, else the day of the week ("周一" …). */
@@ -706,7 +706,7 @@ public class HotelUtils {
         if (calendar == null) {
             return "";
         }
-        java.util.Calendar today = java.util.Calendar.getInstance();
+        java.util.Calendar today = ctrip.android.hotel.framework.storage.cache.HotelCacheableDB.instance().getCurrentDateForHotel(cityId, "", "");
         today.set(java.util.Calendar.HOUR_OF_DAY, 0);
         today.set(java.util.Calendar.MINUTE, 0);
         today.set(java.util.Calendar.SECOND, 0);

@@ -135,4 +135,50 @@ public class StayCalendarTest {
             TimeZone.setDefault(zone);
         }
     }
+
+    @Test
+    public void lastNightIsTheHotelsLocalOne() throws InterruptedException {
+        TimeZone zone = TimeZone.getDefault();
+        DateTimeFormatter day = DateTimeFormatter.BASIC_ISO_DATE;
+        try {
+            // the clock at home and the hotel's last night, in days from home's today: 2001 (Tokyo) is an hour ahead,
+            // so 05:30 is 06:30 there, past last night, and 23:30 is 00:30 of the next day there
+            for (Object[] stay : new Object[][]{{"05:30", 1001, 5, false, -1}, {"05:30", 2001, 4, true, null}, {"23:30", 2001, 4, true, 0}}) {
+                int now = LocalTime.parse((String) stay[0]).toSecondOfDay() - LocalTime.now(ZoneOffset.UTC).toSecondOfDay();
+                TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(Math.floorMod(now + 43200, 86400) / 60 * 60 - 43200)));
+                LocalDate lastNight = LocalDate.now().plusDays(stay[4] == null ? -1 : (int) stay[4]);
+                HotelDetailActivity activity = DetailPages.openFromList((int) stay[1], (int) stay[2], (boolean) stay[3]);
+                HotelDetailPeaCockFragment page = DetailPages.page(activity);
+                DetailPages.idle();
+                ListView list = activity.findViewById(906559578);
+                DetailPages.touch(DetailPages.dragUntilInMiddle(list, () -> shown(activity, "1月10日")));
+                assertEquals(stay[4] != null, shown(activity, "已过0点，如需今天凌晨入住") != null);
+                DoubleCalendarDialog calendar = (DoubleCalendarDialog) ShadowDialog.getLatestDialog();
+                View offered = calendar.findDay(lastNight.format(day));
+                View before = calendar.findDay(lastNight.minusDays(1).format(day));
+                assertEquals(stay[4] != null, offered != null && offered.isEnabled());
+                assertTrue(before == null || !before.isEnabled());
+                if (stay[4] == null) {
+                    // as a list page may still hold it: the service refuses it too
+                    calendar.onBackPressed();
+                    HotelDetailPageRequest late = DetailPages.fromList(2001, 4, true);
+                    late.checkInDate = lastNight.format(day);
+                    late.checkOutDate = lastNight.plusDays(1).format(day);
+                    HotelDetailActivity refused = DetailPages.open(late);
+                    DetailPages.idle();
+                    DetailPages.dragUntilInMiddle(refused.findViewById(906559578), () -> shown(refused, "加载失败"));
+                    continue;
+                }
+                touchDay(calendar, lastNight.format(day));
+                touchDay(calendar, lastNight.plusDays(1).format(day));
+                DetailPages.idle();
+                DetailPages.dragUntilInMiddle(list, () -> shown(activity, "今天凌晨"));
+                assertTrue(shown(activity, "今天中午") != null);
+                assertTrue(shown(activity, "¥" + page.mDetailCacheBean.getRoomListResponse()
+                        .roomList.get(0).priceInfo.get(0).avgPriceAfterDiscount.getPriceValueForDisplay()) != null);
+            }
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
 }
