@@ -354,6 +354,7 @@ public class HotelDetailBusObjectTest {
 
     @Test
     public void bookAndPhoneClicksOfOtherPagesAreAnnounced() {
+        CtripEventCenter.getInstance().unregisterAll("HOTEL_DETAIL_MSG_FROM_RN_ID"); // no detail page is open (one that an earlier test left open would book the room sheet's room)
         List<String> heard = new ArrayList<>();
         CtripEventCenter.getInstance().register("test", "HOTEL_DETAIL_BOOK_CLICK_MSG_TAG", (tag, data) -> heard.add(tag));
         CtripEventCenter.getInstance().register("test", "HOTEL_DETAIL_DID_PHONE_CLICK_MSG_TAG", (tag, data) -> heard.add(tag));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.net.Uri;
 
 import org.json.JSONObject;
@@ -13,6 +14,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import ctrip.android.basebusiness.activity.CtripBaseActivity;
+import ctrip.android.bus.Bus;
+import ctrip.android.bus.BusObject;
 import ctrip.android.hotel.detail.HotelDetailBusObject;
 import ctrip.android.hotel.viewmodel.HotelCommentImageUploadDataModel;
 import ctrip.business.pic.album.AlbumCore;
@@ -25,6 +28,12 @@ public class CommentImageUploadTest {
     public void pickedPicturesOpenThePreviewer() throws Exception {
         CtripBaseActivity page = Robolectric.buildActivity(CtripBaseActivity.class).setup().get();
         HotelDetailBusObject bus = new HotelDetailBusObject("hotel_detail");
+        Bus.register(new BusObject("hotel_order") { // the order module, whose comment page is this upload's caller
+            @Override
+            public Object doDataJob(Context context, String action, Object... args) {
+                return null;
+            }
+        });
         HotelCommentImageUploadDataModel model = new HotelCommentImageUploadDataModel();
         model.hotelId = 1002;
         model.cityID = 2;

@@ -30,6 +30,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import ctrip.android.bus.Bus;
 import ctrip.android.hotel.R;
 import ctrip.android.hotel.ViewTexts;
 import ctrip.android.hotel.common.HotelDetailPageRequest;
@@ -267,6 +268,7 @@ public class DetailPageSectionsTest {
     @Config(qualifiers = PHONE)
     public void theBrandStoryOpensTheSameBrandScreen() throws Exception {
         String[][] hotels = {{"1001", "江景精选", "外滩江景酒店(人民广场店)", "1004"}, {"1002", "国贸商旅", "三里屯国际商务酒店", "1006"}, {"1003", null}};
+        Bus.register(new HotelDetailBusObject("hotel_detail")); // the same-brand screen opens a hotel through the bus
         for (String[] hotel : hotels) {
             HotelDetailActivity activity = open(Integer.parseInt(hotel[0]));
             List<View> rows = laidOutRows(DetailPages.page(activity));
