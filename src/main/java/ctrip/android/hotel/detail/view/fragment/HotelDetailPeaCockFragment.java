@@ -2610,6 +2610,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         listView.setCeiling(0);
         initRoomListHelper();
         attachModules();
+        createRoomListAdapter();
         buildHeaderAdapterInfos();
 
         // The adapter is bound to the selector and room list modules only after attachModules has
