@@ -14,12 +14,12 @@ public class BasicRoomModule extends HotelDetailModule {
 
     public AdapterInfo getFirstAdapterInfo() {
         DetailPresenter presenter = pageContext.moduleManager.getRoomListPresenter();
-        return presenter == null ? getRoomListAdapterInfo() : presenter.getGroupFirstAdapterInfo();
+        return presenter == null || !pageContext.wrapper.isShowAsGroup() ? getRoomListAdapterInfo() : presenter.getGroupFirstAdapterInfo();
     }
 
     public AdapterInfo getLastAdapterInfo() {
         DetailPresenter presenter = pageContext.moduleManager.getRoomListPresenter();
-        return presenter == null ? getRoomListAdapterInfo() : presenter.getGroupAdapterInfo();
+        return presenter == null || !pageContext.wrapper.isShowAsGroup() ? getRoomListAdapterInfo() : presenter.getGroupAdapterInfo();
     }
 
     private AdapterInfo getRoomListAdapterInfo() {
