@@ -1,6 +1,8 @@
 // Stand-in for the app platform's base activity (outside code, not served).
 package ctrip.android.basebusiness.activity;
 
+import android.view.KeyEvent;
+
 import androidx.fragment.app.FragmentActivity;
 import java.util.ArrayList;
 import java.util.List;
@@ -31,5 +33,18 @@ public class CtripBaseActivity extends FragmentActivity {
     /** The sub channel the page reports under; none by default. */
     public String getSubChannel() {
         return "";
+    }
+
+    /**
+     * The platform's pages go back as the back key goes down: the app's own pages send a back key down
+     * alone to leave (the firefly popup's close, the pick-mode and simple title bars' back).
+     */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            onBackPressed();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 }

@@ -209,9 +209,9 @@ public class FireflyPopup implements View.OnClickListener {
             adTag.setBackgroundDrawable(gradientDrawable);
         }
 
-        // An unparsable font color is ignored, leaving the layout's text color.
+        // A blank or unparsable font color is ignored, leaving the layout's text color.
         try {
-            adTag.setTextColor(HotelColorCompat.INSTANCE.parseColor(hotelTagViewModel.styleViewModel.mainTagViewModel.tagFontColor));
+            adTag.setTextColor(HotelColorCompat.INSTANCE.parseColor(hotelTagViewModel.styleViewModel.mainTagViewModel.tagFontColor, adTag.getCurrentTextColor()));
         } catch (Exception ignored) {
         }
 

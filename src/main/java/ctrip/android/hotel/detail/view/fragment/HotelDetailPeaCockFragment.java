@@ -6457,6 +6457,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
 
             requestBrowseHistory();
             sendInsideFlagshipStoreSearch();
+            requestFireflyIfNeeded();
             isDetached = true;
         }
         /**

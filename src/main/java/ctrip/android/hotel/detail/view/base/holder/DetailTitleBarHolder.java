@@ -312,22 +312,24 @@ public class DetailTitleBarHolder {
         updateMenu();
     }
 
+    /** Whether the page has a firefly popup still to show: a firefly answer with a hotel, not yet shown on this page. */
     public boolean isFireFlyPopShowing() {
-        return fireflyPopup != null && fireflyPopup.isShowing();
+        return fireflyPopup == null && wrapper != null && !wrapper.getFireflyInfos().isEmpty();
     }
 
-    /** Only a page opened from firefly shows the popup, over the given mask view. */
+    /** Shows the firefly popup over the given mask view, over the page's own view when handed none. */
     public boolean showPopupWindow(View maskView) {
         Activity activity = fragment != null ? fragment.getActivity() : null;
-        if (!fromFirefly || activity == null || maskView == null || wrapper == null) {
+        View parent = maskView != null ? maskView : fragment != null ? fragment.getView() : null;
+        if (activity == null || parent == null || wrapper == null) {
             return false;
         }
         if (fireflyPopup == null) {
             fireflyPopup = new FireflyPopup(activity);
         }
         fireflyPopup.bindWrapper(wrapper);
-        fireflyPopup.show(maskView);
-        return true;
+        fireflyPopup.show(parent);
+        return fireflyPopup.isShowing();
     }
 
     public void release() {
