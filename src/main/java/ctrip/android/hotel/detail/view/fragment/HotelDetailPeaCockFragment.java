@@ -6458,6 +6458,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
 
             requestBrowseHistory();
             sendInsideFlagshipStoreSearch();
+            requestFireflyIfNeeded();
             isDetached = true;
         }
         /**
