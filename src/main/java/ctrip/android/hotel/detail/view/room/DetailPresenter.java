@@ -45,6 +45,10 @@ public class DetailPresenter {
                 DetailPresenter.this.onRoomSelected(room);
             }
         };
+        // the page's list, which an opened base room's row is scrolled to the top of
+        if (headerState != null) {
+            binder.setListView(headerState.listView);
+        }
     }
 
     /** A room row's tag or item tap opens that room through the gallery callback (the room dialog). */

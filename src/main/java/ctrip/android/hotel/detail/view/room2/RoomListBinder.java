@@ -1338,6 +1338,8 @@ public class RoomListBinder {
                 }
 
             }).build());
+            // the base room's row stays while its plans are folded (mShow: the plans shown)
+            infos.get(infos.size() - 1).mFoldable = true;
 
             k++;
         }

@@ -54,6 +54,8 @@ public class AdapterInfo {
     public boolean mHasHeader;
     /** Whether the header shows while the section has no rows. */
     public boolean mShowHeaderWhenEmpty;
+    /** A section whose header stays while it is folded: mShow false hides only its rows (a base room of the grouped room list). */
+    public boolean mFoldable;
     public HeaderCreator mHeaderCreator;
     public View mHeaderView;
     public View mPinnedHeaderView;
@@ -84,7 +86,7 @@ public class AdapterInfo {
 
     /** Whether the section's header takes a list row now. */
     public boolean isHeaderShown() {
-        return mShow && mHasHeader && getHeaderView() != null && (getRowCount() > 0 || mShowHeaderWhenEmpty);
+        return (mShow || mFoldable) && mHasHeader && getHeaderView() != null && (getRowCount() > 0 || mShowHeaderWhenEmpty);
     }
 
     /** The rows of a header-only section: none (a shown section always has an adapter). */

@@ -69,7 +69,7 @@ public class GroupListAdapter extends BaseAdapter {
     /** The section the list position belongs to, or null. */
     public AdapterInfo getCurrentAdapterInfo(int position) {
         for (AdapterInfo info : adapterInfos) {
-            if (info.mShow && position >= info.startIndex && position <= info.endIndex) {
+            if (sectionSize(info) > 0 && position >= info.startIndex && position <= info.endIndex) {
                 return info;
             }
         }
@@ -113,7 +113,8 @@ public class GroupListAdapter extends BaseAdapter {
 
     private static int sectionSize(AdapterInfo info) {
         if (!info.mShow) {
-            return 0;
+            // a folded section keeps only its header row
+            return info.mFoldable && info.isHeaderShown() ? 1 : 0;
         }
         return (info.isHeaderShown() ? 1 : 0) + info.getRowCount();
     }

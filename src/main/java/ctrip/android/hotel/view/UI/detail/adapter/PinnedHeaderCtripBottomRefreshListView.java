@@ -154,6 +154,10 @@ public class PinnedHeaderCtripBottomRefreshListView extends ListView {
             AdapterInfo info = ((GroupListAdapter) rawAdapter).getCurrentAdapterInfo(firstVisibleItem - getHeaderViewsCount());
             if (info != null && info.isHeaderShown() && firstVisibleItem - getHeaderViewsCount() > info.startIndex) {
                 header = info.getPinnedHeaderView();
+                // the section's creator binds its pinned copy (a base room's name and price) as it binds the row's header
+                if (header != null && header != fixedHeader && info.mHeaderCreator != null) {
+                    info.mHeaderCreator.handlePinnedHeader(info);
+                }
             }
         }
         fixedHeader = header;
