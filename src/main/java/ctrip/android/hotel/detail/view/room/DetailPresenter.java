@@ -45,6 +45,10 @@ public class DetailPresenter {
                 DetailPresenter.this.onRoomSelected(room);
             }
         };
+        // The binder scrolls the page's list to a basic room it opens (as RoomCompensationModule's binder does).
+        if (headerState != null) {
+            binder.setListView(headerState.listView);
+        }
     }
 
     /** A room row's tag or item tap opens that room through the gallery callback (the room dialog). */
@@ -145,6 +149,7 @@ public class DetailPresenter {
         room.isOpenSubRoom = true;
         AdapterInfo info = binder.findInfoForRoom(room);
         if (info != null) {
+            info.mShow = true;
             binder.openSubRooms(info);
         }
     }
