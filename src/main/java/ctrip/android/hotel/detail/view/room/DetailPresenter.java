@@ -45,7 +45,7 @@ public class DetailPresenter {
                 DetailPresenter.this.onRoomSelected(room);
             }
         };
-        // the page's list, which an opened base room's row is scrolled to the top of
+        // The binder scrolls the page's list to a basic room it opens (as RoomCompensationModule's binder does).
         if (headerState != null) {
             binder.setListView(headerState.listView);
         }
@@ -149,6 +149,7 @@ public class DetailPresenter {
         room.isOpenSubRoom = true;
         AdapterInfo info = binder.findInfoForRoom(room);
         if (info != null) {
+            info.mShow = true;
             binder.openSubRooms(info);
         }
     }
