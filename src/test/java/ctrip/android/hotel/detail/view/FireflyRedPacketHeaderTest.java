@@ -41,6 +41,11 @@ public class FireflyRedPacketHeaderTest {
     private static String fireflyHeader(int hotelId, String firstRoom) throws Exception {
         HotelDetailActivity activity = DetailPages.openFromList(hotelId, 4, hotelId > 2000); // 2001 lies abroad
         DetailPages.settle();
+        return redPacketHeader(activity, firstRoom);
+    }
+
+    /** The texts of the red packet's header above the page's first room, dragged on screen by a finger ("" without one). */
+    public static String redPacketHeader(HotelDetailActivity activity, String firstRoom) {
         ListView list = activity.findViewById(906559578);
         View room = DetailPages.dragUntilInMiddle(list, () -> {
             ArrayList<View> found = new ArrayList<>();

@@ -11,11 +11,8 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-
-import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,9 +26,9 @@ import org.robolectric.shadows.ShadowUiAutomation;
 
 import ctrip.android.bus.Bus;
 import ctrip.android.hotel.R;
-import ctrip.android.hotel.ViewTexts;
 import ctrip.android.hotel.common.HotelDetailPageRequest;
 import ctrip.android.hotel.detail.HotelDetailBusObject;
+import ctrip.android.hotel.detail.view.FireflyRedPacketHeaderTest;
 import ctrip.android.hotel.detail.view.HotelDetailActivity;
 import ctrip.android.hotel.detail.view.businessModule.DetailPages;
 import ctrip.android.hotel.view.common.tools.HotelUtils;
@@ -105,7 +102,7 @@ public class FireflyPopupBackKeyTest {
             assertEquals("firefly", request.fromAction);
             HotelDetailActivity firefly = Robolectric.buildActivity(HotelDetailActivity.class, opened).setup().get();
             DetailPages.settle();
-            assertEquals(page[6], redPacketHeader(firefly, page[5]));
+            assertEquals(page[6], FireflyRedPacketHeaderTest.redPacketHeader(firefly, page[5]));
             // the page opened from the popup holds its red packet: it asks no firefly and leaves at once
             PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             pressBack();
@@ -113,22 +110,6 @@ public class FireflyPopupBackKeyTest {
             assertTrue(before == shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
             HotelUtils.clearFireflyHotel();
         }
-    }
-
-    /** The texts of the red packet's header above the page's first room, dragged on screen by a finger. */
-    private static String redPacketHeader(HotelDetailActivity activity, String firstRoom) {
-        ListView list = activity.findViewById(906559578);
-        View room = DetailPages.dragUntilInMiddle(list, () -> {
-            ArrayList<View> found = new ArrayList<>();
-            list.findViewsWithText(found, firstRoom, View.FIND_VIEWS_WITH_TEXT);
-            return found.stream().filter(View::isShown).findFirst().orElse(null);
-        });
-        View header = (View) list.findViewById(906559765).getParent();
-        int[] at = new int[2], roomAt = new int[2];
-        header.getLocationInWindow(at);
-        room.getLocationInWindow(roomAt);
-        assertTrue("the header lies above the first room", header.isShown() && at[1] + header.getHeight() <= roomAt[1]);
-        return ViewTexts.of(header, "|");
     }
 
     @Test
