@@ -147,11 +147,7 @@ public class DetailPresenter {
             return;
         }
         room.isOpenSubRoom = true;
-        AdapterInfo info = binder.findInfoForRoom(room);
-        if (info != null) {
-            info.mShow = true;
-            binder.openSubRooms(info);
-        }
+        binder.expandRoom(room);
     }
 
     /** Opens the basic room that holds the sub-room of this id. */

@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.Supplier;
 
 import org.robolectric.Robolectric;
@@ -19,6 +20,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowUiAutomation;
 
+import ctrip.android.bus.Bus;
+import ctrip.android.bus.BusObject;
 import ctrip.android.hotel.common.HotelDetailPageRequest;
 import ctrip.android.hotel.contract.model.HotelStarTypeEnum;
 import ctrip.android.hotel.detail.view.HotelDetailActivity;
@@ -120,6 +123,31 @@ public final class DetailPages {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Registers an order module that records each call: its action, then its first argument (the page's order request). */
+    public static void recordOrderModule(List<Object> calls) {
+        Bus.register(new BusObject("hotel_order") {
+            @Override
+            public Object doDataJob(android.content.Context context, String action, Object... args) {
+                calls.add(action);
+                calls.add(args[0]);
+                return null;
+            }
+        });
+    }
+
+    /** A finger's drag up the scrolling view, a quarter of its width from its left, from the given fraction of its height by the given fraction of it. */
+    public static void dragUp(View scroller, float from, float by) {
+        int[] top = new int[2];
+        scroller.getLocationInWindow(top);
+        long t = SystemClock.uptimeMillis();
+        float x = top[0] + scroller.getWidth() / 4f, y = top[1] + scroller.getHeight() * from, dy = scroller.getHeight() * by;
+        ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(t, t + 100 * step, MotionEvent.ACTION_MOVE, x, y - dy * step / 10, 0));
+        }
+        ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(t, t + 1500, MotionEvent.ACTION_UP, x, y - dy, 0));
+    }
+
     /** Drags the scrolling view up by a finger, a sixth of its height at a time, until the view it looks for lies in its middle third (or wholly in it, at its end). */
     public static View dragUntilInMiddle(View scroller, Supplier<View> find) {
         int[] at = new int[2], top = new int[2];
@@ -134,13 +162,7 @@ public final class DetailPages {
                     return view;
                 }
             }
-            long t = SystemClock.uptimeMillis();
-            float x = top[0] + scroller.getWidth() / 4f, y = top[1] + scroller.getHeight() * 0.6f, dy = scroller.getHeight() / 6f;
-            ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-            for (int step = 1; step <= 10; step++) {
-                ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(t, t + 100 * step, MotionEvent.ACTION_MOVE, x, y - dy * step / 10, 0));
-            }
-            ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(t, t + 1500, MotionEvent.ACTION_UP, x, y - dy, 0));
+            dragUp(scroller, 0.6f, 1 / 6f);
             shadowOf(Looper.getMainLooper()).idle();
         }
         throw new AssertionError("not brought on screen by dragging " + scroller);

@@ -65,14 +65,7 @@ public class RoomBookingTest {
     public void playTheOrderModule() {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // the screen of a finger's touches
         ShadowSystemClock.advanceBy(java.time.Duration.ofHours(++tests)); // no tap within the double-tap guard's half second of the last test's
-        Bus.register(new BusObject("hotel_order") {
-            @Override
-            public Object doDataJob(android.content.Context context, String action, Object... args) {
-                orderModule.add(action);
-                orderModule.add(args[0]);
-                return null;
-            }
-        });
+        DetailPages.recordOrderModule(orderModule);
     }
 
     @After

@@ -24,8 +24,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
-import ctrip.android.bus.Bus;
-import ctrip.android.bus.BusObject;
 import ctrip.android.hotel.R;
 import ctrip.android.hotel.common.HotelDetailPageRequest;
 import ctrip.android.hotel.common.HotelOrderPageRequest;
@@ -48,14 +46,7 @@ public class GroupedRoomBookingTest {
     public void playTheOrderModule() {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // the screen of a finger's touches
         ShadowSystemClock.advanceBy(Duration.ofHours(1)); // no tap within the double-tap guard's half second of an earlier test's
-        Bus.register(new BusObject("hotel_order") {
-            @Override
-            public Object doDataJob(android.content.Context context, String action, Object... args) {
-                orderModule.add(action);
-                orderModule.add(args[0]);
-                return null;
-            }
-        });
+        DetailPages.recordOrderModule(orderModule);
     }
 
     @After

@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -25,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowUiAutomation;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -76,20 +73,12 @@ public class GroupedRoomListScrollTest {
     /** Drags the list up by a finger, half its height at a time, until it can go no further; the rows it showed on the way. */
     private static String dragToTheEnd(ListView list) {
         StringBuilder shown = new StringBuilder();
-        int[] top = new int[2];
         for (int drags = 0; list.canScrollVertically(1); drags++) {
             assertTrue("the list did not reach its end", drags < 100);
             for (int i = 0; i < list.getChildCount(); i++) {
                 shown.append(ViewTexts.of(list.getChildAt(i), "|")).append('\n');
             }
-            list.getLocationInWindow(top);
-            long t = SystemClock.uptimeMillis();
-            float x = top[0] + list.getWidth() / 4f, y = top[1] + list.getHeight() * 0.75f, dy = list.getHeight() / 2f;
-            ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-            for (int step = 1; step <= 10; step++) {
-                ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(t, t + 100 * step, MotionEvent.ACTION_MOVE, x, y - dy * step / 10, 0));
-            }
-            ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(t, t + 1500, MotionEvent.ACTION_UP, x, y - dy, 0));
+            DetailPages.dragUp(list, 0.75f, 0.5f);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         for (int i = 0; i < list.getChildCount(); i++) {
