@@ -10,6 +10,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import ctrip.business.BusinessRequestEntity;
 import ctrip.business.BusinessResponseEntity;
@@ -57,8 +58,16 @@ public class SOTPClient {
         return thread;
     });
 
+    /** Requests sent whose callback has not yet returned. */
+    private final AtomicInteger inFlight = new AtomicInteger();
+
     public static SOTPClient getInstance() {
         return INSTANCE;
+    }
+
+    /** How many requests are sent and not yet answered (their callback not yet returned), for a host that waits for them. */
+    public int inFlight() {
+        return inFlight.get();
     }
 
     /**
@@ -70,31 +79,36 @@ public class SOTPClient {
     public String sendSOTPRequest(final BusinessRequestEntity entity, final SOTPCallBack callBack) {
         final String token = UUID.randomUUID().toString();
         final String userId = CtripLoginManager.getUserID();
+        inFlight.incrementAndGet();
         executor.execute(() -> {
-            String cacheKey = entity.getCacheConfig() == null ? "" : entity.getCacheConfig().cacheKey;
-            CtripBusinessBean kept = cacheKey.isEmpty() ? null : cached.get(cacheKey);
-            BusinessResponseEntity response = new BusinessResponseEntity();
-            SOTPError error = null;
-            if (kept != null) {
-                response.setResponseBean(copy(kept));
-            } else {
-                try {
-                    CtripBusinessBean bean = HotelService.getInstance().answer(entity.getRequestBean(), userId);
-                    response.setResponseBean(bean);
-                    if (!cacheKey.isEmpty()) {
-                        cached.put(cacheKey, copy(bean));
+            try {
+                String cacheKey = entity.getCacheConfig() == null ? "" : entity.getCacheConfig().cacheKey;
+                CtripBusinessBean kept = cacheKey.isEmpty() ? null : cached.get(cacheKey);
+                BusinessResponseEntity response = new BusinessResponseEntity();
+                SOTPError error = null;
+                if (kept != null) {
+                    response.setResponseBean(copy(kept));
+                } else {
+                    try {
+                        CtripBusinessBean bean = HotelService.getInstance().answer(entity.getRequestBean(), userId);
+                        response.setResponseBean(bean);
+                        if (!cacheKey.isEmpty()) {
+                            cached.put(cacheKey, copy(bean));
+                        }
+                    } catch (HotelServiceException e) {
+                        error = new SOTPError(e.code, e.getMessage());
+                    } catch (RuntimeException e) {
+                        error = new SOTPError(HotelServiceException.SERVER_ERROR, String.valueOf(e));
                     }
-                } catch (HotelServiceException e) {
-                    error = new SOTPError(e.code, e.getMessage());
-                } catch (RuntimeException e) {
-                    error = new SOTPError(HotelServiceException.SERVER_ERROR, String.valueOf(e));
+                    if (error != null) {
+                        response.setErrorInfo(error.errorInfo);
+                    }
                 }
-                if (error != null) {
-                    response.setErrorInfo(error.errorInfo);
+                if (callBack != null) {
+                    callBack.onResponse(token, response, error);
                 }
-            }
-            if (callBack != null) {
-                callBack.onResponse(token, response, error);
+            } finally {
+                inFlight.decrementAndGet();
             }
         });
         return token;

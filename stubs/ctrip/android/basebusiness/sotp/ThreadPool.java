@@ -3,6 +3,7 @@ package ctrip.android.basebusiness.sotp;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** Runs background work on a small pool of daemon threads. */
 public class ThreadPool {
@@ -15,11 +16,26 @@ public class ThreadPool {
         return thread;
     });
 
+    /** Tasks handed in that have not yet returned. */
+    private final AtomicInteger inFlight = new AtomicInteger();
+
     public static ThreadPool getInstance() {
         return INSTANCE;
     }
 
+    /** How many tasks are handed in and not yet done, for a host that waits for them. */
+    public int inFlight() {
+        return inFlight.get();
+    }
+
     public void execute(Runnable runnable) {
-        executor.execute(runnable);
+        inFlight.incrementAndGet();
+        executor.execute(() -> {
+            try {
+                runnable.run();
+            } finally {
+                inFlight.decrementAndGet();
+            }
+        });
     }
 }
