@@ -11,6 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicLong;
 
 import ctrip.business.BusinessRequestEntity;
 import ctrip.business.BusinessResponseEntity;
@@ -61,6 +62,9 @@ public class SOTPClient {
     /** Requests sent whose callback has not yet returned. */
     private final AtomicInteger inFlight = new AtomicInteger();
 
+    /** Requests sent so far; each is counted here after it is counted in flight. */
+    private final AtomicLong sent = new AtomicLong();
+
     public static SOTPClient getInstance() {
         return INSTANCE;
     }
@@ -68,6 +72,11 @@ public class SOTPClient {
     /** How many requests are sent and not yet answered (their callback not yet returned), for a host that waits for them. */
     public int inFlight() {
         return inFlight.get();
+    }
+
+    /** How many requests have been sent so far, for a host that waits for them: it sees whether one was sent while it looked. */
+    public long sent() {
+        return sent.get();
     }
 
     /**
@@ -80,6 +89,7 @@ public class SOTPClient {
         final String token = UUID.randomUUID().toString();
         final String userId = CtripLoginManager.getUserID();
         inFlight.incrementAndGet();
+        sent.incrementAndGet();
         executor.execute(() -> {
             try {
                 String cacheKey = entity.getCacheConfig() == null ? "" : entity.getCacheConfig().cacheKey;

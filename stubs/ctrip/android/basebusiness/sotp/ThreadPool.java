@@ -4,6 +4,7 @@ package ctrip.android.basebusiness.sotp;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicLong;
 
 /** Runs background work on a small pool of daemon threads. */
 public class ThreadPool {
@@ -19,6 +20,9 @@ public class ThreadPool {
     /** Tasks handed in that have not yet returned. */
     private final AtomicInteger inFlight = new AtomicInteger();
 
+    /** Tasks handed in so far; each is counted here after it is counted in flight. */
+    private final AtomicLong handedIn = new AtomicLong();
+
     public static ThreadPool getInstance() {
         return INSTANCE;
     }
@@ -28,8 +32,14 @@ public class ThreadPool {
         return inFlight.get();
     }
 
+    /** How many tasks have been handed in so far, for a host that waits for them: it sees whether one was handed in while it looked. */
+    public long handedIn() {
+        return handedIn.get();
+    }
+
     public void execute(Runnable runnable) {
         inFlight.incrementAndGet();
+        handedIn.incrementAndGet();
         executor.execute(() -> {
             try {
                 runnable.run();

@@ -20,10 +20,19 @@ import ctrip.business.comm.SOTPClient;
  */
 public class TestApplication extends Application implements TestLifecycleApplication {
 
-    /** Runs the main looper (its clock stays) until no request or task is in flight and nothing is due on it. */
+    /**
+     * Runs the main looper (its clock stays) until no request or task is in flight and nothing is due on it. A pool task
+     * may send a request (an answer may hand the pool a task) between the reads of the two counts and be done before the
+     * second, so a round also checks that nothing was sent or handed in while it read them.
+     */
     public static void awaitAnswersInFlight() throws InterruptedException {
-        while (SOTPClient.getInstance().inFlight() > 0 || ThreadPool.getInstance().inFlight() > 0
-                || !shadowOf(Looper.getMainLooper()).isIdle()) {
+        while (true) {
+            long sentAndHandedIn = SOTPClient.getInstance().sent() + ThreadPool.getInstance().handedIn();
+            boolean inFlight = SOTPClient.getInstance().inFlight() > 0 || ThreadPool.getInstance().inFlight() > 0
+                    || SOTPClient.getInstance().sent() + ThreadPool.getInstance().handedIn() != sentAndHandedIn;
+            if (!inFlight && shadowOf(Looper.getMainLooper()).isIdle()) {
+                return;
+            }
             Thread.sleep(5);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -37,7 +46,13 @@ public class TestApplication extends Application implements TestLifecycleApplica
     public void prepareTest(Object test) {
     }
 
+    /** Robolectric calls this at each test's end: its pages' answers run now, not in the next test's set-up. */
     @Override
     public void afterTest(Method method) {
+        try {
+            awaitAnswersInFlight();
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
