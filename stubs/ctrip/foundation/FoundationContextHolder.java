@@ -15,10 +15,14 @@ public class FoundationContextHolder {
         }
     }
 
-    /** The context the host set; until it sets one, the running application (as the host's start would). */
+    /**
+     * The context the host set; until it sets one, and once another application runs (each test starts one), the running
+     * application (as the host's start would).
+     */
     public static Context getContext() {
-        if (context == null) {
-            setContext(currentApplication());
+        Application running = currentApplication();
+        if (context == null || running != null && application != running) {
+            setContext(running);
         }
         return context;
     }
