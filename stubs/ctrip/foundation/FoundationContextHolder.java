@@ -15,14 +15,10 @@ public class FoundationContextHolder {
         }
     }
 
-    /**
-     * The context the host set; until it sets one, and once another application runs (each test starts one), the running
-     * application (as the host's start would).
-     */
+    /** The context the host set; until it sets one, the running application (as the host's start would). */
     public static Context getContext() {
-        Application running = currentApplication();
-        if (context == null || running != null && application != running) {
-            setContext(running);
+        if (context == null) {
+            setContext(currentApplication());
         }
         return context;
     }

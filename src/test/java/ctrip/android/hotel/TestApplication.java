@@ -11,6 +11,7 @@ import org.robolectric.TestLifecycleApplication;
 
 import ctrip.android.basebusiness.sotp.ThreadPool;
 import ctrip.business.comm.SOTPClient;
+import ctrip.foundation.FoundationContextHolder;
 
 /**
  * The tests' application. The hotel service stand-in answers on its own thread and the worker pool runs
@@ -19,6 +20,13 @@ import ctrip.business.comm.SOTPClient;
  * done and its answer has run on the main looper.
  */
 public class TestApplication extends Application implements TestLifecycleApplication {
+
+    /** Hands the platform's context holder this application, as the app's start does (each test starts one). */
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        FoundationContextHolder.setContext(this);
+    }
 
     /**
      * Runs the main looper (its clock stays) until no request or task is in flight and nothing is due on it. A pool task

@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import ctrip.android.hotel.common.HotelDetailPageRequest;
 import ctrip.android.hotel.contract.HotelDetailSearchV2Response;
@@ -22,7 +21,6 @@ import ctrip.android.hotel.contract.model.HotelBasicImage;
 import ctrip.android.hotel.detail.header.view.HotelDetailHeaderImageView;
 import ctrip.android.hotel.detail.viewmodel.HotelDetailWrapper;
 import ctrip.android.hotel.framework.BaseActivity;
-import ctrip.foundation.FoundationContextHolder;
 
 /** The header: the detail response bound to the presenter shows the hotel's outline pictures in the header carousel. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +28,6 @@ public class HeaderPresenterTest {
 
     @Test
     public void outlinePicturesOfTheResponseFillTheHeader() {
-        FoundationContextHolder.setContext(RuntimeEnvironment.getApplication()); // as the app's start does
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
         Fragment fragment = new Fragment();
         activity.getSupportFragmentManager().beginTransaction().add(fragment, "page").commitNow();
