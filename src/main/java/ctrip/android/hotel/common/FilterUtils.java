@@ -260,7 +260,7 @@ public class FilterUtils {
             for (FilterNode leaf : root.getSelectedLeafNodes()) {
                 HotelCommonFilterData data = leaf.getHotelCommonFilterData();
                 if (data != null && PRICE_TYPE.equals(data.type)) {
-                    String[] parts = data.value.split("\\|");
+                    String[] parts = data.value.split("\\|", -1);
                     try {
                         price = Integer.parseInt(parts[parts.length - 1].trim());
                     } catch (NumberFormatException e) {
