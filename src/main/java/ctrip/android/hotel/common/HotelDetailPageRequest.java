@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import java.io.Serializable;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -275,6 +276,14 @@ public class HotelDetailPageRequest implements Serializable {
             request.checkInDate = format(today);
             today.add(Calendar.DATE, 1);
             request.checkOutDate = format(today);
+        } else if (request.checkOutDate == null || request.checkOutDate.isEmpty()) {
+            try {
+                Calendar day = Calendar.getInstance();
+                day.setTime(new SimpleDateFormat("yyyyMMdd", Locale.US).parse(request.checkInDate));
+                day.add(Calendar.DATE, 1);
+                request.checkOutDate = format(day);
+            } catch (ParseException ignored) {
+            }
         }
         request.quantity = Math.max(1, request.quantity);
         request.adultNum = Math.max(1, request.adultNum);
