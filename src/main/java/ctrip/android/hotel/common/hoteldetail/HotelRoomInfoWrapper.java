@@ -78,10 +78,9 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
         return getLocalPrice().currencyCode;
     }
 
-    /** What all the rooms cost for all the nights, after discounts and with taxes. */
+    /** What all the rooms cost for all the nights, after discounts. */
     public PriceType getMultiQtyMultiNightTotalAmount() {
-        PriceType total = getLocalPrice().totalPriceAfterDiscountIncludeTax;
-        return total == null ? new PriceType() : total;
+        return multiQtyMultiNightTotalAmount == null ? new PriceType() : multiQtyMultiNightTotalAmount;
     }
 
     /** All discounts of the room added up (for the stay when showTotal), or null when none. */
