@@ -121,7 +121,7 @@ public class HotelCalendarSelectActivity extends CtripBaseActivityV2 implements
             finish();
             return;
         }
-        calendarFragment.setArguments(savedInstanceState);
+        calendarFragment.setArguments(getIntent().getExtras());
         calendarFragment.setRoomInfoViewModel(roomInfoViewModel);
         initTitle();                                    // 初始化标题
         updateRoomDialogButton();
