@@ -158,6 +158,9 @@ public class HotelDetailActivity extends BaseActivity
                 setResult(RESULT_OK, intent);
                 super.finish();
             }
+        } else
+        {
+            super.finish();
         }
     }
 
