@@ -67,6 +67,7 @@ public class HotelDetailRoomDialogActivity extends CtripBaseActivity implements 
         } else if (hotelType == 2) {
             CtripActionLogUtil.logMetrics("101154", (System.currentTimeMillis() - startTime) / 1000.0, null);
         }
+        CtripEventCenter.getInstance().unregister("HOTEL_DETAIL_ROOM_DIALOG_MSG_FROM_RN_ID", "HOTEL_DETAIL_ROOM_DIALOG_CLOSE_MSG_TAG");
         super.onDestroy();
     }
 
@@ -83,9 +84,9 @@ public class HotelDetailRoomDialogActivity extends CtripBaseActivity implements 
         }
         if (rnFragment == null) {
             rnFragment = new CRNBaseFragment();
-            rnFragment.setLoadRNErrorListener(this);
-            rnFragment.setReactViewDisplayListener(this);
         }
+        rnFragment.setLoadRNErrorListener(this);
+        rnFragment.setReactViewDisplayListener(this);
         // An exception from setArguments is swallowed, and the fragment is still added.
         try {
             Bundle args = new Bundle();
