@@ -60,9 +60,11 @@ public class HotelCommAdapter2 extends HotelCommAdapter {
         if (viewModel.viewType == 1) {//会议团建
             SpannableStringBuilder priceText = new SpannableStringBuilder();
             priceText.append(viewModel.avgPrice);
-            priceText.setSpan(new TextAppearanceSpan(context, 906690974), 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-            priceText.setSpan(new TextAppearanceSpan(context, 906690978), 1, priceText.length() - 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-            priceText.setSpan(new TextAppearanceSpan(context, 906690843), priceText.length() - 1, priceText.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            if (priceText.length() >= 2) {
+                priceText.setSpan(new TextAppearanceSpan(context, 906690974), 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                priceText.setSpan(new TextAppearanceSpan(context, 906690978), 1, priceText.length() - 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                priceText.setSpan(new TextAppearanceSpan(context, 906690843), priceText.length() - 1, priceText.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            }
             return priceText;
         } else {
             return HotelCommViewModelUtil.buildDiscountPriceText(context, viewModel);
@@ -252,7 +254,7 @@ public class HotelCommAdapter2 extends HotelCommAdapter {
             mainText.setBackground(drawable);
             mLabelLayout.addView(rootView);
         }
-        mLabelLayout.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+        mLabelLayout.setVisibility(mLabelLayout.getChildCount() > 0 ? View.VISIBLE : View.GONE);
     }
 
     private Drawable createDefaultGradient() {
@@ -276,7 +278,7 @@ public class HotelCommAdapter2 extends HotelCommAdapter {
             // colorTag is expected as "RRGGBB|RRGGBB" without '#'. For example, "FF9D0A|FF7700"
             // gives start #FF9D0A and end #FF7700.
             String[] splits = colorTag.split("\\|");
-            if (splits.length > 0) {
+            if (splits.length > 1) {
                 start = "#" + splits[0];
                 end = "#" + splits[1];
             }
