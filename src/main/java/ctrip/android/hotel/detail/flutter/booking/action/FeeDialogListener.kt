@@ -38,7 +38,7 @@ class FeeDialogListener : ActionListener {
         var description: String? = null
         val specialRoomModel = actionContext?.getDetailWrapper()?.specialRoomList
         // Only the first special room supplies the dialog description, read as property 702.
-        if (specialRoomModel != null && specialRoomModel[0] != null) {
+        if (specialRoomModel != null && specialRoomModel.isNotEmpty() && specialRoomModel[0] != null) {
             val hotelRoomInfoWrapper = specialRoomModel[0]
             description = hotelRoomInfoWrapper.getPropertyValueText(702)
             feeDialogInfo.setDescription(description)
