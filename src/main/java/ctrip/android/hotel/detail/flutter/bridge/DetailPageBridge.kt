@@ -385,7 +385,7 @@ object DetailPageBridge {
         val itemId = args?.optInt("itemId", 0) ?: 0
         val isFromSimilar = args?.optBoolean("isFromSimilar", false) ?: false
         val tagItem = args?.optJSONObject("tagItem")
-        val source = args?.optString("sourceFrom")
+        val source = args?.optString("sourceFrom", sourceFrom)
         val commentRatingType = args?.optString("commentRatingType")
         // The click is logged before the presenter lookup, so it is recorded even when the token
         // has no session.
