@@ -43,7 +43,7 @@ object HotelDetailBridgeActions {
                 wrapper.checkOutDate,
                 wrapper.isTodayBeforeDawn,
                 wrapper.getHotelCityId(),
-                params?.get("source") as String?
+                params?.opt("source") as String?
             )
         }
     }
