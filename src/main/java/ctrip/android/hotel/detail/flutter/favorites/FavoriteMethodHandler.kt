@@ -19,6 +19,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 /**
@@ -94,6 +95,7 @@ class FavoriteMethodHandler(private val activity: Activity) {
     private fun nights(checkIn: String, checkOut: String): Long {
         return try {
             val format = SimpleDateFormat("yyyyMMdd", Locale.CHINA)
+            format.timeZone = TimeZone.getTimeZone("UTC")
             val days = TimeUnit.MILLISECONDS.toDays(format.parse(checkOut)!!.time - format.parse(checkIn)!!.time)
             if (days > 0) days else 0
         } catch (e: Exception) {
