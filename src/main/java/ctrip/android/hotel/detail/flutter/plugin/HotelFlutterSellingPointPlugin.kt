@@ -72,9 +72,8 @@ class HotelFlutterSellingPointPlugin : CTBaseFlutterPlugin() {
         // requestData.
         val checkInData = requestData?.optString("checkInDate") ?: ""
         val checkOutData =requestData?.optString("checkOutDate") ?: ""
-        // When requestData is present, cityId is required: getInt throws JSONException if the key
-        // is missing or is not a number. Only a null requestData gives 0.
-        val cityId = requestData?.getInt("cityId") ?: 0
+        // A null requestData, a missing cityId key or a value that is not a number gives 0.
+        val cityId = requestData?.optInt("cityId") ?: 0
 
         // If either date is empty, both dates are replaced from HotelGlobalDateCache, so the pair
         // is never a mix of request and cached dates.
