@@ -516,9 +516,13 @@ public class IBUFlutterL10nPlugin extends CTBaseFlutterPlugin {
             return;
         }
         // The whole param is mapped directly onto L10nParams.
-        L10nParams t = new Gson().fromJson(param.toString(), L10nParams.class);
-        String ret = getTimeString(t);
-        callbackSuccess(result, ret);
+        try {
+            L10nParams t = new Gson().fromJson(param.toString(), L10nParams.class);
+            String ret = getTimeString(t);
+            callbackSuccess(result, ret);
+        } catch (Exception e) {
+            callbackFail(result, "error when getLocalDateTimeString:", e.toString());
+        }
     }
 
     @CTFlutterPluginMethod
