@@ -329,7 +329,7 @@ public abstract class HotelRoomTagBuilder {
             tag.styleEntity = HotelTagStyleEntity()
             tag.title = houseTypeName.toString()
             applyDefaultStyle(basicRoomViewModel.isFull, tag, m?.isOverseaHotel() ?: false)
-            return null
+            return tag
         }
 
         public fun buildBedTags(
