@@ -23,10 +23,11 @@ object FlutterPageRouter {
         // non-string value, so only null data or an empty token reach the early return.
         val pageToken = data?.get("pageToken") as String?
         if (pageToken.isNullOrEmpty()) {
+            result.success(null)
             return
         }
         // Without a non-empty token no handler is created, the held one stays as it was, and
-        // result is not called.
+        // result is answered with null.
         currentController = FavoriteMethodHandler(activity)
         currentController?.showCalendar(activity, flutterEngineWrapper, data, result)
     }
