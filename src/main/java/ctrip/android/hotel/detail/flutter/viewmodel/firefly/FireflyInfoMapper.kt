@@ -61,7 +61,7 @@ object FireflyInfoMapper {
                 if ("0" != it.price?.priceValueForDisplay) {
                     // With tv "X", symbol "¥" and display value "20", this gives "X ¥20". A
                     // display value of "0" leaves just tv, which may be null.
-                    result.setRedPacketValue("$tv ${getCurrencySymbol(price)}${it.price?.priceValueForDisplay}")
+                    result.setRedPacketValue((if (StringUtil.isEmpty(tv)) "" else "$tv ") + "${getCurrencySymbol(price)}${it.price?.priceValueForDisplay}")
                 }
             }
 
