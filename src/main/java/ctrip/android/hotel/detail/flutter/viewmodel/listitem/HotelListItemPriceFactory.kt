@@ -207,7 +207,7 @@ object HotelListItemPriceFactory {
 
                 val formatCurrency = HotelUtil.getFormatCurrency(viewModel?.avgPrice?.currency)
                 val originalPriceInfoTextList = viewModel?.originalPriceInfoTextList
-                if (originalPriceInfoTextList != null) {
+                if (originalPriceInfoTextList != null && !StringUtil.emptyOrNull(originalPriceInfoTextList.promotionText)) {
                     longRentOriginPriceText = formatCurrency + originalPriceInfoTextList.promotionText
                 }
 
