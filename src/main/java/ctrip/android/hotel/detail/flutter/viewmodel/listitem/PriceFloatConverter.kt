@@ -382,7 +382,7 @@ object PriceFloatConverter {
             }
             return priceColor
         }
-        return "ff6600"
+        return "#ff6600"
     }
 
     private fun isBottomButtonVisible(model: WiseHotelInfoViewModel?): Boolean {
