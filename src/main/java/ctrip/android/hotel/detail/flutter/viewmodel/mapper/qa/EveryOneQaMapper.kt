@@ -45,7 +45,7 @@ object EveryOneQaMapper {
         val paraValue = wrapper?.qaInfoList?.paraValue
         val serviceExtendInfoList = wrapper?.qaInfoList?.serviceExtendInfoList
         return if (CollectionUtils.isListEmpty(serviceExtendInfoList)) {
-            (wrapper?.qaInfoList?.paraValue) + "&showRecommend=true"
+            paraValue?.let { it + "&showRecommend=true" }
         } else {
             paraValue
         }
