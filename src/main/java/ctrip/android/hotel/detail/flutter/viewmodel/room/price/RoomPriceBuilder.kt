@@ -313,7 +313,7 @@ object RoomPriceBuilder {
                 || roomWrapper?.isShowLongRentTotalPrice == true -> {
                 roomWrapper?.getOriginalPriceInfoModel(true)?.let {
                     val originalPrice = "${HotelUtil.getFormatCurrency(roomWrapper.currency)}${it.amount?.priceValueForDisplay}"
-                    if (!StringUtil.emptyOrNull(originalPrice)) {
+                    if (!StringUtil.emptyOrNull(it.amount?.priceValueForDisplay)) {
                         model.longRentOriginalPrice = originalPrice
                     }
                 }
