@@ -469,7 +469,7 @@ object RoomPriceSummaryMapper {
             isPriceTaxSeparatedMode
         )
         return if (roomPrice == null || TextUtils.isEmpty(roomPrice!!.value)) {
-            "'"
+            ""
         } else roomPrice!!.value.toString()
     }
 
