@@ -71,7 +71,7 @@ object SubRoomViewModelFactory : SubRoomBuilder() {
         model.rewardBreakfastDesc = getRewardBreakfastDesc(basicInfo, detailWrapper, isChina)
         // A positive strategy id is sent as its decimal text, so 37 gives "37"; zero or a negative
         // id gives an empty string.
-        model.strategyId = if (basicInfo?.couponDetailInfo?.strategyId!! > 0)
+        model.strategyId = if (basicInfo?.couponDetailInfo?.strategyId?.let { it > 0 } == true)
             basicInfo?.couponDetailInfo?.strategyId.toString() else ""
         model.ctripLevel = detailWrapper?.getNewEncourageInfoData()?.userCtripLevel?.ctripLevel ?: ""
         model.giftTags = buildGiftTipTags(basicInfo, detailWrapper)
@@ -210,7 +210,7 @@ object SubRoomViewModelFactory : SubRoomBuilder() {
         // title.
         if (StringUtil.emptyOrNull(gift.title) && StringUtil.isNotEmpty(propo?.tagDesc)) {
             gift.title = propo?.tagDesc
-            result.tags?.add(gift)
+            if (result.tags?.any { it === gift } != true) result.tags?.add(gift)
         }
         result.disabledStyle = basicInfo?.isGeneralBookable == false
 
