@@ -41,12 +41,11 @@ object RoomTagBuilder {
         if (wrapper?.isLiveCalendarRoom == true) {
             return tags
         }
-        roomInfoWrapper ?: return tags
+        if (roomInfoWrapper == null || wrapper == null) return tags
 
 
-        // Past the early returns, wrapper is dereferenced with !!, so a null wrapper with a
-        // non-null room throws here.
-        val defectInfo = roomInfoWrapper.getDefectValue(wrapper!!.isViewTotalPrice)
+        // Past the early returns, both the room and the wrapper are non-null.
+        val defectInfo = roomInfoWrapper.getDefectValue(wrapper.isViewTotalPrice)
         // The defect text is split on single spaces, so "A B" gives two tags. Empty pieces from
         // doubled spaces are skipped below.
         var defectInfoArr = if (StringUtil.emptyOrNull(defectInfo)) null else defectInfo.split(" ").toTypedArray()
