@@ -84,7 +84,7 @@ object HotelRoomTagBuilder {
         for (tag in roomInfo.getTags()) {
             if (isLimitedTimeCancel(tag)) {
                 val des = tag.styleViewModel.tagDescription
-                if (!TextUtils.isEmpty(des)) {
+                if (!TextUtils.isEmpty(des) && tag.styleViewModel.mainTagViewModel != null) {
                     val isShowUnderline = tag.isShowUnderline
                     // Read the original colour before it is overwritten below, so it can still be
                     // kept.
