@@ -191,7 +191,7 @@ object RoomTileBuilder : HotelRoomTagBuilder() {
 
         // A positive strategyId becomes its string form, and anything else becomes "".
         viewModel.strategyId =
-            if (dateWrapper.couponDetailInfo?.strategyId!! > 0) dateWrapper.couponDetailInfo?.let { it.strategyId.toString() } else ""
+            if (dateWrapper.couponDetailInfo?.strategyId?.let { it > 0 } == true) dateWrapper.couponDetailInfo?.let { it.strategyId.toString() } else ""
 
         viewModel.ctripLevel = hotelWrapper.getNewEncourageInfoData()?.userCtripLevel?.ctripLevel ?: ""
 
