@@ -442,7 +442,7 @@ class HotelHeaderImageAdapter(
         // The map is cleared before each insert, so it holds at most one reflection: the one for
         // the last distinct URL. Alternating between two URLs recomputes the reflection on every
         // call.
-        if (!bitmapCache.containsKey(url)) {
+        if (bitmapCache[url] == null) {
             bitmapCache.clear()
             // The top offset is passed twice, once converted from dip to pixels and once
             // unconverted. The width is the full screen width.
@@ -681,6 +681,8 @@ class HotelHeaderImageAdapter(
                 }
             })
         } else {
+            sampleHolder?.image?.setOnClickListener(null)
+            sampleHolder?.image?.isClickable = false
             CtripImageLoader.getInstance().displayImage(
                 defaultImg,
                 sampleHolder?.image,
