@@ -317,7 +317,7 @@ class HeaderPresenter(private val wrapper: HotelDetailWrapper?, private val acti
             tipLp.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE)
             tipView = View.inflate(container?.context, R.layout.layout_bullet_tip_view, null)
             tipView?.alpha = 0f
-            tipView?.layoutParams?.height = DeviceInfoUtil.getPixelFromDip(24f)
+            tipLp.height = DeviceInfoUtil.getPixelFromDip(24f)
             val background = HotelDrawableUtils.build_r24_stroke_b2000000()
             tipView?.background = background
             rootView?.addView(tipView, tipLp)
@@ -366,7 +366,7 @@ class HeaderPresenter(private val wrapper: HotelDetailWrapper?, private val acti
         // The context check above returns when tipView is null, so this !! does not throw.
         val tipY = tipView?.translationY!!
         val tipYAnim = ObjectAnimator.ofFloat(tipView, "translationY", tipY, tipY + screenH)
-        val alphaAnim = ObjectAnimator.ofFloat(tipView, "alpha", tipY, tipView?.alpha!!, 1f)
+        val alphaAnim = ObjectAnimator.ofFloat(tipView, "alpha", tipView?.alpha!!, 1f)
         val animatorSet = AnimatorSet()
         animatorSet.duration = 300
         if (animatorSet.isRunning) {
@@ -412,7 +412,7 @@ class HeaderPresenter(private val wrapper: HotelDetailWrapper?, private val acti
         val tipY = tipView?.translationY!!
         val tipYAnim = ObjectAnimator.ofFloat(tipView, "translationY", tipY, tipY - screenH)
         tipYAnim.duration = 300
-        val alphaAnim = ObjectAnimator.ofFloat(tipView, "alpha", tipY, tipView?.alpha!!, 0f)
+        val alphaAnim = ObjectAnimator.ofFloat(tipView, "alpha", tipView?.alpha!!, 0f)
         val animatorSet = AnimatorSet()
         animatorSet.duration = 300
         if (animatorSet.isRunning) {
@@ -519,8 +519,8 @@ class HeaderPresenter(private val wrapper: HotelDetailWrapper?, private val acti
         if (mode != null && mode == 1) {
             if ((photoAdapter?.itemCount ?: 0) > 0) {
                 val model = photoAdapter?.getImageModel(0)
-                if (model != null && !shownPictureIds.contains(model.pictureID)) {
-                    val overseaHotel = wrapper!!.isOverseaHotel
+                if (model != null && wrapper != null && !shownPictureIds.contains(model.pictureID)) {
+                    val overseaHotel = wrapper.isOverseaHotel
                     HotelLogUtil.traceDetailPicture(
                         model,
                         1,
