@@ -444,7 +444,7 @@ public class HotelHeaderTagPresenter {
         // whole list is scanned.
         for (int i = 0; (hotelDetail.isHitlbgfg() || i < 2) && i < hotelFeatureTagList.size(); i++) {
             HotelTagViewModel featureTag = hotelFeatureTagList.get(i);
-            if (featureTag == null) {
+            if (featureTag == null || featureTag.styleViewModel == null || featureTag.styleViewModel.mainTagViewModel == null) {
                 continue;
             }
 
