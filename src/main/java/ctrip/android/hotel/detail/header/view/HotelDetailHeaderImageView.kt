@@ -33,6 +33,10 @@ class HotelDetailHeaderImageView(val baseActivity: Activity,val iHeaderImageView
     private var maskView: View? = null
     private var headerPlaceholderView: View?= null
 
+    private val pullRefreshRunnable = Runnable {
+        iHeaderImageView.onPullRefresh()
+    }
+
     init {
         initViews()
         bindViews()
@@ -58,9 +62,7 @@ class HotelDetailHeaderImageView(val baseActivity: Activity,val iHeaderImageView
         mPullRefreshRecyclerView?.setPullToRefreshListener {
             // The callback runs 30 ms after the pull event, posted on the recycler view's message
             // queue.
-            mPullRefreshRecyclerView?.postDelayed({
-                iHeaderImageView.onPullRefresh()
-            }, 30)
+            mPullRefreshRecyclerView?.postDelayed(pullRefreshRunnable, 30)
         }
         headIndicateRecyclerView = findViewById<View>(1007026695) as? RecyclerView
 
@@ -75,10 +77,10 @@ class HotelDetailHeaderImageView(val baseActivity: Activity,val iHeaderImageView
     }
 
     fun onPause() {
-        // The View's handler is null while detached. Passing null clears every pending callback on
-        // it, including the delayed onPullRefresh post.
+        // The View's handler is null while detached. Only the delayed onPullRefresh post is
+        // removed here.
         if (handler != null) {
-            handler?.removeCallbacksAndMessages(null)
+            mPullRefreshRecyclerView?.removeCallbacks(pullRefreshRunnable)
         }
     }
 
