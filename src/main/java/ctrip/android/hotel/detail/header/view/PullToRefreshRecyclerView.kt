@@ -97,10 +97,10 @@ class PullToRefreshRecyclerView : PullToRefreshBase<RecyclerView> {
         val refreshableView = getRefreshableView()
         val adapter = refreshableView.adapter
         // An empty or missing adapter counts as at the start. Otherwise a first visible position
-        // of -1, 0 or 1 qualifies, but only if the first child's left edge is not left of
+        // of -1 or 0 qualifies, but only if the first child's left edge is not left of
         // mRefreshableView's left. With no child the result is false.
         return if(adapter == null || adapter.itemCount == 0) true
-        else getFirstVisiblePosition() <=1 && mRefreshableView!!.getChildAt(0)?.let { it.left >= (mRefreshableView?.left ?: 0) } ?: false
+        else getFirstVisiblePosition() <=0 && mRefreshableView!!.getChildAt(0)?.let { it.left >= (mRefreshableView?.left ?: 0) } ?: false
     }
 
     /**
