@@ -130,7 +130,7 @@ class CommentImagePicker {
         // A null model or picCount counts as 0 selected.
         selectedCount = uploadDataModel?.picCount ?: 0
         if (selectedCount > 0) {
-            return selectedCount
+            return (maxPicCount - selectedCount).coerceAtLeast(0)
         }
         // With nothing selected this gives 9 - 0 = 9; coerceAtLeast keeps the result from going
         // negative.
