@@ -28,6 +28,10 @@ public class LottieAnimationView extends ImageView {
         animator.addListener(listener);
     }
 
+    public void removeAnimatorListener(Animator.AnimatorListener listener) {
+        animator.removeListener(listener);
+    }
+
     public void removeAllAnimatorListeners() {
         animator.removeAllListeners();
     }

@@ -230,6 +230,7 @@ public class HotelCollectPopWindowHandler {
                     ASMUtils.getInterface("133ab67cb94285377997c6434c6eba95", 2).accessFunc(2, new Object[]{animation}, this);
                     return;
                 }
+                animationView.removeAnimatorListener(this);
                 // Hides the animation and starts the dismiss timer only while the activity is
                 // still alive.
                 if (targetActivity != null && !targetActivity.isFinishing()) {
