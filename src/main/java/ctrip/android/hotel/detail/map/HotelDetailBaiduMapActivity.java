@@ -908,9 +908,9 @@ public class HotelDetailBaiduMapActivity extends BaseActivity implements MapActi
                             }
                         }
                     }, 400);
-                    // Marks the route's end point, unless that point is exactly the user's own
+                    // Marks the route's start point, unless that point is exactly the user's own
                     // position in the matched city.
-                    updateCurrentPosMarker(endPoint);
+                    updateCurrentPosMarker(startPoint);
                     // Rebuilds the hotel marker so its card picks up the new routeDescription.
                     showHotelMarker(0);
 
@@ -1157,7 +1157,9 @@ public class HotelDetailBaiduMapActivity extends BaseActivity implements MapActi
         if ((uri = HotelUrlHandler.getUriFormActivity(this)) != null) {
             poiCacheBean = new HotelMapPoiCacheBean();
             poiCacheBean = HotelDetailCacheManager.getInstance().parseCacheBean(uri);
-            poiType = poiCacheBean.poiType;
+            if (poiCacheBean != null) {
+                poiType = poiCacheBean.poiType;
+            }
         } else if (mViewData instanceof HotelMapPoiCacheBean) {
             poiCacheBean = (HotelMapPoiCacheBean) mViewData;
         }
@@ -2088,7 +2090,7 @@ public class HotelDetailBaiduMapActivity extends BaseActivity implements MapActi
         /*marker type as hotel point*/
 
         coordinate.setLatLng(hotelLatLng.latitude, hotelLatLng.longitude);
-        coordinate.setCoordinateType(GeoType.BD09);
+        coordinate.setCoordinateType(toGeoType(hotelLatLng));
 
         bubbleModel.mCoordinate = coordinate;
         bubbleModel.mTitle = poiCacheBean.hotelName;
