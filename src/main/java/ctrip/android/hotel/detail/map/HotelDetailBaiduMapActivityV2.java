@@ -257,11 +257,15 @@ public class HotelDetailBaiduMapActivityV2 extends CtripBaiduMapBaseActivity
                 case MESSAGE_ROUTE_RESULT_READY:
                     activity.refreshSosoStreetUrl();
                     activity.loadNearbyPois(message.poiType, message.mapBound);
-                    drawRoute(routeMode, routeOrigin, hotelLocation, false);
+                    if (hasRoute && routeOrigin != null) {
+                        drawRoute(routeMode, routeOrigin, hotelLocation, false);
+                    }
                     break;
                 case MESSAGE_REFRESH_DATA:
                     activity.loadNearbyPois(message.poiType, message.mapBound);
-                    drawRoute(routeMode, routeOrigin, hotelLocation, false);
+                    if (hasRoute && routeOrigin != null) {
+                        drawRoute(routeMode, routeOrigin, hotelLocation, false);
+                    }
                     break;
                 case MESSAGE_NEARBY_ITEM_SELECTED:
                     // currentPage is remembered so later route results can zoom back to the same
@@ -434,9 +438,11 @@ public class HotelDetailBaiduMapActivityV2 extends CtripBaiduMapBaseActivity
                     StringUtil.toDouble(poiCache.latitudeGoogle),
                     StringUtil.toDouble(poiCache.longitudeGoogle),
                     CtripLatLng.CTLatLngType.BAIDU);
-        } else {
+        } else if (HotelUtil.isLegalLocation(poiCache.longitudeGoogle, poiCache.latitudeGoogle)) {
             hotelLocation = new CtripLatLng(StringUtil.toDouble(poiCache.latitudeGoogle), StringUtil.toDouble(poiCache.longitudeGoogle),
                     CtripLatLng.CTLatLngType.GPS);
+        } else {
+            hotelLocation = null;
         }
         // 设置Poi查询
         showPoiSearch = poiCache.isShowPoiSearch;
