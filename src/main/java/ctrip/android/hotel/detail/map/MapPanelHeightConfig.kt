@@ -31,7 +31,7 @@ class MapPanelHeightConfig : CTMapSlidingPanelConfig.HeightConfig {
     }
 
     override fun ignoreAnchored(): Boolean {
-        return true
+        return ignoreAnchoredFlag
     }
 
 }
