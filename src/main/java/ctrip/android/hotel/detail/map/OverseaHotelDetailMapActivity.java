@@ -127,7 +127,7 @@ public class OverseaHotelDetailMapActivity extends BaseActivity implements View.
 
         @JavascriptInterface
         public int getDataSize() {
-            return mapItems == null ? 0 : mapItems.size();
+            return getMapItemCount();
         }
 
         /**
@@ -140,7 +140,11 @@ public class OverseaHotelDetailMapActivity extends BaseActivity implements View.
             StringBuffer snippet = new StringBuffer();
             if (i == 0) {
                 String address = "";
-                String hotelName = ((HotelItemModel) mapItems.get(0)).getHotelTitle();
+                HotelItemModel hotelItem = getMapItem(0);
+                if (hotelItem == null) {
+                    return snippet.toString();
+                }
+                String hotelName = hotelItem.getHotelTitle();
                 if (poiCache != null && !StringUtil.emptyOrNull((poiCache).hotelAddress)) {
                     address = (poiCache).hotelAddress;
                 }
@@ -318,7 +322,7 @@ public class OverseaHotelDetailMapActivity extends BaseActivity implements View.
         public double getItemLat(int i) {
             double result = 0;
             try {
-                result = mapItems.get(i).getPoint().latitude;
+                result = getMapItem(i).getPoint().latitude;
             } catch (Exception e) {
             }
             return result;
@@ -328,7 +332,7 @@ public class OverseaHotelDetailMapActivity extends BaseActivity implements View.
         public double getItemLon(int i) {
             double result = 0;
             try {
-                result = mapItems.get(i).getPoint().longitude;
+                result = getMapItem(i).getPoint().longitude;
             } catch (Exception e) {
             }
             return result;
@@ -341,8 +345,9 @@ public class OverseaHotelDetailMapActivity extends BaseActivity implements View.
         @JavascriptInterface
         public String getMarkerIcon(int i) {
             int type = poiType;
-            if (i >= 0 && i < mapItems.size()) {
-                int flag = (int) mapItems.get(i).getFlag();
+            HotelItemModel item = getMapItem(i);
+            if (item != null) {
+                int flag = (int) item.getFlag();
                 if (flag >= 0) {
                     type = flag;
                 }
@@ -350,7 +355,7 @@ public class OverseaHotelDetailMapActivity extends BaseActivity implements View.
             String result = HotelMapPoiHelper.getMarkerIconUrl(type, false);
 
             try {
-                HotelState state = mapItems.get(i).getState();
+                HotelState state = item.getState();
                 if (state != null) {
                     switch (state) {
                         case Soldout:
@@ -423,8 +428,9 @@ public class OverseaHotelDetailMapActivity extends BaseActivity implements View.
         @JavascriptInterface
         public String getHighlightMarkerIcon(int i) {
             int type = poiType;
-            if (i >= 0 && i < mapItems.size()) {
-                int flag = (int) mapItems.get(i).getFlag();
+            HotelItemModel item = getMapItem(i);
+            if (item != null) {
+                int flag = (int) item.getFlag();
                 if (flag >= 0) {
                     type = flag;
                 }
@@ -460,7 +466,7 @@ public class OverseaHotelDetailMapActivity extends BaseActivity implements View.
                 if (HotelUtils.isListEmpty(mapItems) || i < 0 || i >= mapItems.size()) {
                     return;
                 }
-                final HotelItemModel model = mapItems.get(i);
+                final HotelItemModel model = getMapItem(i);
                 if (model == null) {
                     return;
                 }
@@ -1007,7 +1013,7 @@ public class OverseaHotelDetailMapActivity extends BaseActivity implements View.
      * the map. The view is centred only after the hotel marker is added, and only when its
      * coordinates are valid.
      */
-    private void showHotelOnlyMap() {
+    private synchronized void showHotelOnlyMap() {
         poiType = -1;
 
         mapItems.clear();
@@ -1040,7 +1046,7 @@ public class OverseaHotelDetailMapActivity extends BaseActivity implements View.
      *
      * @param poiType
      */
-    private void showPoisOfType(int poiType) {
+    private synchronized void showPoisOfType(int poiType) {
         // Rebuilds mapItems as hotel first, then the mappable POIs of the given type in list
         // order. The index arithmetic elsewhere relies on this order.
         mapItems.clear();
@@ -1081,7 +1087,7 @@ public class OverseaHotelDetailMapActivity extends BaseActivity implements View.
     /**
      * 地图按照给定地图缩放级别显示
      */
-    private void showHotelWithZoom() {
+    private synchronized void showHotelWithZoom() {
         // Markers are not cleared first; only the list is rebuilt, and the hotel is centred at
         // zoom 12.
         mapItems.clear();
@@ -1102,7 +1108,7 @@ public class OverseaHotelDetailMapActivity extends BaseActivity implements View.
      * Flag and facility id are copied onto each marker so that tapping a hot POI marker can switch
      * tabs in onMarkerClicked.
      */
-    private void showHotPoiMarkers() {
+    private synchronized void showHotPoiMarkers() {
         mapItems.clear();
 
         clearMarkers();
@@ -1409,7 +1415,7 @@ public class OverseaHotelDetailMapActivity extends BaseActivity implements View.
      * With hot POIs, showHotPoiMarkers takes over. Otherwise only the hotel is shown: zoom 12 for
      * type 128, zoom 14 for the rest.
      */
-    private void showInitialMap() {
+    private synchronized void showInitialMap() {
         mapItems.clear();
 
         //已经搜索出poi时，展示poi的覆盖物，否则只展示酒店
@@ -1564,6 +1570,18 @@ public class OverseaHotelDetailMapActivity extends BaseActivity implements View.
         if (webView != null) {
             webView.loadUrl("javascript:clearOverlays()");
         }
+    }
+
+    /**
+     * Read by the JavaBridge thread under the same lock the main thread holds while rebuilding
+     * mapItems. Returns null for an index out of range.
+     */
+    private synchronized HotelItemModel getMapItem(int i) {
+        return i >= 0 && i < mapItems.size() ? mapItems.get(i) : null;
+    }
+
+    private synchronized int getMapItemCount() {
+        return mapItems == null ? 0 : mapItems.size();
     }
 
     /**
