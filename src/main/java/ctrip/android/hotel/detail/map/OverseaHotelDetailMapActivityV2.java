@@ -1013,6 +1013,7 @@ public class OverseaHotelDetailMapActivityV2 extends BaseActivity implements Vie
                         showHotelLocation();
                     }
                 });
+                handler.removeMessages(6);
                 handler.sendEmptyMessageDelayed(6, 0);
             }
         }
