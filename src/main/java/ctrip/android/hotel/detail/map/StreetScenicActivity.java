@@ -110,6 +110,7 @@ public class StreetScenicActivity extends CtripBaseActivity implements CtripHand
                 // 只处理http/https链接
                 if (!StringUtil.emptyOrNull(url) && (url.startsWith("http:") || url.startsWith("https:"))) {
                     view.loadUrl(url);
+                    return true;
                 }
                 return false;
             }
