@@ -627,6 +627,7 @@ public class HotelMapConfigUtils {
                                 // nearest to the hotel wins. Only the first center that converts
                                 // is measured for each zone.
                                 if (standardGeoPoint != null) {
+                                    geoPoint = null;
                                     for (BasicCoordinate basicCoordinate : zoneMapModel.zoneCenterCoordinate) {
                                         if (basicCoordinate != null) {
                                             geoPoint = HotelMapUtils.getGDMapLatLon(basicCoordinate);
