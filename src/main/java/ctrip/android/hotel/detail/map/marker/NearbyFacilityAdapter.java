@@ -474,8 +474,8 @@ public class NearbyFacilityAdapter extends BaseAdapter {
                 String minPriceStr = avgBasePriceModel.price.getPriceValueForDisplay();
                 minPriceStr = HotelUtils.hidePriceString(minPriceStr, "?");
                 // A hotel with no price list, or a GHI hotel allowed to display, shows a fixed
-                // text resource instead of a price. With no avgPrice the view is left as the
-                // recycled row had it.
+                // text resource instead of a price. With no avgPrice the view's text is
+                // cleared.
                 if (HotelUtils.isGHIHotel(model.hotelBasicInfo) && model.ghiInfoModel.isAllowDisplay) {
                     targetView.setText(906625058);
                     targetView.setTextAppearance(activity, 906690845);
@@ -490,6 +490,8 @@ public class NearbyFacilityAdapter extends BaseAdapter {
                     targetView.setText(spPrice);
                     targetView.setVisibility(View.VISIBLE);
                 }
+            } else {
+                targetView.setText("");
             }
         }
     }
@@ -570,6 +572,7 @@ public class NearbyFacilityAdapter extends BaseAdapter {
             return;
         }
         if (StringUtil.emptyOrNull(model.name)) {
+            holder.nameView.setText("");
             return;
         }
         holder.nameView.setText(model.name);
