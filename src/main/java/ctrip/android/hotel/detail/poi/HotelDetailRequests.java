@@ -565,7 +565,7 @@ public class HotelDetailRequests {
                     String albumUrlParams = String.format("&android_album_token=%s&hotel_type=%d",albumToken, request.hotelDataType);
                     HotelUtils.openFlutterUrl(context,albumUrlParams,"flutter_hotel_album");
                 }catch (Throwable t){
-
+                    Log.e("HotelAlbum", "open hotel album failed", t);
                 }
                 return true;
             }
