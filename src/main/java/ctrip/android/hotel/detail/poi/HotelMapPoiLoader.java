@@ -283,7 +283,7 @@ public class HotelMapPoiLoader {
                 cacheBean.config.isOversea() ? CTCountryType.OVERSEA : CTCountryType.Domestic,
                 cacheBean.config.isTodayBeforeDawn(),
                 baseCoordinate.latitude,
-                baseCoordinate.latitude,
+                baseCoordinate.longitude,
                 0, null, null,
                 true);
 
