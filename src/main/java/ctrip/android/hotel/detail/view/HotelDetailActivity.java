@@ -779,6 +779,7 @@ public class HotelDetailActivity extends BaseActivity {
         // So are the bus's book and phone callbacks: with the page closed, they reach no page.
         CtripEventCenter.getInstance().unregister("HOTEL_DETAIL_MSG_FROM_RN_ID", "HOTEL_DETAIL_BOOK_CLICK_MSG_TAG");
         CtripEventCenter.getInstance().unregister("HOTEL_DETAIL_MSG_FROM_RN_ID", "HOTEL_DETAIL_DID_PHONE_CLICK_MSG_TAG");
+        CtripEventCenter.getInstance().unregister("HOTEL_DETAIL_MSG_FROM_RN_ID", "HOTEL_DETAIL_MSG_TAG");
         if (releaseListener != null) {
             releaseListener.release();
         }
@@ -1092,7 +1093,7 @@ public class HotelDetailActivity extends BaseActivity {
             return "https://hotels-game.fat.test.example/webapp/hotel/hotelgame/activitypage?pagecode="
                     +((detailFragment != null) &&(detailFragment.mDetailCacheBean != null) && detailFragment.mDetailCacheBean.isOverseaHotel() ? "hotel_oversea_detail" : "hotel_inland_detail");
         }else{
-            return " https://m.travel.example/webapp/hotel/hotelgame/activitypage?pagecode="
+            return "https://m.travel.example/webapp/hotel/hotelgame/activitypage?pagecode="
                     +((detailFragment != null ) &&(detailFragment.mDetailCacheBean != null )&& detailFragment.mDetailCacheBean.isOverseaHotel() ? "hotel_oversea_detail" : "hotel_inland_detail");
         }
     }
