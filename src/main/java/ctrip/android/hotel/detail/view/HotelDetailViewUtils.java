@@ -298,10 +298,10 @@ public class HotelDetailViewUtils {
             return;
         }
         final String simpleName = HotelDetailAroundRecommendedFragment.class.getSimpleName();
-        if (ctripBaseActivity.getFragmentManager() == null) {
+        if (ctripBaseActivity.getSupportFragmentManager() == null) {
             return;
         }
-        if (ctripBaseActivity.getFragmentManager().findFragmentByTag(simpleName) != null) {
+        if (ctripBaseActivity.getSupportFragmentManager().findFragmentByTag(simpleName) != null) {
             return;
         }
         if (hotelDetailWrapper == null || basicInfo == null) {
@@ -726,7 +726,7 @@ public class HotelDetailViewUtils {
             // "King|family" gives RoomNameFiter "King" and familyScene "family"; segments after
             // the second are ignored. Without a '|', roomScene stays "".
             if (roomNameFiter.contains("|") && roomNameFiter.indexOf("|") >= 0) {
-                String[] oversea = roomNameFiter.split("\\|");
+                String[] oversea = roomNameFiter.split("\\|", -1);
                 roomNameFiter = oversea[0];
                 roomScene = oversea[1];
             }
@@ -1252,9 +1252,11 @@ public class HotelDetailViewUtils {
         String outDateStr = HotelDateUtil.formatTimeStr(oldOutDateStr, "yyyy-M-d HH:mm:ss");
         HotelBottomBarPriceInfoData barPriceInfoData = model.getHotelBottomBarPriceInfoData();
         LinkedHashMap<Object, Object> barMap = new LinkedHashMap<>();
-        barMap.put("price", barPriceInfoData.getPrice());
-        barMap.put("currency", barPriceInfoData.getCurrency());
-        barMap.put("encourageTip", barPriceInfoData.getEncourageTip());
+        if (barPriceInfoData != null) {
+            barMap.put("price", barPriceInfoData.getPrice());
+            barMap.put("currency", barPriceInfoData.getCurrency());
+            barMap.put("encourageTip", barPriceInfoData.getEncourageTip());
+        }
         barMap.put("showBottomBar", model.getRoomInfoList().size() > 0);
         barMap.put("flagship", model.isFlagShipStoreHotel());
         barMap.put("searchInHotelE", HotelUtils.isSearchInHotelAtBottomEnabled(model.isOverseaHotel()));
@@ -1768,6 +1770,7 @@ public class HotelDetailViewUtils {
             }
             HotelBasicRoomViewModel roomModel = (HotelBasicRoomViewModel) it.next();
             if (roomModel == null) {
+                position++;
                 continue;
             }
             // The walk stops at the first room that is neither an hour room nor full house.
@@ -2160,6 +2163,9 @@ public class HotelDetailViewUtils {
 		// visible even if no tag ends up added.
 		tagContainer.removeAllViews();
 		tagContainer.setVisibility(View.VISIBLE);
+		if (tags == null) {
+			return;
+		}
 		for (HotelDetailTagModel tag : tags) {
 			if (tag == null) {
 				continue;
@@ -2382,7 +2388,7 @@ public class HotelDetailViewUtils {
         if (viewModel == null) {
             return false;
         }
-        if (StringUtil.emptyOrNull(viewModel.getHotelBrandInfo().brandDesc)) {
+        if (viewModel.getHotelBrandInfo() == null || StringUtil.emptyOrNull(viewModel.getHotelBrandInfo().brandDesc)) {
             return false;
         }
         if (!isFromShopDecoration) {
@@ -4243,7 +4249,7 @@ public class HotelDetailViewUtils {
                 Map<String, Object> roomdata = new HashMap<>();
                 roomdata.put("roomid", roomInfoWrapper.getRoomId());
                 roomdata.put("baseroomid", roomInfoWrapper.getBaseRoomId());
-                roomdata.put("rec_detaildispatchid", roomInfoWrapper.getRoomInfo().dispatchid);
+                roomdata.put("rec_detaildispatchid", roomInfoWrapper.getRoomInfo() != null ? roomInfoWrapper.getRoomInfo().dispatchid : "");
                 roomlist.add(roomdata);
             }
         }
