@@ -227,8 +227,8 @@ public class CheckInInfoBinder {
         if (adultChildArea != null) {
             // Visibility depends only on HotelUtils.isNewAdultChild for the overseas flag.
             adultChildArea.setVisibility(HotelUtils.isNewAdultChild(detailWrapper.isOverseaHotel()) ? View.VISIBLE : View.GONE);
-            adultChildArea.setClickable(!detailWrapper.isLoading());
             adultChildArea.setOnClickListener(new RoomEditClickListener(fragment, detailWrapper));
+            adultChildArea.setClickable(!detailWrapper.isLoading());
         }
 
 
@@ -294,7 +294,7 @@ public class CheckInInfoBinder {
             }
             // Nothing opens once the activity is gone or finishing.
             if (wrapper != null && fragment != null && fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
-                HotelAdultChildFilterRoot adultChildFilterRoot = wrapper.getRoomFilterRoot().getAdultChildFilterGroup();
+                HotelAdultChildFilterRoot adultChildFilterRoot = wrapper.getRoomFilterRoot() == null ? null : wrapper.getRoomFilterRoot().getAdultChildFilterGroup();
                 if (adultChildFilterRoot == null) {
                     return;
                 }
