@@ -238,6 +238,7 @@ public class FireflyPopup implements View.OnClickListener {
             return;
         }
 
+        hotelName.setVisibility(View.VISIBLE);
         hotelName.setText(hotelInfo.hotelName);
     }
 
@@ -258,6 +259,7 @@ public class FireflyPopup implements View.OnClickListener {
             return;
         }
 
+        hotelImage.setVisibility(View.VISIBLE);
         CtripImageLoader.getInstance().displayImage(hotelInfo.hotelURL, hotelImage, ViewFactoryManager.getDisplayImageOptionsOfHotel(new HashMap<>()));
     }
 
@@ -303,6 +305,8 @@ public class FireflyPopup implements View.OnClickListener {
             priceBuilder.append(" ").append(getCurrencySymbol(hotelTinyPrice)).append(redPacketInfo.redPacketPrice.price.getPriceValueForDisplay());
 
             redPacketDesc.setText(priceBuilder);
+        } else {
+            redPacketDesc.setVisibility(View.GONE);
         }
 
         // The button is always labelled and wired, even when the description stays hidden.
@@ -347,6 +351,8 @@ public class FireflyPopup implements View.OnClickListener {
         if (hotelPriceDesc.getVisibility() == View.VISIBLE && hotelPrice.getVisibility() == View.VISIBLE) {
             int priceDescWidth = HotelDetailViewUtils.measureViewWidth(hotelPriceDesc);
             int priceWidth = HotelDetailViewUtils.measureViewWidth(hotelPrice);
+            ((RelativeLayout.LayoutParams) hotelPrice.getLayoutParams()).addRule(RelativeLayout.ALIGN_LEFT, 0);
+            ((RelativeLayout.LayoutParams) hotelPriceDesc.getLayoutParams()).addRule(RelativeLayout.ALIGN_LEFT, 0);
 
             if (priceDescWidth > priceWidth) {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) hotelPrice.getLayoutParams();
