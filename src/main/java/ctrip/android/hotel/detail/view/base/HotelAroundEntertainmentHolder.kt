@@ -276,6 +276,8 @@ class HotelAroundEntertainmentHolder(context: Context) {
             // Every item except the last gets an 8dp right margin.
             if (position != items.size - 1) {
                 (holder.itemView.layoutParams as ViewGroup.MarginLayoutParams).rightMargin = DeviceUtil.getPixelFromDip(8f)
+            } else {
+                (holder.itemView.layoutParams as ViewGroup.MarginLayoutParams).rightMargin = 0
             }
             val model = items[position]
             bindIcon(holder.cover, model)
