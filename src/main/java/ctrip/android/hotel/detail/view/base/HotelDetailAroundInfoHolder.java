@@ -274,6 +274,10 @@ public class HotelDetailAroundInfoHolder {
         // hotelCount must be set before any notify, because the "look all" header reads it when it
         // rebinds.
         hotelCount = count;
+        if (lookAllAdapterInfo != null) {
+            lookAllAdapterInfo.mShow = false;
+            lookAllAdapterInfo.mShowHeaderWhenEmpty = false;
+        }
         updateAroundHeader(hotelAdapterInfo.getHeaderView(), count);
         updateAroundHeader(hotelAdapterInfo.getPinnedHeaderView(), count);
         //相似房取前两条，通过两个adapterinfo控制展开和关闭
@@ -387,10 +391,10 @@ public class HotelDetailAroundInfoHolder {
                         // distance, trace info and position are taken from the last hotel row in
                         // the batch, even when that hotel was already reported.
                         if (!hotelViewModel.isTracedInfo) {//没上报过
-                            sb.append(hotelViewModel.hotelBasicInfo.hotelID);//拼接酒店ID
-                            if (i != list.size() - 1) {//不是最后一条，拼接","
+                            if (sb.length() > 0) {//不是第一条，拼接","
                                 sb.append(",");
                             }
+                            sb.append(hotelViewModel.hotelBasicInfo.hotelID);//拼接酒店ID
                             hotelViewModel.isTracedInfo = true;//改变状态
                         }
 
@@ -658,6 +662,11 @@ public class HotelDetailAroundInfoHolder {
             // Dividers get type 0 and hotel rows get type 2, so a divider view is never handed
             // back as a convertView for a hotel row.
             return getItem(position) == null ? 0 : 2;
+        }
+
+        @Override
+        public int getViewTypeCount() {
+            return 3;
         }
 
         @Override
