@@ -1150,7 +1150,7 @@ public class HotelDetailAroundRecommendedFragment extends CtripServiceFragment i
         // the available width and ignores where lines actually wrap. Example: 1080 px screen at 3x
         // density gives 1080 - 2 * 72 = 936 px per line, so text wider than 7488 px gets the
         // limit.
-        float textWidth = brandDescView.getPaint().measureText(brandDesc);
+        float textWidth = brandDescView.getPaint().measureText(brandDesc == null ? "" : brandDesc);
 
         // 文本宽度超过8行宽度时，显示展开按钮
         if ((int) textWidth > 8 * maxWidth) {
