@@ -460,6 +460,7 @@ public class RoomFilterView implements View.OnClickListener {
             }
 
             filterButton.setText(filterName);
+            filterButton.setTag(filterNode);
             filterButton.setSelected(filterNode.isSelected());
             // Clears any icon left on a reused view; an icon is set again only when its bitmap
             // loads.
@@ -477,6 +478,10 @@ public class RoomFilterView implements View.OnClickListener {
                     // Returns when the fragment has no context, because the drawable is built from
                     // the fragment's resources.
                     if (fragment == null || fragment.getContext() == null) {
+                        return;
+                    }
+                    // The button may have been reused for another node since this load started.
+                    if (filterButton.getTag() != filterNode) {
                         return;
                     }
 
