@@ -145,6 +145,7 @@ public class DetailTitleBarHolder {
                 favoriteView.post(new Runnable() {
                     @Override
                     public void run() {
+                        isFavOperating = false;
                         updateMenu();
                     }
                 });
@@ -306,8 +307,9 @@ public class DetailTitleBarHolder {
         isFavOperating = true;
         try {
             bottomBarPresenter.sendFavoriteService(true);
-        } finally {
+        } catch (RuntimeException e) {
             isFavOperating = false;
+            throw e;
         }
         updateMenu();
     }
