@@ -1,6 +1,7 @@
 package ctrip.android.hotel.detail.view.base.peacock
 
 import android.graphics.Bitmap
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.LayoutInflater
@@ -125,11 +126,17 @@ class CooperationView {
                     } else if ("2" == item.key) {
                         val intent = Intent(Intent.ACTION_DIAL)
                         intent.data = Uri.parse("tel:" + item.contactValue)
-                        fragment?.activity?.startActivity(intent)
+                        try {
+                            fragment?.activity?.startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                        }
                     } else if ("3" == item.key) {
                         val intent = Intent(Intent.ACTION_SENDTO)
                         intent.data = Uri.parse("mailto:" + item.contactValue)
-                        fragment?.activity?.startActivity(intent)
+                        try {
+                            fragment?.activity?.startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                        }
                     }
                 }
             })
