@@ -352,7 +352,7 @@ public class HotelPeacockView extends HotelDetailBaseModule {
         if (bannerPresenter == null) {
             return;
         }
-        bannerPresenter.scheduleNextBarrage();
+        bannerPresenter.pauseBarrage();
     }
 
     @Override
@@ -375,7 +375,7 @@ public class HotelPeacockView extends HotelDetailBaseModule {
         }
         super.onDestroy();
         if (bannerPresenter != null) {
-            bannerPresenter.resumeBarrage();
+            bannerPresenter.pauseBarrage();
         }
     }
 
