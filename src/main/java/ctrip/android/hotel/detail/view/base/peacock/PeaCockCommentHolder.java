@@ -100,6 +100,8 @@ public class PeaCockCommentHolder {
             bindSimilarStyle(wrapper);
         } else {
             //原有样式
+            HotelUtils.setViewVisiblity(similarStyleLayout, false);
+            HotelUtils.setViewVisiblity(cardLayout, true);
             headerStyleHelper.stripQuotes(wrapper.getHotelDetailHeadStyle());
             headerStyleHelper.bind(wrapper);
             applyBackground(wrapper);
