@@ -132,10 +132,10 @@ public class PeacockDateBar {
         }
     }
 
-    private String applyTextStyle(String text ,int styleRes) {
+    private CharSequence applyTextStyle(String text ,int styleRes) {
         SpannableStringBuilder builder = new SpannableStringBuilder(text);
         builder.setSpan(new TextAppearanceSpan(fragment.getActivity(), styleRes), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        return  builder.toString();
+        return  builder;
     }
 
     private void updateCheckInDate(HotelDetailWrapper detailWrapper) {
