@@ -51,9 +51,10 @@ class PolicyListBuilder(private val context: Context?) {
             ASMUtils.getInterface("1ba2d45df6652f4db9c9beefe1fc400b", 3).accessFunc(3, arrayOf<Any?>(mWrapper), this)
             return
         }
-        // A null wrapper or an empty list hides the whole block, and nothing here makes it visible
+        // A null wrapper or an empty list hides the whole block, and a non-empty list shows it
         // again.
         if (mWrapper != null && mWrapper.getLongRentPolicyList().size > 0) {
+            rootView?.visibility = View.VISIBLE
             // Rows are added only on the first call with a non-empty list. Later calls leave the
             // container as it is, so binding again never duplicates rows or picks up a changed
             // list.
