@@ -173,8 +173,12 @@ public class RoomDatePanel {
         // true. 9 guests or 9 rooms give false whatever the dates.
         String checkInDateText = DateUtil.getCalendarStrBySimpleDateFormat(DateUtil.getCalendarByDateStr(detailWrapper.getCheckInDate()), 11);
         String checkOutDateText = DateUtil.getCalendarStrBySimpleDateFormat(DateUtil.getCalendarByDateStr(this.detailWrapper.getCheckOutDate()), 11);
-        // Expects a non-null room filter root with an adult/child group.
-        HotelAdultChildFilterRoot adultChildFilterGroup = this.detailWrapper.getRoomFilterRoot().getAdultChildFilterGroup();
+        // Without a room filter root or an adult/child group, the content is not long.
+        HotelRoomFilterRoot filterRoot = this.detailWrapper.getRoomFilterRoot();
+        HotelAdultChildFilterRoot adultChildFilterGroup = filterRoot != null ? filterRoot.getAdultChildFilterGroup() : null;
+        if (adultChildFilterGroup == null) {
+            return false;
+        }
         int guestNum = adultChildFilterGroup.adultSelectCount() + adultChildFilterGroup.childSelectCount();
         int roomNum = this.detailWrapper.getQuantity();
         if (checkInDateText.length() > 5
@@ -693,7 +697,7 @@ public class RoomDatePanel {
             toastPopup.update(DeviceUtil.getPixelFromDip(12), posY, -1, -1);
         } else {
             toastPopup.showAtLocation(anchor, Gravity.TOP | Gravity.RIGHT, DeviceUtil.getPixelFromDip(12), posY);
-            // Auto-dismiss after 3 s, skipped once the activity is finishing. Any exception from
+            // Auto-dismiss after 3 s, also while the activity is finishing. Any exception from
             // dismiss is ignored.
             anchor.postDelayed(new Runnable() {
                 @Override
@@ -704,7 +708,7 @@ public class RoomDatePanel {
                     }
 
                     try {
-                        if (isFragmentInvalid()) {
+                        if (toastPopup == null || !toastPopup.isShowing()) {
                             return;
                         }
                         toastPopup.dismiss();
