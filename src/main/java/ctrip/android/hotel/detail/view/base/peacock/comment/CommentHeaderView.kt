@@ -95,6 +95,8 @@ class CommentHeaderView {
             similarLayout?.visibility = View.GONE
             divider?.visibility = View.GONE
         } else {
+            similarLayout?.visibility = View.VISIBLE
+            divider?.visibility = View.VISIBLE
             if (!StringUtil.emptyOrNull(similarScore)) {
                 builder.append(similarScore, TextAppearanceSpan(parentView?.context, R.style.H_F_H_T_18_Bold_Number), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 builder.append("分 ", TextAppearanceSpan(parentView?.context, R.style.H_F_H_T_12_Blod_Color), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
