@@ -38,7 +38,7 @@ class CommentListAdapter : BaseAdapter() {
         this.wrapper = wrapper
         commentItems.clear()
         // Each call replaces the whole list, so comments from an earlier wrapper never linger.
-        commentItems.addAll(wrapper?.getCommentItems()!!)
+        wrapper?.getCommentItems()?.let { commentItems.addAll(it) }
     }
 
     fun getComment(position: Int): CommentDetail = commentItems[position]
