@@ -167,7 +167,7 @@ class CommentRatingView(private val isOversea: Boolean = false) {
         }
         val score = rating?.ratingAll?.toString() ?: ""
         val scoreLabel = rating?.commentLevel ?: ""
-        val ratingCount = rating?.showCommentNum.toString()
+        val ratingCount = rating?.showCommentNum?.toString() ?: ""
 
         // Each present part is appended with its own style. For example, ratingAll 4.7, level "L"
         // and count 120 give "4.7分 L 120条". An empty score or level is skipped.
