@@ -61,11 +61,11 @@ class CommentScoreDetailView {
         }
 
         contentView = LayoutInflater.from(parentView?.context).inflate(R.layout.hdv_comment_score_detail_view, parentView, false)
-        if (layout == null) layout = contentView?.findViewById<LinearLayout>(R.id.hdv_comment_score_linear) as? LinearLayout
-        if (totalScoreText == null) totalScoreText = contentView?.findViewById<TextView>(R.id.hdv_comment_score_total_text) as? TextView
-        if (detailScoreText == null) detailScoreText = contentView?.findViewById<TextView>(R.id.hdv_comment_score_amount_text) as? TextView
-        if (familyRecoText == null) familyRecoText = contentView?.findViewById<TextView>(R.id.hdv_comment_family_recommend_text) as? TextView
-        if (tagsText == null) tagsText = contentView?.findViewById<TextView>(R.id.hdv_comment_tag_text) as? TextView
+        layout = contentView?.findViewById<LinearLayout>(R.id.hdv_comment_score_linear) as? LinearLayout
+        totalScoreText = contentView?.findViewById<TextView>(R.id.hdv_comment_score_total_text) as? TextView
+        detailScoreText = contentView?.findViewById<TextView>(R.id.hdv_comment_score_amount_text) as? TextView
+        familyRecoText = contentView?.findViewById<TextView>(R.id.hdv_comment_family_recommend_text) as? TextView
+        tagsText = contentView?.findViewById<TextView>(R.id.hdv_comment_tag_text) as? TextView
 
         parentView?.removeAllViews()
         parentView?.addView(contentView)
