@@ -35,6 +35,8 @@ class CommentScoreView() {
     private val scoreTexts: MutableList<String> = mutableListOf()
 
     private var rootView: View? = null
+    private var scoreLabelText: CharSequence? = null
+    private var commentCount: Int? = null
 
     fun setContainer(j: ViewGroup?) {
         if (ASMUtils.getInterface("e4c4721e2398dc6e5b071d978899b988", 1) != null) {
@@ -77,6 +79,7 @@ class CommentScoreView() {
                 // A missing or non-positive overall rating clears the container instead of
                 // binding.
                 if ((rating?.ratingAll ?: 0.0) > 0) {
+                    if (rootView?.parent == null) rootView?.let { container?.addView(it) }
                     bindScore(rating)
                     bindDimensions(rating)
                 } else {
@@ -91,8 +94,8 @@ class CommentScoreView() {
                         .accessFunc(1, arrayOf<Any?>(integer), this)
                     return
                 }
-                // bindCommentCount appends to the text that bindScore set, so a later rating
-                // update replaces the count.
+                // bindCommentCount appends to the text that bindScore set, and a later rating
+                // update reapplies the last count.
                 bindCommentCount(integer)
             }
         })
@@ -158,6 +161,8 @@ class CommentScoreView() {
         scoreView?.text = scoreTextView
         // countView holds "分 " plus the level. The count is appended later by bindCommentCount.
         countView?.text = scoreLabelBuilder
+        scoreLabelText = scoreLabelBuilder
+        bindCommentCount(commentCount)
     }
 
     private fun bindCommentCount(integer: Int?) {
@@ -166,6 +171,8 @@ class CommentScoreView() {
             return
         }
         integer ?: return
+        commentCount = integer
+        countView?.text = scoreLabelText ?: ""
         // Null is ignored, and zero or a negative value appends an empty span. For example, 120
         // appends " 120条".
         val countText = if (integer > 0) { " ${integer}条" } else { "" }
