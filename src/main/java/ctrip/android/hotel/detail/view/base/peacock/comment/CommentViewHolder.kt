@@ -147,6 +147,7 @@ class CommentViewHolder(itemView: View, private val overseas: Boolean) : Recycle
         // The surrounding layout stays hidden in every case, and only the text view can become
         // visible.
         similarLayout?.visibility = View.GONE
+        similarView?.visibility = View.GONE
         // The first entry of type 4 supplies the link and the first entry of type 3 supplies the
         // label.
         val url = detail?.displaySettingsList?.firstOrNull { it.itemType == 4 }?.itemValue
