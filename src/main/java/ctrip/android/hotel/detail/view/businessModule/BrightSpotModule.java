@@ -64,7 +64,7 @@ public class BrightSpotModule extends HotelDetailModule {
                 View headerView = mAdapterInfo.mHeaderView;
                 if(headerView == null || getDetailWrapper() == null) return;
                 brightSpotHolder.setData(getDetailWrapper());
-                HotelUtils.setViewVisiblity(brightSpotView,false);
+                HotelUtils.setViewVisiblity(brightSpotView,shouldShowBrightSpot());
             }
 
             public View onCreatePinnedHeaderView() {
