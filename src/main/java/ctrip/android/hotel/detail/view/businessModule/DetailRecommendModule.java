@@ -58,6 +58,7 @@ public class DetailRecommendModule extends HotelDetailModule {
 
     public void clearData() {
         hotels.clear();
+        showHotels();
     }
 
     public ArrayList<WiseHotelInfoViewModel> getRecommendHotels() {
