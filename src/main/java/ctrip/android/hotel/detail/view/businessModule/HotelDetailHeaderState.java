@@ -133,8 +133,9 @@ public class HotelDetailHeaderState {
         // manager.
         synchronized (this) {
             if (cacheManager == null) {
-                cacheManager = new HotelDetailCacheManager();
-                cacheManager.init(fragment.getActivity(), fragment.getActivity().getLayoutInflater());
+                HotelDetailCacheManager manager = new HotelDetailCacheManager();
+                manager.init(fragment.getActivity(), fragment.getActivity().getLayoutInflater());
+                cacheManager = manager;
             }
         }
         return cacheManager;
