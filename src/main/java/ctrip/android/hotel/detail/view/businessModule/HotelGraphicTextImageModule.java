@@ -361,7 +361,9 @@ public class HotelGraphicTextImageModule extends HotelDetailModule {
             if (position < imageInfos.size()) {
                 HotelGraphicShowImageInfo info = imageInfos.get(position);
                 holder.bind(position, info);
-                CtripImageLoader.getInstance().displayImage(info.url, holder.b, displayOptions);
+                if (info != null) {
+                    CtripImageLoader.getInstance().displayImage(info.url, holder.b, displayOptions);
+                }
                 bindFoldView(position, holder.a);
                 HotelUtils.setViewVisiblity(holder.a, true);
             } else {
