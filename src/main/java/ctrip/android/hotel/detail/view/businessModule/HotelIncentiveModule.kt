@@ -104,7 +104,7 @@ class HotelIncentiveModule : HotelDetailModule() {
                     tagView?.tagText?.setText(portalInfo.incentiveTitle)
                     tagView?.descText?.setText(portalInfo.incentiveDesc)
                     // The title row is shown only when the item has a URL to open. Without a URL
-                    // it is hidden and no click listener is set here.
+                    // it is hidden and any click listener from an earlier bind is cleared.
                     if (!StringUtil.emptyOrNull(portalInfo.url)) {
                         tagView?.titleText?.setVisibility(View.VISIBLE)
                         tagView?.rootView?.setOnClickListener(
@@ -119,6 +119,7 @@ class HotelIncentiveModule : HotelDetailModule() {
                                 })
                     } else {
                         tagView?.titleText?.setVisibility(View.GONE)
+                        tagView?.rootView?.setOnClickListener(null)
                     }
 
                     val viewParent = tagView?.rootView?.getParent()
