@@ -533,12 +533,12 @@ public class HotelPolicyTipModule extends HotelDetailModule {
 
         HotelPoliciesViewModel models = getDetailWrapper().getHotelPoliciesViewModel();
         String priceOfTotalNight = getDetailWrapper().getPriceOfTotalNightDescription();
-        // True only when at least one policy item exists and there is no total-night price
+        // True only when at least one policy item exists and there is a total-night price
         // description.
         return ((!CollectionUtils.isListEmpty(models.hotelWarningList) ||
                 !StringUtil.emptyOrNull(models.checkInOutDes) ||
                 !CollectionUtils.isListEmpty(models.otherHotelPolicies))
-                && StringUtil.emptyOrNull(priceOfTotalNight));
+                && !StringUtil.emptyOrNull(priceOfTotalNight));
     }
 
     private void loadChildPolicyIcon(ImageView iconView) {
