@@ -90,7 +90,7 @@ public class HotelRoomSummaryModule extends HotelDetailModule {
                     // once refreshSummary has stored a summary.
                     summaryView.setText(TextUtils.isEmpty(summaryText) ? buildRoomPriceSummary() : summaryText);
                     summaryView.setVisibility(TextUtils.isEmpty(summaryText) ? View.GONE : View.VISIBLE);
-                    summaryView.setMaxLines(3);
+                    summaryView.setMaxLines(expanded ? Integer.MAX_VALUE : 3);
                     adapterInfo.mHeaderView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
