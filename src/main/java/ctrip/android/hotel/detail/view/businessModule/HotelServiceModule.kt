@@ -117,6 +117,9 @@ class HotelServiceModule : HotelDetailModule() {
                             detailWrapper!!.setNetHotJsonForHotelOrderFragment(detailWrapper)
                             detailWrapper!!.setEntranceChatModel()
 
+                            if (entranceUrl == null) {
+                                return
+                            }
                             entranceUrl.hcfp = ChatConstants.getFromPage(entranceUrl, "page_question")
                             val mapEntranceUrl = HotelChatControl.getPresaleEntranceUrl(entranceUrl)
                             // With no presale entrance parameters nothing is opened and no click
