@@ -194,7 +194,10 @@ public class IneligibleRoomModule extends HotelDetailModule {
         if (!canAttach()) {
             return null;
         }
-        if (onlyIneligibleShown()) {
+        boolean binderFilled = getDetailWrapper().isShowNotMatchRoomList()
+                ? getDetailWrapper().getMinCountForGroupStyle() < getDetailWrapper().getNotMatchFilterRoomInfoList().size()
+                : onlyIneligibleShown();
+        if (binderFilled) {
             if (roomAdapter != null) {
                 return roomAdapter.getFirstInfo();
             }
