@@ -407,7 +407,7 @@ public class InnHotelListModule extends HotelDetailModule {
     }
 
     /**
-     * Opens the surrounding-area page titled with the fixed text, with serviceMap set to 22.
+     * Opens the surrounding-area page titled with the header title, with serviceMap set to 22.
      */
     private View.OnClickListener moreClickListener = new View.OnClickListener() {
         @Override
@@ -416,7 +416,7 @@ public class InnHotelListModule extends HotelDetailModule {
                 return;
             }
             DetailTagExtendServiceBasicInfo extendServiceInfo = new DetailTagExtendServiceBasicInfo();
-            extendServiceInfo.serviceDisplayName = "同小区其他房源";
+            extendServiceInfo.serviceDisplayName = remarkText;
             extendServiceInfo.serviceMap = 22;
 
             HotelDetailViewUtils.showAroundFragment(getDetailWrapper(), extendServiceInfo, getFragment());
