@@ -52,9 +52,9 @@ public class InterleavedHotelListAdapter extends BaseAdapter {
         }
 
         // Recomputed on every call so the count follows the wrapped adapter's current size. A
-        // value set through setItemCount is overwritten whenever the wrapped adapter has items.
-        if (listAdapter != null && listAdapter.getCount() > 0) {
-            itemCount = listAdapter.getCount() * 2 - 1;
+        // value set through setItemCount is overwritten whenever a wrapped adapter is set.
+        if (listAdapter != null) {
+            itemCount = listAdapter.getCount() > 0 ? listAdapter.getCount() * 2 - 1 : 0;
         }
         return itemCount;
     }
@@ -94,6 +94,11 @@ public class InterleavedHotelListAdapter extends BaseAdapter {
         } else {
             return 2;
         }
+    }
+
+    @Override
+    public int getViewTypeCount() {
+        return 3;
     }
 
     @Override
