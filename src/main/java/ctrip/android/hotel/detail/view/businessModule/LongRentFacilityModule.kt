@@ -377,7 +377,7 @@ class LongRentFacilityModule : HotelDetailModule() {
                     // when the layout gives the title no left drawable.
                     holder.titleView?.compoundDrawables?.get(0)
                         ?.setTint(HotelColorCompat.parseColor("#CCCCCC"))
-                    holder.titleView?.paint?.setFlags(Paint.STRIKE_THRU_TEXT_FLAG)
+                    holder.titleView?.let { it.paintFlags = it.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
                     holder.titleView?.setTextColor(HotelColorCompat.parseColor("#CCCCCC"))
                 } else {
                     holder.titleView?.compoundDrawables?.get(0)
