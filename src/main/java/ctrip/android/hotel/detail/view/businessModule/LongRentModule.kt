@@ -133,7 +133,7 @@ class LongRentModule : HotelDetailModule() {
                     tvDayDesc?.background = HotelDrawableUtils.build_solid_45d3ba_to_2eb7b3_r8_left_to_right()
                     val flagShipFlag = adapterInfo.mHeaderView.findViewById<View>(R.id.flagship_label)
                     if (detailWrapper!!.isFlagShipStoreHotel) flagShipFlag?.visibility =
-                        View.GONE else flagShipFlag?.visibility = View.VISIBLE
+                        View.VISIBLE else flagShipFlag?.visibility = View.GONE
                 }
             }
 
