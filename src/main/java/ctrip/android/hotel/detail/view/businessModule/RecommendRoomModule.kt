@@ -200,15 +200,14 @@ class RecommendRoomModule : HotelDetailModule() {
         roomListContainer?.removeAllViews()
         updateTotalPriceDesc(detailWrapper?.recommendRoomListResponse)
         // Only the first two items get a card, and each card is handed the other item's check-in
-        // and check-out dates. Card 0 reads item 1, so a non-empty list is expected to hold at
-        // least two items.
+        // and check-out dates. Card 0 reads item 1 when it exists, otherwise it gets empty dates.
         for (i in 0..((currentRoomList?.size ?: 0) - 1)) {
             if (0 == i) {
                 addRoomItemView(
                     0,
                     currentRoomList!!.get(0),
-                    currentRoomList!!.get(1).checkInDate?:"",
-                    currentRoomList!!.get(1).checkOutDate?:""
+                    currentRoomList!!.getOrNull(1)?.checkInDate?:"",
+                    currentRoomList!!.getOrNull(1)?.checkOutDate?:""
                 )
             } else if (1 == i) {
                 addRoomItemView(
@@ -397,7 +396,7 @@ class RecommendRoomModule : HotelDetailModule() {
         }
         val isPriceTotal: Boolean = detailWrapper?.isDisplayTotalRoomPrice?:false
         for (item in response.recommendRoomList) {
-            if (item.taxFeePrice.priceValue > 0) {
+            if ((item.taxFeePrice?.priceValue ?: 0L) > 0) {
                 break
             }
             if (!item.totalPriceDesc.isNullOrEmpty() && isPriceTotal) {
