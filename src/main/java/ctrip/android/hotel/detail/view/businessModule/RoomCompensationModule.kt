@@ -35,6 +35,17 @@ class RoomCompensationModule : HotelDetailModule(), RoomExpandListener {
     private var roomAdapterInfo : AdapterInfo? = null
     private var headerAttached = false
     private var headerVisible = false
+    private val headerAttachListener = object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View?) {
+            // onScroll ignores the header until this fires, because before it is
+            // attached its top position means nothing.
+            headerVisible = true
+        }
+
+        override fun onViewDetachedFromWindow(v: View?) {
+        }
+
+    }
     /** The "更多" row view that RoomGroupHeaderCreator inflates once and keeps here. */
     private var stickyView: View? = null
     override fun canAttach(): Boolean {
@@ -110,17 +121,8 @@ class RoomCompensationModule : HotelDetailModule(), RoomExpandListener {
 
             override fun handleHeader(adapterInfo: AdapterInfo?) {
                 headerView?.let {
-                    it.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-                        override fun onViewAttachedToWindow(v: View?) {
-                            // onScroll ignores the header until this fires, because before it is
-                            // attached its top position means nothing.
-                            headerVisible = true
-                        }
-
-                        override fun onViewDetachedFromWindow(v: View?) {
-                        }
-
-                    })
+                    it.removeOnAttachStateChangeListener(headerAttachListener)
+                    it.addOnAttachStateChangeListener(headerAttachListener)
                 }
                 applyHeaderStyle(headerView)
             }
