@@ -19,10 +19,10 @@ import java.util.Map;
 public class RoomRemarkModule extends HotelDetailModule {
     public static final String TAG = RoomRemarkModule.class.getName();
     /**
-     * Read once when the class loads and shared by all instances. An empty or null value keeps the
+     * Reloaded from the local store each time attachment is checked. An empty or null value keeps the
      * module from attaching.
      */
-    private static final String offerRemark = HotelDBUtils.getCompatRemarkSpecialOfferByID("152370");
+    private String offerRemark;
     private View headerView;
     private TextView remarkText, toggleText;
     /**
@@ -87,6 +87,7 @@ public class RoomRemarkModule extends HotelDetailModule {
             return (boolean) ASMUtils.getInterface("6c1a7f7dbd7fa32ec6759003e7343cda", 2).accessFunc(2, new Object[0], this);
         }
         if (!isAvailable()) return false;
+        offerRemark = HotelDBUtils.getCompatRemarkSpecialOfferByID("152370");
         //特供文案为空或无房时，不显示该模块
         return !StringUtil.emptyOrNull(offerRemark) && !getDetailWrapper().isNoRoomShow();
     }
