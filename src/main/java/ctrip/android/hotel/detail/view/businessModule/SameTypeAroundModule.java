@@ -80,7 +80,7 @@ public class SameTypeAroundModule extends HotelDetailModule {
         List<WiseHotelInfoViewModel> nearSimilarTypeHotelList = getDetailWrapper().getNearSimilarTypeHotelList();
         // Incentive data is optional. Without it the list is shown with whatever additional models
         // the hotels already hold.
-        if (incentiveResponse != null) {
+        if (incentiveResponse != null && incentiveResponse.hotelAdditionalList != null) {
             mergeHotelAdditionals(nearSimilarTypeHotelList, incentiveResponse.hotelAdditionalList);
         }
         aroundInfoHolder.updateData(nearSimilarTypeHotelList, getDetailWrapper().getSameTypeHotelRemovedFilterList());
