@@ -484,11 +484,11 @@ public class StoreProductModule extends HotelDetailModule {
             return (String) ASMUtils.getInterface("3e28550aaef4c65ce4583d9556f9632d", 8).accessFunc(8, new Object[]{product}, this);
         }
         String promotionText = "";
-        // A null or empty description list gives "". If several entries have type 5, the last one
-        // wins, and only its first text is used.
+        // A null or empty description list gives "". If several entries have type 5 with text, the
+        // last one wins, and only its first text is used.
         if (null != product.saleDescList && 0 < product.saleDescList.size()) {
             for (int i = 0; i < product.saleDescList.size(); i++) {
-                if (5 == product.saleDescList.get(i).type) {
+                if (5 == product.saleDescList.get(i).type && null != product.saleDescList.get(i).saleDescList && 0 < product.saleDescList.get(i).saleDescList.size()) {
                     promotionText = product.saleDescList.get(i).saleDescList.get(0);
                 }
             }
