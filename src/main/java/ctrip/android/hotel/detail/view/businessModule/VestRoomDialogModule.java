@@ -102,7 +102,9 @@ public class VestRoomDialogModule extends HotelDetailModule {
     public void release() {
         // The task is cancelled first so a pending task cannot book after the page is destroyed.
         removeTask(dismissTask);
-        dismissDialog();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
     }
 
     private void dismissDialog() {
