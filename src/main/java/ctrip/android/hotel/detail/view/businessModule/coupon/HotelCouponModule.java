@@ -363,6 +363,7 @@ public class HotelCouponModule extends HotelDetailModule {
                 HotelUtils.setViewVisiblity(container, true);
 
                 if (!barShowLogged) {
+                    barShowLogged = true;
                     HotelDetailViewUtils.logCouponBarShow(getDetailWrapper());
                 }
             }
