@@ -96,11 +96,15 @@ class FacilityAlbumAdapter(
     }
     val hotelFacilityImage: HotelFacilityImage = facilityAlbumList[position]
     val basicImages: List<HotelBasicImage> = hotelFacilityImage.hotelBasicImage
-    val smallUrl: String = basicImages[0].smallUrl
-    CtripImageLoader.getInstance().displayImage(
-      smallUrl, holder.getPicture(),
-      HotelUtils.getImageLoaderOptions(), AlbumImageLoadListener(holder)
-    )
+    if (basicImages.isEmpty()) {
+      holder.getPicture().setImageResource(R.drawable.to_bg_hotelpicture_default)
+    } else {
+      val smallUrl: String = basicImages[0].smallUrl
+      CtripImageLoader.getInstance().displayImage(
+        smallUrl, holder.getPicture(),
+        HotelUtils.getImageLoaderOptions(), AlbumImageLoadListener(holder)
+      )
+    }
     // The title carries the album's image count, e.g. "Pool(4)".
     holder.getName().setText(
       hotelFacilityImage.imageTitle + "(" + basicImages.size
