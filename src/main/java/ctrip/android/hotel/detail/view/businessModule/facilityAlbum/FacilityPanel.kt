@@ -95,6 +95,7 @@ class FacilityPanel
         for (i in 0 until count) {
             pictures.add(pictureData[i])
         }
+        rootView?.findViewById<RecyclerView>(1007026762)?.adapter?.notifyDataSetChanged()
     }
 
     fun refresh() {
@@ -105,6 +106,8 @@ class FacilityPanel
         for (holder in itemHolders) {
             holder.hide()
         }
+        pictures.clear()
+        rootView?.findViewById<RecyclerView>(1007026762)?.adapter?.notifyDataSetChanged()
         val fetcher = dataFetcher ?: return
 
         val tags: List<HotelTagInformation?>? = fetcher.getTags()
