@@ -79,6 +79,8 @@ class FacilityTagPanel(mContext: Context) {
                 holder.getImageView(),
                 displayOptions
               )
+          } else {
+            HotelUtils.setViewVisiblity(holder.getImageView(), false)
           }
         }
       }
