@@ -105,9 +105,9 @@ public class CommentAnchorModule extends HotelDetailModule {
             return;
         }
 
-        // Any response type triggers a refresh, but only after the header view has been inflated.
+        // Any response type triggers a refresh, but only after onPageBound has built the adapter.
         // Until then the flag stays false.
-        if (headerCache == null || headerCache.getContentView() == null) {
+        if (adapterInfo == null) {
             return;
         }
 
@@ -147,10 +147,13 @@ public class CommentAnchorModule extends HotelDetailModule {
         }
         super.onScroll3(listView, firstVisibleItem, visibleItemCount, totalItemCount);
 
-        // This needs onPageBound to have run first, since headerCache is read directly. Before the
-        // view is inflated there is nothing to measure.
+        // Nothing to measure before onPageBound has run, before the view is inflated, or while the
+        // view is not shown in the list.
+        if (headerCache == null) {
+            return;
+        }
         View view = headerCache.getContentView();
-        if (view == null) {
+        if (view == null || !view.isShown()) {
             return;
         }
 
