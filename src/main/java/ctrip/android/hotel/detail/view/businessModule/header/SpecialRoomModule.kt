@@ -222,6 +222,7 @@ class SpecialRoomModule : HotelDetailModule() {
         val secondTv: TextView? = view?.findViewById(R.id.item_shoppingcart_stick_tv_second)
         if (firstTv != null && !StringUtil.emptyOrNull(title)) {
             firstTv.text = title
+            HotelUtils.setViewVisiblity(firstTv, true)
         } else {
             HotelUtils.setViewVisiblity(
                 firstTv,
@@ -230,6 +231,7 @@ class SpecialRoomModule : HotelDetailModule() {
         }
         if (secondTv != null && !StringUtil.emptyOrNull(subTitle)) {
             secondTv.text = subTitle
+            HotelUtils.setViewVisiblity(secondTv, true)
         } else {
             HotelUtils.setViewVisiblity(
                 secondTv,
@@ -435,7 +437,7 @@ class SpecialRoomModule : HotelDetailModule() {
             // picks its container by checking whether the tax text was made visible.
             if (taxDiscountView.id == R.id.module_coupons_discount_refund_info_view_vd) {
                 bindTaxRefund(taxDiscountView, wrapper)
-                bindDiscountRefundAction(rootView, wrapper)
+                bindDiscountRefundAction(taxDiscountView, wrapper)
             } else if (taxDiscountView.id == R.id.module_coupons_fee_mode_info_view_vd) {
                 bindTaxRefund(taxDiscountView, wrapper)
                 bindDiscountAndRefund(taxDiscountView, wrapper)
