@@ -322,7 +322,7 @@ public class HotelMultiNightBookingFragment extends CtripServiceFragment {
         // the right request when HotelNewRoomSelectedEvent comes back.
         this.changeRoomNumber = event.getChangeRoomNumber();
         if (this.changeRoomNumber >= 0) {
-            pageRequest.multiNightTitle = "更换第1单房型";
+            pageRequest.multiNightTitle = "更换第" + (this.changeRoomNumber + 1) + "单房型";
         }
         HotelDetailBusProxy.startHotelDetailActivity(null, this, pageRequest, -1);
     }
