@@ -64,7 +64,7 @@ public class RecommendRoomStore implements BookingContract.RoomDataSource {
         // Only the first model is read. It must hold exactly two items, because the pairing below
         // picks the other item by position 0 or 1.
         RecommendRoomModel model0 = response.recomRoomModelList.get(0);
-        if (model0 == null || model0.recommendRoomList.size() != 2) {
+        if (model0 == null || model0.recommendRoomList == null || model0.recommendRoomList.size() != 2) {
             Map<String, Object> map = new HashMap<>();
             map.put("action", "RecommendRoomListService data size is not enough");
             HotelActionLogUtil.logDevTrace("multi_night_splitter_booking", map);
@@ -79,6 +79,7 @@ public class RecommendRoomStore implements BookingContract.RoomDataSource {
             // Items without a room are skipped, so the lists can end up with fewer than two
             // entries.
             if (item == null || item.hotelRoomListResponse == null || item.hotelRoomListResponse.roomList == null || item.hotelRoomListResponse.roomList.isEmpty()) {
+                index++;
                 continue;
             }
             selections.add(item.showMoreRoom);
@@ -94,15 +95,16 @@ public class RecommendRoomStore implements BookingContract.RoomDataSource {
             }
             // Each room also carries the stay dates of the other recommended room
             RecommendRoomItem other;
-            // index counts kept items, not positions, so it advances only for items that pass the
-            // check above.
+            // index counts positions, so it advances for every item, including skipped ones.
             if (index == 0) {
                 other = model0.recommendRoomList.get(1);
             } else {
                 other = model0.recommendRoomList.get(0);
             }
-            room.tupleCheckInDate = other.checkInDate;
-            room.tupleCheckOutDate = other.checkOutDate;
+            if (other != null) {
+                room.tupleCheckInDate = other.checkInDate;
+                room.tupleCheckOutDate = other.checkOutDate;
+            }
             rooms.add(room);
             // Example: a three-night stay renders as "<in>-<out>，3晚", with both dates in M月d日
             // form.
