@@ -102,9 +102,9 @@ public class RoomGroupModule extends HotelDetailModule {
             // set. Otherwise the tile start index from the wrapper.
             baseRoomAdapter.setMaxRoomCount(!tileRooms ? -1 : (!getDetailWrapper().isSpecialRoomListMinPrice() || !getDetailWrapper().isSpecialRoomModuleCanBind()) ? getDetailWrapper().getTileStartRoomIndex() : -1);
             baseRoomAdapter.setShowFullRoomInfo(tileRooms);
-            // setRooms was already called with the group list. This call is the last one, with the
-            // page's room list.
-            baseRoomAdapter.setRooms(this.pageContext.getRoomList());
+            // setRooms was already called with the group list. This call is the last one, again
+            // with the group list.
+            baseRoomAdapter.setRooms(list);
             if (isMultiNightRecommendRoom) {
                 // Night count of the first room's own multi-night range, not the page's stay
                 // dates.
@@ -305,7 +305,7 @@ public class RoomGroupModule extends HotelDetailModule {
         }
         String stringFromId = HotelUtils.getStringFromId(906625724);
         // The generic tip applies unless i is within [0, list.size()) and the first room is
-        // bookable. In that case the tip counts the rest of the list; for example, 5 rooms give 4.
-        return (isDetached() || getDetailWrapper() == null || list.isEmpty()) ? stringFromId : (i < 0 || list.size() <= i || !HotelDetailViewUtils.checkRoomBookable(list.get(0), getDetailWrapper().isPickMode())) ? stringFromId : "满房了，查看另有" + String.valueOf(list.size() - 1) + "个订完的价格";
+        // bookable. In that case the tip counts the hidden rooms; for example, 5 rooms with i = 3 give 2.
+        return (isDetached() || getDetailWrapper() == null || list.isEmpty()) ? stringFromId : (i < 0 || list.size() <= i || !HotelDetailViewUtils.checkRoomBookable(list.get(0), getDetailWrapper().isPickMode())) ? stringFromId : "满房了，查看另有" + String.valueOf(list.size() - i) + "个订完的价格";
     }
 }
