@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.miderel.patchdispatcher.ASMUtils;
 
 import ctrip.android.hotel.contract.model.HotelFlagShipHeadInformation;
-import ctrip.android.hotel.detail.view.HotelDetailViewUtils;
 import ctrip.android.hotel.detail.viewmodel.HotelDetailWrapper;
 import ctrip.android.hotel.view.common.tools.HotelUtils;
 import ctrip.business.imageloader.CtripImageLoader;
@@ -102,8 +101,7 @@ public class FlagShipHeaderBinder {
         boolean hasHotelVideo = !StringUtil.emptyOrNull(hotelDetailWrapper.getHotelVideoJumpUrl());
         btn_play.setVisibility(hasHotelVideo ? View.VISIBLE : View.GONE);
 
-        boolean showVR = HotelDetailViewUtils.hasPanoramaImage(hotelDetailWrapper.getHotelImageList());
-        btn_pic.setVisibility(showVR ? View.VISIBLE : View.GONE);
+        btn_pic.setVisibility(hotelDetailWrapper.getIsShowPic() ? View.VISIBLE : View.GONE);
         btn_vr.setVisibility(hasPanoramaImage ? View.VISIBLE : View.GONE);
 
         // A count of zero or less hides both the left container and the counter. The counter still
