@@ -127,9 +127,9 @@ public class FlagshipLoginManager {
                         if (!isActivityAlive()) {
                             return;
                         }
-                        // A null payload means the page sent nothing to act on, so the popup is
-                        // only closed.
-                        if (data == null) {
+                        // A null payload, or one without inner data, means the page sent nothing
+                        // to act on, so the popup is only closed.
+                        if (data == null || data.optJSONObject("data") == null) {
                             FlagshipLoginManager.this.activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
