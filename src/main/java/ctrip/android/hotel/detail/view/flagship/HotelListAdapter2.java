@@ -188,7 +188,9 @@ public class HotelListAdapter2 extends BaseAdapter {
                     return;
                 }
                 // Failures are logged with the hotel's id, name and image URL.
-                HotelLogUtil.traceHotelListImageLoadedFailedLog(String.valueOf(model.hotelBasicInfo.hotelID), model.hotelBasicInfo.hotelName, model.hotelBasicInfo.hotelURL, null);
+                if (model.hotelBasicInfo != null) {
+                    HotelLogUtil.traceHotelListImageLoadedFailedLog(String.valueOf(model.hotelBasicInfo.hotelID), model.hotelBasicInfo.hotelName, model.hotelBasicInfo.hotelURL, null);
+                }
             }
 
             @Override
@@ -201,7 +203,8 @@ public class HotelListAdapter2 extends BaseAdapter {
 
 
         };
-        CtripImageLoader.getInstance().displayImage(model.hotelBasicInfo.hotelURL, holder.image, ViewFactoryManager.getDisplayImageOptionsOfHotel(map), listener);
+        String hotelURL = model.hotelBasicInfo != null ? model.hotelBasicInfo.hotelURL : null;
+        CtripImageLoader.getInstance().displayImage(hotelURL, holder.image, ViewFactoryManager.getDisplayImageOptionsOfHotel(map), listener);
     }
 
     private void bindName(ViewHolder holder, WiseHotelInfoViewModel model) {
