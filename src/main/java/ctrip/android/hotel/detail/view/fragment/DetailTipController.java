@@ -162,6 +162,7 @@ public class DetailTipController {
 
                 final TextView tv = view.findViewById(R.id.v_toast_txt);
                 ImageView iv = view.findViewById(R.id.v_toast_icon);
+                tv.setText(tips[1]);
 
                 DisplayImageOptions displayOption = new DisplayImageOptions.Builder()
                         .showImageOnFail(R.drawable.hotel_album_market)
@@ -199,7 +200,7 @@ public class DetailTipController {
                 // otherwise.
                 customToast.setGravity(Gravity.BOTTOM, 0, bottomBar != null && bottomBar.getBottomBarView().getVisibility() == View.VISIBLE ? HotelUtils.dip2px(context, 96) : defaultLoc);
                 customToast.setDuration(3500);
-                if (!tv.getText().equals("")) {
+                if (!StringUtil.emptyOrNull(tips[1])) {
                     customToast.show();
                 }
             }
