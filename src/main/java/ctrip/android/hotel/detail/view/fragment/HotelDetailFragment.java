@@ -408,7 +408,7 @@ public class HotelDetailFragment extends HotelDetailBaseFragment implements Adap
         StringBuilder marketing = new StringBuilder("hotel_detail_");
         boolean isOverseaHotel = isOverseaHotel();
         stat.isOversea = isOverseaHotel;
-        if (mDetailCacheBean instanceof HotelDetailRoomList && isOverseaHotel) {
+        if (mDetailCacheBean instanceof HotelDetailRoomList && !isOverseaHotel) {
             marketing.append("inland_");
         } else {
             marketing.append("oversea_");
