@@ -924,7 +924,7 @@ public class HotelDetailFragmentPeaCock extends HotelDetailBaseFragment
                     }
 
                     public void handleScriptResult(String... parms) {
-                        if (parms != null && parms.length >= 1) {
+                        if (parms != null && parms.length >= 2) {
                             HotelCookieManager.getInstance().setCookie("htl-crawlervalue", parms[1]);
 
                         }
@@ -1857,6 +1857,7 @@ public class HotelDetailFragmentPeaCock extends HotelDetailBaseFragment
                 }, false);
         // remainTime is scaled to milliseconds, e.g. 300 gives 300000 ms, five minutes. The long
         // literal keeps the product in long arithmetic.
+        delayHandler.removeCallbacks(fireflyClearTask);
         delayHandler.postDelayed(fireflyClearTask, description.remainTime * 1000L);
     }
 
@@ -2238,10 +2239,10 @@ public class HotelDetailFragmentPeaCock extends HotelDetailBaseFragment
                         // 只显示第一行
                         int lineIndex = promotionString.indexOf("\r");
                         int endIndex;
-                        // Cuts at the later of the first "\r" and the first "\n". E.g.
+                        // Cuts at the earlier of the first "\r" and the first "\n". E.g.
                         // "Line1\nLine2" gives 5 and shows "Line1". With neither present, -1 keeps
                         // the whole text, and a break at index 0 keeps it too.
-                        lineIndex = lineIndex > promotionString.indexOf("\n") ? lineIndex : promotionString.indexOf("\n");
+                        lineIndex = (lineIndex < 0 || (promotionString.indexOf("\n") >= 0 && promotionString.indexOf("\n") < lineIndex)) ? promotionString.indexOf("\n") : lineIndex;
                         endIndex = lineIndex > 0 ? lineIndex : promotionString.length();
                         promotionString = promotionString.substring(0, endIndex);
                         promotionContent.setText(promotionString);
@@ -2854,17 +2855,19 @@ public class HotelDetailFragmentPeaCock extends HotelDetailBaseFragment
     }
 
     /**
-     * Compares the package of the top task's top activity with this app's package.
+     * Reports whether this app's process is at foreground importance.
      */
     public static boolean isRunningForeground (Context context) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        ActivityManager.RunningTaskInfo runningActivity = am.getRunningTasks(1).get(0);
-        String currentPackageName = runningActivity.topActivity.getPackageName();
-        if (!TextUtils.isEmpty(currentPackageName) && currentPackageName.equals(context.getPackageName())) {
-            return true;
-        }else{
-            return false;
+        List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+        if (processes != null) {
+            for (ActivityManager.RunningAppProcessInfo process : processes) {
+                if (context.getPackageName().equals(process.processName)) {
+                    return process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+                }
+            }
         }
+        return false;
     }
 
     /**
@@ -3128,6 +3131,7 @@ public class HotelDetailFragmentPeaCock extends HotelDetailBaseFragment
     public void anchorBasicRoomAndOpen(int basicRoomID) {
         basicRoomAction = anchorOpenCode;
         anchorBasicRoomIndex = basicRoomID;
+        pendingAnchorRoomId = basicRoomID;
         resetSelectedRoomFilters();
         doSendRoomListServiceV2();
 
@@ -3618,6 +3622,7 @@ public class HotelDetailFragmentPeaCock extends HotelDetailBaseFragment
 
         public RoomActionCallback(HotelBasicRoomViewModel basicRoom) {
             this.basicRoom = basicRoom;
+            this.roomInfo = basicRoom != null ? basicRoomManager.getRepresentSubRoom(basicRoom.roomBasicInfo.roomID) : null;
         }
 
         @Override
