@@ -594,7 +594,7 @@ public class HotelDetailStoreProductFragment extends CtripServiceFragment implem
         if (StringUtil.emptyOrNull(product.productName))
             HotelUtils.setViewVisiblity(productViewHolder.titleTextView, false);
         SpannableStringBuilder productTitleSpan = new SpannableStringBuilder("");
-        productTitleSpan.append(product.productName);
+        productTitleSpan.append(product.productName == null ? "" : product.productName);
         productTitleSpan.setSpan(getTitleSpan(), 0, productTitleSpan.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         int length = productTitleSpan.length();
         productTitleSpan.append(diamondMark);
@@ -746,7 +746,7 @@ public class HotelDetailStoreProductFragment extends CtripServiceFragment implem
         // The original price is shown only when it is non-empty, differs from the current price
         // and is greater than 0. Example: desc "原价", currency "￥", value "99" gives "原价￥99", with
         // the strike and style covering "￥99" only (from desc.length() onward).
-        if (!StringUtil.emptyOrNull(productOriginalPriceValue) && !productOriginalPriceValue.equalsIgnoreCase(productPriceValue) && Integer.parseInt(productOriginalPriceValue) > 0) {
+        if (!StringUtil.emptyOrNull(productOriginalPriceValue) && !productOriginalPriceValue.equalsIgnoreCase(productPriceValue) && StringUtil.toDouble(productOriginalPriceValue) > 0) {
             SpannableStringBuilder originalPriceSpan = new SpannableStringBuilder("");
             String desc = HotelUtils.getHotelStoreProductPriceDesc(product, 1);
             originalPriceSpan.append(SharedUtils.makeStyledCharSequence(desc, 906690819));
