@@ -257,7 +257,7 @@ class HotelFoodOfRoomFragment : CtripBaseFragment() {
         return ASMUtils.getInterface("e69f69c3d66081fb77b393751b60af6d", 7)
             .accessFunc(7, arrayOf<Any?>(), this) as Int
       }
-      return PixelFormat.OPAQUE
+      return PixelFormat.TRANSLUCENT
     }
   }
 }
