@@ -275,7 +275,7 @@ public class HotelRoomItem extends RoomItemBase {
         output.defaultRoom = wrapper.getRoomDialogWrapper().getFacilitysSpcailTip();
         output.discountPrice = wrapper.getRoomDialogWrapper().getTotalPriceInfo();
         output.couponRefunds = wrapper.getRoomCouponRefunds();
-        output.isBookable = wrapper.isHidden();
+        output.isBookable = wrapper.isBookable();
         output.packageRooms = buildAddonInfos();
     }
 
