@@ -28,6 +28,7 @@ import ctrip.business.imageloader.ImageResizeOptions
 import ctrip.business.imageloader.listener.ImageLoadListener
 import ctrip.foundation.util.DeviceUtil
 import ctrip.foundation.util.StringUtil
+import java.util.WeakHashMap
 
 /**
  * Binds a room cell's image, image count, room id and sale tag. When owner is a CommonRoomAdapter,
@@ -37,12 +38,21 @@ import ctrip.foundation.util.StringUtil
 class RoomCellBinder(private val owner: BaseRoomAdapter?, context: Context?, hotelDetailWrapper: HotelDetailWrapper?, showTotalRoomPrice: Boolean) : RoomInfoRenderer(context, hotelDetailWrapper, showTotalRoomPrice) {
     private var imageOptions: DisplayImageOptions? = null
     /**
+     * The URL most recently bound to each room image view, so a late callback can tell whether
+     * the view still shows the same room.
+     */
+    private val boundImageUrls = WeakHashMap<ImageView, String>()
+    /**
      * Read only by bindTagView, where it can hide tag 10390.
      */
     private var listLessThanN = false
 
     companion object {
         private val MAX_IMAGE_COUNT = 1000
+    }
+
+    private fun isStillBound(view: ImageView?, url: String): Boolean {
+        return view != null && boundImageUrls[view] == url
     }
 
     fun setListLessThanN(listLessThanN: Boolean) {
@@ -89,6 +99,7 @@ class RoomCellBinder(private val owner: BaseRoomAdapter?, context: Context?, hot
                     (data as? HotelBasicRoomViewModel)?.roomBasicInfo?.roomName ?: ""
                 }
             }
+            boundImageUrls[view] = imgUrl
             // An empty URL shows the no-picture placeholder and starts no load.
             if (!StringUtil.emptyOrNull(imgUrl)) {
                 CtripImageLoader.getInstance().loadBitmap(imgUrl, buildImageOptions(), object : ImageLoadListener {
@@ -98,7 +109,7 @@ class RoomCellBinder(private val owner: BaseRoomAdapter?, context: Context?, hot
                             return
                         }
                         // This sets the captured ivRoomImg, not the view argument of the callback.
-                        ivRoomImg?.setImageBitmap(loadedImage)
+                        if (isStillBound(ivRoomImg, imgUrl)) ivRoomImg?.setImageBitmap(loadedImage)
                     }
 
                     override fun onLoadingStarted(imageUri: String?, view: ImageView?) {
@@ -106,7 +117,7 @@ class RoomCellBinder(private val owner: BaseRoomAdapter?, context: Context?, hot
                             ASMUtils.getInterface("1cd88811609c3c20dd2ab20b622a69e0", 2).accessFunc(2, arrayOf(imageUri, view), this)
                             return
                         }
-                        setLoadingPlaceholder(ivRoomImg, 3)
+                        if (isStillBound(ivRoomImg, imgUrl)) setLoadingPlaceholder(ivRoomImg, 3)
                     }
 
                     override fun onLoadingFailed(imageUri: String?, view: ImageView?, failReason: Throwable?) {
@@ -114,7 +125,7 @@ class RoomCellBinder(private val owner: BaseRoomAdapter?, context: Context?, hot
                             ASMUtils.getInterface("1cd88811609c3c20dd2ab20b622a69e0", 3).accessFunc(3, arrayOf(imageUri, view, failReason), this)
                             return
                         }
-                        setLoadingPlaceholder(ivRoomImg, 2)
+                        if (isStillBound(ivRoomImg, imgUrl)) setLoadingPlaceholder(ivRoomImg, 2)
                         // If detailWrapper returns null, the hotel id is logged as the
                         // string "null".
                         SharedUtils.traceHotelRoomImageLoadedFailedLog(detailWrapper?.hotelId.toString(), detailWrapper?.hotelName, roomId.toString(), roomName, "Hotel_HouseLeft_cell")
