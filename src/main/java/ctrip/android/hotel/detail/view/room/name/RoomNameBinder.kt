@@ -66,7 +66,7 @@ class RoomNameBinder(
                 FamilyIconLoadListener(ssb, 0, placeholder)
             )
             // The name goes after the placeholder, so the icon span starting at 0 never covers it.
-            ssb.append(if (isShowRoomId) "${vm.baseRoomId}" else vm.roomName)
+            ssb.append(if (isShowRoomId) "${vm.baseRoomId}" else vm.baseRoomName)
             HotelDetailViewUtils.appendSmallTagIcon(ssb, context, forceShowDiscount, vm.isFull)
             txtRoomDesc?.gravity = Gravity.CENTER_VERTICAL
             vm.cacheRoomName(ssb)
