@@ -400,7 +400,9 @@ public abstract class BaseRoomAdapter extends BaseAdapter {
 
                     // The view location is recorded before onRoomStateChanged runs.
                     recordCartViewLocation(v, roomInfo);
-                    roomBookListener.onRoomStateChanged(roomInfo, useExtraRoomInfo);
+                    if (roomBookListener != null) {
+                        roomBookListener.onRoomStateChanged(roomInfo, useExtraRoomInfo);
+                    }
                 }
 
             }
@@ -567,7 +569,7 @@ public abstract class BaseRoomAdapter extends BaseAdapter {
                 if (!StringUtil.emptyOrNull(totalRe.refundName)) {
                     totalTip.append(totalRe.refundName);
                 }
-                String currency = roomInfo.getCurrency();
+                String currency = HotelUtil.getFormatCurrency(roomInfo.getCurrency());
                 if (!StringUtil.emptyOrNull(currency)) {
                     totalTip.append(currency);
                 }
@@ -1365,6 +1367,8 @@ public abstract class BaseRoomAdapter extends BaseAdapter {
         // Rows are reused, so the style is reset and the view hidden first. It stays hidden when
         // no tip text is found.
         textView.setTextAppearance(textView.getContext(), 906690698);
+        textView.setCompoundDrawables(null, null, null, null);
+        textView.setTag(null);
         textView.setVisibility(View.GONE);
         {
             boolean shouldHideTipWhenAskFull = (this instanceof HotelRoomItemAdapter) && infoWrapper.isHideRoomTip();
@@ -1404,6 +1408,8 @@ public abstract class BaseRoomAdapter extends BaseAdapter {
                 }
 
                 if (!StringUtil.emptyOrNull(encourageIconURL)) {
+                    final String iconUrl = encourageIconURL;
+                    textView.setTag(iconUrl);
                     // The icon arrives asynchronously and is set on the captured view. It is drawn
                     // as a 12dp square with 2dp padding before the text.
                     CtripImageLoader.getInstance().loadBitmap(encourageIconURL, new ImageLoadListener() {
@@ -1427,7 +1433,7 @@ public abstract class BaseRoomAdapter extends BaseAdapter {
                                 ASMUtils.getInterface("8cd3b743547dd21fe1234079fcd9a7d8", 3).accessFunc(3, new Object[]{imageUri, view, bitmap}, this);
                                 return;
                             }
-                            if (bitmap != null) {
+                            if (bitmap != null && iconUrl.equals(textView.getTag())) {
                                 BitmapDrawable drawable = new BitmapDrawable(bitmap);
                                 drawable.setBounds(0, 0, DeviceUtil.getPixelFromDip(12.0f), DeviceUtil.getPixelFromDip(12.0f));
                                 textView.setCompoundDrawablePadding(DeviceUtil.getPixelFromDip(2.0f));
@@ -2293,7 +2299,7 @@ public abstract class BaseRoomAdapter extends BaseAdapter {
                 long saleMillis = StringUtil.isEmpty(saleTimerInfo.value)?0L:DateUtil.getCalendarByDateTimeStr(saleTimerInfo.value).getTimeInMillis() - startTime;
                 HotelGradientDrawableBuilder builder = new HotelGradientDrawableBuilder();
                 builder.buildStrokeColor("#00000000");
-                builder.buildCornerRadius(DeviceInfoUtil.getPixelFromDip(DeviceInfoUtil.getPixelFromDip(1.0f)));
+                builder.buildCornerRadius(DeviceInfoUtil.getPixelFromDip(1.0f));
                 builder.buildStrokeWidth(DeviceInfoUtil.getPixelFromDip(0.0f));
                 // The gradient is red to orange while time remains and grey when the remaining
                 // time is zero or negative.
