@@ -1060,15 +1060,19 @@ public class BasicRoomInfoHolder {
             return;
         }
         hiddenPriceStrikeThrough.setTag(roomBasicInfo);
+        hiddenPriceStrikeThrough.setOnClickListener(priceDescriptionClickListener);
         if (arrowIcon != null && arrowIcon.getVisibility() == View.VISIBLE) {
             arrowIcon.setTag(roomBasicInfo);
+            arrowIcon.setOnClickListener(priceDescriptionClickListener);
         }
         if (discountLabel.getVisibility() == View.VISIBLE) {
             discountLabel.setTag(roomBasicInfo);
+            discountLabel.setOnClickListener(priceDescriptionClickListener);
         }
 
         if (priceSuffixUnit.getVisibility() == View.VISIBLE) {
             priceSuffixUnit.setTag(roomBasicInfo);
+            priceSuffixUnit.setOnClickListener(priceDescriptionClickListener);
         }
     }
 
