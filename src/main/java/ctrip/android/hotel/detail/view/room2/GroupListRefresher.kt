@@ -12,9 +12,9 @@ class GroupListRefresher {
 
     fun refresh() {
         adapterInfo?.run {
-            // Can only turn mShow off, never back on; it goes false while the recommended room
-            // list is still loading.
-            mShow = mShow && detailWrapper?.isRecommendRoomListServiceLoading != true
+            // mShow goes false while the recommended room list is still loading, and back to true
+            // once it has finished.
+            mShow = detailWrapper?.isRecommendRoomListServiceLoading != true
         }
         adapter?.notifyDataSetChanged()
         subAdapter?.notifyDataSetChanged()
