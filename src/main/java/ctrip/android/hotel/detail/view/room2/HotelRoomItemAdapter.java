@@ -229,8 +229,10 @@ public class HotelRoomItemAdapter extends BaseRoomAdapter {
             // The gift text and its frame are shown only when roomGiftSP is non-empty. Otherwise
             // the text is cleared and both views become GONE (8).
             if (textView == null || !StringUtil.isNotEmpty(hotelRoomInfoWrapper.getRoomInfo().roomGiftSP)) {
-                textView.setText("");
-                textView.setVisibility(8);
+                if (textView != null) {
+                    textView.setText("");
+                    textView.setVisibility(8);
+                }
                 frameLayout.setVisibility(8);
             } else {
                 // The text appearance follows bookability, using the same two style ids as
@@ -435,12 +437,12 @@ public class HotelRoomItemAdapter extends BaseRoomAdapter {
                                     }
                                 }
                             });
+                            // Once an image is shown, the top padding is removed so the image sits at
+                            // the top edge.
+                            imageView.setVisibility(0);
+                            relativeLayout.setPadding(DeviceUtil.getPixelFromDip(12.0f), 0, DeviceUtil.getPixelFromDip(12.0f), DeviceUtil.getPixelFromDip(12.0f));
+                            HotelDetailViewUtils.logRoomComboAction(this.forceShowDiscount, "show", hotelRoomInfoWrapper.getMasterHotelId(), hotelRoomInfoWrapper.getRoomId());
                         }
-                        // Once an image is shown, the top padding is removed so the image sits at
-                        // the top edge.
-                        imageView.setVisibility(0);
-                        relativeLayout.setPadding(DeviceUtil.getPixelFromDip(12.0f), 0, DeviceUtil.getPixelFromDip(12.0f), DeviceUtil.getPixelFromDip(12.0f));
-                        HotelDetailViewUtils.logRoomComboAction(this.forceShowDiscount, "show", hotelRoomInfoWrapper.getMasterHotelId(), hotelRoomInfoWrapper.getRoomId());
                     }
                 }
             }
