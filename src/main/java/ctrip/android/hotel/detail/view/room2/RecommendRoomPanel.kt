@@ -178,7 +178,7 @@ class RecommendRoomPanel(
       // 根据 index 传递另一房间的入住、离店日期
       if (index == 0) {
         val item = roomList?.get(0)!!
-        val nextItem = roomList?.get(1)
+        val nextItem = roomList?.getOrNull(1)
         val iPre = (
                 nextItem?.checkInDate
                     ?: ""
