@@ -236,8 +236,8 @@ class RecommendRoomSection(
                 bindRoomItem(
                     0,
                     currentRoomList?.get(0)!!,
-                    currentRoomList?.get(1)?.checkInDate ?: "",
-                    currentRoomList?.get(1)?.checkOutDate ?: ""
+                    currentRoomList?.getOrNull(1)?.checkInDate ?: "",
+                    currentRoomList?.getOrNull(1)?.checkOutDate ?: ""
                 )
             } else if (idx == 1) {
                 bindRoomItem(
