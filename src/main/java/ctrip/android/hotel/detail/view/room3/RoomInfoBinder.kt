@@ -1,6 +1,7 @@
 package ctrip.android.hotel.detail.view.room3
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Typeface
@@ -49,6 +50,9 @@ class RoomInfoBinder(
         // Running countdowns, keyed by the hash code of the view they update.
         private var timers: SparseArray<CountDownTimer> = SparseArray()
 
+        // Typeface and text colours each timer view had before its first bind, keyed like timers.
+        private val defaultTimerStyles: SparseArray<Pair<Typeface?, ColorStateList>> = SparseArray()
+
         // Title of the tag with id 10390 among the market tags at position 101; "" when there is none.
         fun findTagTitle(wrapper: HotelRoomInfoWrapper): String? {
             // Returns null when the matching tag has no title. Returns "" when no tag with that id
@@ -83,6 +87,8 @@ class RoomInfoBinder(
                     // timers would write to the same TextView.
                     val countDownTimer = timers.get(timerView.hashCode())
                     countDownTimer?.cancel()
+                    val defaultStyle = defaultTimerStyles.get(timerView.hashCode())
+                        ?: Pair<Typeface?, ColorStateList>(timerView.typeface, timerView.textColors).also { defaultTimerStyles.put(timerView.hashCode(), it) }
                     val nowTime = CtripTime.getCurrentCalendar().timeInMillis
                     if (StringUtil.isEmpty(saleTimerInfo.value)) {
                         timerView.text = saleTimerInfo.name
@@ -114,6 +120,8 @@ class RoomInfoBinder(
                             timerView.setTextColor(HotelColorCompat.parseColor("#2238B8"))
                             builder.builderColors(intArrayOf(HotelColorCompat.parseColor("#EEF2FF"), HotelColorCompat.parseColor("#D7DEFF")))
                         } else {
+                            timerView.typeface = defaultStyle.first
+                            timerView.setTextColor(defaultStyle.second)
                             builder.builderColors(
                                 intArrayOf(
                                     Color.parseColor(if (timeRemaining > 0L) "#FF4D1D" else "#cccccc"),
@@ -122,6 +130,8 @@ class RoomInfoBinder(
                             )
                         }
                     } else {
+                        timerView.typeface = defaultStyle.first
+                        timerView.setTextColor(defaultStyle.second)
                         builder.builderColors(
                             intArrayOf(
                                 Color.parseColor(if (timeRemaining > 0L) "#FF4D1D" else "#cccccc"),
@@ -305,6 +315,7 @@ class RoomInfoBinder(
                 // view has been rebound to another url fails the check in the callback and is
                 // dropped.
                 priceTipTextView.tag = encourageTipIcon
+                priceTipTextView.setCompoundDrawables(null, null, null, null)
 
                 if (actualWrapper.hasTodayBeforeDawnEncourageTip()) {
                     priceTipTextView.setTextColor(HotelColorCompat.parseColor("#2238B8"))
