@@ -49,7 +49,7 @@ class RoomNameViewBinder(
             val builder: SpannableStringBuilder = if (isSecondFloorSwitchOn()) {
                 SpannableStringBuilder(room.roomId.toString())
             } else {
-                SpannableStringBuilder(ssb)
+                SpannableStringBuilder(ssb ?: "")
             }
             appendHourRoomTip(
                 view,
