@@ -202,6 +202,7 @@ open class RoomTagBinder(
                 if (!TextUtils.isEmpty(tempStr)) {
                     ss.clear()
                     ss.append(tempStr)
+                    ss.setSpan(tagSpan, 0, ss.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                     showUnderline = underlined && wrapper.isAreaShowUnderLine
                     addSpanView(group, showUnderline, colorForSpan(tagSpan), ss)
                     consumedLength += tempStr!!.length
