@@ -47,7 +47,9 @@ class RoomGroupStyleV2Adapter : BaseRoomAdapter() {
         var roomInfo: HotelRoomInfoWrapper? = null
     }
 
-    private class RoomItemViewTag
+    private class RoomItemViewTag {
+        var priceView: View? = null
+    }
 
     /**
      * Views without a ShowRoomDialogViewTag are ignored. The tag type is what tells dialog targets
@@ -87,12 +89,14 @@ class RoomGroupStyleV2Adapter : BaseRoomAdapter() {
         // A recycled view is reused only if it carries RoomItemViewTag, meaning it was inflated
         // here and already holds its child views. Any other convertView is replaced by a fresh
         // inflation.
-        val inflaterView = if (convertView != null && convertView.tag is RoomItemViewTag) convertView
+        val inflaterView = if (convertView != null && convertView.tag is RoomItemViewTag) convertView.also {
+            (it.tag as RoomItemViewTag).priceView?.let { p -> bindPriceInfo(p, roomInfo) }
+        }
         else {
                 View.inflate(parent!!.context, R.layout.layout_room_card_group2_item, null).apply {
                     tag = RoomItemViewTag()
-                    // This runs only when a view is first inflated. A recycled view keeps the
-                    // price view that was bound for the room it was first inflated for.
+                    // This runs only when a view is first inflated. A recycled view has its
+                    // existing price view rebound for the current room above.
                     bindSellPointView(this, roomInfo)
                 }
             }
@@ -107,6 +111,7 @@ class RoomGroupStyleV2Adapter : BaseRoomAdapter() {
         val base = inflaterView.findViewById<View>(R.id.hotel_room_group_item_base) as RoomItemAdapterLayoutViewGroup
         val roomInfoView = View.inflate(inflaterView.context, R.layout.layout_room_group_item_base, null)
         val dynamicPriceView = View.inflate(inflaterView.context, R.layout.order_filling_new_order_dynamic_price_view, null)
+        (inflaterView.tag as? RoomItemViewTag)?.priceView = dynamicPriceView
         bindPriceInfo(dynamicPriceView, roomInfo)
         base.setChildView(roomInfoView, dynamicPriceView)
         val constrainViewIds = mutableListOf<Int>()
