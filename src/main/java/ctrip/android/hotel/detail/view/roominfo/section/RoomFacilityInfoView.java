@@ -29,6 +29,7 @@ public class RoomFacilityInfoView extends RoomSectionRenderer {
     private FacilityExpandListener facilityExpandListener;
     private LinearLayout linesLayout;
     private TextView switchView;
+    private int firstLineIndex;
 
     public RoomFacilityInfoView(Context context, ViewGroup container, List<HotelFacilityDicItem> facilityList,
                                 List<String> facilityCategoryList, boolean expand, boolean useNewStyle) {
@@ -59,6 +60,7 @@ public class RoomFacilityInfoView extends RoomSectionRenderer {
                 }
             }
         }
+        firstLineIndex = linesLayout.getChildCount();
         for (HotelFacilityDicItem item : facilityList) {
             if (item != null && !StringUtil.emptyOrNull(item.itemKeys)) {
                 linesLayout.addView(newText(item.itemKeys, 13, Color.parseColor("#333333")));
@@ -83,7 +85,7 @@ public class RoomFacilityInfoView extends RoomSectionRenderer {
     private void setExpand(boolean expand) {
         this.expand = expand;
         for (int i = 0; i < linesLayout.getChildCount(); i++) {
-            linesLayout.getChildAt(i).setVisibility(expand || i == 0 ? View.VISIBLE : View.GONE);
+            linesLayout.getChildAt(i).setVisibility(expand || i == firstLineIndex ? View.VISIBLE : View.GONE);
         }
         if (switchView != null) {
             switchView.setText(expand ? "收起" : "展开");
