@@ -489,6 +489,7 @@ class CommonRoomAdapter : BaseRoomAdapter() {
     private fun bindGlobalLayoutListener(view: View?) {
         val rightLayout = view?.findViewById<View>(1007026494)
         val contentLayout = view?.findViewById<View>(2131298114)
+        if (view == null || contentLayout == null) return
         val observer = contentLayout?.viewTreeObserver
         // A new HeightAdjustListener is added on every bind. It gets the right layout and the
         // whole row.
