@@ -704,7 +704,7 @@ class RoomPriceBinder {
     }
 
     private fun buildAveragePriceText(context: Context?, model: HotelBasicRoomViewModel?, inFlagShip: Boolean): CharSequence {
-        val showTotal = detailWrapper?.isDisplayTotalRoomPrice == true
+        val showTotal = shouldShowTotalPrice()
         val price = HotelRoomPriceUtil.getBasicRoomPrice(model, showTotal)
         val currency = price.currency
         val value = price.value
