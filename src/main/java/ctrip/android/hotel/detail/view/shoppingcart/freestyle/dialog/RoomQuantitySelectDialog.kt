@@ -118,10 +118,12 @@ class RoomQuantitySelectDialog : HotelBaseFragment() {
                     if (!item.enabled || item.discounted) {
                         // nothing to do for disabled or already selected items
                     } else {
-                        // Runs before onQuantitySelected, so the tip reflects whatever
-                        // getSelectedQuantity returns before the callback is told of this choice.
-                        updateStockTip()
+                        // Runs after onQuantitySelected, so the list and the tip reflect whatever
+                        // getSelectedQuantity returns once the callback is told of this choice.
                         roomQuantitySelectDialogI?.onQuantitySelected(requestModel?.wrapper, item.value)
+                        loadQuantityItems()
+                        notifyDataSetChanged()
+                        updateStockTip()
                     }
                 }
             })
