@@ -36,7 +36,7 @@ class FeeDialog : HotelBaseFragment() {
 
         /**
          * requestModel is only assigned here. A FeeDialog made any other way binds against null,
-         * and bindRoomList then throws.
+         * and bindRoomList then adds no rooms.
          */
         fun create(requestModel: FeeDialogInfo): FeeDialog {
             val dialog = FeeDialog()
@@ -145,7 +145,7 @@ class FeeDialog : HotelBaseFragment() {
 
     private fun bindRoomList() {
         // 添加房型和优惠数据
-        requestModel?.getDiscountItems()!!.forEach {
+        requestModel?.getDiscountItems()?.forEach {
             addRoomView(it)
         }
     }
