@@ -190,7 +190,7 @@ class FeeDialogInfo {
                     builder.append("-")
                 } else if (refunds.promotionType == 2) {
                     builder.append("离店后返")
-                } else if (refunds.promotionType == 2) {
+                } else if (refunds.promotionType == 3) {
                     builder.append("+")
                 }
                 // For example, promotionType 1 with a display value of 50 gives "-", then the
