@@ -124,9 +124,9 @@ public class HotelOrderFillRnTransfer {
 
                 //取出【priceValueForDisplay】字段赋值给【price】字段
                 JSONObject resRatePlanJson = applyDisplayPrices(ratePlanJson,ratePlanJson);
-                JSONObject resRequireInfoJson = applyDisplayPrices(requireInfoJson,ratePlanJson);
-                JSONObject resTraceInfoJson = applyDisplayPrices(traceInfoJson,ratePlanJson);
-                JSONObject resOrderOtherJson = applyDisplayPrices(orderOtherJson,ratePlanJson);
+                JSONObject resRequireInfoJson = applyDisplayPrices(requireInfoJson,requireInfoJson);
+                JSONObject resTraceInfoJson = applyDisplayPrices(traceInfoJson,traceInfoJson);
+                JSONObject resOrderOtherJson = applyDisplayPrices(orderOtherJson,orderOtherJson);
 
                 valueDataJson.put("ratePlanViewInfoRn",resRatePlanJson);
                 valueDataJson.put("requireInfoViewRn",resRequireInfoJson);
@@ -162,7 +162,12 @@ public class HotelOrderFillRnTransfer {
             // Runs at every level the walk reaches, so these keys are stripped from nested objects
             // too, not only from the top level.
             targetJson = removeInternalKeys(targetJson);
-            Iterator<String> iter = targetJson.keys();
+            List<String> keyList = new ArrayList<>();
+            Iterator<String> keyIter = targetJson.keys();
+            while(keyIter.hasNext()){
+                keyList.add(keyIter.next());
+            }
+            Iterator<String> iter = keyList.iterator();
             while(iter.hasNext()){
                 String key = iter.next();//解析key
                 Object jsonAbstractValue = targetJson.get(key);//解析value，value类型json节点数据类型
