@@ -1041,7 +1041,7 @@ public class HotelRoomListManager {
     public HotelFireflyRedPacketDescription getFireflyRedPacket() {
         if (ASMUtils.getInterface("a4713d4111832ed4b94d591cfdbbd8cd", 52) != null)
             return (HotelFireflyRedPacketDescription) ASMUtils.getInterface("a4713d4111832ed4b94d591cfdbbd8cd", 52).accessFunc(52, new Object[0], this);
-        if (roomListResponse == null) {
+        if (roomListResponse == null || roomListResponse.additionalData == null) {
             return new HotelFireflyRedPacketDescription();
         }
         return roomListResponse.additionalData.fireflyRedPacketDescription;
