@@ -22,6 +22,8 @@ class RoomShoppingCart(private val hotelDetailWrapper: HotelDetailWrapper) {
 
     private val quantityCounts = IntArray(2)
 
+    private val animationStartLocation = IntArray(2)
+
     //购物车提示
     private var displayNotice: String = ""
 
@@ -43,10 +45,10 @@ class RoomShoppingCart(private val hotelDetailWrapper: HotelDetailWrapper) {
     }
 
     /**
-     * Where the fly-to-cart dot starts (x, y in the window): the live pair above, which the room
+     * Where the fly-to-cart dot starts (x, y in the window): a live pair of its own, which the room
      * list's cart button writes and the fly-cart panel reads.
      */
-    fun getAnimationStartLocation(): IntArray = quantityCounts
+    fun getAnimationStartLocation(): IntArray = animationStartLocation
 
     fun getEmptyRoomInfo(): HotelRoomInfoWrapper {
         return emptyRoomInfo
