@@ -217,8 +217,8 @@ public class EqualWidthImageContainerView extends LinearLayout {
         View subLabelView;
 
         /**
-         * Descriptions are indexed by shown-image position, so the list needs an entry for each
-         * shown image before the last slot.
+         * Descriptions are indexed by shown-image position; a shown image before the last slot
+         * with no matching entry gets an empty title.
          */
         ImageHolder(View itemView, int i) {
             this.itemView = itemView;
@@ -241,7 +241,7 @@ public class EqualWidthImageContainerView extends LinearLayout {
                 HotelUtils.setViewVisiblity(labelView, false);
                 HotelUtils.setViewVisiblity(subLabelView, false);
             } else {
-                titleView.setText(descriptions.get(i));
+                titleView.setText(i < descriptions.size() ? descriptions.get(i) : "");
             }
             itemView.setTag(this);
         }
