@@ -22,6 +22,7 @@ class HotelChildImageLabelView @JvmOverloads constructor(
         FrameLayout(context, attrs, defStyleAttr) {
     private var labelView: TextView? = null
     private var iconView: CtripSelfImageView? = null
+    private var iconLoadToken = 0
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_hotel_child_image_lable, this, true)
@@ -45,9 +46,11 @@ class HotelChildImageLabelView @JvmOverloads constructor(
         } else {
             setVisibility(View.VISIBLE)
             labelView?.text = labelInfo.tagName
-            // Every update starts a new load.
+            // Every update starts a new load; callbacks from earlier loads are ignored.
+            val token = ++iconLoadToken
             CtripImageLoader.getInstance().loadBitmap(labelInfo.tagIcon, object : ImageLoadListener {
                 override fun onLoadingStarted(s: String?, imageView: ImageView?) {
+                    if (token != iconLoadToken) return
                     // The icon is cleared at the start of a load so a previous tag's icon is not
                     // shown while this one loads.
                     iconView?.setImageBitmap(null)
@@ -58,6 +61,7 @@ class HotelChildImageLabelView @JvmOverloads constructor(
                     imageView: ImageView?,
                     throwable: Throwable?
                 ) {
+                    if (token != iconLoadToken) return
                     // On failure the icon is cleared and the text label is still shown.
                     iconView?.setImageBitmap(null)
                 }
@@ -67,6 +71,7 @@ class HotelChildImageLabelView @JvmOverloads constructor(
                     imageView: ImageView?,
                     bitmap: Bitmap?
                 ) {
+                    if (token != iconLoadToken) return
                     // A null bitmap here also clears the icon.
                     iconView?.setImageBitmap(bitmap)
                 }
