@@ -2,6 +2,7 @@ package ctrip.android.hotel.framework.db;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
@@ -15,7 +16,7 @@ import ctrip.foundation.FoundationContextHolder;
  * Lookups in the hotel's local tables.
  */
 public class HotelDBUtils {
-    private static final Map<String, String> REMARK_SPECIAL_OFFERS = new HashMap<>();
+    private static final Map<String, String> REMARK_SPECIAL_OFFERS = Collections.synchronizedMap(new HashMap<>());
 
     static { // the remarks the app ships with (res/raw/hotel_remarks.properties: id=text)
         Properties shipped = new Properties();
