@@ -81,6 +81,9 @@ public class FilterGroup extends FilterNode {
         if (select && singleChoice) {
             for (FilterNode sibling : children) {
                 if (sibling != child) {
+                    if (sibling instanceof FilterGroup) {
+                        ((FilterGroup) sibling).resetFilterGroup();
+                    }
                     sibling.forceSelect(false);
                 }
             }
