@@ -72,7 +72,7 @@ class FlutterTopFilterController(
             val item = topFilterItems[fragment.tag]
             // The fragment tag doubles as the item key, so the lookup finds the item for that top
             // filter page.
-            item?.visible = hidden
+            item?.visible = !hidden
             sendFilterItemToFlutter(item)
         }
     }
