@@ -180,10 +180,10 @@ object RoomFloatPageBridge {
             result.success(null)
             return
         }
-        // With no session for the token, the handler is not called and this method does not answer
-        // result itself.
+        // With no session for the token, the handler is not called and this method answers
+        // success(null) itself.
         val handler = findHandler(token)
-        handler?.closeActivity(activity, flutterEngineWrapper, paramJson, result)
+        if (handler == null) result.success(null) else handler.closeActivity(activity, flutterEngineWrapper, paramJson, result)
     }
 
     /**
@@ -200,7 +200,7 @@ object RoomFloatPageBridge {
             return
         }
         val handler = findHandler(token)
-        handler?.replyRoomData(activity, flutterEngineWrapper, paramJson, result)
+        if (handler == null) result.success(null) else handler.replyRoomData(activity, flutterEngineWrapper, paramJson, result)
     }
 
     /**
@@ -211,9 +211,10 @@ object RoomFloatPageBridge {
             ASMUtils.getInterface("f6623dd5d412ff8131b766c4e66ae22b", 10).accessFunc(10, arrayOf(activity, flutterEngineWrapper, paramJson, result), this)
             return
         }
-        // A null or finishing activity returns without posting the message and without answering
-        // result.
+        // A null or finishing activity returns without posting the message and answers
+        // success(null).
         if (activity == null || activity.isFinishing) {
+            result.success(null)
             return
         }
         try {
@@ -224,6 +225,7 @@ object RoomFloatPageBridge {
             CtripEventCenter.getInstance().sendMessage("HOTEL_DETAIL_ROOM_DIALOG_GALLERY_IMAGE_TAG", jsonObject)
         } catch (_: Exception) {
         }
+        result.success(null)
     }
 
     /**
@@ -235,6 +237,7 @@ object RoomFloatPageBridge {
             return
         }
         if (activity == null || activity.isFinishing) {
+            result.success(null)
             return
         }
         try {
@@ -243,5 +246,6 @@ object RoomFloatPageBridge {
             CtripEventCenter.getInstance().sendMessage("HOTEL_DETAIL_ROOM_DIALOG_GO_TO_COMMENTS_MSG_TAG", jsonObject)
         } catch (_: Exception) {
         }
+        result.success(null)
     }
 }

@@ -1,8 +1,8 @@
 package ctrip.android.hotel.roomfloat.flutter.bridge;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -53,7 +53,9 @@ public class RoomFloatPageBridgeTest {
         assertEquals("高级大床房", price.getJSONObject("priceFloatSummaryViewModel").getString("roomName"));
 
         host.call("HotelRoomFloat", "onPageDestroy", token, "{}");
-        assertFalse(host.call("HotelRoomFloat", "getHotelRoomFloatViewModel", token, "{}").answered);
+        FlutterHost.Reply afterDestroy = host.call("HotelRoomFloat", "getHotelRoomFloatViewModel", token, "{}");
+        assertTrue(afterDestroy.answered);
+        assertNull(afterDestroy.value);
     }
 
     @Test
