@@ -44,7 +44,7 @@ object RoomFloatPolicyFactory {
         // 139 text. The list is empty when cacheBean is null.
         cacheBean?.specialNote?.itemValue?.takeIf { it.isNotEmpty() }?.let { notes.add(it) }
         cacheBean?.specialNoteItems?.forEach { item ->
-            if (item.itemTitle.isNotEmpty()) {
+            if (item.itemValue.isNotEmpty()) {
                 notes.add(item.itemValue)
             }
         }
@@ -144,7 +144,7 @@ object RoomFloatPolicyFactory {
                 // Ladder rows are built only for cancel policy types 1 and 2 and only when ladder
                 // items exist; otherwise the cancel text goes into the base item's content
                 // instead.
-                if (ladderItems != null && (cacheBean.ladderType == 1 || cacheBean.ladderType == 2)) {
+                if (!ladderItems.isNullOrEmpty() && (cacheBean.ladderType == 1 || cacheBean.ladderType == 2)) {
                     hotelRoomFloatCancelPolicy.ladderCancel = ArrayList(
                         ladderItems.map { ladderCancelItem ->
                             HotelRoomFloatItem().apply {
