@@ -144,6 +144,7 @@ public class PinnedHeaderCtripBottomRefreshListView extends ListView {
 
     /** Recomputes the pinned header at once (after data or ceiling changes). */
     public void refreshFixHeaderForce() {
+        fixedHeader = null;
         updateFixedHeader(getFirstVisiblePosition());
         invalidate();
     }
