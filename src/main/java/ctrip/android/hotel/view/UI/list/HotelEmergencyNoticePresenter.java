@@ -33,6 +33,7 @@ public class HotelEmergencyNoticePresenter {
     /** Asks the hotel service for the notice of the city (domestic or oversea); the bar hides until its answer shows one. */
     public void sendEmergencyNoticeRequest(boolean isOversea, int cityId, int provinceId, int districtId, int countryId) {
         requestKey = (isOversea ? "oversea" : "inland") + "_" + countryId + "_" + provinceId + "_" + cityId + "_" + districtId;
+        final String key = requestKey;
         showNotice(null);
         HotelEmergencyNoticeRequest request = new HotelEmergencyNoticeRequest();
         request.isOversea = isOversea;
@@ -43,6 +44,9 @@ public class HotelEmergencyNoticePresenter {
         HotelClientCommunicationUtils.requestSOTPRequest(request, new HotelServiceUICallBack() {
             @Override
             public void onUISuccess(Object object, String msg) {
+                if (!key.equals(requestKey)) {
+                    return;
+                }
                 showNotice(((HotelEmergencyNoticeResponse) object).noticeContent);
             }
         });
