@@ -41,6 +41,7 @@ class HotelVideoPlayerCustomView(
         if (list.isEmpty()) return
         if (captionIndex < 0 || captionIndex >= list.size) captionIndex = 0
         mCaptionView?.text = list[captionIndex]
+        mCaptionView?.visibility = View.VISIBLE
         captionIndex++
     }
 
