@@ -200,7 +200,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
             case MotionEvent.ACTION_CANCEL:
                 if (beingDragged) {
                     beingDragged = false;
-                    int pulled = Math.abs(Math.round((initialMotion - lastMotion) / FRICTION));
+                    int pulled = Math.max(0, Math.round((pullingFromStart ? lastMotion - initialMotion : initialMotion - lastMotion) / FRICTION));
                     if (!pullingFromStart && pulled >= refreshExtent() && releaseListener != null) {
                         releaseListener.onRelease();
                     }
