@@ -43,7 +43,7 @@ public class HotelDatePersonChangeFragment extends Fragment {
         if (dateView == null || checkInDate == null || checkOutDate == null) {
             return;
         }
-        long nights = Math.max(1, TimeUnit.MILLISECONDS.toDays(noonOf(checkOutDate) - noonOf(checkInDate)));
+        long nights = Math.max(1, Math.round((noonOf(checkOutDate) - noonOf(checkInDate)) / (double) TimeUnit.DAYS.toMillis(1)));
         dateView.setText(monthDay(checkInDate) + " - " + monthDay(checkOutDate) + " 共" + nights + "晚");
     }
 
