@@ -78,7 +78,14 @@ public class HotelPromotionPrice5View {
             arrow.setText(">");
             arrow.setTextColor(color);
             arrow.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10);
-            group.addView(arrow);
+            arrow.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+            while (maxWidth > 0 && group.getChildCount() > 0 && used + arrow.getMeasuredWidth() > maxWidth) {
+                used -= group.getChildAt(group.getChildCount() - 1).getMeasuredWidth();
+                group.removeViewAt(group.getChildCount() - 1);
+            }
+            if (group.getChildCount() > 0) {
+                group.addView(arrow);
+            }
         }
         group.setVisibility(group.getChildCount() > 0 ? View.VISIBLE : View.GONE);
         group.setTag(tag);
