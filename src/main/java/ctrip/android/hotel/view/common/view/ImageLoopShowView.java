@@ -132,4 +132,13 @@ public class ImageLoopShowView extends FrameLayout {
         super.onDetachedFromWindow();
         handler.removeCallbacks(loopTask);
     }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        handler.removeCallbacks(loopTask);
+        if (!paused && urls.size() > 1) {
+            handler.postDelayed(loopTask, LOOP_INTERVAL);
+        }
+    }
 }
