@@ -105,6 +105,7 @@ public class ParagraphLayoutViewGroup extends ViewGroup {
         int x = getPaddingLeft(), y = getPaddingTop(), lineHeight = 0;
         int lines = 1;
         boolean hideRest = false;
+        int lineTallest = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE) {
@@ -125,14 +126,17 @@ public class ParagraphLayoutViewGroup extends ViewGroup {
                 child.layout(0, 0, 0, 0);
                 continue;
             }
-            int top = alignType == 1 ? y + (tallestChildHeight() - h) / 2 : y;
+            if (x == getPaddingLeft()) {
+                lineTallest = tallestInLine(i, maxRight);
+            }
+            int top = alignType == 1 ? y + (lineTallest - h) / 2 : y;
             child.layout(x, top, x + w, top + h);
             x += w + horizontalMargin;
             lineHeight = Math.max(lineHeight, h);
         }
     }
 
-    /** 0: children at the top of their line; 1: children centred on the tallest child. */
+    /** 0: children at the top of their line; 1: children centred on the tallest child of their line. */
     private int alignType;
 
     public void setAlignType(int alignType) {
@@ -140,12 +144,18 @@ public class ParagraphLayoutViewGroup extends ViewGroup {
         requestLayout();
     }
 
-    private int tallestChildHeight() {
-        int tallest = 0;
-        for (int i = 0; i < getChildCount(); i++) {
-            if (getChildAt(i).getVisibility() != GONE) {
-                tallest = Math.max(tallest, getChildAt(i).getMeasuredHeight());
+    private int tallestInLine(int from, int maxRight) {
+        int x = getPaddingLeft(), tallest = 0;
+        for (int i = from; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child.getVisibility() == GONE) {
+                continue;
             }
+            if (x > getPaddingLeft() && x + child.getMeasuredWidth() > maxRight) {
+                break;
+            }
+            tallest = Math.max(tallest, child.getMeasuredHeight());
+            x += child.getMeasuredWidth() + horizontalMargin;
         }
         return tallest;
     }
