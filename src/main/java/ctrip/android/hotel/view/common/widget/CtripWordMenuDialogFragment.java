@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -83,8 +84,10 @@ public class CtripWordMenuDialogFragment extends DialogFragment {
             scroll.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     (int) (showLines * lineHeight)));
         }
+        FrameLayout container = new FrameLayout(requireContext());
+        container.addView(scroll);
         setCancelable(cancleable);
-        Dialog dialog = new AlertDialog.Builder(requireContext()).setTitle(title).setView(scroll).create();
+        Dialog dialog = new AlertDialog.Builder(requireContext()).setTitle(title).setView(container).create();
         dialog.setCanceledOnTouchOutside(spaceable);
         return dialog;
     }
