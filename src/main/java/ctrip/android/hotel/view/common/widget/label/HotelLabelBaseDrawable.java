@@ -30,6 +30,7 @@ public class HotelLabelBaseDrawable extends Drawable {
     protected String fullRoomColor = "";
     protected final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected final Paint framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private int drawAlpha = 255;
 
     public HotelTagViewModel getLabelModel() {
         return labelModel;
@@ -70,6 +71,7 @@ public class HotelLabelBaseDrawable extends Drawable {
         textPaint.setTextSize(size * DENSITY);
         int color = parseColor(main == null ? null : main.tagFontColor, Color.parseColor("#666666"));
         textPaint.setColor(isFullRoom ? parseColor(fullRoomColor, color) : color);
+        applyAlpha(textPaint);
         textPaint.setUnderlineText(isShowUnderline);
         return textPaint;
     }
@@ -128,6 +130,7 @@ public class HotelLabelBaseDrawable extends Drawable {
         if (main != null && !TextUtils.isEmpty(main.tagBackgroundColor)) {
             framePaint.setStyle(Paint.Style.FILL);
             framePaint.setColor(parseColor(main.tagBackgroundColor, Color.TRANSPARENT));
+            applyAlpha(framePaint);
             canvas.drawRoundRect(rect, radius, radius, framePaint);
         }
         if (!TextUtils.isEmpty(labelModel.styleViewModel.tagFrameColor)) {
@@ -135,6 +138,7 @@ public class HotelLabelBaseDrawable extends Drawable {
             framePaint.setStrokeWidth(Math.max(1f, labelModel.styleViewModel.tagFrameWidth * DENSITY));
             int frame = parseColor(labelModel.styleViewModel.tagFrameColor, Color.TRANSPARENT);
             framePaint.setColor(isFullRoom ? parseColor(fullRoomColor, frame) : frame);
+            applyAlpha(framePaint);
             canvas.drawRoundRect(rect, radius, radius, framePaint);
         }
     }
@@ -143,6 +147,12 @@ public class HotelLabelBaseDrawable extends Drawable {
     public void setAlpha(int alpha) {
         textPaint.setAlpha(alpha);
         framePaint.setAlpha(alpha);
+        this.drawAlpha = alpha;
+        invalidateSelf();
+    }
+
+    private void applyAlpha(Paint paint) {
+        paint.setAlpha(Color.alpha(paint.getColor()) * drawAlpha / 255);
     }
 
     @Override
