@@ -140,16 +140,16 @@ public class HotelDetailRoomDialogActivity extends CtripBaseActivity implements 
             ASMUtils.getInterface("cf5c35b12ce715ba29def87548fcacef", 6).accessFunc(6, new Object[0], this);
             return;
         }
-        // A fragment left under this tag is removed and then re-added with the current URL. It
-        // keeps the listeners it was given when it was first created.
+        // A fragment left under this tag is removed and then re-added with the current URL and
+        // this activity's listeners.
         rnFragment = (CRNBaseFragment) getSupportFragmentManager().findFragmentByTag(CRNBaseFragment.class.getName());
         if (rnFragment != null)
             getSupportFragmentManager().beginTransaction().remove(rnFragment).commitAllowingStateLoss();
         if (rnFragment == null) {
             rnFragment = new CRNBaseFragment();
-            rnFragment.setLoadRNErrorListener(this);
-            rnFragment.setReactViewDisplayListener(this);
         }
+        rnFragment.setLoadRNErrorListener(this);
+        rnFragment.setReactViewDisplayListener(this);
         // Any exception from setArguments is swallowed, so the fragment is still added even if its
         // URL argument was not updated.
         try {
