@@ -890,7 +890,7 @@ class SpecialRoomModule : HotelDetailModule() {
             val dialogInfo = FeeDialogInfo().apply {
                 setTitle("费用明细")
                 val specialRoomList = wrapper.specialRoomList
-                if (specialRoomList != null && specialRoomList[0] != null) {
+                if (specialRoomList != null && specialRoomList.isNotEmpty() && specialRoomList[0] != null) {
                     setDescription(specialRoomList[0].getPropertyValueText(702))
                 }
                 setSubtitle(
