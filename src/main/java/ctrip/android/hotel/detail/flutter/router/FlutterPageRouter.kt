@@ -40,6 +40,7 @@ object FlutterPageRouter {
     ) {
         val pageToken = data?.get("pageToken") as String?
         if (pageToken.isNullOrEmpty()) {
+            result.success(null)
             return
         }
         currentController = FavoriteMethodHandler(activity)
@@ -54,6 +55,7 @@ object FlutterPageRouter {
     ) {
         val pageToken = data?.get("pageToken") as String?
         if (pageToken.isNullOrEmpty()) {
+            result.success(null)
             return
         }
         currentController = FavoriteMethodHandler(activity)
@@ -68,6 +70,7 @@ object FlutterPageRouter {
     ) {
         val pageToken = data?.get("pageToken") as String?
         if (pageToken.isNullOrEmpty()) {
+            result.success(null)
             return
         }
         currentController = FavoriteMethodHandler(activity)
@@ -82,6 +85,7 @@ object FlutterPageRouter {
     ) {
         val pageToken = data?.get("pageToken") as String?
         if (pageToken.isNullOrEmpty()) {
+            result.success(null)
             return
         }
         currentController = FavoriteMethodHandler(activity)
