@@ -249,6 +249,11 @@ public class DetailPageBridgeTest {
         assertFalse(call(startPage(1001), "callForFireFlyData", "{}").getBooleanValue("hasFirefly")); // no other hotel of Shanghai has one
     }
 
+    @Test
+    public void fireflyRedPacketWithoutAConfiguredWordingShowsJustItsAmount() throws Exception {
+        assertEquals("¥40", call(startPage(1006), "callForFireFlyData", "{}").getString("redPacketValue"));
+    }
+
     private HotelDetailPageRequest fireflyTap(int hotelId) throws Exception {
         String token = startPage(hotelId);
         call(token, "callForFireFlyData", "{}");
