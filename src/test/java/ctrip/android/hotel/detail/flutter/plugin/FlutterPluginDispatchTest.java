@@ -80,4 +80,12 @@ public class FlutterPluginDispatchTest {
         assertEquals("20270106", request.checkOutDate);
         assertEquals("hotelId is missing", host.call("HotelFavorite", "actionForHotelDetail", "t1", "{}").error);
     }
+
+    @Test
+    public void favouritesPageOpensAHotelOfOnlyACheckInForOneNight() throws Exception {
+        FlutterHost host = new FlutterHost();
+        host.call("HotelFavorite", "actionForHotelDetail", "t1", "{\"hotelId\":1002,\"checkIn\":\"20270104\"}");
+        HotelDetailPageRequest request = HotelDetailPageRequest.readPageRequest(shadowOf(host.activity).getNextStartedActivity(), null);
+        assertEquals("20270105", request.checkOutDate);
+    }
 }
