@@ -108,8 +108,8 @@ public class PullToRefreshRecyclerView extends PullToRefreshBase<RecyclerView> {
         // either side is allowed.
         if (adapter == null || adapter.getItemCount() == 0) {
             return true;
-        } else if (getFirstVisiblePosition() <= 1) {
-            // Positions 0 and 1 both qualify. The first child's left edge must not lie left of the
+        } else if (getFirstVisiblePosition() <= 0) {
+            // Only position 0 qualifies. The first child's left edge must not lie left of the
             // list's.
             View firstVisibleChild = recyclerView.getChildAt(0);
             if (firstVisibleChild != null) {
