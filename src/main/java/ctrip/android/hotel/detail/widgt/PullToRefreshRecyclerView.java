@@ -82,7 +82,7 @@ public class PullToRefreshRecyclerView extends PullToRefreshBase<RecyclerView> {
 
     /**
      * With no adapter or no items, the list counts as at the start. Otherwise the first child must
-     * be item 0 or 1, and its left edge must not lie left of the list's left.
+     * be item 0, and its left edge must not lie left of the list's left.
      */
     private boolean isScrolledToStart() {
         boolean result = false;
@@ -91,7 +91,7 @@ public class PullToRefreshRecyclerView extends PullToRefreshBase<RecyclerView> {
 
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter != null && adapter.getItemCount() != 0) {
-            if (getFirstVisiblePosition() <= 1) {
+            if (getFirstVisiblePosition() <= 0) {
                 final View firstVisibleChild = this.recyclerView.getChildAt(0);
                 if (firstVisibleChild != null) {
                     result = firstVisibleChild.getLeft() >= this.recyclerView.getLeft();
