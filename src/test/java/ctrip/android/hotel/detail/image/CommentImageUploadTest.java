@@ -51,4 +51,26 @@ public class CommentImageUploadTest {
         bus.doDataJob(page, "hotel_detail/comment_upload_pic", model); // nothing picked: the album cancels
         assertNull(shadowOf(page).getNextStartedActivity());
     }
+
+    @Test
+    public void theAlbumOffersOnlyTheSlotsLeftOfNine() throws Exception {
+        CtripBaseActivity page = Robolectric.buildActivity(CtripBaseActivity.class).setup().get();
+        HotelDetailBusObject bus = new HotelDetailBusObject("hotel_detail");
+        Bus.register(new BusObject("hotel_order") {
+            @Override
+            public Object doDataJob(Context context, String action, Object... args) {
+                return null;
+            }
+        });
+        HotelCommentImageUploadDataModel model = new HotelCommentImageUploadDataModel();
+        model.hotelId = 1002;
+        model.picCount = 7; // seven of the nine pictures are chosen already
+        bus.doDataJob(page, "hotel_detail/handleimageuploadaction", model);
+        AlbumCore.pick("/sdcard/DCIM/a.jpg", "/sdcard/DCIM/b.jpg", "/sdcard/DCIM/c.jpg");
+        bus.doDataJob(page, "hotel_detail/comment_upload_pic", model);
+
+        Uri previewer = shadowOf(page).getNextStartedActivity().getData();
+        JSONObject hotelInfo = new JSONObject(previewer.getQueryParameter("hotelInfo"));
+        assertEquals(2, hotelInfo.getJSONArray("imageList").length());
+    }
 }
