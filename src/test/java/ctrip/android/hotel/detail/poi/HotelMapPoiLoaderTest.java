@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashMap;
 import java.util.List;
 
+import ctrip.android.hotel.contract.HotelListSearchV2Request;
 import ctrip.android.hotel.contract.NearbyFacilitySearchV2Request;
 import ctrip.android.hotel.contract.NearbyFacilitySearchV2Response;
 import ctrip.android.hotel.contract.model.BasicCoordinate;
@@ -46,6 +47,13 @@ public class HotelMapPoiLoaderTest {
         NearbyFacilitySearchV2Request oversea = loader.buildNearbyFacilityRequest(16, cache(2), 1, "smart", true);
         assertEquals(2, oversea.mapType);
         assertEquals(65536, oversea.flag);
+    }
+
+    @Test
+    public void hotelTabSearchesAroundTheHotel() {
+        HotelListSearchV2Request request = HotelMapPoiLoader.getInstance().buildListSearchRequest(cache(1), "distance_asc", null);
+        assertEquals("3", request.queryFilter.get(0).type);
+        assertEquals("31.2|121.4", request.queryFilter.get(0).value);
     }
 
     private static HotelNearbyFacilityInformation poi(String name, long flag, String lat) {
