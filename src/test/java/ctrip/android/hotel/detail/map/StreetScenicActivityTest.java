@@ -59,4 +59,13 @@ public class StreetScenicActivityTest {
         mobile.onNegtiveBtnClick("upload_error");
         assertTrue(mobile.isFinishing());
     }
+
+    @Test
+    public void aLinkInThePageIsLoadedOnceByThePage() {
+        StreetScenicActivity page = open(ConnectivityManager.TYPE_WIFI);
+        WebView view = webView(page);
+        String link = "https://example.com/street?poi=2";
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, link)); // the WebView loads it no second time
+        assertEquals(link, shadowOf(view).getLastLoadedUrl());
+    }
 }
