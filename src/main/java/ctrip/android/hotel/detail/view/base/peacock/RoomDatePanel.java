@@ -768,7 +768,7 @@ public class RoomDatePanel {
                     }
 
                     try {
-                        if (isFragmentInvalid()) {
+                        if (toastPopup == null || !toastPopup.isShowing()) {
                             return;
                         }
                         toastPopup.dismiss();
