@@ -1,5 +1,6 @@
 package ctrip.android.hotel.sender.service.business.detail;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -19,6 +20,9 @@ public class HotelDidPhoneNumberRequestRepository {
         if (number == null || number.isEmpty()) {
             return;
         }
-        activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number)));
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number)));
+        } catch (ActivityNotFoundException e) {
+        }
     }
 }
