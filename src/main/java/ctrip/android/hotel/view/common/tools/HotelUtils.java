@@ -631,7 +631,10 @@ public class HotelUtils {
         }
         android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_SENDTO,
                 android.net.Uri.parse("mailto:" + (address == null ? "" : address)));
-        activity.startActivity(intent);
+        try {
+            activity.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+        }
     }
 
     public static boolean isProductAPK() {
