@@ -91,6 +91,30 @@ public class DetailPageHeaderTest {
         }
     }
 
+    /** A second tap on the favourite before the service has answered the first sends nothing more: the star shows what the service holds. */
+    @Test
+    public void aSecondFavouriteTapBeforeTheAnswerKeepsTheStarAsTheServiceHoldsIt() throws Exception {
+        HotelDetailActivity activity = settle(DetailPages.openFromList(2001, 4, true));
+        View favourite = activity.findViewById(R.id.ht_ib_collection);
+        CtripLoginManager.setUserID("favourite-twice");
+        try {
+            forgetEarlierTaps();
+            favourite.performClick();
+            forgetEarlierTaps();
+            favourite.performClick();
+            settle(activity);
+            assertTrue(favourite.isSelected());
+            activity = settle(DetailPages.openFromList(2001, 4, true));
+            favourite = activity.findViewById(R.id.ht_ib_collection);
+            assertTrue(favourite.isSelected());
+            forgetEarlierTaps();
+            favourite.performClick(); // the service keeps no favourite for later tests
+            settle(activity);
+        } finally {
+            CtripLoginManager.setUserID("");
+        }
+    }
+
     @Test
     public void theLowStarAddressOpensTheMapAndOffersToCopy() throws Exception {
         HotelDetailActivity activity = settle(DetailPages.openFromList(1003, 3, false));
