@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -361,6 +362,18 @@ public class HotelDetailBusObjectTest {
         call("book_click");
         call("did_phoneNum");
         assertEquals(Arrays.asList("HOTEL_DETAIL_BOOK_CLICK_MSG_TAG", "HOTEL_DETAIL_DID_PHONE_CLICK_MSG_TAG"), heard);
+    }
+
+    /** did_phoneNum on a device with no app that dials: the open page stays, nothing is dialled. */
+    @Test
+    public void phoneClickWithoutADialerKeepsThePage() throws Exception {
+        ActivityController<HotelDetailActivity> page = DetailPages.start(DetailPages.fromList(1001, 5, false));
+        DetailPages.settle();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        call("did_phoneNum");
+        assertFalse(page.get().isFinishing());
+        assertNull(shadowOf(page.get()).getNextStartedActivity());
+        page.pause().stop().destroy();
     }
 
     /**
