@@ -18,10 +18,10 @@ public class HotelDetailRemarkModule extends HotelDetailModule {
     private TextView remarkTextView;
     private TextView secondaryTextView;
     /**
-     * Read once when the class is initialized and shared by every instance. A null or empty value
-     * keeps this module from attaching.
+     * Read again each time attachment is checked. A null or empty value keeps this module from
+     * attaching.
      */
-    private static final String compatRemark = HotelDBUtils.getCompatRemarkSpecialOfferByID("152370");
+    private String compatRemark;
 
     public HotelDetailRemarkModule() {
     }
@@ -90,6 +90,7 @@ public class HotelDetailRemarkModule extends HotelDetailModule {
         if (!isAvailable()) {
             return false;
         }
+        compatRemark = HotelDBUtils.getCompatRemarkSpecialOfferByID("152370");
         // Hidden when there is no remark text or when the page is in no-room mode.
         return !(StringUtil.emptyOrNull(compatRemark) || getDetailWrapper().isNoRoomShow());
     }
