@@ -182,7 +182,7 @@ public class HotelDetailSameBrandModule extends HotelDetailModule {
         List<WiseHotelInfoViewModel> orderedList = getDetailWrapper().getSameBrandHotelList();
         // Incentive data is merged only after setIncentiveResponse has supplied it. The list items
         // are changed in place before being handed to the holder.
-        if (incentiveResponse != null) {
+        if (incentiveResponse != null && incentiveResponse.hotelAdditionalList != null) {
             mergeAdditionalInfo(orderedList, incentiveResponse.hotelAdditionalList);
         }
         aroundInfoHolder.updateData(orderedList, getDetailWrapper().getSameBrandHotelRemovedFilterList());
