@@ -41,6 +41,7 @@ import ctrip.android.hotel.detail.view.businessModule.DetailPages;
 import ctrip.android.hotel.detail.view.businessModule.EntertainmentHeaderModule;
 import ctrip.android.hotel.detail.view.businessModule.RoomListModule;
 import ctrip.android.hotel.detail.view.fragment.HotelDetailPeaCockFragment;
+import ctrip.android.hotel.framework.db.HotelDBUtils;
 import ctrip.android.hotel.view.UI.detail.adapter.GroupListAdapter;
 import ctrip.android.hotel.view.common.widget.AdapterInfo;
 import ctrip.android.hotel.viewmodel.hotel.viewmodel.HotelDetailMapInitConfig;
@@ -329,6 +330,24 @@ public class DetailPageSectionsTest {
             header.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
             header.layout(0, 0, 720, header.getMeasuredHeight());
             assertTrue(ViewTexts.of(header, " | ").contains(hotel[1]));
+        }
+    }
+
+    /** The remark that the app's settings give (id 152370) shows on a long stay's page opened after it came, not only on the first page of the app's run. */
+    @Test
+    public void aRemarkSetAfterAnEarlierPageShowsOnTheNextLongStaysPage() throws Exception {
+        HotelDetailPageRequest longStay = DetailPages.request();
+        longStay.sourceTag = "hotel_long_short_rent";
+        DetailPages.open(longStay).finish();
+        DetailPages.settle();
+        HotelDBUtils.saveRemarkSpecialOffer("152370", "前台可开具增值税发票");
+        try {
+            HotelDetailActivity activity = DetailPages.open(longStay);
+            DetailPages.settle();
+            String rows = texts(laidOutRows(DetailPages.page(activity)));
+            assertTrue(rows, rows.contains("前台可开具增值税发票"));
+        } finally {
+            HotelDBUtils.saveRemarkSpecialOffer("152370", null);
         }
     }
 
