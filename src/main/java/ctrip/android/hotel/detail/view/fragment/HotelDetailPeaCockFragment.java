@@ -3142,6 +3142,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             }, false);
             // remainTime is scaled to milliseconds, so a value of 30 posts the runnable after
             // 30000 ms. The 1000L keeps the product a long, so large values do not overflow int.
+            mainHandler.removeCallbacks(delayedRunnable);
             mainHandler.postDelayed(delayedRunnable, 1000L * descriptionModel.remainTime);
         }
     }
@@ -3797,13 +3798,13 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
                         info.mHeaderView.setOnClickListener(clickListener);
                         TextView tvPromotionRemark = (TextView) info.mHeaderView.findViewById(906560985);
                         String promotionRem = mDetailCacheBean.getPromotionRemark();
-                        // indexOf returns -1 when the character is absent, so the larger index
-                        // wins. For "AB\nC" (no \r), first=-1 and second=2, which cuts the text to
-                        // "AB". The remark must be non-null here, or indexOf throws.
+                        // The earlier of the first \r and the first \n ends the first line; -1
+                        // means absent. For "AB\r\nC", first=2 and second=3, which cuts the text
+                        // to "AB". The remark must be non-null here, or indexOf throws.
                         int first = promotionRem.indexOf("\r");
                         int second = promotionRem.indexOf("\n");
                         int endTime = 0;
-                        if (first > second) {
+                        if (first >= 0 && (second < 0 || first < second)) {
                             endTime = first;
                         } else {
                             endTime = second;
@@ -5292,6 +5293,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         }
         selectedRoomIndex = 5;
         anchorBasicRoomIndex = basicRoomViewModelIndex;
+        lastPosition = basicRoomViewModelIndex;
         // Filters are cleared before the request, so the reloaded list is not filtered. The anchor
         // index is stored first so it is already set when the response arrives.
         clearRoomFilterSelections();
