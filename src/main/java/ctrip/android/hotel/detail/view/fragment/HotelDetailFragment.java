@@ -620,6 +620,7 @@ public class HotelDetailFragment extends HotelDetailBaseFragment implements Adap
         }, false);
         // remainTime is in seconds; 90 posts the expiry after 90000 ms. fireflyRunnable then drops
         // the red packet and reloads rooms, and onDestroyView removes it.
+        handler.removeCallbacks(fireflyRunnable);
         handler.postDelayed(fireflyRunnable, descModel.remainTime * 1000L);
     }
 
@@ -1062,11 +1063,11 @@ public class HotelDetailFragment extends HotelDetailBaseFragment implements Adap
                 adapterInfo.mHeaderView.setOnClickListener(promotionClickListener);
                 TextView textView = (TextView) adapterInfo.mHeaderView.findViewById(906560559);
                 String str = mDetailCacheBean.getPromotionRemark().toString();
-                // The remark is cut at the later of the first \r and first \n. "abc\ndef" shows
+                // The remark is cut at the earlier of the first \r and first \n. "abc\r\ndef" shows
                 // "abc"; a break at index 0 or no break leaves the text whole.
                 int index = str.indexOf("\r");
                 int i = str.indexOf("\n");
-                index = (index > i) ? index : i;
+                index = (index >= 0 && (i < 0 || index < i)) ? index : i;
                 str = (index > 0) ? str.substring(0, index) : str;
                 textView.setText(str);
             }
