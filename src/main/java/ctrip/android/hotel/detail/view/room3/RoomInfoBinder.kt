@@ -104,7 +104,7 @@ class RoomInfoBinder(
                     val timeRemaining = endTime - nowTime
                     val builder = HotelGradientDrawableBuilder()
                     builder.buildStrokeColor("#00000000")
-                    builder.buildCornerRadius(DeviceInfoUtil.getPixelFromDip(DeviceInfoUtil.getPixelFromDip(0.5f).toFloat()))
+                    builder.buildCornerRadius(DeviceInfoUtil.getPixelFromDip(0.5f))
                     builder.buildStrokeWidth(DeviceInfoUtil.getPixelFromDip(0f))
                     if (HotelUtils.isHitTodayBeforeDawnDecorationABTestB(
                             detailWrapper?.checkInDate,
