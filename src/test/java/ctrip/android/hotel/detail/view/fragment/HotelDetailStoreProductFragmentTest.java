@@ -15,6 +15,7 @@ import java.util.Collections;
 import ctrip.android.hotel.ViewTexts;
 import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper;
 import ctrip.android.hotel.contract.model.HotelRoomDataInfo;
+import ctrip.android.hotel.contract.model.HotelStoreProductPrice;
 import ctrip.android.hotel.model.model.HotelStoreProduct;
 import ctrip.android.hotel.detail.view.adapter.HotelRoomAdapter;
 
@@ -42,5 +43,27 @@ public class HotelDetailStoreProductFragmentTest {
         assertTrue(shown, shown.indexOf("Deluxe King") >= 0);
         assertTrue(shown, shown.indexOf("Spa for two") > shown.indexOf("Deluxe King"));
         assertTrue(shown, shown.indexOf("Airport pickup") > shown.indexOf("Spa for two"));
+    }
+
+    /** A product priced in decimals shows its price and, struck through, its original price. */
+    @Test
+    public void aDecimalOriginalPriceShowsBesideThePrice() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HotelRoomInfoWrapper room = new HotelRoomInfoWrapper(new HotelRoomDataInfo());
+        HotelStoreProduct product = new HotelStoreProduct();
+        product.productName = "Spa for two";
+        for (String[] typeAndPrice : new String[][]{{"4", "99.5"}, {"1", "129.5"}}) {
+            HotelStoreProductPrice price = new HotelStoreProductPrice();
+            price.priceType = Integer.parseInt(typeAndPrice[0]);
+            price.price = typeAndPrice[1];
+            price.currency = "¥";
+            product.priceList.add(price);
+        }
+        HotelDetailStoreProductFragment sheet = HotelDetailStoreProductFragment.newInstance(
+                new HotelRoomAdapter(activity, Collections.singletonList(room)), room, 0, new ArrayList<>(Collections.singletonList(product)), false);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, sheet).commitNow();
+
+        String shown = ViewTexts.of(sheet.getView().findViewById(1007157540), "\n");
+        assertTrue(shown, shown.contains("¥99.5") && shown.contains("¥129.5"));
     }
 }
