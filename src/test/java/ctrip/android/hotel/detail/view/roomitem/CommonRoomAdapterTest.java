@@ -81,6 +81,31 @@ public class CommonRoomAdapterTest {
         assertEquals("tile_room", clicked[1]);
     }
 
+    /** A row that showed a sold-out room greys its name; reused for a bookable room, the name takes the row's own colour again. */
+    @Test
+    public void aReusedRowShowsABookableRoomsNameUngreyed() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<HotelRoomInfoWrapper> rooms = new ArrayList<>();
+        rooms.add(room(1, "Standard Twin"));
+        rooms.add(room(2, "Deluxe King"));
+        rooms.get(0).getRoomInfo().roomStatus = 2; // sold out
+        CommonRoomAdapter adapter = new CommonRoomAdapter();
+        adapter.setContext(activity);
+        HotelDetailWrapper wrapper = new HotelDetailWrapper();
+        wrapper.setHotelDetailPageRequest(new HotelDetailPageRequest());
+        adapter.setDetailWrapper(wrapper);
+        adapter.setRooms(rooms);
+        ViewGroup parent = new FrameLayout(activity);
+        int own = ((TextView) adapter.getView(1, null, parent).findViewById(1007026363)).getCurrentTextColor();
+
+        View row = adapter.getView(0, null, parent);
+        assertEquals(0xFF999999, ((TextView) row.findViewById(1007026363)).getCurrentTextColor());
+        assertSame(row, adapter.getView(1, row, parent));
+        TextView name = row.findViewById(1007026363);
+        assertEquals("Deluxe King", name.getText().toString());
+        assertEquals(own, name.getCurrentTextColor());
+    }
+
     /** The flagship page's room row holds the defect line that its binding fills. */
     @Test
     public void flagshipRoomRowBindsItsDefectLine() {
