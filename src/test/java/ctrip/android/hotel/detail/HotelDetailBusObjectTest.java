@@ -29,6 +29,8 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -64,6 +66,7 @@ import ctrip.android.hotel.contract.model.PictureCategory;
 import ctrip.android.hotel.detail.image.HotelPhotoViewActivity;
 import ctrip.base.ui.gallery.GalleryView;
 import ctrip.base.ui.gallery.ImageItem;
+import ctrip.business.handle.PriceType;
 
 /** Other modules reach the detail module by "hotel_detail/<action>" on the bus; what each action opens or does. */
 @RunWith(RobolectricTestRunner.class)
@@ -169,6 +172,27 @@ public class HotelDetailBusObjectTest {
         String stored = CTStorage.getInstance().get("CTHotel", "BookReformData", "");
         assertTrue(stored, stored.contains("ratePlanViewInfoRn"));
         assertEquals(false, call("make_order_modify_rn_bundle", "not a request", true));
+    }
+
+    @Test
+    public void orderModificationHandsEachPartItsOwnDisplayPrice() throws Exception {
+        HotelRoomReservationInfoRequest reservation = new HotelRoomReservationInfoRequest();
+        reservation.bookRatePlanInfo = new LinkedHashMap<>();
+        reservation.bookRatePlanInfo.put("price", new PriceType(78800));
+        reservation.bookRatePlanInfo.put("breakfast", Collections.singletonMap("price", new PriceType(3000)));
+        reservation.bookTraceInfo.put("price", new PriceType(157600));
+        Bus.register(new BusObject("hotel_order") {
+            @Override
+            public Object doDataJob(Context context, String action, Object... params) {
+                return "hotel_order/make_booking_cache_bean".equals(action) ? reservation : null;
+            }
+        });
+        call("make_order_modify_rn_bundle", new HotelOrderPageRequest(), true);
+        JSONObject stored = new JSONObject(CTStorage.getInstance().get("CTHotel", "BookReformData", ""));
+        JSONObject ratePlan = stored.getJSONObject("ratePlanViewInfoRn");
+        assertEquals("788", ratePlan.getString("price"));
+        assertEquals("30", ratePlan.getJSONObject("breakfast").getString("price"));
+        assertEquals("1576", stored.getJSONObject("traceInfoViewRn").getString("price"));
     }
 
     @Test
