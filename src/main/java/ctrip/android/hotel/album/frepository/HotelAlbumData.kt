@@ -252,7 +252,7 @@ class HotelAlbumData constructor(
         mGroupArticleServiceCb = cbListener
     }
 
-    fun sendTravelGuideLikeRequestWithItemID(hotelId: Int, itemId: Int, type: Int, isLikeAction: Boolean, callbacksss: MethodChannel.Result) {
+    fun sendTravelGuideLikeRequestWithItemID(hotelId: Int, itemId: Int, type: Int, isLikeAction: Boolean, result: MethodChannel.Result) {
         val request = HotelCommentUsefulSubmitRequest()
         request.hotelId = hotelId
         // Type 1 sends the id as an article id; any other type sends it as a comment id, and the
@@ -261,6 +261,6 @@ class HotelAlbumData constructor(
         request.commentId = if (type == 1) 0 else itemId
         request.usefulStatus = isLikeAction
         BusinessRequestEntity.getInstance().requestBean = request
-        HotelClientCommunicationUtils.requestSOTPRequest(request, BussinessCallback(callbacksss))
+        HotelClientCommunicationUtils.requestSOTPRequest(request, BussinessCallback(result))
     }
 }

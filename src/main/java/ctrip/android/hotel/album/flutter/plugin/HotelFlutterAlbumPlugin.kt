@@ -122,7 +122,7 @@ class HotelFlutterAlbumPlugin : CTBaseFlutterPlugin() {
         activity: Activity,
         flutterEngineWrapper: FlutterEngine,
         requestData: JSONObject?,
-        callbacksss: MethodChannel.Result
+        result: MethodChannel.Result
     ) {
         // Unregistering first leaves only the latest tap's callback listening, so an earlier
         // result that was never answered no longer receives favorite events.
@@ -130,7 +130,7 @@ class HotelFlutterAlbumPlugin : CTBaseFlutterPlugin() {
         // The result is kept in a nullable var so the event handler replies at most once. It is
         // cleared after the first success because a MethodChannel.Result must be answered only
         // once.
-        var callback: MethodChannel.Result? = callbacksss
+        var callback: MethodChannel.Result? = result
         CtripEventCenter.getInstance()
             .register(HOTEL_FAVORITE_ID, HOTEL_FAVORITE_MSG,
                 CtripEventCenter.OnInvokeResponseCallback { _, jsonObject ->
@@ -152,7 +152,7 @@ class HotelFlutterAlbumPlugin : CTBaseFlutterPlugin() {
     @CTFlutterPluginMethod
     fun getNativeImage(
         activity: Activity, flutterEngineWrapper: FlutterEngine,
-        requestData: JSONObject?, callbacksss: MethodChannel.Result
+        requestData: JSONObject?, result: MethodChannel.Result
     ) {
         val imageName = requestData?.getString("imageName")
         // A null imageName sends no reply.
@@ -174,7 +174,7 @@ class HotelFlutterAlbumPlugin : CTBaseFlutterPlugin() {
             }
             val json = com.alibaba.fastjson.JSONObject()
             json.put("image", img)
-            callbacksss.success(json)
+            result.success(json)
             inputStream.close()
         }
     }
@@ -184,7 +184,7 @@ class HotelFlutterAlbumPlugin : CTBaseFlutterPlugin() {
         activity: Activity,
         flutterEngineWrapper: FlutterEngine,
         requestData: JSONObject?,
-        callbacksss: MethodChannel.Result
+        result: MethodChannel.Result
     ) {
         val albumData = getHotelAblbumData(requestData)
         albumData?.getHotelBottomBarPresente()?.goToHotelDetailPageRoomList()
@@ -195,10 +195,10 @@ class HotelFlutterAlbumPlugin : CTBaseFlutterPlugin() {
         activity: Activity,
         flutterEngine: FlutterEngine,
         requestData: JSONObject?,
-        callbacksss: MethodChannel.Result
+        result: MethodChannel.Result
     ) {
         val albumData = getHotelAblbumData(requestData)
-        albumData?.getHotelBottomBarPresente()?.sendGetUnreadConversation(callbacksss)
+        albumData?.getHotelBottomBarPresente()?.sendGetUnreadConversation(result)
     }
 
     @CTFlutterPluginMethod
@@ -206,7 +206,7 @@ class HotelFlutterAlbumPlugin : CTBaseFlutterPlugin() {
         activity: Activity,
         flutterEngine: FlutterEngine,
         requestData: JSONObject?,
-        callbacksss: MethodChannel.Result
+        result: MethodChannel.Result
     ) {
         val albumData = getHotelAblbumData(requestData)
         albumData?.getHotelBottomBarPresente()?.setIsFromFlutterRequest(true)
@@ -218,7 +218,7 @@ class HotelFlutterAlbumPlugin : CTBaseFlutterPlugin() {
         activity: Activity,
         flutterEngine: FlutterEngine,
         requestData: JSONObject?,
-        callbacksss: MethodChannel.Result
+        result: MethodChannel.Result
     ) {
         val albumData = getHotelAblbumData(requestData)
         // Missing data falls back to hotel id 0, empty dates and city id 2.
@@ -238,7 +238,7 @@ class HotelFlutterAlbumPlugin : CTBaseFlutterPlugin() {
         activity: Activity,
         flutterEngine: FlutterEngine,
         requestData: JSONObject?,
-        callbacksss: MethodChannel.Result
+        result: MethodChannel.Result
     ) {
         // optInt returns 0 for a missing key, so tabIndex, categoryIndex and sortIndex are null
         // only when requestData itself is null.
@@ -325,7 +325,7 @@ class HotelFlutterAlbumPlugin : CTBaseFlutterPlugin() {
         CtripEventCenter.getInstance().unregister(HOTEL_ClOSE_PAGE_ID, HOTEL_ClOSE_PAGE_MSG)
         CtripEventCenter.getInstance().register(HOTEL_ClOSE_PAGE_ID, HOTEL_ClOSE_PAGE_MSG,
             CtripEventCenter.OnInvokeResponseCallback { _, jsonObject ->
-                callbacksss.success(jsonObject)
+                result.success(jsonObject)
             })
         // Preview and trace happen only when both a category and a picture were resolved.
         // Otherwise the result waits only for the close-page event.
@@ -345,7 +345,7 @@ class HotelFlutterAlbumPlugin : CTBaseFlutterPlugin() {
         activity: Activity,
         flutterEngine: FlutterEngine,
         requestData: JSONObject?,
-        callbacksss: MethodChannel.Result
+        result: MethodChannel.Result
     ) {
         val albumData = getHotelAblbumData(requestData)
         // Without bottom bar data nothing opens. A null city id is sent as 0.
@@ -358,7 +358,7 @@ class HotelFlutterAlbumPlugin : CTBaseFlutterPlugin() {
         activity: Activity,
         flutterEngine: FlutterEngine,
         requestData: JSONObject?,
-        callbacksss: MethodChannel.Result
+        result: MethodChannel.Result
     ) {
         // getJSONArray throws when subEntityList is absent.
         val picListArray = requestData?.getJSONArray("subEntityList")
@@ -385,7 +385,7 @@ class HotelFlutterAlbumPlugin : CTBaseFlutterPlugin() {
         activity: Activity,
         flutterEngine: FlutterEngine,
         requestData: JSONObject?,
-        callbacksss: MethodChannel.Result
+        result: MethodChannel.Result
     ) {
         val largeUrl = requestData?.optString("largeUrl")
         HotelActionLogUtil.logDevTrace("c_Street_space", null)
@@ -463,7 +463,7 @@ class HotelFlutterAlbumPlugin : CTBaseFlutterPlugin() {
         activity: Activity,
         flutterEngine: FlutterEngine,
         requestData: JSONObject?,
-        callbacksss: MethodChannel.Result
+        result: MethodChannel.Result
     ) {
         val hotelType = requestData?.optInt("hotelType") ?: 0
         HotelUtils.isHitUPSOIO(hotelType)
@@ -478,7 +478,7 @@ class HotelFlutterAlbumPlugin : CTBaseFlutterPlugin() {
         activity: Activity,
         flutterEngine: FlutterEngine,
         requestData: JSONObject?,
-        callbacksss: MethodChannel.Result
+        result: MethodChannel.Result
     ) {
         val albumData: HotelAlbumData? = getHotelAblbumData(requestData)
 
@@ -486,7 +486,7 @@ class HotelFlutterAlbumPlugin : CTBaseFlutterPlugin() {
         // error instead.
         if (albumData == null) {
             //如果获取不到相册数据，回给flutter一个空
-            callbacksss.success(null)
+            result.success(null)
             return
         }
         // optInt yields 0 for absent keys, so the else branch is reached only when requestData is
@@ -495,9 +495,9 @@ class HotelFlutterAlbumPlugin : CTBaseFlutterPlugin() {
         val categoryID = requestData?.optInt("categoryID")
 
         if (pageIndex != null && categoryID != null) {
-            albumData.sendAlbumGroupArticleService(pageIndex, categoryID, callbacksss)
+            albumData.sendAlbumGroupArticleService(pageIndex, categoryID, result)
         } else {
-            callbacksss.success(null)
+            result.success(null)
         }
 
     }
@@ -510,11 +510,11 @@ class HotelFlutterAlbumPlugin : CTBaseFlutterPlugin() {
         activity: Activity,
         flutterEngine: FlutterEngine,
         requestData: JSONObject?,
-        callbacksss: MethodChannel.Result
+        result: MethodChannel.Result
     ) {
         val albumData: HotelAlbumData? = getHotelAblbumData(requestData)
         if (albumData == null) {
-            callbacksss.error("", "Albumn data is null", "")
+            result.error("", "Albumn data is null", "")
             return
         }
 
@@ -528,7 +528,7 @@ class HotelFlutterAlbumPlugin : CTBaseFlutterPlugin() {
             itemID,
             itemType,
             isLikeAction,
-            callbacksss
+            result
         )
 
     }

@@ -326,13 +326,13 @@ class FlutterHotelDetailPlugin : CTBaseFlutterPlugin() {
     }
 
     @CTFlutterPluginMethod //switchHotelDetailRoomType
-    fun switchHotelDetailRoomType(activity: Activity, flutterEngine: FlutterEngine, requestData: JSONObject?, callbacksss: MethodChannel.Result) {
-        DetailPageBridge.onPageEventRequest(activity, flutterEngine, requestData, callbacksss)
+    fun switchHotelDetailRoomType(activity: Activity, flutterEngine: FlutterEngine, requestData: JSONObject?, result: MethodChannel.Result) {
+        DetailPageBridge.onPageEventRequest(activity, flutterEngine, requestData, result)
     }
 
     @CTFlutterPluginMethod //showRoomId
-    fun showRoomId(activity: Activity, flutterEngine: FlutterEngine, requestData: JSONObject?, callbacksss: MethodChannel.Result) {
-        DetailPageBridge.onPageStateQuery(activity, flutterEngine, requestData, callbacksss)
+    fun showRoomId(activity: Activity, flutterEngine: FlutterEngine, requestData: JSONObject?, result: MethodChannel.Result) {
+        DetailPageBridge.onPageStateQuery(activity, flutterEngine, requestData, result)
     }
 
     @CTFlutterPluginMethod //actionForDetailFilter

@@ -302,9 +302,9 @@ class FlutterHotelListPlugin : CTBaseFlutterPlugin() {
         activity: Activity,
         flutterEngine: FlutterEngine,
         requestData: JSONObject?,
-        callbacksss: MethodChannel.Result,
+        result: MethodChannel.Result,
     ) {
-        FlutterPageManager.instance.handleInquireReset(activity, flutterEngine, requestData, callbacksss)
+        FlutterPageManager.instance.handleInquireReset(activity, flutterEngine, requestData, result)
     }
 
     @CTFlutterPluginMethod
