@@ -870,106 +870,106 @@ public class HotelPhotoViewActivity extends BaseActivity {
                         HotelPhotoViewActivity.this.source = (String) Session.getSessionInstance().removeAttribute("source");
                     }
                     if ("HotelCommentSubmit".equals(HotelPhotoViewActivity.this.source)) {
-                        String s = "";
-                        String s2 = "";
-                        String s3 = "";
+                        String imageUrlList = "";
+                        String videoUrlList = "";
+                        String currentUrl = "";
                         if (Session.getSessionInstance().hasAttribute("imageUrlList")) {
-                            s = (String) Session.getSessionInstance().removeAttribute("imageUrlList");
+                            imageUrlList = (String) Session.getSessionInstance().removeAttribute("imageUrlList");
                         }
                         if (Session.getSessionInstance().hasAttribute("videoUrlList")) {
-                            s2 = (String) Session.getSessionInstance().removeAttribute("videoUrlList");
+                            videoUrlList = (String) Session.getSessionInstance().removeAttribute("videoUrlList");
                         }
                         if (Session.getSessionInstance().hasAttribute("currentUrl")) {
-                            s3 = (String) Session.getSessionInstance().removeAttribute("currentUrl");
+                            currentUrl = (String) Session.getSessionInstance().removeAttribute("currentUrl");
                         }
-                        // Videos come first and images second, both in list3 and in imageItems, so
-                        // int1 is a valid index into imageItems. Empty segments are skipped in
+                        // Videos come first and images second, both in allUrls and in imageItems, so
+                        // currentIndex is a valid index into imageItems. Empty segments are skipped in
                         // both places to keep the two aligned.
-                        final String[] split = s.split(",");
-                        final String[] split2 = s2.split(",");
-                        final ArrayList<String> list3 = new ArrayList<String>();
-                        for (final String s4 : split2) {
-                            if (!StringUtil.isEmpty(s4)) {
-                                list3.add(s4);
+                        final String[] imageUrls = imageUrlList.split(",");
+                        final String[] videoUrls = videoUrlList.split(",");
+                        final ArrayList<String> allUrls = new ArrayList<String>();
+                        for (final String videoUrl : videoUrls) {
+                            if (!StringUtil.isEmpty(videoUrl)) {
+                                allUrls.add(videoUrl);
                             }
                         }
-                        for (final String s5 : split) {
-                            if (!StringUtil.isEmpty(s5)) {
-                                list3.add(s5);
+                        for (final String imageUrl : imageUrls) {
+                            if (!StringUtil.isEmpty(imageUrl)) {
+                                allUrls.add(imageUrl);
                             }
                         }
-                        // int1 is the position of currentUrl in list3, or list3.size() when it is
-                        // not found. With videos "v1", images "a,b" and currentUrl "b", list3 is
-                        // [v1, a, b] and int1 is 2.
-                        int int1 = 0;
-                        final Iterator<String> iterator3 = list3.iterator();
-                        while (iterator3.hasNext()) {
-                            if (s3.equals(iterator3.next())) {
+                        // currentIndex is the position of currentUrl in allUrls, or allUrls.size() when it is
+                        // not found. With videos "v1", images "a,b" and currentUrl "b", allUrls is
+                        // [v1, a, b] and currentIndex is 2.
+                        int currentIndex = 0;
+                        final Iterator<String> urlIterator = allUrls.iterator();
+                        while (urlIterator.hasNext()) {
+                            if (currentUrl.equals(urlIterator.next())) {
                                 break;
                             }
-                            ++int1;
+                            ++currentIndex;
                         }
                         int itemIndex = 0;
-                        for (final String s6 : split2) {
-                            if (!StringUtil.isEmpty(s6)) {
-                                final ImageItem e2 = new ImageItem();
-                                e2.itemIdInGroup = itemIndex;
+                        for (final String videoUrl : videoUrls) {
+                            if (!StringUtil.isEmpty(videoUrl)) {
+                                final ImageItem videoItem = new ImageItem();
+                                videoItem.itemIdInGroup = itemIndex;
                                 // All items share group 0 and the full count, so the gallery
                                 // treats them as a single group.
-                                e2.groupCount = list3.size();
-                                e2.groupId = 0;
-                                e2.videoPlayerModel = new CTVideoPlayerModel.Builder().setVideoUrl(s6).setIsFullScreenEmbed(true).setIsNotLooping(true).setIsShowOperationMenuFirstIn(true).setCacheType(CTVideoPlayerModel.CacheTypeEnum.ONLINE_CACHE).setWindowChangeMode(CTVideoPlayerModel.WindowChangeModeEnum.TO_IMMERSION_HORIZONTAL).setIsMute(HotelVideoMuteUtils.INSTANCE.getVideoMuteStatus()).build();
-                                HotelPhotoViewActivity.this.imageItems.add(e2);
+                                videoItem.groupCount = allUrls.size();
+                                videoItem.groupId = 0;
+                                videoItem.videoPlayerModel = new CTVideoPlayerModel.Builder().setVideoUrl(videoUrl).setIsFullScreenEmbed(true).setIsNotLooping(true).setIsShowOperationMenuFirstIn(true).setCacheType(CTVideoPlayerModel.CacheTypeEnum.ONLINE_CACHE).setWindowChangeMode(CTVideoPlayerModel.WindowChangeModeEnum.TO_IMMERSION_HORIZONTAL).setIsMute(HotelVideoMuteUtils.INSTANCE.getVideoMuteStatus()).build();
+                                HotelPhotoViewActivity.this.imageItems.add(videoItem);
                                 ++itemIndex;
                             }
                         }
-                        for (final String s7 : split) {
-                            if (!StringUtil.isEmpty(s7)) {
-                                String s8 = s7;
+                        for (final String imageUrl : imageUrls) {
+                            if (!StringUtil.isEmpty(imageUrl)) {
+                                String url = imageUrl;
                                 // 补全本地文件地址的斜杠
-                                if (s8.startsWith("file:/") && !s8.startsWith("file:///")) {
-                                    s8 = s8.replace("file:/", "file:///");
+                                if (url.startsWith("file:/") && !url.startsWith("file:///")) {
+                                    url = url.replace("file:/", "file:///");
                                 }
-                                final ImageItem e3 = new ImageItem();
-                                e3.largeUrl = s8;
-                                e3.itemIdInGroup = itemIndex;
-                                e3.groupCount = list3.size();
-                                e3.groupId = 0;
-                                HotelPhotoViewActivity.this.imageItems.add(e3);
+                                final ImageItem imageItem = new ImageItem();
+                                imageItem.largeUrl = url;
+                                imageItem.itemIdInGroup = itemIndex;
+                                imageItem.groupCount = allUrls.size();
+                                imageItem.groupId = 0;
+                                HotelPhotoViewActivity.this.imageItems.add(imageItem);
                                 ++itemIndex;
                             }
                         }
-                        // A currentUrl that was not found leaves int1 past the end, which falls
+                        // A currentUrl that was not found leaves currentIndex past the end, which falls
                         // back to the first item.
-                        HotelPhotoViewActivity.this.currentPosition = ((int1 >= HotelPhotoViewActivity.this.imageItems.size()) ? 0 : int1);
+                        HotelPhotoViewActivity.this.currentPosition = ((currentIndex >= HotelPhotoViewActivity.this.imageItems.size()) ? 0 : currentIndex);
                     } else {
-                        String s9 = "";
-                        int int2 = 0;
+                        String commentDetailList = "";
+                        int imageId = 0;
                         if (Session.getSessionInstance().hasAttribute("commentDetailList")) {
-                            s9 = (String) Session.getSessionInstance().removeAttribute("commentDetailList");
+                            commentDetailList = (String) Session.getSessionInstance().removeAttribute("commentDetailList");
                         }
                         if (Session.getSessionInstance().hasAttribute("imageId")) {
-                            int2 = (int) Session.getSessionInstance().removeAttribute("imageId");
+                            imageId = (int) Session.getSessionInstance().removeAttribute("imageId");
                         }
                         // preLoadClosed is set only when the session carries the flag. Once it is
                         // true, preloadCommentsIfNeeded does nothing.
                         if (Session.getSessionInstance().hasAttribute("closePreLoadFlag")) {
                             HotelPhotoViewActivity.this.preLoadClosed = (boolean) Session.getSessionInstance().removeAttribute("closePreLoadFlag");
                         }
-                        String s10 = "";
+                        String clickUrl = "";
                         if (Session.getSessionInstance().hasAttribute("clickUrl")) {
-                            s10 = (String) Session.getSessionInstance().removeAttribute("clickUrl");
+                            clickUrl = (String) Session.getSessionInstance().removeAttribute("clickUrl");
                         }
                         // With no comment JSON, the task ends here and showGallery is not called.
-                        if (StringUtil.emptyOrNull(s9)) {
+                        if (StringUtil.emptyOrNull(commentDetailList)) {
                             return;
                         }
                         // A parse failure leaves imageItems as it was. If it is empty, showGallery
                         // shows a toast and finishes.
                         try {
-                            HotelPhotoViewActivity.this.commentList = HotelCommentUtils.parseHotelCommentImageViewModels(new JSONArray(s9));
+                            HotelPhotoViewActivity.this.commentList = HotelCommentUtils.parseHotelCommentImageViewModels(new JSONArray(commentDetailList));
                             final ArrayList allCommentImageInfoList = HotelCommentUtils.getAllCommentImageInfoList(HotelPhotoViewActivity.this.commentList, 0);
-                            HotelPhotoViewActivity.this.currentPosition = HotelCommentUtils.getImagePostionIndex(allCommentImageInfoList, s10, int2);
+                            HotelPhotoViewActivity.this.currentPosition = HotelCommentUtils.getImagePostionIndex(allCommentImageInfoList, clickUrl, imageId);
                             HotelPhotoViewActivity.this.imageItems = HotelCommentUtils.getPhotoViewImagelist(allCommentImageInfoList);
                         } catch (JSONException ex) {}
                     }
