@@ -3186,10 +3186,10 @@ public abstract class BaseRoomAdapter extends BaseAdapter {
     }
 
     private void bindCouponPriceView(View view, HotelRoomInfoWrapper hotelRoomInfoWrapper) {
-        boolean z;
-        boolean z2;
-        boolean z3;
-        boolean z4;
+        boolean isHMTHotelLookTotalPrice;
+        boolean labelBound;
+        boolean hasTax;
+        boolean showTagView;
         if (ASMUtils.getInterface("b51794e2a49210f528cbfc51d7844c48", 110) != null) {
             ASMUtils.getInterface("b51794e2a49210f528cbfc51d7844c48", 110).accessFunc(110, new Object[]{view, hotelRoomInfoWrapper}, this);
         } else if (view != null && hotelRoomInfoWrapper != null) {
@@ -3203,9 +3203,9 @@ public abstract class BaseRoomAdapter extends BaseAdapter {
             View inflate = LayoutInflater.from(this.context).inflate(1006829703, linearLayout, true);
             HotelUtils.setViewVisiblity(inflate, true);
             if (HotelUtils.getHMTHotelLookTotalPriceSwitch() && HotelUtils.isHMTHotelByCityModel(HotelDBUtils.getCityModelByCityId(this.detailWrapper.getHotelCityId()))) {
-                z = true;
+                isHMTHotelLookTotalPrice = true;
             } else {
-                z = false;
+                isHMTHotelLookTotalPrice = false;
             }
             View findViewById = view.findViewById(1007026354);
             TextView textView = (TextView) view.findViewById(1007026641);
@@ -3229,68 +3229,68 @@ public abstract class BaseRoomAdapter extends BaseAdapter {
                 HotelRoomInfoWrapper extraRoomInfoWrapper = hasExtraRoomInfo(hotelRoomInfoWrapper, this.useExtraRoomInfo) ? hotelRoomInfoWrapper.getExtraRoomInfoWrapper() : hotelRoomInfoWrapper;
                 // The tax-inclusive flag is on only with enableTaxSwitch and one of: a total-price
                 // hotel for the city, an overseas hotel, or forceTaxLabel.
-                if (enableTaxSwitch && (z || this.detailWrapper.isOverseaHotel() || forceTaxLabel)) {
-                    z3 = true;
+                if (enableTaxSwitch && (isHMTHotelLookTotalPrice || this.detailWrapper.isOverseaHotel() || forceTaxLabel)) {
+                    hasTax = true;
                 } else {
-                    z3 = false;
+                    hasTax = false;
                 }
-                HotelRoomCouponRefunds discountTotalValueRefundModel = extraRoomInfoWrapper.getDiscountTotalValueRefundModel(z3);
-                HotelRoomCouponRefunds refundTotalValueRefundModel = extraRoomInfoWrapper.getRefundTotalValueRefundModel(z3);
-                HotelRoomCouponRefunds priceFreeRoomModel = extraRoomInfoWrapper.getPriceFreeRoomModel(z3);
-                HotelRoomCouponRefunds taxRefundModel = extraRoomInfoWrapper.getTaxRefundModel(z3);
+                HotelRoomCouponRefunds discountTotalValueRefundModel = extraRoomInfoWrapper.getDiscountTotalValueRefundModel(hasTax);
+                HotelRoomCouponRefunds refundTotalValueRefundModel = extraRoomInfoWrapper.getRefundTotalValueRefundModel(hasTax);
+                HotelRoomCouponRefunds priceFreeRoomModel = extraRoomInfoWrapper.getPriceFreeRoomModel(hasTax);
+                HotelRoomCouponRefunds taxRefundModel = extraRoomInfoWrapper.getTaxRefundModel(hasTax);
                 if (taxRefundModel != null && HotelUtils.isForceLoginVersionB()) {
                     // This overwrites the model's description before it can serve as the fallback
                     // tax label below.
                     taxRefundModel.description = "需另付税/费";
                 }
-                HotelRoomCouponRefunds taxExtraInfoTypeFirstModel = extraRoomInfoWrapper.getTaxExtraInfoTypeFirstModel(z3);
+                HotelRoomCouponRefunds taxExtraInfoTypeFirstModel = extraRoomInfoWrapper.getTaxExtraInfoTypeFirstModel(hasTax);
                 // The first-type tax info wins, and the tax refund model is the fallback.
                 HotelRoomCouponRefunds hotelRoomCouponRefunds = taxExtraInfoTypeFirstModel == null ? taxRefundModel : taxExtraInfoTypeFirstModel;
-                boolean z5 = !extraRoomInfoWrapper.isGeneralBookable();
+                boolean unbookable = !extraRoomInfoWrapper.isGeneralBookable();
                 // With both discount and refund, discount goes to textView and refund to
-                // textView2. With only one, it goes to textView. z2 records that a label was bound
+                // textView2. With only one, it goes to textView. labelBound records that a label was bound
                 // even when discountLabelRemoved keeps it hidden.
                 if (discountTotalValueRefundModel == null || refundTotalValueRefundModel == null) {
                     if (discountTotalValueRefundModel != null) {
-                        HotelDetailViewUtils.setRefundStyle(textView, discountTotalValueRefundModel, z5, false, this.detailWrapper.isOverseaHotel());
+                        HotelDetailViewUtils.setRefundStyle(textView, discountTotalValueRefundModel, unbookable, false, this.detailWrapper.isOverseaHotel());
                         HotelUtils.setViewVisiblity(findViewById, !this.discountLabelRemoved);
                         HotelUtils.setViewVisiblity(imageView, !this.discountLabelRemoved);
-                        z2 = true;
+                        labelBound = true;
                     } else if (refundTotalValueRefundModel != null) {
-                        HotelDetailViewUtils.setRefundStyle(textView, refundTotalValueRefundModel, z5, false, this.detailWrapper.isOverseaHotel());
+                        HotelDetailViewUtils.setRefundStyle(textView, refundTotalValueRefundModel, unbookable, false, this.detailWrapper.isOverseaHotel());
                         HotelUtils.setViewVisiblity(findViewById, !this.discountLabelRemoved);
                         HotelUtils.setViewVisiblity(imageView, !this.discountLabelRemoved);
-                        z2 = true;
+                        labelBound = true;
                     } else {
-                        z2 = false;
+                        labelBound = false;
                     }
                 } else {
-                    HotelDetailViewUtils.setRefundStyle(textView, discountTotalValueRefundModel, z5, false, this.detailWrapper.isOverseaHotel());
-                    HotelDetailViewUtils.setRefundStyle(textView2, refundTotalValueRefundModel, z5, false, this.detailWrapper.isOverseaHotel());
+                    HotelDetailViewUtils.setRefundStyle(textView, discountTotalValueRefundModel, unbookable, false, this.detailWrapper.isOverseaHotel());
+                    HotelDetailViewUtils.setRefundStyle(textView2, refundTotalValueRefundModel, unbookable, false, this.detailWrapper.isOverseaHotel());
                     HotelUtils.setViewVisiblity(findViewById, !this.discountLabelRemoved);
                     HotelUtils.setViewVisiblity(textView2, !this.discountLabelRemoved);
                     HotelUtils.setViewVisiblity(imageView, !this.discountLabelRemoved);
-                    z2 = true;
+                    labelBound = true;
                 }
                 if (hotelRoomCouponRefunds != null) {
                     if (this.clickableFlag) {
                         // A null or empty description is passed on as "".
-                        HotelUtils.setStyleForFlagShipTax(textView3, StringUtil.emptyOrNull(hotelRoomCouponRefunds.description) ? "" : hotelRoomCouponRefunds.description, z5);
-                        z4 = true;
+                        HotelUtils.setStyleForFlagShipTax(textView3, StringUtil.emptyOrNull(hotelRoomCouponRefunds.description) ? "" : hotelRoomCouponRefunds.description, unbookable);
+                        showTagView = true;
                     } else {
-                        HotelDetailViewUtils.setRefundStyle(textView3, hotelRoomCouponRefunds, z5, false, this.detailWrapper.isOverseaHotel());
+                        HotelDetailViewUtils.setRefundStyle(textView3, hotelRoomCouponRefunds, unbookable, false, this.detailWrapper.isOverseaHotel());
                         textView3.setTextSize(10.0f);
-                        z4 = true;
+                        showTagView = true;
                     }
                     HotelUtils.setViewVisiblity(textView3, true);
                     HotelUtils.setViewVisiblity(imageView2, false);
-                    // z4 stays true only when the discount icon is hidden while a label was bound,
+                    // showTagView stays true only when the discount icon is hidden while a label was bound,
                     // or when a free-room model exists. Otherwise the tag view at the next step is
                     // hidden.
-                    if (!((imageView == null || imageView.getVisibility() == 0 || !z2) ? false : z4) && priceFreeRoomModel == null) {
-                        z4 = false;
+                    if (!((imageView == null || imageView.getVisibility() == 0 || !labelBound) ? false : showTagView) && priceFreeRoomModel == null) {
+                        showTagView = false;
                     }
-                    HotelUtils.setViewVisiblity(findViewById3, z4);
+                    HotelUtils.setViewVisiblity(findViewById3, showTagView);
                     // The inner click target is wired only while its parent is visible, the room
                     // is bookable and the cart is off.
                     if (findViewById3 != null && findViewById3.getVisibility() == 0 && extraRoomInfoWrapper.isGeneralBookable() && !isCartEnabled()) {
@@ -3303,7 +3303,7 @@ public abstract class BaseRoomAdapter extends BaseAdapter {
                 }
                 // Labels become clickable only for a bookable room with a bound, non-removed label
                 // and the cart off. Each tag is the outer wrapper, which the listener receives.
-                if (z2 && extraRoomInfoWrapper.isGeneralBookable() && !this.discountLabelRemoved && !isCartEnabled()) {
+                if (labelBound && extraRoomInfoWrapper.isGeneralBookable() && !this.discountLabelRemoved && !isCartEnabled()) {
                     findViewById.setTag(hotelRoomInfoWrapper);
                     findViewById.setOnClickListener(this.tagClickListener);
                     if (imageView != null && imageView.getVisibility() == 0) {
@@ -3339,9 +3339,9 @@ public abstract class BaseRoomAdapter extends BaseAdapter {
     }
 
     private void bindAlternatePriceView(View view, HotelRoomInfoWrapper hotelRoomInfoWrapper) {
-        boolean z;
-        boolean z2;
-        boolean z3;
+        boolean isHMTHotelLookTotalPrice;
+        boolean labelBound;
+        boolean hasTax;
         if (ASMUtils.getInterface("b51794e2a49210f528cbfc51d7844c48", 111) != null) {
             ASMUtils.getInterface("b51794e2a49210f528cbfc51d7844c48", 111).accessFunc(111, new Object[]{view, hotelRoomInfoWrapper}, this);
         } else if (view != null && hotelRoomInfoWrapper != null) {
@@ -3350,9 +3350,9 @@ public abstract class BaseRoomAdapter extends BaseAdapter {
             HotelUtils.setViewVisiblity(findViewById, true);
             HotelUtils.setViewVisiblity(view.findViewById(1007026625), false);
             if (HotelUtils.getHMTHotelLookTotalPriceSwitch() && HotelUtils.isHMTHotelByCityModel(HotelDBUtils.getCityModelByCityId(this.detailWrapper.getHotelCityId()))) {
-                z = true;
+                isHMTHotelLookTotalPrice = true;
             } else {
-                z = false;
+                isHMTHotelLookTotalPrice = false;
             }
             View findViewById2 = view.findViewById(1007026635);
             TextView textView = (TextView) view.findViewById(1007026636);
@@ -3368,64 +3368,64 @@ public abstract class BaseRoomAdapter extends BaseAdapter {
                 HotelUtils.setViewVisiblity(textView3, false);
                 HotelUtils.setViewVisiblity(imageView2, false);
                 HotelRoomInfoWrapper extraRoomInfoWrapper = hasExtraRoomInfo(hotelRoomInfoWrapper, this.useExtraRoomInfo) ? hotelRoomInfoWrapper.getExtraRoomInfoWrapper() : hotelRoomInfoWrapper;
-                if (enableTaxSwitch && (z || this.detailWrapper.isOverseaHotel() || forceTaxLabel)) {
-                    z3 = true;
+                if (enableTaxSwitch && (isHMTHotelLookTotalPrice || this.detailWrapper.isOverseaHotel() || forceTaxLabel)) {
+                    hasTax = true;
                 } else {
-                    z3 = false;
+                    hasTax = false;
                 }
-                HotelRoomCouponRefunds discountTotalValueRefundModel = extraRoomInfoWrapper.getDiscountTotalValueRefundModel(z3);
-                HotelRoomCouponRefunds refundTotalValueRefundModel = extraRoomInfoWrapper.getRefundTotalValueRefundModel(z3);
-                HotelRoomCouponRefunds priceFreeRoomModel = extraRoomInfoWrapper.getPriceFreeRoomModel(z3);
-                HotelRoomCouponRefunds taxRefundModel = extraRoomInfoWrapper.getTaxRefundModel(z3);
-                HotelRoomCouponRefunds taxExtraInfoTypeFirstModel = extraRoomInfoWrapper.getTaxExtraInfoTypeFirstModel(z3);
+                HotelRoomCouponRefunds discountTotalValueRefundModel = extraRoomInfoWrapper.getDiscountTotalValueRefundModel(hasTax);
+                HotelRoomCouponRefunds refundTotalValueRefundModel = extraRoomInfoWrapper.getRefundTotalValueRefundModel(hasTax);
+                HotelRoomCouponRefunds priceFreeRoomModel = extraRoomInfoWrapper.getPriceFreeRoomModel(hasTax);
+                HotelRoomCouponRefunds taxRefundModel = extraRoomInfoWrapper.getTaxRefundModel(hasTax);
+                HotelRoomCouponRefunds taxExtraInfoTypeFirstModel = extraRoomInfoWrapper.getTaxExtraInfoTypeFirstModel(hasTax);
                 HotelRoomCouponRefunds hotelRoomCouponRefunds = taxExtraInfoTypeFirstModel == null ? taxRefundModel : taxExtraInfoTypeFirstModel;
-                boolean z5 = !extraRoomInfoWrapper.isGeneralBookable();
+                boolean unbookable = !extraRoomInfoWrapper.isGeneralBookable();
                 if (discountTotalValueRefundModel == null || refundTotalValueRefundModel == null) {
                     if (discountTotalValueRefundModel != null) {
                         // With only one of discount or refund, it goes to textView2. With both,
                         // discount goes to textView and refund to textView2.
-                        HotelDetailViewUtils.setRefundStyle(textView2, discountTotalValueRefundModel, z5, false, this.detailWrapper.isOverseaHotel());
+                        HotelDetailViewUtils.setRefundStyle(textView2, discountTotalValueRefundModel, unbookable, false, this.detailWrapper.isOverseaHotel());
                         HotelUtils.setViewVisiblity(findViewById2, true);
-                        z2 = true;
+                        labelBound = true;
                     } else if (refundTotalValueRefundModel != null) {
-                        HotelDetailViewUtils.setRefundStyle(textView2, refundTotalValueRefundModel, z5, false, this.detailWrapper.isOverseaHotel());
+                        HotelDetailViewUtils.setRefundStyle(textView2, refundTotalValueRefundModel, unbookable, false, this.detailWrapper.isOverseaHotel());
                         HotelUtils.setViewVisiblity(findViewById2, true);
-                        z2 = true;
+                        labelBound = true;
                     } else {
-                        z2 = false;
+                        labelBound = false;
                     }
                 } else {
-                    HotelDetailViewUtils.setRefundStyle(textView, discountTotalValueRefundModel, z5, false, this.detailWrapper.isOverseaHotel());
-                    HotelDetailViewUtils.setRefundStyle(textView2, refundTotalValueRefundModel, z5, false, this.detailWrapper.isOverseaHotel());
-                    z2 = true;
+                    HotelDetailViewUtils.setRefundStyle(textView, discountTotalValueRefundModel, unbookable, false, this.detailWrapper.isOverseaHotel());
+                    HotelDetailViewUtils.setRefundStyle(textView2, refundTotalValueRefundModel, unbookable, false, this.detailWrapper.isOverseaHotel());
+                    labelBound = true;
                     HotelUtils.setViewVisiblity(textView, true);
                     HotelUtils.setViewVisiblity(findViewById2, true);
                 }
                 if (hotelRoomCouponRefunds != null) {
                     if (this.clickableFlag) {
-                        HotelUtils.setStyleForFlagShipTax(textView3, StringUtil.emptyOrNull(hotelRoomCouponRefunds.description) ? "" : hotelRoomCouponRefunds.description, z5);
+                        HotelUtils.setStyleForFlagShipTax(textView3, StringUtil.emptyOrNull(hotelRoomCouponRefunds.description) ? "" : hotelRoomCouponRefunds.description, unbookable);
                     } else {
                         textView3.setText(hotelRoomCouponRefunds.description);
                         // setTextAppearance runs after the grey color, so a color defined in that
                         // style replaces the grey for unbookable rooms.
                         textView3.setTextColor(Color.parseColor("#333333"));
-                        if (z5) {
+                        if (unbookable) {
                             textView3.setTextAppearance(textView3.getContext(), 906690857);
                         }
                     }
                     HotelUtils.setViewVisiblity(textView3, true);
                 }
-                boolean hasExtraTaxInfo = hasExtraTaxInfo(z, extraRoomInfoWrapper, findViewById.getContext());
+                boolean hasExtraTaxInfo = hasExtraTaxInfo(isHMTHotelLookTotalPrice, extraRoomInfoWrapper, findViewById.getContext());
                 // Icon choice: tax info with a label gives imageView, tax info alone gives
                 // imageView2, and a label alone gives imageView. With neither, both stay as they
                 // were.
-                if (hasExtraTaxInfo && z2) {
+                if (hasExtraTaxInfo && labelBound) {
                     imageView2.setVisibility(8);
                     imageView.setVisibility(0);
                 } else if (hasExtraTaxInfo) {
                     imageView2.setVisibility(0);
                     imageView.setVisibility(8);
-                } else if (z2) {
+                } else if (labelBound) {
                     imageView2.setVisibility(8);
                     imageView.setVisibility(0);
                 }
@@ -3487,15 +3487,15 @@ public abstract class BaseRoomAdapter extends BaseAdapter {
             return (CharSequence) ASMUtils.getInterface("b51794e2a49210f528cbfc51d7844c48", 113).accessFunc(113, new Object[]{context, hotelRoomInfoWrapper}, this);
         }
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("");
-        // The flag computed here matches the one in the bind methods, and z is reused to hold it.
-        Boolean valueOf = Boolean.valueOf(HotelUtils.getHMTHotelLookTotalPriceSwitch() && HotelUtils.isHMTHotelByCityModel(HotelDBUtils.getCityModelByCityId(this.detailWrapper.getHotelCityId())));
-        boolean z = enableTaxSwitch;
-        if (z && (valueOf.booleanValue() || this.detailWrapper.isOverseaHotel() || forceTaxLabel)) {
-            z = true;
+        // The flag computed here matches hasTax in the bind methods.
+        Boolean isHMTHotelLookTotalPrice = Boolean.valueOf(HotelUtils.getHMTHotelLookTotalPriceSwitch() && HotelUtils.isHMTHotelByCityModel(HotelDBUtils.getCityModelByCityId(this.detailWrapper.getHotelCityId())));
+        boolean hasTax = enableTaxSwitch;
+        if (hasTax && (isHMTHotelLookTotalPrice.booleanValue() || this.detailWrapper.isOverseaHotel() || forceTaxLabel)) {
+            hasTax = true;
         } else {
-            z = false;
+            hasTax = false;
         }
-        String pricePrefixTextRefundModel = hotelRoomInfoWrapper.getPricePrefixTextRefundModel(Boolean.valueOf(z), true);
+        String pricePrefixTextRefundModel = hotelRoomInfoWrapper.getPricePrefixTextRefundModel(Boolean.valueOf(hasTax), true);
         // An empty prefix returns an empty builder with no span.
         if (StringUtil.isEmpty(pricePrefixTextRefundModel)) {
             return spannableStringBuilder;
@@ -3551,19 +3551,19 @@ public abstract class BaseRoomAdapter extends BaseAdapter {
     }
 
     protected CharSequence buildRoomPriceText(Context context, HotelRoomInfoWrapper hotelRoomInfoWrapper) {
-        boolean z;
+        boolean isHMTHotelLookTotalPrice;
         if (ASMUtils.getInterface("b51794e2a49210f528cbfc51d7844c48", 121) != null) {
             return (CharSequence) ASMUtils.getInterface("b51794e2a49210f528cbfc51d7844c48", 121).accessFunc(121, new Object[]{context, hotelRoomInfoWrapper}, this);
         }
         // This flag checks forceShowDiscount and not the overseas state, unlike the bind methods.
         if (!HotelUtils.getHMTHotelLookTotalPriceSwitch() || !HotelUtils.isHMTHotelByCityModel(HotelDBUtils.getCityModelByCityId(this.detailWrapper.getHotelCityId()))) {
-            z = false;
+            isHMTHotelLookTotalPrice = false;
         } else {
-            z = true;
+            isHMTHotelLookTotalPrice = true;
         }
         // Both paths read the same sub-room price. The total path also adds the long-rent suffix
         // or the nights tip.
-        if (enableTaxSwitch && (z || forceShowDiscount || forceTaxLabel)) {
+        if (enableTaxSwitch && (isHMTHotelLookTotalPrice || forceShowDiscount || forceTaxLabel)) {
             return buildSubRoomPrice(context, hotelRoomInfoWrapper);
         }
         return buildTotalPriceText(context, hotelRoomInfoWrapper);
