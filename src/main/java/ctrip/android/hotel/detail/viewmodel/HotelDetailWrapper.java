@@ -6953,7 +6953,7 @@ public class HotelDetailWrapper extends HotelPageCacheBean {
             return ((Boolean) ASMUtils.getInterface("2f717970891584ed36cfa04cd50c02b1", 402).accessFunc(402, new Object[0], this)).booleanValue();
         }
         // State 1 is the only value treated as loading.
-        return this.loadingState == 1;
+        return this.loadingState == LOADING_STATE_LOADING;
     }
 
     public String getTransportationInfo() {

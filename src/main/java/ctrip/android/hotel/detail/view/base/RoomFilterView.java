@@ -381,17 +381,17 @@ public class RoomFilterView implements View.OnClickListener {
         List<FilterNode> filterNodes = detailWrapper.roomSelfSortFilterBusinessHelper.getFilterNodes();
 
         // 1: 加载中，2: 加载完成，3: 加载失败
-        if (wrapper.getLoadingState() == 1) {
+        if (wrapper.getLoadingState() == HotelDetailWrapper.LOADING_STATE_LOADING) {
             updateLoadingState(true, true);
             // While loading, the filter row is made INVISIBLE (the data counts as empty), so it
             // keeps its space but shows nothing.
             updateFilterLayoutVisibility(true, true);
             HotelUtils.setViewVisiblity(roomListView, false);
-        } else if (wrapper.getLoadingState() == 2) {
+        } else if (wrapper.getLoadingState() == HotelDetailWrapper.LOADING_STATE_SUCCESS) {
             updateLoadingState(false, true);
             updateFilterLayoutVisibility(true, filterNodes.isEmpty());
             HotelUtils.setViewVisiblity(roomListView, true);
-        } else if (wrapper.getLoadingState() == 3) {
+        } else if (wrapper.getLoadingState() == HotelDetailWrapper.LOADING_STATE_ERROR) {
             updateLoadingState(false, false);
             updateFilterLayoutVisibility(false, filterNodes.isEmpty());
             HotelUtils.setViewVisiblity(roomListView, false);

@@ -1801,7 +1801,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             // Rooms that came before the detail (the list page's room request goes out first) told
             // the modules (code 1) before they had the detail; they hear of them again now, and the
             // around-hotel requests that the rooms' answer left to the detail go out.
-            if (mDetailCacheBean.getLoadingState() == 2) {
+            if (mDetailCacheBean.getLoadingState() == HotelDetailWrapper.LOADING_STATE_SUCCESS) {
                 notifyModulesRefresh(1);
                 sendGetAroundHotelsListService();
             }
@@ -2202,7 +2202,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         }
 
         // Loading state 1 is set whichever branch ran above.
-        mDetailCacheBean.setLoadingState(1);
+        mDetailCacheBean.setLoadingState(HotelDetailWrapper.LOADING_STATE_LOADING);
 
         UploadImagePageRequest request = new UploadImagePageRequest();
         request.cityId = mDetailCacheBean.getHotelCityId();
@@ -2379,7 +2379,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         }
         if (FlagshipFeatureSwitch.shouldSendRequest(mDetailCacheBean, 1001)) {
             mDetailCacheBean.invalidate();
-            mDetailCacheBean.setLoadingState(1);
+            mDetailCacheBean.setLoadingState(HotelDetailWrapper.LOADING_STATE_LOADING);
             refreshRoomModules();
 
             Message msg = messageHandler.obtainMessage(1001);
@@ -2631,7 +2631,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         }
         // Loading state 1 is set before the first refreshRoomDisplay, so the list first draws as
         // loading.
-        mDetailCacheBean.setLoadingState(1);
+        mDetailCacheBean.setLoadingState(HotelDetailWrapper.LOADING_STATE_LOADING);
 
         groupListAdapter.notifyDataSetChanged();
         refreshRoomDisplay();
@@ -8174,7 +8174,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
                         }
                         // A refresh happens only when the main room list has already arrived,
                         // which means loading state 2.
-                        if (mDetailCacheBean.getLoadingState() == 2) {
+                        if (mDetailCacheBean.getLoadingState() == HotelDetailWrapper.LOADING_STATE_SUCCESS) {
                             refreshRoomList();
                         }
                         break;
@@ -8241,7 +8241,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
                         break;
                     case -1001://收到房型列表失败
                         chatListener.traceServerFailure(message);
-                        mDetailCacheBean.setLoadingState(3);
+                        mDetailCacheBean.setLoadingState(HotelDetailWrapper.LOADING_STATE_ERROR);
                         notifyRoomListModule();
                         resetRoomListState();
                         traceFinalWakeup(false);
@@ -8278,7 +8278,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
                         // reads it. A late ineligible-list failure then refreshes the room list
                         // only if this main list has already arrived. A main list failure sets
                         // state 3 instead.
-                        mDetailCacheBean.setLoadingState(2);
+                        mDetailCacheBean.setLoadingState(HotelDetailWrapper.LOADING_STATE_SUCCESS);
                         // When arg1 is 1 the result is only re-filtered locally. The trace id, the
                         // room list rebuild and the nearby hotel and hot zone requests are
                         // skipped, but the price calendar, bottom bar, tracing and flush below
