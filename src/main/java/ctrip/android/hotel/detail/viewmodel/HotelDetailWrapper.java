@@ -3750,7 +3750,7 @@ public class HotelDetailWrapper extends HotelPageCacheBean {
                 // HotelTagViewModel.
                 List<HotelTagViewModel> hotelFeatureTagList = new ArrayList<>();
                 for (int i = 0; i < this.pageRequest.hotel.bizTagList.size(); i++) {
-                    HotelTagViewModel tagModel = (HotelTagViewModel) this.pageRequest.hotel.bizTagList.get(i);
+                    HotelTagViewModel tagModel = this.pageRequest.hotel.bizTagList.get(i);
                     if (tagModel.tagId != 10290) {
                         hotelFeatureTagList.add(tagModel);
                     }
@@ -3964,7 +3964,7 @@ public class HotelDetailWrapper extends HotelPageCacheBean {
         // Only the first telephone entry is used. A missing hotelStaticInfo, a null list or an
         // empty list all give "".
         if (isDetailResponseValidate() && this.detailResponse.hotelStaticInfo != null && this.detailResponse.hotelStaticInfo.hotelTelephoneList != null && !this.detailResponse.hotelStaticInfo.hotelTelephoneList.isEmpty()) {
-            return ((TelephoneInformation) this.detailResponse.hotelStaticInfo.hotelTelephoneList.get(0)).telephoneNo;
+            return this.detailResponse.hotelStaticInfo.hotelTelephoneList.get(0).telephoneNo;
         }
         return "";
     }
@@ -3976,7 +3976,7 @@ public class HotelDetailWrapper extends HotelPageCacheBean {
         // This reads from the same first entry as the display number, so the shown number and the
         // dialed number always come from one TelephoneInformation.
         if (isDetailResponseValidate() && this.detailResponse.hotelStaticInfo != null && this.detailResponse.hotelStaticInfo.hotelTelephoneList != null && !this.detailResponse.hotelStaticInfo.hotelTelephoneList.isEmpty()) {
-            return ((TelephoneInformation) this.detailResponse.hotelStaticInfo.hotelTelephoneList.get(0)).telephoneNoCall;
+            return this.detailResponse.hotelStaticInfo.hotelTelephoneList.get(0).telephoneNoCall;
         }
         return "";
     }
@@ -4353,7 +4353,7 @@ public class HotelDetailWrapper extends HotelPageCacheBean {
                 // tmpList has at least 6 entries here, so indexes 0 to 3 all exist. The null check
                 // adds nothing new because nulls were already filtered out.
                 for(int i=0; i<4; i++){
-                    HotelBasicItemSetting hotelBasicItemSetting = (HotelBasicItemSetting) CollectionUtils.getElement(tmpList, i);
+                    HotelBasicItemSetting hotelBasicItemSetting = CollectionUtils.getElement(tmpList, i);
                     if(hotelBasicItemSetting != null){
                         newQuestionList.add(hotelBasicItemSetting);
                     }
@@ -4541,7 +4541,7 @@ public class HotelDetailWrapper extends HotelPageCacheBean {
         if (usingNewInstance) {
             request = null;
             try {
-                request = (HotelRoomListRequest) new Cloner().clone(pageRequest.roomListRequest);
+                request = new Cloner().clone(pageRequest.roomListRequest);
             } catch (Exception ignored) {}
         }
         if (request == null) {
@@ -4801,7 +4801,7 @@ public class HotelDetailWrapper extends HotelPageCacheBean {
         }
         // The mapping must hold this key. The experiment number sent comes from the mapped
         // HotelABT, not from the key string.
-        String abklabel = ((HotelABT) HotelABTMapping.map.get("210517_HTL_redrd")).fetchABTNumber();
+        String abklabel = HotelABTMapping.map.get("210517_HTL_redrd").fetchABTNumber();
         ABExperiment experiment = new ABExperiment();
         experiment.abNO = abklabel;
         experiment.abResult = "B";
@@ -4834,7 +4834,7 @@ public class HotelDetailWrapper extends HotelPageCacheBean {
         }
 
         // The experiment number comes from the mapped HotelABT, and the result is always "B".
-        HotelABT abts = (HotelABT) HotelABTMapping.map.get("190717_hod_dpzx");
+        HotelABT abts = HotelABTMapping.map.get("190717_hod_dpzx");
         String abklabel = abts.fetchABTNumber();
 
         ABExperiment experiment = new ABExperiment();
@@ -5365,8 +5365,8 @@ public class HotelDetailWrapper extends HotelPageCacheBean {
         }
         // The switch only chooses which experiment number is sent. The result is always "B".
         String expNO = isSwitchOpen
-                ? ((HotelABT) HotelABTMapping.map.get("200904_HTL_qinzi")).fetchABTNumber()
-                : ((HotelABT) HotelABTMapping.map.get("200825_HTL_child")).fetchABTNumber();
+                ? HotelABTMapping.map.get("200904_HTL_qinzi").fetchABTNumber()
+                : HotelABTMapping.map.get("200825_HTL_child").fetchABTNumber();
         ABExperiment exp = new ABExperiment();
         exp.abNO = expNO;
         exp.abResult = "B";
@@ -5592,7 +5592,7 @@ public class HotelDetailWrapper extends HotelPageCacheBean {
             // Only a detail with wantType 1 is searched. The first product with a matching id is
             // returned, and null means no match.
             if (storeProductDetail != null && storeProductDetail.wantType == 1) {
-                for (HotelStoreProduct product : (ArrayList<HotelStoreProduct>) (ArrayList) storeProductDetail.productList) {
+                for (HotelStoreProduct product : (ArrayList<HotelStoreProduct>) storeProductDetail.productList) {
                     if (product != null && product.productId == productId) {
                         return product;
                     }
@@ -8408,7 +8408,7 @@ public class HotelDetailWrapper extends HotelPageCacheBean {
         if (CollectionUtils.isListEmpty(detailResponse.hotelCommentTagInfoList)) {
             return new HotelCommentTagInfo();
         }
-        HotelCommentTagInfo tagInfo = (HotelCommentTagInfo) detailResponse.hotelCommentTagInfoList.get(0);
+        HotelCommentTagInfo tagInfo = detailResponse.hotelCommentTagInfoList.get(0);
         // The first tag is cached and returned on later calls, so the count lookup below runs only
         // once. It also holds the same object as the response list entry, so filling commentCount
         // changes that entry too.
@@ -9742,13 +9742,13 @@ public class HotelDetailWrapper extends HotelPageCacheBean {
             return false;
         }
         // The first sub-room is cast to HotelRoomInfoWrapper for the comparison.
-        if (!specialRoomWrapper.isSame((HotelRoomInfoWrapper) groupRoomViewModel.subRoomList.get(0))) {
+        if (!specialRoomWrapper.isSame(groupRoomViewModel.subRoomList.get(0))) {
             return false;
         }
         if (isOverseaHotel()) {
-            return ((HotelABT) HotelABTMapping.map.get("190110_hoi_smf")).isHitB();
+            return HotelABTMapping.map.get("190110_hoi_smf").isHitB();
         } else {
-            return ((HotelABT) HotelABTMapping.map.get("190118_hod_bczdj")).isHitB();
+            return HotelABTMapping.map.get("190118_hod_bczdj").isHitB();
         }
     }
 
@@ -10411,7 +10411,7 @@ public class HotelDetailWrapper extends HotelPageCacheBean {
         }
         HotelDetailSearchV2Response response = getDetailResponse();
         if (response != null && response.abs != null) {
-            ArrayList<HotelConfiguration> configs = (ArrayList<HotelConfiguration>) response.abs;
+            ArrayList<HotelConfiguration> configs = response.abs;
             for (HotelConfiguration config : configs) {
                 // Returns true on the first entry with configKey 7 and configValue 2. Null entries
                 // are skipped.
