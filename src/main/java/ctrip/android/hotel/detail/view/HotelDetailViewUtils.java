@@ -1369,9 +1369,9 @@ public class HotelDetailViewUtils {
             return (boolean) ASMUtils.getInterface("", 64).accessFunc(64, new Object[]{new Byte(isOversea ? (byte) 1 : (byte) 0)}, null);
         }
         if (isOversea) {
-            return ((HotelABT) HotelABTMapping.map.get("")).isHitB();
+            return HotelABTMapping.map.get("").isHitB();
         }
-        return ((HotelABT) HotelABTMapping.map.get("")).isHitB();
+        return HotelABTMapping.map.get("").isHitB();
     }
 
     public static void openHotelH5Page(HotelDetailWrapper model, Fragment fragment, @Nullable String extraParams) {
@@ -2686,7 +2686,7 @@ public class HotelDetailViewUtils {
         if (tags != null && tags.size() != 0) {
             int index = 0;
             for (int length = tags.size(); index < length; ++index) {
-                HotelTagViewModel tag = (HotelTagViewModel)tags.get(index);
+                HotelTagViewModel tag = tags.get(index);
                 if (tag != null &&  oldIsNewSource) {
                         tag.styleViewModel.mainTagViewModel.tagFontColor = "";
                         tag.styleViewModel.subTagViewModel.tagFontColor = "";
@@ -3870,8 +3870,8 @@ public class HotelDetailViewUtils {
         }
         // Both test keys must be present in HotelABTMapping.map; a missing entry throws on isHitB.
         return isInland
-                ? ((HotelABT) HotelABTMapping.map.get("200903_HTL_mdsxi")).isHitB()
-                : ((HotelABT) HotelABTMapping.map.get("200903_HTL_mdsxd")).isHitB();
+                ? HotelABTMapping.map.get("200903_HTL_mdsxi").isHitB()
+                : HotelABTMapping.map.get("200903_HTL_mdsxd").isHitB();
     }
 
     public static boolean isShipRoomQuantityOn() {
@@ -4074,8 +4074,8 @@ public class HotelDetailViewUtils {
         // Overseas hotels read the hysxx test, all others ysxx; both keys must be present in the
         // mapping.
         return isOverseaHotel
-                ? ((HotelABT) HotelABTMapping.map.get("201201_HTL_hysxx")).isHitB()
-                : ((HotelABT) HotelABTMapping.map.get("201201_HTL_ysxx")).isHitB();
+                ? HotelABTMapping.map.get("201201_HTL_hysxx").isHitB()
+                : HotelABTMapping.map.get("201201_HTL_ysxx").isHitB();
     }
 
     /**
@@ -4297,7 +4297,7 @@ public class HotelDetailViewUtils {
             String flag = HotelDBUtils.getCompatRemarkSpecialOfferByID("hotel_float_newstyle_oversea");
             return "1".equals(flag);
         } else {
-            return ((HotelABT) HotelABTMapping.map.get("210517_HTL_redrd")).isHitB();
+            return HotelABTMapping.map.get("210517_HTL_redrd").isHitB();
         }
     }
 
@@ -4339,7 +4339,7 @@ public class HotelDetailViewUtils {
             String flag = HotelDBUtils.getCompatRemarkSpecialOfferByID("hotel_oversea_room_list_redv2_switch");
             return "1".equals(flag);
         } else {
-            return ((HotelABT) HotelABTMapping.map.get("210611_HTL_rcrg")).isHitB();
+            return HotelABTMapping.map.get("210611_HTL_rcrg").isHitB();
         }
     }
 
@@ -4360,7 +4360,7 @@ public class HotelDetailViewUtils {
         // Both must hold: the Flutter flag is checked first, and the experiment is only read when
         // that flag is on.
         if (HotelUtils.isFlutterOnByFlag("hotel_shoppingcart_operatepage_flutter")) {
-            return (((HotelABT) HotelABTMapping.map.get("210630_HTL_gwcfc")).isHitB());
+            return (HotelABTMapping.map.get("210630_HTL_gwcfc").isHitB());
         }
         return false;
     }
@@ -4370,7 +4370,7 @@ public class HotelDetailViewUtils {
             return (boolean) ASMUtils.getInterface("17be266a28140ab9cd3cf3108f17d300", 229).accessFunc(229, new Object[]{}, null);
         }
 
-        return ((HotelABT) HotelABTMapping.map.get("210630_HTL_fsr")).isHitB();
+        return HotelABTMapping.map.get("210630_HTL_fsr").isHitB();
     }
 
     public static boolean hasExperimentE(List<ABExperiment> experimentList) {
@@ -4400,7 +4400,7 @@ public class HotelDetailViewUtils {
         if (isOverseasHotel) {
             return HotelUtils.isDetailSecondScreenNewFacilitySwitcherOpen();
         } else {
-            HotelABT hotelABT = (HotelABT) HotelABTMapping.map.get("210707_HTL_xqss");
+            HotelABT hotelABT = HotelABTMapping.map.get("210707_HTL_xqss");
             // A missing experiment entry counts as off instead of throwing.
             if (hotelABT == null) {
                 return false;

@@ -570,7 +570,7 @@ public class StoreProductModule extends HotelDetailModule {
         }
         int size = viewModels != null ? viewModels.size() : 0;
         // A null list counts as no products.
-        return (boolean) (size > 0);
+        return size > 0;
     }
 
     @Override

@@ -45,7 +45,7 @@ public class FlagShipHeaderBinder {
         // For a non-flagship hotel only the flagship header is hidden, and the toolbar containers
         // are left as they are.
         if (!hotelDetailWrapper.isFlagShipStoreHotel()) {
-            View flagShipHeaderToolBar = (View) headerView.findViewById(1007026437);
+            View flagShipHeaderToolBar = headerView.findViewById(1007026437);
             if (null != flagShipHeaderToolBar) {
                 flagShipHeaderToolBar.setVisibility(View.GONE);
             }
@@ -93,9 +93,9 @@ public class FlagShipHeaderBinder {
 
         ViewGroup flagShipHeadLeftContainer = (ViewGroup) headerView.findViewById(1007026438);
 
-        View btn_play = (View) headerView.findViewById(1007026439);
-        View btn_pic = (View) headerView.findViewById(1007026440);
-        View btn_vr = (View) headerView.findViewById(1007026441);
+        View btn_play = headerView.findViewById(1007026439);
+        View btn_pic = headerView.findViewById(1007026440);
+        View btn_vr = headerView.findViewById(1007026441);
         headerView.findViewById(1007026442);
         TextView btn_pic_count = (TextView) headerView.findViewById(1007026443);
 

@@ -4534,7 +4534,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         int childAgeBookSelectCount = 0;
         int childAgeFilterSelectCount = 0;
         if (mDetailCacheBean.getPageRequest().advancedFilterRoot != null && mDetailCacheBean.getPageRequest().advancedFilterRoot.getAdultChildFilterRoot() != null) {
-            childAgeBookSelectCount = ((HotelAdultChildFilterRoot) mDetailCacheBean.getPageRequest().advancedFilterRoot.getAdultChildFilterRoot()).childSelectCount();
+            childAgeBookSelectCount = mDetailCacheBean.getPageRequest().advancedFilterRoot.getAdultChildFilterRoot().childSelectCount();
         }
         if (mDetailCacheBean.getRoomFilterRoot().getAdultChildFilterGroup() != null) {
             childAgeFilterSelectCount = mDetailCacheBean.getRoomFilterRoot().getAdultChildFilterGroup().childSelectCount();
@@ -7900,7 +7900,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
                 return;
             }
 
-            final HotelRoomInfoWrapper rm = (HotelRoomInfoWrapper) bm.subRoomList.get(0);
+            final HotelRoomInfoWrapper rm = bm.subRoomList.get(0);
 
             if (rm == null) {
                 return;

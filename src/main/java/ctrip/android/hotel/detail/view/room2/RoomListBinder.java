@@ -371,7 +371,7 @@ public class RoomListBinder {
             if (room.subRoomList.size() == 0) {
                 return "";
             }
-            HotelRoomInfoWrapper subRoom = (HotelRoomInfoWrapper) room.subRoomList.get(0);
+            HotelRoomInfoWrapper subRoom = room.subRoomList.get(0);
             if (subRoom.isBookable() && !subRoom.isFull() && !StringUtil.emptyOrNull(room.getBaseRoomName().toString())) {
                 return room.getBaseRoomName().toString();
             }
@@ -700,7 +700,7 @@ public class RoomListBinder {
         boolean isPick = detailWrapper.isPickMode();
         if (count > 0 && roomModel.subRoomList.size() - count > 0) {
             String text;
-            if (HotelDetailViewUtils.checkRoomBookable((HotelRoomInfoWrapper) roomModel.subRoomList.get(count), isPick) && detailWrapper.isInland()) {
+            if (HotelDetailViewUtils.checkRoomBookable(roomModel.subRoomList.get(count), isPick) && detailWrapper.isInland()) {
                 text = HotelUtils.getStringFromId(R.string.inland_booked_out_rooms_tip);
             } else {
                 text = HotelUtils.getString2FormatFromId(R.string.hotel_order_expandable_item_message, String.valueOf(roomModel.subRoomList.size() - count));

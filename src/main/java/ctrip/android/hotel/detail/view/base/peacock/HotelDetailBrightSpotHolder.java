@@ -148,7 +148,7 @@ public class HotelDetailBrightSpotHolder {
         }
 
         HotelBrandInfo brandInfo = wrapper.getHotelBrandInfo(); // 品牌故事
-        HotelToOneEndItem articleInfo = (HotelToOneEndItem) CollectionUtils.getFirstElement(wrapper.getHotelToOneEndItemInfoList()); // 热门文章
+        HotelToOneEndItem articleInfo = CollectionUtils.getFirstElement(wrapper.getHotelToOneEndItemInfoList()); // 热门文章
         CharityProjectInfo charityProjectInfo = wrapper.getCharityProjectInfo(); // 公益项目
         itemList.clear();
         if (brandInfo != null && StringUtil.isNotEmpty(brandInfo.brandName)) {

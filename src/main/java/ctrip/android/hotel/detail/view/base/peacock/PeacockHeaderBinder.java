@@ -500,7 +500,7 @@ public class PeacockHeaderBinder {
         }
         int size = hotelDetailWrapper.getExposedFacility().size();
         for (int index = 0; index < size; index++) {
-            HotelTagInformation info = (HotelTagInformation) hotelDetailWrapper.getExposedFacility().get(index);
+            HotelTagInformation info = hotelDetailWrapper.getExposedFacility().get(index);
             View saleTagView = LayoutInflater.from(fragment.getContext()).inflate(
                     R.layout.htl_layout_hotel_detail_sale_behind_rooms_tag, facilityLayout, false);
             TextView nameTextView = (TextView) saleTagView.findViewById(R.id.htl_traildetail_hotel_sale_tag_text_view);

@@ -132,7 +132,7 @@ public class RoomGroupModule extends HotelDetailModule {
                     } else if (RoomGroupModule.this.getDetailWrapper() != null) {
                         // Bookability of the first room alone decides whether the inner expand
                         // view responds.
-                        HotelRoomInfoWrapper hotelRoomInfoWrapper = (HotelRoomInfoWrapper) list.get(0);
+                        HotelRoomInfoWrapper hotelRoomInfoWrapper = list.get(0);
                         View expandView = adapterInfo.mHeaderView.findViewById(906560967);
                         if (HotelDetailViewUtils.checkRoomBookable(hotelRoomInfoWrapper, RoomGroupModule.this.getDetailWrapper().isPickMode())) {
                             expandView.setOnClickListener(new View.OnClickListener() {

@@ -343,9 +343,9 @@ public class SecondFloorModule extends HotelDetailModule {
         }
         if (TextUtils.isEmpty(url) && res.hotelOutlineImageList != null && !res.hotelOutlineImageList.isEmpty()) {
             if (res.hotelOutlineImageList.size() > 1) {
-                url = ((HotelBasicImage) res.hotelOutlineImageList.get(1)).largeUrl;
+                url = res.hotelOutlineImageList.get(1).largeUrl;
             } else {
-                url = ((HotelBasicImage) res.hotelOutlineImageList.get(0)).largeUrl;
+                url = res.hotelOutlineImageList.get(0).largeUrl;
             }
         }
         if (TextUtils.isEmpty(url)) {

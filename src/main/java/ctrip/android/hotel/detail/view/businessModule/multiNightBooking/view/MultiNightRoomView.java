@@ -316,8 +316,8 @@ public class MultiNightRoomView implements RoomListContract.Reloader {
             return;
         }
         // 隐藏一部分
-        View actionInclude = (View)roomView.findViewById(R.id.action_include);
-        View actionBar = (View)roomView.findViewById(R.id.action_bar);
+        View actionInclude = roomView.findViewById(R.id.action_include);
+        View actionBar = roomView.findViewById(R.id.action_bar);
         if (actionBar != null) actionBar.setVisibility(View.GONE);
         // 去掉内边距并替换背景
         ViewGroup mainGroup = (ViewGroup)roomView;
