@@ -581,7 +581,7 @@ public class HotelDetailMapActivity extends BaseActivity implements MapControlle
         // Domestic pages follow the "210409_HTL_reddm" experiment's B group. Overseas pages follow
         // HotelMapConfigUtils.
         if (isOversea == false) {
-            HotelABT abt = (HotelABT) HotelABTMapping.map.get("210409_HTL_reddm");
+            HotelABT abt = HotelABTMapping.map.get("210409_HTL_reddm");
             enabled = abt.isHitB();
         } else {
             enabled = HotelMapConfigUtils.isMapOptimizeSceneEnabled();
@@ -945,7 +945,7 @@ public class HotelDetailMapActivity extends BaseActivity implements MapControlle
                 // A user route needs a valid location whose cached city, by its first city entity,
                 // equals the hotel's city.
                 CTCtripCity ctCtripCity = CTLocationUtil.getCachedCtripCity();
-                if (ctCtripCity != null && StringUtil.toInt(((CTCtripCity.CityEntity) ctCtripCity.CityEntities.get(0)).CityID) == cacheBean.config.getCityId()
+                if (ctCtripCity != null && StringUtil.toInt(ctCtripCity.CityEntities.get(0).CityID) == cacheBean.config.getCityId()
                         && CTLocationUtil.isValidLocation(userLatLng.latitude, userLatLng.longitude)) {
                     isValid = true;
                     targetLatLng = userLatLng;
@@ -1063,7 +1063,7 @@ public class HotelDetailMapActivity extends BaseActivity implements MapControlle
         boolean inCity = false;
         CTCtripCity city = CTLocationUtil.getCachedCtripCity();
         if (city != null && userLatLng != null) {
-            if ((StringUtil.toInt(((CTCtripCity.CityEntity) city.CityEntities.get(0)).CityID) == cacheBean.config.getCityId() && CTLocationUtil.isValidLocation(userLatLng.latitude, userLatLng.longitude))) {
+            if ((StringUtil.toInt(city.CityEntities.get(0).CityID) == cacheBean.config.getCityId() && CTLocationUtil.isValidLocation(userLatLng.latitude, userLatLng.longitude))) {
                 inCity = true;
             }
         }

@@ -496,7 +496,7 @@ public class HotelMapConfigUtils {
                         wrapper.isPOIRegion = true;
                         // Only the first coordinate of the landmark is used. It is cast to
                         // BasicCoordinate, so the list must hold that type.
-                        wrapper.poiPosition = (BasicCoordinate) keywordTypeInfo.coordinate.get(0);
+                        wrapper.poiPosition = keywordTypeInfo.coordinate.get(0);
                         wrapper.poiName = keywordTypeInfo.name;
                         break;
                     }

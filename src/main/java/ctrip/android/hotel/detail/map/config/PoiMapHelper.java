@@ -112,7 +112,7 @@ public class PoiMapHelper {
         if (ASMUtils.getInterface("2188e3e3b1fe1e18c7fbd312139b5b00", 3) != null) {
             return ((Boolean) ASMUtils.getInterface("2188e3e3b1fe1e18c7fbd312139b5b00", 3).accessFunc(3, new Object[]{cacheBean, new Integer(mapType), new Integer(poiType), kwPoiId}, null)).booleanValue();
         }
-        HashMap<String, String> kwpoiPair2DataArrivedStateMap = (HashMap<String, String>) cacheBean.mPoiDataArrivedStateMap.get(String.valueOf(mapType) + kwPoiId);
+        HashMap<String, String> kwpoiPair2DataArrivedStateMap = cacheBean.mPoiDataArrivedStateMap.get(String.valueOf(mapType) + kwPoiId);
         return kwpoiPair2DataArrivedStateMap != null && "1".equals(kwpoiPair2DataArrivedStateMap.get(String.valueOf(poiType)));
     }
 
@@ -271,7 +271,7 @@ public class PoiMapHelper {
                     if (i >= hotelModel.hotelActiveInfoModel.coordinateItemList.size()) {
                         break;
                     }
-                    BasicCoordinate basicCoordinate = (BasicCoordinate) hotelModel.hotelActiveInfoModel.coordinateItemList.get(i);
+                    BasicCoordinate basicCoordinate = hotelModel.hotelActiveInfoModel.coordinateItemList.get(i);
                     if (convertCoordinateType == basicCoordinate.coordinateEType) {
                         nearbyModel.longitude = basicCoordinate.longitude;
                         nearbyModel.latitude = basicCoordinate.latitude;
