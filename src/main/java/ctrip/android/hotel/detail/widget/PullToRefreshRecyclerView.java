@@ -103,7 +103,7 @@ public class PullToRefreshRecyclerView extends PullToRefreshBase<RecyclerView> {
         if (ASMUtils.getInterface("82906a447c37a3c421f1cb2c4ce8ea9b", 4) != null) {
             return (boolean) ASMUtils.getInterface("82906a447c37a3c421f1cb2c4ce8ea9b", 4).accessFunc(4, new Object[0], this);
         }
-        RecyclerView.Adapter adapter = ((RecyclerView) getRefreshableView()).getAdapter();
+        RecyclerView.Adapter adapter = getRefreshableView().getAdapter();
         // With no adapter or no items, the list counts as being at both ends, so a pull from
         // either side is allowed.
         if (adapter == null || adapter.getItemCount() == 0) {
@@ -132,7 +132,7 @@ public class PullToRefreshRecyclerView extends PullToRefreshBase<RecyclerView> {
         if (ASMUtils.getInterface("82906a447c37a3c421f1cb2c4ce8ea9b", 6) != null) {
             return (boolean) ASMUtils.getInterface("82906a447c37a3c421f1cb2c4ce8ea9b", 6).accessFunc(6, new Object[0], this);
         }
-        RecyclerView.Adapter adapter = ((RecyclerView) getRefreshableView()).getAdapter();
+        RecyclerView.Adapter adapter = getRefreshableView().getAdapter();
 
         if (adapter == null || adapter.getItemCount() == 0) {
             return true;

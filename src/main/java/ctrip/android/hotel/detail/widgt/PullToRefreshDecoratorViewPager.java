@@ -76,7 +76,7 @@ public class PullToRefreshDecoratorViewPager extends PullToRefreshBase<Decorator
     }
 
     private boolean isAtFirstPage() {
-        DecoratorPagerAdapter adapter = (DecoratorPagerAdapter) ((DecoratorViewPager) getRefreshableView()).getAdapter();
+        DecoratorPagerAdapter adapter = (DecoratorPagerAdapter) getRefreshableView().getAdapter();
 
         // Without an adapter there are no pages, so neither pull direction may start.
         if (adapter != null) {
@@ -92,7 +92,7 @@ public class PullToRefreshDecoratorViewPager extends PullToRefreshBase<Decorator
     }
 
     private boolean isAtLastPage() {
-        DecoratorPagerAdapter adapter = (DecoratorPagerAdapter) ((DecoratorViewPager) getRefreshableView()).getAdapter();
+        DecoratorPagerAdapter adapter = (DecoratorPagerAdapter) getRefreshableView().getAdapter();
 
         if (adapter != null) {
             // With an empty adapter the count minus one is -1, which never equals the current
