@@ -712,7 +712,7 @@ public class HotelDetailBusObject extends BusObject {
             return (String) ASMUtils.getInterface("ccb264b90c8124f07d74948eba0d1667", 20).accessFunc(20, new Object[]{(byte) (isOversea ? 1 : 0)}, this);
         }
         String imageAspect = "0";  // 默认
-        if (!isOversea && ((HotelABT) HotelABTMapping.map.get("210518_HTL_ttcj")).isHitE()) {
+        if (!isOversea && HotelABTMapping.map.get("210518_HTL_ttcj").isHitE()) {
             imageAspect = "1";
         }
         return imageAspect;

@@ -210,7 +210,7 @@ public class HotelCalendarSelectActivity extends CtripBaseActivityV2 implements
     private void openRoomDetail(HotelRoomInfoViewModel viewModel, boolean isOversea, int nightCount) {
         HotelRoomInfoViewModel clonedViewModel = null;
         try {
-            clonedViewModel = (HotelRoomInfoViewModel) viewModel.clone();
+            clonedViewModel = viewModel.clone();
             // 清空原来的信息
             clonedViewModel.warningInfoRemark = "";
             clonedViewModel.guaranteeMessage = "";

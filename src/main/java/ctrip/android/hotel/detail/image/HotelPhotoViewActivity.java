@@ -214,8 +214,8 @@ public class HotelPhotoViewActivity extends BaseActivity {
                 // A position beyond allImageItems gets no text update and no preload.
                 if (position < HotelPhotoViewActivity.this.allImageItems.size()) {
                     // itemIdInGroup is 0-based, so this is true on the last item of its group.
-                    if (((ImageItem) HotelPhotoViewActivity.this.allImageItems.get(position)).itemIdInGroup + 1 == ((ImageItem) HotelPhotoViewActivity.this.allImageItems.get(position)).groupCount) {
-                        HotelPhotoViewActivity.this.preloadCommentsIfNeeded(position, ((ImageItem) HotelPhotoViewActivity.this.allImageItems.get(position)).groupId, ((ImageItem) HotelPhotoViewActivity.this.allImageItems.get(position)).itemIdInGroup, ((ImageItem) HotelPhotoViewActivity.this.allImageItems.get(HotelPhotoViewActivity.this.allImageItems.size() - 1)).groupId);
+                    if (HotelPhotoViewActivity.this.allImageItems.get(position).itemIdInGroup + 1 == HotelPhotoViewActivity.this.allImageItems.get(position).groupCount) {
+                        HotelPhotoViewActivity.this.preloadCommentsIfNeeded(position, HotelPhotoViewActivity.this.allImageItems.get(position).groupId, HotelPhotoViewActivity.this.allImageItems.get(position).itemIdInGroup, HotelPhotoViewActivity.this.allImageItems.get(HotelPhotoViewActivity.this.allImageItems.size() - 1).groupId);
                     }
                     // Room and detail-search sources show comment tags. The album list shows the
                     // position in the whole list. Other sources show the position within the
