@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.TextAppearanceSpan;
 import android.util.Base64;
@@ -918,7 +919,7 @@ public class HotelDetailBusObject extends BusObject {
         if (mBasicRoom == null) {
             SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
             stringBuilder.append("该房型已不售卖");
-            stringBuilder.setSpan(new TextAppearanceSpan(activity, 906690871), 0, stringBuilder.length(), 18);
+            stringBuilder.setSpan(new TextAppearanceSpan(activity, 906690871), 0, stringBuilder.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
             HotelCustomDialog hotelCustomDialog = new HotelCustomDialog();
             hotelCustomDialog.setContent(stringBuilder, "查看其他房型", "关闭");

@@ -380,12 +380,12 @@ public class HotelDetailViewUtils {
             final String agentNameLine = hotelRoomInfoWrapper.getAgentName() + ",\n";
             final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             final SpannableString spannableString = new SpannableString((CharSequence)stringFromId);
-            // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text appended at either edge does not take
+            // With SPAN_EXCLUSIVE_EXCLUSIVE, text appended at either edge does not take
             // on this style.
-            spannableString.setSpan((Object)new TextAppearanceSpan((Context)ctripBaseActivity, 2131822232), 0, spannableString.length(), 33);
+            spannableString.setSpan((Object)new TextAppearanceSpan((Context)ctripBaseActivity, 2131822232), 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableStringBuilder.append((CharSequence)spannableString);
             final SpannableString spannableString2 = new SpannableString((CharSequence)(stringFromId2 + agentNameLine + stringFromId3));
-            spannableString2.setSpan((Object)new TextAppearanceSpan((Context)ctripBaseActivity, 2131822260), 0, spannableString2.length(), 33);
+            spannableString2.setSpan((Object)new TextAppearanceSpan((Context)ctripBaseActivity, 2131822260), 0, spannableString2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableStringBuilder.append((CharSequence)spannableString2);
             return (CharSequence)spannableStringBuilder;
         }
@@ -455,15 +455,15 @@ public class HotelDetailViewUtils {
             final SpannableString spannableString = new SpannableString((CharSequence)"\u6682\u65e0\u8bc4\u5206");
             // The span covers exactly the four characters of the placeholder. The range must
             // change if that text changes.
-            spannableString.setSpan((Object)new TextAppearanceSpan(context, 906690892), 0, 4, 17);
+            spannableString.setSpan((Object)new TextAppearanceSpan(context, 906690892), 0, 4, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             return (CharSequence)spannableString;
         }
         final StringBuilder sb = new StringBuilder();
         sb.append(customerPoint);
         final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder((CharSequence)sb.toString());
-        // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE: text inserted at the start takes this style, while
+        // With SPAN_INCLUSIVE_EXCLUSIVE, text inserted at the start takes this style, while
         // text appended at the end does not.
-        spannableStringBuilder.setSpan((Object)new TextAppearanceSpan(context, 906690897), 0, customerPoint.length(), 17);
+        spannableStringBuilder.setSpan((Object)new TextAppearanceSpan(context, 906690897), 0, customerPoint.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         return (CharSequence)spannableStringBuilder;
     }
     

@@ -452,7 +452,7 @@ public class DetailSectionPresenter {
         Drawable arrowDrawable = HotelUtils.getDrawable(906100807);
         arrowDrawable.setBounds(0, 0, DeviceInfoUtil.getPixelFromDip(30), DeviceInfoUtil.getPixelFromDip(12));
         VerticalImageSpan imageSpan = new VerticalImageSpan(arrowDrawable);
-        iconSpan.setSpan(imageSpan, iconSpan.length() - 1, iconSpan.length(), 18);
+        iconSpan.setSpan(imageSpan, iconSpan.length() - 1, iconSpan.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         return iconSpan;
     }
 

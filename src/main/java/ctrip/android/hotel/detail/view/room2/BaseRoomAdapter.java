@@ -3503,9 +3503,9 @@ public abstract class BaseRoomAdapter extends BaseAdapter {
         spannableStringBuilder.append(pricePrefixTextRefundModel);
         // Unbookable rooms use a different text appearance
         int styleResId = !hotelRoomInfoWrapper.isGeneralBookable() ? 906690882 : 906690881;
-        // Flag 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE: text inserted at the start takes the style,
+        // With SPAN_INCLUSIVE_EXCLUSIVE, text inserted at the start takes the style,
         // text appended at the end does not.
-        spannableStringBuilder.setSpan(new TextAppearanceSpan(context, styleResId), 0, spannableStringBuilder.length(), 17);
+        spannableStringBuilder.setSpan(new TextAppearanceSpan(context, styleResId), 0, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         return spannableStringBuilder;
     }
 
@@ -3522,13 +3522,13 @@ public abstract class BaseRoomAdapter extends BaseAdapter {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("");
         TextAppearanceSpan textAppearanceSpan = new TextAppearanceSpan(context, pickStyleResIdStatic(z));
         spannableStringBuilder.append(HotelUtil.getFormatCurrency(hotelRoomInfoWrapper.getCurrency()));
-        spannableStringBuilder.setSpan(textAppearanceSpan, 0, spannableStringBuilder.length(), 17);
+        spannableStringBuilder.setSpan(textAppearanceSpan, 0, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         // Currency and amount get separate spans. A one-character currency with amount "520" gives
         // spans [0,1) and [1,4).
         int length = spannableStringBuilder.length();
         TextAppearanceSpan textAppearanceSpan2 = new TextAppearanceSpan(context, pickTextStyleRes(z, z2));
         spannableStringBuilder.append(originalPriceInfoModel.amount.getPriceValueForDisplay());
-        spannableStringBuilder.setSpan(textAppearanceSpan2, length, spannableStringBuilder.length(), 17);
+        spannableStringBuilder.setSpan(textAppearanceSpan2, length, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         return spannableStringBuilder;
     }
 
@@ -3546,7 +3546,7 @@ public abstract class BaseRoomAdapter extends BaseAdapter {
         boolean unbookable = !hotelRoomInfoWrapper.isGeneralBookable();
         TextAppearanceSpan textAppearanceSpan = new TextAppearanceSpan(context, pickStyleResId(unbookable));
         spannableStringBuilder.append(veilDiscountInfoModel.description);
-        spannableStringBuilder.setSpan(textAppearanceSpan, 0, spannableStringBuilder.length(), 17);
+        spannableStringBuilder.setSpan(textAppearanceSpan, 0, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         return spannableStringBuilder;
     }
 
@@ -3610,7 +3610,7 @@ public abstract class BaseRoomAdapter extends BaseAdapter {
         // Unlike buildPricePrefix, this passes enableTaxSwitch alone and false as the second
         // argument.
         spannableStringBuilder.append(hotelRoomInfoWrapper != null ? hotelRoomInfoWrapper.getPricePrefixTextRefundModel(enableTaxSwitch, false) : "");
-        spannableStringBuilder.setSpan(new TextAppearanceSpan(context, !hotelRoomInfoWrapper.isGeneralBookable() ? 906690961 : 906690802), 0, spannableStringBuilder.length(), 17);
+        spannableStringBuilder.setSpan(new TextAppearanceSpan(context, !hotelRoomInfoWrapper.isGeneralBookable() ? 906690961 : 906690802), 0, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         return spannableStringBuilder;
     }
 

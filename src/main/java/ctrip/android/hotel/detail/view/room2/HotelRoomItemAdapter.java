@@ -6,6 +6,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.TextAppearanceSpan;
 import android.text.style.UnderlineSpan;
@@ -457,9 +458,9 @@ public class HotelRoomItemAdapter extends BaseRoomAdapter {
             if (familyDrawable != null) {
                 int length = spannableStringBuilder.length();
                 spannableStringBuilder.append("Tag");
-                // Flag 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE. It covers exactly the three
+                // With SPAN_INCLUSIVE_EXCLUSIVE the span covers exactly the three
                 // placeholder characters and does not spread to text appended after them.
-                spannableStringBuilder.setSpan(new HotelImageSpan(familyDrawable), length, spannableStringBuilder.length(), 17);
+                spannableStringBuilder.setSpan(new HotelImageSpan(familyDrawable), length, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
         }
     }
@@ -483,7 +484,7 @@ public class HotelRoomItemAdapter extends BaseRoomAdapter {
                 if (this.isDiscountShown && hotelRoomInfoWrapper.isRoomNameTextTileShowUnderline()) {
                     // The underline covers only the name range, not the icons or tags that come
                     // before or after it.
-                    spannableStringBuilder.setSpan(new UnderlineSpan(), length, spannableStringBuilder.length(), 17);
+                    spannableStringBuilder.setSpan(new UnderlineSpan(), length, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
                 appendHourRoomIcon(view.getContext(), spannableStringBuilder, hotelRoomInfoWrapper);
                 appendMarketTags(view.getContext(), spannableStringBuilder, hotelRoomInfoWrapper, hotelTagViewModel);
@@ -727,7 +728,7 @@ public class HotelRoomItemAdapter extends BaseRoomAdapter {
                     if (!TextUtils.isEmpty(chummageTypeCharSequence)) {
                         spannableStringBuilder.clear();
                         spannableStringBuilder.append(chummageTypeCharSequence);
-                        spannableStringBuilder.setSpan(pickStyleResId, 0, spannableStringBuilder.length(), 17);
+                        spannableStringBuilder.setSpan(pickStyleResId, 0, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         addStyledText(paragraphLayoutViewGroup, this.isDiscountShown && hotelRoomInfoWrapper.isChummageTypeShowUnderline(), getSpanColor(pickStyleResId), spannableStringBuilder);
                     }
                     // Non-homestay hotels use the shared span. Homestay hotels use the block
@@ -737,7 +738,7 @@ public class HotelRoomItemAdapter extends BaseRoomAdapter {
                         if (!TextUtils.isEmpty(houseTypeCharSequence)) {
                             spannableStringBuilder.clear();
                             spannableStringBuilder.append(houseTypeCharSequence);
-                            spannableStringBuilder.setSpan(pickStyleResId, 0, spannableStringBuilder.length(), 17);
+                            spannableStringBuilder.setSpan(pickStyleResId, 0, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                             addStyledText(paragraphLayoutViewGroup, this.isDiscountShown && hotelRoomInfoWrapper.isHouseTypeShowUnderline(), getSpanColor(pickStyleResId), spannableStringBuilder);
                         }
                     }
@@ -746,7 +747,7 @@ public class HotelRoomItemAdapter extends BaseRoomAdapter {
                         if (!TextUtils.isEmpty(houseTypeCharSequence2)) {
                             spannableStringBuilder.clear();
                             spannableStringBuilder.append(houseTypeCharSequence2);
-                            spannableStringBuilder.setSpan(hotelRoomInfoWrapper.isGeneralBookable() ? new TextAppearanceSpan(CtripBaseApplication.getInstance(), 906690639) : new TextAppearanceSpan(CtripBaseApplication.getInstance(), 906690637), 0, spannableStringBuilder.length(), 17);
+                            spannableStringBuilder.setSpan(hotelRoomInfoWrapper.isGeneralBookable() ? new TextAppearanceSpan(CtripBaseApplication.getInstance(), 906690639) : new TextAppearanceSpan(CtripBaseApplication.getInstance(), 906690637), 0, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                             // The color is passed explicitly because getSpanColor only recognises
                             // the shared span fields and would return #333333 for these new spans.
                             addStyledText(paragraphLayoutViewGroup, this.isDiscountShown && hotelRoomInfoWrapper.isHouseTypeShowUnderline(), hotelRoomInfoWrapper.isGeneralBookable() ? HotelColorCompat.INSTANCE.parseColor("#00B87A") : HotelColorCompat.INSTANCE.parseColor("#999999"), spannableStringBuilder);
@@ -760,11 +761,11 @@ public class HotelRoomItemAdapter extends BaseRoomAdapter {
                         // Breakfast text judged "none" keeps the normal style. Any other breakfast
                         // text is highlighted when the room is bookable.
                         if (hotelRoomInfoWrapper.isBreakfastNoneString(logCancelPolicy)) {
-                            spannableStringBuilder.setSpan(pickStyleResId, 0, spannableStringBuilder.length(), 17);
+                            spannableStringBuilder.setSpan(pickStyleResId, 0, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                             breakfastSpan = pickStyleResId;
                         } else {
                             breakfastSpan = pickStyleResIdStatic(hotelRoomInfoWrapper.isGeneralBookable());
-                            spannableStringBuilder.setSpan(breakfastSpan, 0, spannableStringBuilder.length(), 17);
+                            spannableStringBuilder.setSpan(breakfastSpan, 0, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         }
                         addStyledText(paragraphLayoutViewGroup, this.isDiscountShown && hotelRoomInfoWrapper.isBreakfastInfoShowUnderline(), getSpanColor(breakfastSpan), spannableStringBuilder);
                     }
@@ -773,7 +774,7 @@ public class HotelRoomItemAdapter extends BaseRoomAdapter {
                         spannableStringBuilder.clear();
                         int length = spannableStringBuilder.length();
                         spannableStringBuilder.append(bedInfo);
-                        spannableStringBuilder.setSpan(pickStyleResId, length, spannableStringBuilder.length(), 17);
+                        spannableStringBuilder.setSpan(pickStyleResId, length, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         addStyledText(paragraphLayoutViewGroup, this.isDiscountShown && hotelRoomInfoWrapper.isBedInfoShowUnderline(), getSpanColor(pickStyleResId), spannableStringBuilder);
                     }
                     if (!this.detailWrapper.isRoomInfoDisplayAsChildScenery()) {
@@ -785,7 +786,7 @@ public class HotelRoomItemAdapter extends BaseRoomAdapter {
                             spannableStringBuilder.clearSpans();
                             int length2 = spannableStringBuilder.length();
                             spannableStringBuilder.append(addBedNew);
-                            spannableStringBuilder.setSpan(pickStyleResId, length2, spannableStringBuilder.length(), 17);
+                            spannableStringBuilder.setSpan(pickStyleResId, length2, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                             addStyledText(paragraphLayoutViewGroup, this.isDiscountShown && hotelRoomInfoWrapper.isAddBedNewShowUnderline(), getSpanColor(pickStyleResId), spannableStringBuilder);
                         }
                     }
@@ -793,7 +794,7 @@ public class HotelRoomItemAdapter extends BaseRoomAdapter {
                     if (!TextUtils.isEmpty(liveInfo)) {
                         spannableStringBuilder.clear();
                         spannableStringBuilder.append(liveInfo);
-                        spannableStringBuilder.setSpan(pickStyleResId, 0, spannableStringBuilder.length(), 17);
+                        spannableStringBuilder.setSpan(pickStyleResId, 0, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         addStyledText(paragraphLayoutViewGroup, this.isDiscountShown && hotelRoomInfoWrapper.isLiveInfoShowUnderline(), getSpanColor(pickStyleResId), spannableStringBuilder);
                     }
                     CharSequence areaInfo = hotelRoomInfoWrapper.getAreaInfo();
@@ -811,7 +812,7 @@ public class HotelRoomItemAdapter extends BaseRoomAdapter {
                             spannableStringBuilder.clear();
                             int length3 = spannableStringBuilder.length();
                             spannableStringBuilder.append(windowDescriptionCharSequenceForRoomTile);
-                            spannableStringBuilder.setSpan(pickStyleResId, length3, spannableStringBuilder.length(), 17);
+                            spannableStringBuilder.setSpan(pickStyleResId, length3, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                             addStyledText(paragraphLayoutViewGroup, z, getSpanColor(pickStyleResId), spannableStringBuilder);
                         }
                     }
@@ -819,7 +820,7 @@ public class HotelRoomItemAdapter extends BaseRoomAdapter {
                     if (!TextUtils.isEmpty(noSmokeExInfo)) {
                         spannableStringBuilder.clear();
                         spannableStringBuilder.append(noSmokeExInfo);
-                        spannableStringBuilder.setSpan(pickStyleResId, 0, spannableStringBuilder.length(), 17);
+                        spannableStringBuilder.setSpan(pickStyleResId, 0, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         addStyledText(paragraphLayoutViewGroup, this.isDiscountShown && hotelRoomInfoWrapper.isNoSmokeExInfoShowUnderLine(), getSpanColor(pickStyleResId), spannableStringBuilder);
                     }
                     CharSequence kitchenCharSequence = hotelRoomInfoWrapper.getKitchenCharSequence();
@@ -827,7 +828,7 @@ public class HotelRoomItemAdapter extends BaseRoomAdapter {
                         // Kitchen text uses its own builder and fresh spans, with the color given
                         // explicitly for the same reason as the homestay house type.
                         SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder(kitchenCharSequence);
-                        spannableStringBuilder2.setSpan(hotelRoomInfoWrapper.isGeneralBookable() ? new TextAppearanceSpan(CtripBaseApplication.getInstance(), 906690639) : new TextAppearanceSpan(CtripBaseApplication.getInstance(), 906690637), 0, spannableStringBuilder2.length(), 17);
+                        spannableStringBuilder2.setSpan(hotelRoomInfoWrapper.isGeneralBookable() ? new TextAppearanceSpan(CtripBaseApplication.getInstance(), 906690639) : new TextAppearanceSpan(CtripBaseApplication.getInstance(), 906690637), 0, spannableStringBuilder2.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         addStyledText(paragraphLayoutViewGroup, this.isDiscountShown && hotelRoomInfoWrapper.isKitchenShowUnderLine(), hotelRoomInfoWrapper.isGeneralBookable() ? HotelColorCompat.INSTANCE.parseColor("#00B87A") : HotelColorCompat.INSTANCE.parseColor("#999999"), spannableStringBuilder2);
                     }
                     if (paragraphLayoutViewGroup.getChildCount() > 0) {
@@ -1143,7 +1144,7 @@ public class HotelRoomItemAdapter extends BaseRoomAdapter {
                             // shifted down 4px. Example: a 120x40 tag at 45px for 15dp gets bounds
                             // (0, 4, 135, 49).
                             drawable.setBounds(0, 4, (int) ((((float) createTagListDrawable.width) / ((float) createTagListDrawable.height)) * ((float) DeviceInfoUtil.getPixelFromDip(15.0f))), DeviceInfoUtil.getPixelFromDip(15.0f) + 4);
-                            spannableStringBuilder.setSpan(new HotelVerticalImageSpan(drawable), spannableStringBuilder.length() - str.length(), spannableStringBuilder.length(), 17);
+                            spannableStringBuilder.setSpan(new HotelVerticalImageSpan(drawable), spannableStringBuilder.length() - str.length(), spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         }
                     }
                 }
@@ -1161,7 +1162,7 @@ public class HotelRoomItemAdapter extends BaseRoomAdapter {
             if (iconDrawable != null) {
                 int length = spannableStringBuilder.length();
                 spannableStringBuilder.append("AR");
-                spannableStringBuilder.setSpan(new HotelVerticalImageSpan(iconDrawable), length, spannableStringBuilder.length(), 17);
+                spannableStringBuilder.setSpan(new HotelVerticalImageSpan(iconDrawable), length, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
         }
     }

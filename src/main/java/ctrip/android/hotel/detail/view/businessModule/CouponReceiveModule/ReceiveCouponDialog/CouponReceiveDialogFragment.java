@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.TextAppearanceSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -420,10 +421,10 @@ public class CouponReceiveDialogFragment extends Fragment implements View.OnClic
             // When start equals the length, nothing was appended (for example an empty amount
             // text), so no span is added.
             if (spannableStringBuilder != null && i2 < spannableStringBuilder.length()) {
-                // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE, so each span ends at the builder's current
+                // With SPAN_INCLUSIVE_EXCLUSIVE each span ends at the builder's current
                 // length and text appended later stays outside it. Styles applied in sequence
                 // therefore cover separate ranges instead of growing together.
-                spannableStringBuilder.setSpan(new TextAppearanceSpan(CouponReceiveDialogFragment.this.getContext(), i), i2, spannableStringBuilder.length(), 17);
+                spannableStringBuilder.setSpan(new TextAppearanceSpan(CouponReceiveDialogFragment.this.getContext(), i), i2, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
         }
 
