@@ -121,7 +121,7 @@ public class HotelCommAdapter extends RecyclerView.Adapter<HotelCommViewHolder> 
         // The badge is only present in some layouts. When it exists it is always hidden here (8 is
         // View.GONE).
         if (holder.badgeView != null) {
-            holder.badgeView.setVisibility(8);
+            holder.badgeView.setVisibility(View.GONE);
         }
     }
 

@@ -3287,13 +3287,13 @@ public abstract class BaseRoomAdapter extends BaseAdapter {
                     // showTagView stays true only when the discount icon is hidden while a label was bound,
                     // or when a free-room model exists. Otherwise the tag view at the next step is
                     // hidden.
-                    if (!((imageView == null || imageView.getVisibility() == 0 || !labelBound) ? false : showTagView) && priceFreeRoomModel == null) {
+                    if (!((imageView == null || imageView.getVisibility() == View.VISIBLE || !labelBound) ? false : showTagView) && priceFreeRoomModel == null) {
                         showTagView = false;
                     }
                     HotelUtils.setViewVisiblity(findViewById3, showTagView);
                     // The inner click target is wired only while its parent is visible, the room
                     // is bookable and the cart is off.
-                    if (findViewById3 != null && findViewById3.getVisibility() == 0 && extraRoomInfoWrapper.isGeneralBookable() && !isCartEnabled()) {
+                    if (findViewById3 != null && findViewById3.getVisibility() == View.VISIBLE && extraRoomInfoWrapper.isGeneralBookable() && !isCartEnabled()) {
                         View findViewById4 = view.findViewById(1007026645);
                         if (findViewById4 != null) {
                             findViewById4.setTag(hotelRoomInfoWrapper);
@@ -3306,15 +3306,15 @@ public abstract class BaseRoomAdapter extends BaseAdapter {
                 if (labelBound && extraRoomInfoWrapper.isGeneralBookable() && !this.discountLabelRemoved && !isCartEnabled()) {
                     findViewById.setTag(hotelRoomInfoWrapper);
                     findViewById.setOnClickListener(this.tagClickListener);
-                    if (imageView != null && imageView.getVisibility() == 0) {
+                    if (imageView != null && imageView.getVisibility() == View.VISIBLE) {
                         imageView.setTag(hotelRoomInfoWrapper);
                         imageView.setOnClickListener(this.tagClickListener);
                     }
-                    if (textView.getVisibility() == 0) {
+                    if (textView.getVisibility() == View.VISIBLE) {
                         textView.setTag(hotelRoomInfoWrapper);
                         textView.setOnClickListener(this.tagClickListener);
                     }
-                    if (textView2.getVisibility() == 0) {
+                    if (textView2.getVisibility() == View.VISIBLE) {
                         textView2.setTag(hotelRoomInfoWrapper);
                         textView2.setOnClickListener(this.tagClickListener);
                     }
@@ -3420,22 +3420,22 @@ public abstract class BaseRoomAdapter extends BaseAdapter {
                 // imageView2, and a label alone gives imageView. With neither, both stay as they
                 // were.
                 if (hasExtraTaxInfo && labelBound) {
-                    imageView2.setVisibility(8);
-                    imageView.setVisibility(0);
+                    imageView2.setVisibility(View.GONE);
+                    imageView.setVisibility(View.VISIBLE);
                 } else if (hasExtraTaxInfo) {
-                    imageView2.setVisibility(0);
-                    imageView.setVisibility(8);
+                    imageView2.setVisibility(View.VISIBLE);
+                    imageView.setVisibility(View.GONE);
                 } else if (labelBound) {
-                    imageView2.setVisibility(8);
-                    imageView.setVisibility(0);
+                    imageView2.setVisibility(View.GONE);
+                    imageView.setVisibility(View.VISIBLE);
                 }
                 // Without a tax description, a free-room model hides both icons, shows the
                 // free-room icon and makes the whole row clickable with the wrapper as its tag.
                 if (hotelRoomCouponRefunds == null || StringUtil.emptyOrNull(hotelRoomCouponRefunds.description)) {
                     if (priceFreeRoomModel != null) {
-                        imageView2.setVisibility(8);
-                        imageView.setVisibility(8);
-                        view.findViewById(1007026631).setVisibility(0);
+                        imageView2.setVisibility(View.GONE);
+                        imageView.setVisibility(View.GONE);
+                        view.findViewById(1007026631).setVisibility(View.VISIBLE);
                         view.setTag(hotelRoomInfoWrapper);
                         view.setOnClickListener(this.tagClickListener);
                     }

@@ -381,8 +381,8 @@ public class HotelRoomItemAdapter extends BaseRoomAdapter {
             HotelChildImageLabelView hotelChildImageLabelView = (HotelChildImageLabelView) view.findViewById(1007026369);
             if (hotelChildImageLabelView != null) {
                 TextView textView = (TextView) view.findViewById(1007026497);
-                if (textView != null && textView.getVisibility() == 0) {
-                    hotelChildImageLabelView.setVisibility(8);
+                if (textView != null && textView.getVisibility() == View.VISIBLE) {
+                    hotelChildImageLabelView.setVisibility(View.GONE);
                 } else {
                     // A null wrapper is passed on as null room info. What the label view does with
                     // it is up to that view.
@@ -402,7 +402,7 @@ public class HotelRoomItemAdapter extends BaseRoomAdapter {
                 // Padding and image visibility are reset to their no-image state first, so a
                 // recycled row does not keep a previous calendar image.
                 relativeLayout.setPadding(DeviceUtil.getPixelFromDip(12.0f), DeviceUtil.getPixelFromDip(12.0f), DeviceUtil.getPixelFromDip(12.0f), DeviceUtil.getPixelFromDip(12.0f));
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
                 if (hotelRoomInfoWrapper.isCalendarRoom()) {
                     String str = hotelRoomInfoWrapper.getRoomInfo().calendarRoom.roomTitle;
                     // roomTitle holds two image URLs separated by "|". The first is used for
@@ -549,11 +549,11 @@ public class HotelRoomItemAdapter extends BaseRoomAdapter {
         int roomImageCount = hotelRoomInfoWrapper.getRoomImageCount();
         String valueOf = String.valueOf(roomImageCount);
         if (roomImageCount > 0) {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             textView.setText(valueOf);
             return;
         }
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
     }
 
     private void bindBackAmount(View view, HotelRoomInfoWrapper hotelRoomInfoWrapper) {
@@ -965,15 +965,15 @@ public class HotelRoomItemAdapter extends BaseRoomAdapter {
             return null;
         }
         if (this.detailWrapper.isUniversalCouponHotel()) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             return null;
         } else if (!this.shouldPerformBackgroundSwitch) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             return null;
         } else {
             HotelTagViewModel buildSaleTagModel = buildSaleTagModel(hotelRoomInfoWrapper);
             if (buildSaleTagModel == null) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
                 return null;
             }
             // z is true only when this room's base room id and unique room code both match the
@@ -1016,7 +1016,7 @@ public class HotelRoomItemAdapter extends BaseRoomAdapter {
                     // Otherwise it is also hidden when the bookable list is short and the
                     // recommend panel is enabled.
                     if (z) {
-                        textView.setVisibility(0);
+                        textView.setVisibility(View.VISIBLE);
                     } else {
                         textView.setVisibility((buildSaleTagModel.ignoreScene & 1) != 1 ? (this.detailWrapper == null || !this.detailWrapper.isBookableRoomListLessThanN() || !this.showRecommend) ? 0 : 8 : 8);
                     }
@@ -1042,7 +1042,7 @@ public class HotelRoomItemAdapter extends BaseRoomAdapter {
                 HotelSaleTagHolder.setSignleTagViewStyle(textView, buildSaleTagModel, true, 0, false, this.hiddenFlag, true, true);
                 textView.setLayoutParams(layoutParams);
             } else {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 HotelSaleTagHolder.setSignleTagViewStyle(textView, buildSaleTagModel, true, 0, false, false, true, true);
                 textView.setLayoutParams(layoutParams);
             }
@@ -1095,7 +1095,7 @@ public class HotelRoomItemAdapter extends BaseRoomAdapter {
                 } else if (this.detailWrapper.isLiveCalendarRoom()) {
                     HotelUtils.setViewVisiblity(linearLayout, false);
                 } else if (this.detailWrapper.isStartRoomBookable() && this.detailWrapper.isRoomRecommendDataValidVersionC()) {
-                    linearLayout.setVisibility(0);
+                    linearLayout.setVisibility(View.VISIBLE);
                     // The container is emptied before adding, so rebinding the row does not stack
                     // panels.
                     linearLayout.removeAllViews();
