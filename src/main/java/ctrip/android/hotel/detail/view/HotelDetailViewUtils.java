@@ -254,7 +254,7 @@ public class HotelDetailViewUtils {
         if (ASMUtils.getInterface("17be266a28140ab9cd3cf3108f17d300", 5) != null) {
             return (boolean)ASMUtils.getInterface("17be266a28140ab9cd3cf3108f17d300", 5).accessFunc(5, new Object[] { hotelDetailWrapper }, null);
         }
-        return hotelDetailWrapper.getHotelAdditionalType() != 5 || !TextUtils.isEmpty((CharSequence)hotelDetailWrapper.getHotelBigURL());
+        return hotelDetailWrapper.getHotelAdditionalType() != 5 || !TextUtils.isEmpty(hotelDetailWrapper.getHotelBigURL());
     }
     
     /**
@@ -344,7 +344,7 @@ public class HotelDetailViewUtils {
             final HotelBrandInfo hotelBrandInfo = hotelDetailWrapper.getHotelBrandInfo();
             // The big hotel image is used only when brand info exists and the URL is non-empty.
             // Otherwise the first image URL is used, which may itself be null.
-            if (hotelDetailWrapper.getHotelBrandInfo() != null && !TextUtils.isEmpty((CharSequence)hotelDetailWrapper.getHotelBigURL())) {
+            if (hotelDetailWrapper.getHotelBrandInfo() != null && !TextUtils.isEmpty(hotelDetailWrapper.getHotelBigURL())) {
                 bundle.putString("key_brand_first_image_url", hotelDetailWrapper.getHotelBigURL());
             }
             else {
@@ -379,15 +379,15 @@ public class HotelDetailViewUtils {
             final String stringFromId3 = HotelUtils.getStringFromId(906625658);
             final String agentNameLine = hotelRoomInfoWrapper.getAgentName() + ",\n";
             final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-            final SpannableString spannableString = new SpannableString((CharSequence)stringFromId);
+            final SpannableString spannableString = new SpannableString(stringFromId);
             // With SPAN_EXCLUSIVE_EXCLUSIVE, text appended at either edge does not take
             // on this style.
-            spannableString.setSpan((Object)new TextAppearanceSpan((Context)ctripBaseActivity, 2131822232), 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableStringBuilder.append((CharSequence)spannableString);
-            final SpannableString spannableString2 = new SpannableString((CharSequence)(stringFromId2 + agentNameLine + stringFromId3));
-            spannableString2.setSpan((Object)new TextAppearanceSpan((Context)ctripBaseActivity, 2131822260), 0, spannableString2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableStringBuilder.append((CharSequence)spannableString2);
-            return (CharSequence)spannableStringBuilder;
+            spannableString.setSpan(new TextAppearanceSpan(ctripBaseActivity, 2131822232), 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.append(spannableString);
+            final SpannableString spannableString2 = new SpannableString(stringFromId2 + agentNameLine + stringFromId3);
+            spannableString2.setSpan(new TextAppearanceSpan(ctripBaseActivity, 2131822260), 0, spannableString2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.append(spannableString2);
+            return spannableStringBuilder;
         }
         return "";
     }
@@ -455,16 +455,16 @@ public class HotelDetailViewUtils {
             final SpannableString spannableString = new SpannableString((CharSequence)"\u6682\u65e0\u8bc4\u5206");
             // The span covers exactly the four characters of the placeholder. The range must
             // change if that text changes.
-            spannableString.setSpan((Object)new TextAppearanceSpan(context, 906690892), 0, 4, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            return (CharSequence)spannableString;
+            spannableString.setSpan(new TextAppearanceSpan(context, 906690892), 0, 4, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            return spannableString;
         }
         final StringBuilder sb = new StringBuilder();
         sb.append(customerPoint);
-        final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder((CharSequence)sb.toString());
+        final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(sb.toString());
         // With SPAN_INCLUSIVE_EXCLUSIVE, text inserted at the start takes this style, while
         // text appended at the end does not.
-        spannableStringBuilder.setSpan((Object)new TextAppearanceSpan(context, 906690897), 0, customerPoint.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        return (CharSequence)spannableStringBuilder;
+        spannableStringBuilder.setSpan(new TextAppearanceSpan(context, 906690897), 0, customerPoint.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        return spannableStringBuilder;
     }
     
     /**
@@ -624,7 +624,7 @@ public class HotelDetailViewUtils {
         }
         // Nothing opens when the activity or wrapper is null.
         if (activity != null && hotelDetailWrapper != null) {
-            openCommentList((Context)activity, hotelDetailWrapper, s, hotelBasicItemSetting, list, s2, s3);
+            openCommentList(activity, hotelDetailWrapper, s, hotelBasicItemSetting, list, s2, s3);
         }
     }
     
