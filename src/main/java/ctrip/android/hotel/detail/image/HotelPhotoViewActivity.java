@@ -1404,7 +1404,7 @@ public class HotelPhotoViewActivity extends BaseActivity {
             final String stringExtra = intent.getStringExtra("travelGuideItemId");
             if (!StringUtil.emptyOrNull(stringExtra)) {
                 final JSONObject jsonObject = new JSONObject();
-                jsonObject.put("travelGuideItemId", (Object)stringExtra);
+                jsonObject.put("travelGuideItemId", stringExtra);
                 jsonObject.put("isPraise", b);
                 CtripEventCenter.getInstance().sendMessage("GalleryUserInfo_onPraiseClick", jsonObject);
             }

@@ -232,7 +232,7 @@ public class HotelDetailHeaderState {
                 }
                 return iconDrawable;
             }
-            iconDrawable = HotelDetailViewUtils.createIconDrawable((Context) fragment.getActivity());
+            iconDrawable = HotelDetailViewUtils.createIconDrawable(fragment.getActivity());
             if (isShowInRoomGroupHeaderModule) {
                 iconDrawable.setBounds(0, -DeviceInfoUtil.getPixelFromDip(5),
                         DeviceInfoUtil.getPixelFromDip(19), DeviceInfoUtil.getPixelFromDip(10));

@@ -8765,7 +8765,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
 
     /** As above; source names the section of the page the guest came from. */
     public void gotoH5HotelSellingPointPage(String code, String source) {
-        HotelActionLogUtil.logDevTrace("o_hotel_detail_info_page", (Object) (source == null ? "" : source));
+        HotelActionLogUtil.logDevTrace("o_hotel_detail_info_page", source == null ? "" : source);
         gotoH5HotelSellingPointPage(code);
     }
 
