@@ -360,20 +360,20 @@ public class PeacockCommentHolder implements View.OnClickListener {
         // Estimates how many rows the labels would take at the given width, and returns true only
         // when they all fit in one row. Each label costs its measured text plus 30dp, and the
         // running sum starts over at the label that overflows. With 1000px available and labels of
-        // 400, 400 and 300px, the sum reaches 1100 on the third label, so count becomes 2 and the
+        // 400, 400 and 300px, the sum reaches 1100 on the third label, so rowCount becomes 2 and the
         // result is false.
         int labelCount = labels.size();
         labelLayout.removeAllViews();
         int maxWidth = HotelUtils.getAdaptScreenWidth() - DeviceUtil.getPixelFromDip(20);
-        int count = 1;
-        int count1 = 0;
+        int rowCount = 1;
+        int rowWidth = 0;
         for(int i = 0;i < labelCount;i++){
             HotelBasicItemSetting label = labels.get(i);
             if(label != null){
                 // Inflating needs the fragment's activity, so setFragment must be called before
                 // bindData whenever there are labels to show.
-                LinearLayout l3 = (LinearLayout)LayoutInflater.from(fragment.getActivity()).inflate(R.layout.hotel_filter_peacock,labelLayout,false);
-                TextView tv = (TextView)l3.findViewById(R.id.filter_icon);
+                LinearLayout labelView = (LinearLayout)LayoutInflater.from(fragment.getActivity()).inflate(R.layout.hotel_filter_peacock,labelLayout,false);
+                TextView tv = (TextView)labelView.findViewById(R.id.filter_icon);
                 // A count in parentheses is appended only when the value parses to a number above
                 // zero.
                 if(StringUtil.toInt(label.itemValue) > 0){
@@ -384,27 +384,27 @@ public class PeacockCommentHolder implements View.OnClickListener {
                 // Labels of type 3 get their own background, and every other type keeps the
                 // inflated default.
                 if(label.itemType == 3){
-                    l3.setBackgroundResource(R.drawable.peacock_filter_bg_spree);
+                    labelView.setBackgroundResource(R.drawable.peacock_filter_bg_spree);
                 }
                 // The tag lets commentClickListener pass the tapped label on to the comment page.
                 // Views without such a tag pass null instead.
-                l3.setTag(label);
-                l3.setOnClickListener(commentClickListener);
-                labelLayout.addView(l3);
+                labelView.setTag(label);
+                labelView.setOnClickListener(commentClickListener);
+                labelLayout.addView(labelView);
                 // The measured text always includes the value in parentheses, even when only the
                 // name is shown, so the estimate can be wider than what is displayed.
-                int l1 = (int)tv.getPaint().measureText(
+                int labelWidth = (int)tv.getPaint().measureText(
                         label.itemName + "(" + label.itemValue + ")");
                 // 30为padding
-                l1 += DeviceUtil.getPixelFromDip(30);
-                count1 += l1;
-                if(count1 > maxWidth){
-                    count += 1;
-                    count1 = l1;
+                labelWidth += DeviceUtil.getPixelFromDip(30);
+                rowWidth += labelWidth;
+                if(rowWidth > maxWidth){
+                    rowCount += 1;
+                    rowWidth = labelWidth;
                 }
             }
         }
-        return count > 1 ? false : true;
+        return rowCount > 1 ? false : true;
     }
 
     @Override
