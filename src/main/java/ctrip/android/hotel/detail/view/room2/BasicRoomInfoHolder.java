@@ -883,9 +883,9 @@ public class BasicRoomInfoHolder {
 
         // Promotion mode is entered only when the represent sub room has a non-empty price5 tag
         // list.
-        boolean ab4511 = CollectionUtil.isNotEmpty(tagList);
+        boolean hasPromotionTags = CollectionUtil.isNotEmpty(tagList);
         LinearLayout promotionPriceContainer = rootView.findViewById(R.id.lady_assist_layout);
-        if (ab4511) {
+        if (hasPromotionTags) {
             showPromotionPrice(promotionPriceContainer, roomBasicInfo, tagList);
             hidePriceViews(rootView);
         }
