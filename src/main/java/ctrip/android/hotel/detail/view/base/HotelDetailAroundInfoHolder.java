@@ -318,8 +318,8 @@ public class HotelDetailAroundInfoHolder {
             return;
         }
         TextView titleTv = (TextView) headerViewTemp.findViewById(906561134);
-        TextView descrtptionTv = (TextView) headerViewTemp.findViewById(906561136);
-        if (titleTv == null || descrtptionTv == null) {
+        TextView descriptionTv = (TextView) headerViewTemp.findViewById(906561136);
+        if (titleTv == null || descriptionTv == null) {
             return;
         }
         if (serviceTagInfo == null) {
@@ -342,7 +342,7 @@ public class HotelDetailAroundInfoHolder {
                 description.append("家");
             }
             titleTv.setText(title.toString());
-            descrtptionTv.setText(description.toString());
+            descriptionTv.setText(description.toString());
             View icon = headerViewTemp.findViewById(906559992);
             View arrow = headerViewTemp.findViewById(906559818);
             if (icon != null) {
