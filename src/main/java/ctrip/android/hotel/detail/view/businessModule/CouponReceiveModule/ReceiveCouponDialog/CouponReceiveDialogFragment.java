@@ -417,14 +417,14 @@ public class CouponReceiveDialogFragment extends Fragment implements View.OnClic
         }
 
         // Styles the text from the given start to the end of the builder.
-        private void applyTextStyle(SpannableStringBuilder spannableStringBuilder, int i, int i2) {
+        private void applyTextStyle(SpannableStringBuilder spannableStringBuilder, int styleResId, int start) {
             // When start equals the length, nothing was appended (for example an empty amount
             // text), so no span is added.
-            if (spannableStringBuilder != null && i2 < spannableStringBuilder.length()) {
+            if (spannableStringBuilder != null && start < spannableStringBuilder.length()) {
                 // With SPAN_INCLUSIVE_EXCLUSIVE each span ends at the builder's current
                 // length and text appended later stays outside it. Styles applied in sequence
                 // therefore cover separate ranges instead of growing together.
-                spannableStringBuilder.setSpan(new TextAppearanceSpan(CouponReceiveDialogFragment.this.getContext(), i), i2, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                spannableStringBuilder.setSpan(new TextAppearanceSpan(CouponReceiveDialogFragment.this.getContext(), styleResId), start, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
         }
 
