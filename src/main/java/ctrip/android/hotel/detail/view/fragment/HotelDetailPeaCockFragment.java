@@ -627,8 +627,8 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             int floatViewHeight = ((HotelPeacockView) mHotelDetailBasicInfoHolder).getFooterHeight();
             // With a screen height of 1920 and a footer of 200, the threshold is 1720. 1900 >
             // 1720, so the flag is true, but only while item 0 is the first visible item.
-            boolean b1 = calcuMarginTop > DeviceUtil.getScreenHeight() - floatViewHeight;
-            final boolean isShowLitleFlightView = b1 && firstVisibleItem == 0;
+            boolean belowFooterTop = calcuMarginTop > DeviceUtil.getScreenHeight() - floatViewHeight;
+            final boolean isShowLitleFlightView = belowFooterTop && firstVisibleItem == 0;
 
             // Visibility is set to the opposite of the flag on every scroll, so the bar flips back
             // as soon as the condition stops holding.
