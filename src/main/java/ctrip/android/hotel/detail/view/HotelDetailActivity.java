@@ -691,8 +691,7 @@ public class HotelDetailActivity extends BaseActivity {
         }
 
         HotelDetailPeaCockFragment peacockFragment = (HotelDetailPeaCockFragment) detailFragment;
-        boolean isFromListPage = peacockFragment.mDetailCacheBean.isFromList();
-        return isFromListPage;
+        return peacockFragment.mDetailCacheBean.isFromList();
     }
 
     @Override

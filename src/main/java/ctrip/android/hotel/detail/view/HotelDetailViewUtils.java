@@ -1432,8 +1432,7 @@ public class HotelDetailViewUtils {
 
         view.buildDrawingCache();
         Bitmap drawingCache = view.getDrawingCache();
-        Drawable bmpDrawable = new BitmapDrawable(drawingCache);
-        return bmpDrawable;
+        return new BitmapDrawable(drawingCache);
     }
 
     public static boolean hasPanoramaImage(List<HotelBasicImage> imageList) {
@@ -4478,8 +4477,7 @@ public class HotelDetailViewUtils {
 
         // Every Dart-related switch in this class goes through here, so changing the config group
         // name moves all of them together.
-        String mobileConfig = HotelIncrementUtils.getMobileConfig("HotelDetailDartViewModel", key);
-        return mobileConfig;
+        return HotelIncrementUtils.getMobileConfig("HotelDetailDartViewModel", key);
     }
 
     /**
@@ -4612,8 +4610,7 @@ public class HotelDetailViewUtils {
             }
 
             try {
-                Object value = attachInfoField.get(view);
-                return value;
+                return attachInfoField.get(view);
             } catch (Throwable e) {
                 // Intentionally ignored
             }

@@ -3774,8 +3774,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
                             return (View) ASMUtils.getInterface("d654b4b4479e9dfa90d47cec0005ed10", 1)
                                     .accessFunc(1, new Object[0], this);
                         }
-                        View view = View.inflate(getActivity(), 906166721, null);
-                        return view;
+                        return View.inflate(getActivity(), 906166721, null);
                     }
 
                     public View onCreatePinnedHeaderView() {
@@ -3824,8 +3823,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
                             return (View) ASMUtils.getInterface("ad78e9593add5a013a584c1814b3eff2", 1)
                                     .accessFunc(1, new Object[0], this);
                         }
-                        View headerView = View.inflate(getActivity(), 906166720, null);
-                        return headerView;
+                        return View.inflate(getActivity(), 906166720, null);
                     }
 
                     public View onCreatePinnedHeaderView() {

@@ -57,8 +57,7 @@ public class HotelFloatFacilitysFragment extends CtripServiceFragment implements
         if (ASMUtils.getInterface("6067e5632497fa3b4371d7cfa2a220f4", 2) != null) {
             return (View) ASMUtils.getInterface("6067e5632497fa3b4371d7cfa2a220f4", 2).accessFunc(2, new Object[]{inflater, container, savedInstanceState}, this);
         }
-        View view = inflater.inflate(R.layout.ih_htl_hotel_features_float_layout, container, false);
-        return view;
+        return inflater.inflate(R.layout.ih_htl_hotel_features_float_layout, container, false);
     }
 
     @Override

@@ -4234,8 +4234,7 @@ public abstract class BaseRoomAdapter extends BaseAdapter {
         if (ASMUtils.getInterface("b51794e2a49210f528cbfc51d7844c48", 154) != null) {
             return (SolidUnderLineTextView) ASMUtils.getInterface("b51794e2a49210f528cbfc51d7844c48", 154).accessFunc(154, new Object[]{context}, this);
         }
-        SolidUnderLineTextView underlineTextView = new SolidUnderLineTextView(context);
-        return underlineTextView;
+        return new SolidUnderLineTextView(context);
     }
 
     // ===== 购物车相关逻辑 =====

@@ -442,11 +442,9 @@ public class RoomListBinder {
         private String buildHeaderText(int count) {
             if (showAllLabel) {
                 if (allRoomsSize() - fullIndex < minRoomCount && fullIndex != 1) {
-                    String text = "查看全部房型";
-                    return text;
+                    return "查看全部房型";
                 } else if (fullIndex == 1) {
-                    String text = "满房了，查看全部房型";
-                    return text;
+                    return "满房了，查看全部房型";
                 }
                 return "";
             } else {
@@ -462,11 +460,9 @@ public class RoomListBinder {
                     }
                     return text;
                 } else if (fullIndex == 1) {
-                    String text = String.format("满房了，查看另有%d个订完的价格", count);
-                    return text;
+                    return String.format("满房了，查看另有%d个订完的价格", count);
                 }
-                String text = String.format("酒店热卖！查看另有%d个已订完房型", count);
-                return text;
+                return String.format("酒店热卖！查看另有%d个已订完房型", count);
             }
         }
 
@@ -548,8 +544,7 @@ public class RoomListBinder {
 
         @Override
         protected View createSimpleHeader() {
-            View header = View.inflate(CtripBaseApplication.getInstance(), R.layout.hotel_order_expandable_item_2, null);
-            return header;
+            return View.inflate(CtripBaseApplication.getInstance(), R.layout.hotel_order_expandable_item_2, null);
         }
 
         @Override
@@ -876,8 +871,7 @@ public class RoomListBinder {
 
                     @Override
                     protected View createSimpleHeader() {
-                        View view = View.inflate(context, R.layout.room_list_footer_view, null);
-                        return view;
+                        return View.inflate(context, R.layout.room_list_footer_view, null);
                     }
 
                     @Override

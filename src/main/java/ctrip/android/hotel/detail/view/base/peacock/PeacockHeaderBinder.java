@@ -203,8 +203,7 @@ public class PeacockHeaderBinder {
     private boolean hasTagIcon(HotelTagViewModel hotelTagViewModel) {
         // Requires styleViewModel, mainTagViewModel and tagIcon to be non-null; an empty tagIcon
         // means no icon.
-        boolean hasTagIcon = !hotelTagViewModel.styleViewModel.mainTagViewModel.tagIcon.equals("");
-        return hasTagIcon;
+        return !hotelTagViewModel.styleViewModel.mainTagViewModel.tagIcon.equals("");
     }
 
     private static GradientDrawable createTagBackground() {

@@ -633,8 +633,7 @@ public class HotelCouponModule extends HotelDetailModule {
     private List<HotelPortalInfo> getIncentiveList() {
         // Incentives are given only in the B version; otherwise the dialogs receive null.
         if (isAvailable() && getDetailWrapper().isEnterJLGHBTestBVersion()) {
-            List<HotelPortalInfo> list = getDetailWrapper().getIncentiveInfoData();
-            return list;
+            return getDetailWrapper().getIncentiveInfoData();
         } else {
             return null;
         }
