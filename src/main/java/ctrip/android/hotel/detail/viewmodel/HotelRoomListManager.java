@@ -742,8 +742,7 @@ public class HotelRoomListManager {
         if (control == null) {
             return 5;
         }
-        int limit = StringUtil.toInt(control.value);
-        return limit;
+        return StringUtil.toInt(control.value);
     }
 
     public int getEffectiveDisplayLimit() {
