@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.TextAppearanceSpan;
 import android.util.Base64;
@@ -712,7 +713,7 @@ public class HotelDetailBusObject extends BusObject {
             return (String) ASMUtils.getInterface("ccb264b90c8124f07d74948eba0d1667", 20).accessFunc(20, new Object[]{(byte) (isOversea ? 1 : 0)}, this);
         }
         String imageAspect = "0";  // 默认
-        if (!isOversea && ((HotelABT) HotelABTMapping.map.get("210518_HTL_ttcj")).isHitE()) {
+        if (!isOversea && HotelABTMapping.map.get("210518_HTL_ttcj").isHitE()) {
             imageAspect = "1";
         }
         return imageAspect;
@@ -918,7 +919,7 @@ public class HotelDetailBusObject extends BusObject {
         if (mBasicRoom == null) {
             SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
             stringBuilder.append("该房型已不售卖");
-            stringBuilder.setSpan(new TextAppearanceSpan(activity, 906690871), 0, stringBuilder.length(), 18);
+            stringBuilder.setSpan(new TextAppearanceSpan(activity, 906690871), 0, stringBuilder.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
             HotelCustomDialog hotelCustomDialog = new HotelCustomDialog();
             hotelCustomDialog.setContent(stringBuilder, "查看其他房型", "关闭");

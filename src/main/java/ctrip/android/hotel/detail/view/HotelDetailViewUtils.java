@@ -254,7 +254,7 @@ public class HotelDetailViewUtils {
         if (ASMUtils.getInterface("17be266a28140ab9cd3cf3108f17d300", 5) != null) {
             return (boolean)ASMUtils.getInterface("17be266a28140ab9cd3cf3108f17d300", 5).accessFunc(5, new Object[] { hotelDetailWrapper }, null);
         }
-        return hotelDetailWrapper.getHotelAdditionalType() != 5 || !TextUtils.isEmpty((CharSequence)hotelDetailWrapper.getHotelBigURL());
+        return hotelDetailWrapper.getHotelAdditionalType() != 5 || !TextUtils.isEmpty(hotelDetailWrapper.getHotelBigURL());
     }
     
     /**
@@ -344,7 +344,7 @@ public class HotelDetailViewUtils {
             final HotelBrandInfo hotelBrandInfo = hotelDetailWrapper.getHotelBrandInfo();
             // The big hotel image is used only when brand info exists and the URL is non-empty.
             // Otherwise the first image URL is used, which may itself be null.
-            if (hotelDetailWrapper.getHotelBrandInfo() != null && !TextUtils.isEmpty((CharSequence)hotelDetailWrapper.getHotelBigURL())) {
+            if (hotelDetailWrapper.getHotelBrandInfo() != null && !TextUtils.isEmpty(hotelDetailWrapper.getHotelBigURL())) {
                 bundle.putString("key_brand_first_image_url", hotelDetailWrapper.getHotelBigURL());
             }
             else {
@@ -379,15 +379,15 @@ public class HotelDetailViewUtils {
             final String stringFromId3 = HotelUtils.getStringFromId(906625658);
             final String agentNameLine = hotelRoomInfoWrapper.getAgentName() + ",\n";
             final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-            final SpannableString spannableString = new SpannableString((CharSequence)stringFromId);
-            // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text appended at either edge does not take
+            final SpannableString spannableString = new SpannableString(stringFromId);
+            // With SPAN_EXCLUSIVE_EXCLUSIVE, text appended at either edge does not take
             // on this style.
-            spannableString.setSpan((Object)new TextAppearanceSpan((Context)ctripBaseActivity, 2131822232), 0, spannableString.length(), 33);
-            spannableStringBuilder.append((CharSequence)spannableString);
-            final SpannableString spannableString2 = new SpannableString((CharSequence)(stringFromId2 + agentNameLine + stringFromId3));
-            spannableString2.setSpan((Object)new TextAppearanceSpan((Context)ctripBaseActivity, 2131822260), 0, spannableString2.length(), 33);
-            spannableStringBuilder.append((CharSequence)spannableString2);
-            return (CharSequence)spannableStringBuilder;
+            spannableString.setSpan(new TextAppearanceSpan(ctripBaseActivity, 2131822232), 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.append(spannableString);
+            final SpannableString spannableString2 = new SpannableString(stringFromId2 + agentNameLine + stringFromId3);
+            spannableString2.setSpan(new TextAppearanceSpan(ctripBaseActivity, 2131822260), 0, spannableString2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.append(spannableString2);
+            return spannableStringBuilder;
         }
         return "";
     }
@@ -455,16 +455,16 @@ public class HotelDetailViewUtils {
             final SpannableString spannableString = new SpannableString((CharSequence)"\u6682\u65e0\u8bc4\u5206");
             // The span covers exactly the four characters of the placeholder. The range must
             // change if that text changes.
-            spannableString.setSpan((Object)new TextAppearanceSpan(context, 906690892), 0, 4, 17);
-            return (CharSequence)spannableString;
+            spannableString.setSpan(new TextAppearanceSpan(context, 906690892), 0, 4, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            return spannableString;
         }
         final StringBuilder sb = new StringBuilder();
         sb.append(customerPoint);
-        final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder((CharSequence)sb.toString());
-        // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE: text inserted at the start takes this style, while
+        final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(sb.toString());
+        // With SPAN_INCLUSIVE_EXCLUSIVE, text inserted at the start takes this style, while
         // text appended at the end does not.
-        spannableStringBuilder.setSpan((Object)new TextAppearanceSpan(context, 906690897), 0, customerPoint.length(), 17);
-        return (CharSequence)spannableStringBuilder;
+        spannableStringBuilder.setSpan(new TextAppearanceSpan(context, 906690897), 0, customerPoint.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        return spannableStringBuilder;
     }
     
     /**
@@ -624,7 +624,7 @@ public class HotelDetailViewUtils {
         }
         // Nothing opens when the activity or wrapper is null.
         if (activity != null && hotelDetailWrapper != null) {
-            openCommentList((Context)activity, hotelDetailWrapper, s, hotelBasicItemSetting, list, s2, s3);
+            openCommentList(activity, hotelDetailWrapper, s, hotelBasicItemSetting, list, s2, s3);
         }
     }
     
@@ -1371,9 +1371,9 @@ public class HotelDetailViewUtils {
             return (boolean) ASMUtils.getInterface("", 64).accessFunc(64, new Object[]{new Byte(isOversea ? (byte) 1 : (byte) 0)}, null);
         }
         if (isOversea) {
-            return ((HotelABT) HotelABTMapping.map.get("")).isHitB();
+            return HotelABTMapping.map.get("").isHitB();
         }
-        return ((HotelABT) HotelABTMapping.map.get("")).isHitB();
+        return HotelABTMapping.map.get("").isHitB();
     }
 
     public static void openHotelH5Page(HotelDetailWrapper model, Fragment fragment, @Nullable String extraParams) {
@@ -1434,8 +1434,7 @@ public class HotelDetailViewUtils {
 
         view.buildDrawingCache();
         Bitmap drawingCache = view.getDrawingCache();
-        Drawable bmpDrawable = new BitmapDrawable(drawingCache);
-        return bmpDrawable;
+        return new BitmapDrawable(drawingCache);
     }
 
     public static boolean hasPanoramaImage(List<HotelBasicImage> imageList) {
@@ -2692,7 +2691,7 @@ public class HotelDetailViewUtils {
         if (tags != null && tags.size() != 0) {
             int index = 0;
             for (int length = tags.size(); index < length; ++index) {
-                HotelTagViewModel tag = (HotelTagViewModel)tags.get(index);
+                HotelTagViewModel tag = tags.get(index);
                 if (tag != null &&  oldIsNewSource) {
                         tag.styleViewModel.mainTagViewModel.tagFontColor = "";
                         tag.styleViewModel.subTagViewModel.tagFontColor = "";
@@ -3876,8 +3875,8 @@ public class HotelDetailViewUtils {
         }
         // Both test keys must be present in HotelABTMapping.map; a missing entry throws on isHitB.
         return isInland
-                ? ((HotelABT) HotelABTMapping.map.get("200903_HTL_mdsxi")).isHitB()
-                : ((HotelABT) HotelABTMapping.map.get("200903_HTL_mdsxd")).isHitB();
+                ? HotelABTMapping.map.get("200903_HTL_mdsxi").isHitB()
+                : HotelABTMapping.map.get("200903_HTL_mdsxd").isHitB();
     }
 
     public static boolean isShipRoomQuantityOn() {
@@ -4080,8 +4079,8 @@ public class HotelDetailViewUtils {
         // Overseas hotels read the hysxx test, all others ysxx; both keys must be present in the
         // mapping.
         return isOverseaHotel
-                ? ((HotelABT) HotelABTMapping.map.get("201201_HTL_hysxx")).isHitB()
-                : ((HotelABT) HotelABTMapping.map.get("201201_HTL_ysxx")).isHitB();
+                ? HotelABTMapping.map.get("201201_HTL_hysxx").isHitB()
+                : HotelABTMapping.map.get("201201_HTL_ysxx").isHitB();
     }
 
     /**
@@ -4303,7 +4302,7 @@ public class HotelDetailViewUtils {
             String flag = HotelDBUtils.getCompatRemarkSpecialOfferByID("hotel_float_newstyle_oversea");
             return "1".equals(flag);
         } else {
-            return ((HotelABT) HotelABTMapping.map.get("210517_HTL_redrd")).isHitB();
+            return HotelABTMapping.map.get("210517_HTL_redrd").isHitB();
         }
     }
 
@@ -4345,7 +4344,7 @@ public class HotelDetailViewUtils {
             String flag = HotelDBUtils.getCompatRemarkSpecialOfferByID("hotel_oversea_room_list_redv2_switch");
             return "1".equals(flag);
         } else {
-            return ((HotelABT) HotelABTMapping.map.get("210611_HTL_rcrg")).isHitB();
+            return HotelABTMapping.map.get("210611_HTL_rcrg").isHitB();
         }
     }
 
@@ -4366,7 +4365,7 @@ public class HotelDetailViewUtils {
         // Both must hold: the Flutter flag is checked first, and the experiment is only read when
         // that flag is on.
         if (HotelUtils.isFlutterOnByFlag("hotel_shoppingcart_operatepage_flutter")) {
-            return (((HotelABT) HotelABTMapping.map.get("210630_HTL_gwcfc")).isHitB());
+            return (HotelABTMapping.map.get("210630_HTL_gwcfc").isHitB());
         }
         return false;
     }
@@ -4376,7 +4375,7 @@ public class HotelDetailViewUtils {
             return (boolean) ASMUtils.getInterface("17be266a28140ab9cd3cf3108f17d300", 229).accessFunc(229, new Object[]{}, null);
         }
 
-        return ((HotelABT) HotelABTMapping.map.get("210630_HTL_fsr")).isHitB();
+        return HotelABTMapping.map.get("210630_HTL_fsr").isHitB();
     }
 
     public static boolean hasExperimentE(List<ABExperiment> experimentList) {
@@ -4406,7 +4405,7 @@ public class HotelDetailViewUtils {
         if (isOverseasHotel) {
             return HotelUtils.isDetailSecondScreenNewFacilitySwitcherOpen();
         } else {
-            HotelABT hotelABT = (HotelABT) HotelABTMapping.map.get("210707_HTL_xqss");
+            HotelABT hotelABT = HotelABTMapping.map.get("210707_HTL_xqss");
             // A missing experiment entry counts as off instead of throwing.
             if (hotelABT == null) {
                 return false;
@@ -4484,8 +4483,7 @@ public class HotelDetailViewUtils {
 
         // Every Dart-related switch in this class goes through here, so changing the config group
         // name moves all of them together.
-        String mobileConfig = HotelIncrementUtils.getMobileConfig("HotelDetailDartViewModel", key);
-        return mobileConfig;
+        return HotelIncrementUtils.getMobileConfig("HotelDetailDartViewModel", key);
     }
 
     /**
@@ -4618,8 +4616,7 @@ public class HotelDetailViewUtils {
             }
 
             try {
-                Object value = attachInfoField.get(view);
-                return value;
+                return attachInfoField.get(view);
             } catch (Throwable e) {
                 // Intentionally ignored
             }

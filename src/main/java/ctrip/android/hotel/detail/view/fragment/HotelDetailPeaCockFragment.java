@@ -627,8 +627,8 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             int floatViewHeight = ((HotelPeacockView) mHotelDetailBasicInfoHolder).getFooterHeight();
             // With a screen height of 1920 and a footer of 200, the threshold is 1720. 1900 >
             // 1720, so the flag is true, but only while item 0 is the first visible item.
-            boolean b1 = calcuMarginTop > DeviceUtil.getScreenHeight() - floatViewHeight;
-            final boolean isShowLitleFlightView = b1 && firstVisibleItem == 0;
+            boolean belowFooterTop = calcuMarginTop > DeviceUtil.getScreenHeight() - floatViewHeight;
+            final boolean isShowLitleFlightView = belowFooterTop && firstVisibleItem == 0;
 
             // Visibility is set to the opposite of the flag on every scroll, so the bar flips back
             // as soon as the condition stops holding.
@@ -1801,7 +1801,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
             // Rooms that came before the detail (the list page's room request goes out first) told
             // the modules (code 1) before they had the detail; they hear of them again now, and the
             // around-hotel requests that the rooms' answer left to the detail go out.
-            if (mDetailCacheBean.getLoadingState() == 2) {
+            if (mDetailCacheBean.getLoadingState() == HotelDetailWrapper.LOADING_STATE_SUCCESS) {
                 notifyModulesRefresh(1);
                 sendGetAroundHotelsListService();
             }
@@ -2202,7 +2202,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         }
 
         // Loading state 1 is set whichever branch ran above.
-        mDetailCacheBean.setLoadingState(1);
+        mDetailCacheBean.setLoadingState(HotelDetailWrapper.LOADING_STATE_LOADING);
 
         UploadImagePageRequest request = new UploadImagePageRequest();
         request.cityId = mDetailCacheBean.getHotelCityId();
@@ -2379,7 +2379,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         }
         if (FlagshipFeatureSwitch.shouldSendRequest(mDetailCacheBean, 1001)) {
             mDetailCacheBean.invalidate();
-            mDetailCacheBean.setLoadingState(1);
+            mDetailCacheBean.setLoadingState(HotelDetailWrapper.LOADING_STATE_LOADING);
             refreshRoomModules();
 
             Message msg = messageHandler.obtainMessage(1001);
@@ -2631,7 +2631,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         }
         // Loading state 1 is set before the first refreshRoomDisplay, so the list first draws as
         // loading.
-        mDetailCacheBean.setLoadingState(1);
+        mDetailCacheBean.setLoadingState(HotelDetailWrapper.LOADING_STATE_LOADING);
 
         groupListAdapter.notifyDataSetChanged();
         refreshRoomDisplay();
@@ -3775,8 +3775,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
                             return (View) ASMUtils.getInterface("d654b4b4479e9dfa90d47cec0005ed10", 1)
                                     .accessFunc(1, new Object[0], this);
                         }
-                        View view = View.inflate(getActivity(), 906166721, null);
-                        return view;
+                        return View.inflate(getActivity(), 906166721, null);
                     }
 
                     public View onCreatePinnedHeaderView() {
@@ -3825,8 +3824,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
                             return (View) ASMUtils.getInterface("ad78e9593add5a013a584c1814b3eff2", 1)
                                     .accessFunc(1, new Object[0], this);
                         }
-                        View headerView = View.inflate(getActivity(), 906166720, null);
-                        return headerView;
+                        return View.inflate(getActivity(), 906166720, null);
                     }
 
                     public View onCreatePinnedHeaderView() {
@@ -4535,7 +4533,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         int childAgeBookSelectCount = 0;
         int childAgeFilterSelectCount = 0;
         if (mDetailCacheBean.getPageRequest().advancedFilterRoot != null && mDetailCacheBean.getPageRequest().advancedFilterRoot.getAdultChildFilterRoot() != null) {
-            childAgeBookSelectCount = ((HotelAdultChildFilterRoot) mDetailCacheBean.getPageRequest().advancedFilterRoot.getAdultChildFilterRoot()).childSelectCount();
+            childAgeBookSelectCount = mDetailCacheBean.getPageRequest().advancedFilterRoot.getAdultChildFilterRoot().childSelectCount();
         }
         if (mDetailCacheBean.getRoomFilterRoot().getAdultChildFilterGroup() != null) {
             childAgeFilterSelectCount = mDetailCacheBean.getRoomFilterRoot().getAdultChildFilterGroup().childSelectCount();
@@ -7902,7 +7900,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
                 return;
             }
 
-            final HotelRoomInfoWrapper rm = (HotelRoomInfoWrapper) bm.subRoomList.get(0);
+            final HotelRoomInfoWrapper rm = bm.subRoomList.get(0);
 
             if (rm == null) {
                 return;
@@ -8176,7 +8174,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
                         }
                         // A refresh happens only when the main room list has already arrived,
                         // which means loading state 2.
-                        if (mDetailCacheBean.getLoadingState() == 2) {
+                        if (mDetailCacheBean.getLoadingState() == HotelDetailWrapper.LOADING_STATE_SUCCESS) {
                             refreshRoomList();
                         }
                         break;
@@ -8243,7 +8241,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
                         break;
                     case -1001://收到房型列表失败
                         chatListener.traceServerFailure(message);
-                        mDetailCacheBean.setLoadingState(3);
+                        mDetailCacheBean.setLoadingState(HotelDetailWrapper.LOADING_STATE_ERROR);
                         notifyRoomListModule();
                         resetRoomListState();
                         traceFinalWakeup(false);
@@ -8280,7 +8278,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
                         // reads it. A late ineligible-list failure then refreshes the room list
                         // only if this main list has already arrived. A main list failure sets
                         // state 3 instead.
-                        mDetailCacheBean.setLoadingState(2);
+                        mDetailCacheBean.setLoadingState(HotelDetailWrapper.LOADING_STATE_SUCCESS);
                         // When arg1 is 1 the result is only re-filtered locally. The trace id, the
                         // room list rebuild and the nearby hotel and hot zone requests are
                         // skipped, but the price calendar, bottom bar, tracing and flush below
@@ -8767,7 +8765,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
 
     /** As above; source names the section of the page the guest came from. */
     public void gotoH5HotelSellingPointPage(String code, String source) {
-        HotelActionLogUtil.logDevTrace("o_hotel_detail_info_page", (Object) (source == null ? "" : source));
+        HotelActionLogUtil.logDevTrace("o_hotel_detail_info_page", source == null ? "" : source);
         gotoH5HotelSellingPointPage(code);
     }
 

@@ -6,6 +6,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.TextAppearanceSpan;
 import android.text.style.UnderlineSpan;
@@ -382,8 +383,8 @@ public class HotelRoomItemAdapter extends BaseRoomAdapter {
             HotelChildImageLabelView hotelChildImageLabelView = (HotelChildImageLabelView) view.findViewById(1007026369);
             if (hotelChildImageLabelView != null) {
                 TextView textView = (TextView) view.findViewById(1007026497);
-                if (textView != null && textView.getVisibility() == 0) {
-                    hotelChildImageLabelView.setVisibility(8);
+                if (textView != null && textView.getVisibility() == View.VISIBLE) {
+                    hotelChildImageLabelView.setVisibility(View.GONE);
                 } else {
                     // A null wrapper is passed on as null room info. What the label view does with
                     // it is up to that view.
@@ -403,7 +404,7 @@ public class HotelRoomItemAdapter extends BaseRoomAdapter {
                 // Padding and image visibility are reset to their no-image state first, so a
                 // recycled row does not keep a previous calendar image.
                 relativeLayout.setPadding(DeviceUtil.getPixelFromDip(12.0f), DeviceUtil.getPixelFromDip(12.0f), DeviceUtil.getPixelFromDip(12.0f), DeviceUtil.getPixelFromDip(12.0f));
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
                 if (hotelRoomInfoWrapper.isCalendarRoom()) {
                     String str = hotelRoomInfoWrapper.getRoomInfo().calendarRoom.roomTitle;
                     // roomTitle holds two image URLs separated by "|". The first is used for
@@ -459,9 +460,9 @@ public class HotelRoomItemAdapter extends BaseRoomAdapter {
             if (familyDrawable != null) {
                 int length = spannableStringBuilder.length();
                 spannableStringBuilder.append("Tag");
-                // Flag 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE. It covers exactly the three
+                // With SPAN_INCLUSIVE_EXCLUSIVE the span covers exactly the three
                 // placeholder characters and does not spread to text appended after them.
-                spannableStringBuilder.setSpan(new HotelImageSpan(familyDrawable), length, spannableStringBuilder.length(), 17);
+                spannableStringBuilder.setSpan(new HotelImageSpan(familyDrawable), length, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
         }
     }
@@ -485,7 +486,7 @@ public class HotelRoomItemAdapter extends BaseRoomAdapter {
                 if (this.isDiscountShown && hotelRoomInfoWrapper.isRoomNameTextTileShowUnderline()) {
                     // The underline covers only the name range, not the icons or tags that come
                     // before or after it.
-                    spannableStringBuilder.setSpan(new UnderlineSpan(), length, spannableStringBuilder.length(), 17);
+                    spannableStringBuilder.setSpan(new UnderlineSpan(), length, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
                 appendHourRoomIcon(view.getContext(), spannableStringBuilder, hotelRoomInfoWrapper);
                 appendMarketTags(view.getContext(), spannableStringBuilder, hotelRoomInfoWrapper, hotelTagViewModel);
@@ -550,11 +551,11 @@ public class HotelRoomItemAdapter extends BaseRoomAdapter {
         int roomImageCount = hotelRoomInfoWrapper.getRoomImageCount();
         String valueOf = String.valueOf(roomImageCount);
         if (roomImageCount > 0) {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             textView.setText(valueOf);
             return;
         }
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
     }
 
     private void bindBackAmount(View view, HotelRoomInfoWrapper hotelRoomInfoWrapper) {
@@ -729,7 +730,7 @@ public class HotelRoomItemAdapter extends BaseRoomAdapter {
                     if (!TextUtils.isEmpty(chummageTypeCharSequence)) {
                         spannableStringBuilder.clear();
                         spannableStringBuilder.append(chummageTypeCharSequence);
-                        spannableStringBuilder.setSpan(pickStyleResId, 0, spannableStringBuilder.length(), 17);
+                        spannableStringBuilder.setSpan(pickStyleResId, 0, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         addStyledText(paragraphLayoutViewGroup, this.isDiscountShown && hotelRoomInfoWrapper.isChummageTypeShowUnderline(), getSpanColor(pickStyleResId), spannableStringBuilder);
                     }
                     // Non-homestay hotels use the shared span. Homestay hotels use the block
@@ -739,7 +740,7 @@ public class HotelRoomItemAdapter extends BaseRoomAdapter {
                         if (!TextUtils.isEmpty(houseTypeCharSequence)) {
                             spannableStringBuilder.clear();
                             spannableStringBuilder.append(houseTypeCharSequence);
-                            spannableStringBuilder.setSpan(pickStyleResId, 0, spannableStringBuilder.length(), 17);
+                            spannableStringBuilder.setSpan(pickStyleResId, 0, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                             addStyledText(paragraphLayoutViewGroup, this.isDiscountShown && hotelRoomInfoWrapper.isHouseTypeShowUnderline(), getSpanColor(pickStyleResId), spannableStringBuilder);
                         }
                     }
@@ -748,7 +749,7 @@ public class HotelRoomItemAdapter extends BaseRoomAdapter {
                         if (!TextUtils.isEmpty(houseTypeCharSequence2)) {
                             spannableStringBuilder.clear();
                             spannableStringBuilder.append(houseTypeCharSequence2);
-                            spannableStringBuilder.setSpan(hotelRoomInfoWrapper.isGeneralBookable() ? new TextAppearanceSpan(CtripBaseApplication.getInstance(), 906690639) : new TextAppearanceSpan(CtripBaseApplication.getInstance(), 906690637), 0, spannableStringBuilder.length(), 17);
+                            spannableStringBuilder.setSpan(hotelRoomInfoWrapper.isGeneralBookable() ? new TextAppearanceSpan(CtripBaseApplication.getInstance(), 906690639) : new TextAppearanceSpan(CtripBaseApplication.getInstance(), 906690637), 0, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                             // The color is passed explicitly because getSpanColor only recognises
                             // the shared span fields and would return #333333 for these new spans.
                             addStyledText(paragraphLayoutViewGroup, this.isDiscountShown && hotelRoomInfoWrapper.isHouseTypeShowUnderline(), hotelRoomInfoWrapper.isGeneralBookable() ? HotelColorCompat.INSTANCE.parseColor("#00B87A") : HotelColorCompat.INSTANCE.parseColor("#999999"), spannableStringBuilder);
@@ -762,11 +763,11 @@ public class HotelRoomItemAdapter extends BaseRoomAdapter {
                         // Breakfast text judged "none" keeps the normal style. Any other breakfast
                         // text is highlighted when the room is bookable.
                         if (hotelRoomInfoWrapper.isBreakfastNoneString(logCancelPolicy)) {
-                            spannableStringBuilder.setSpan(pickStyleResId, 0, spannableStringBuilder.length(), 17);
+                            spannableStringBuilder.setSpan(pickStyleResId, 0, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                             breakfastSpan = pickStyleResId;
                         } else {
                             breakfastSpan = pickStyleResIdStatic(hotelRoomInfoWrapper.isGeneralBookable());
-                            spannableStringBuilder.setSpan(breakfastSpan, 0, spannableStringBuilder.length(), 17);
+                            spannableStringBuilder.setSpan(breakfastSpan, 0, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         }
                         addStyledText(paragraphLayoutViewGroup, this.isDiscountShown && hotelRoomInfoWrapper.isBreakfastInfoShowUnderline(), getSpanColor(breakfastSpan), spannableStringBuilder);
                     }
@@ -775,7 +776,7 @@ public class HotelRoomItemAdapter extends BaseRoomAdapter {
                         spannableStringBuilder.clear();
                         int length = spannableStringBuilder.length();
                         spannableStringBuilder.append(bedInfo);
-                        spannableStringBuilder.setSpan(pickStyleResId, length, spannableStringBuilder.length(), 17);
+                        spannableStringBuilder.setSpan(pickStyleResId, length, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         addStyledText(paragraphLayoutViewGroup, this.isDiscountShown && hotelRoomInfoWrapper.isBedInfoShowUnderline(), getSpanColor(pickStyleResId), spannableStringBuilder);
                     }
                     if (!this.detailWrapper.isRoomInfoDisplayAsChildScenery()) {
@@ -787,7 +788,7 @@ public class HotelRoomItemAdapter extends BaseRoomAdapter {
                             spannableStringBuilder.clearSpans();
                             int length2 = spannableStringBuilder.length();
                             spannableStringBuilder.append(addBedNew);
-                            spannableStringBuilder.setSpan(pickStyleResId, length2, spannableStringBuilder.length(), 17);
+                            spannableStringBuilder.setSpan(pickStyleResId, length2, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                             addStyledText(paragraphLayoutViewGroup, this.isDiscountShown && hotelRoomInfoWrapper.isAddBedNewShowUnderline(), getSpanColor(pickStyleResId), spannableStringBuilder);
                         }
                     }
@@ -795,7 +796,7 @@ public class HotelRoomItemAdapter extends BaseRoomAdapter {
                     if (!TextUtils.isEmpty(liveInfo)) {
                         spannableStringBuilder.clear();
                         spannableStringBuilder.append(liveInfo);
-                        spannableStringBuilder.setSpan(pickStyleResId, 0, spannableStringBuilder.length(), 17);
+                        spannableStringBuilder.setSpan(pickStyleResId, 0, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         addStyledText(paragraphLayoutViewGroup, this.isDiscountShown && hotelRoomInfoWrapper.isLiveInfoShowUnderline(), getSpanColor(pickStyleResId), spannableStringBuilder);
                     }
                     CharSequence areaInfo = hotelRoomInfoWrapper.getAreaInfo();
@@ -813,7 +814,7 @@ public class HotelRoomItemAdapter extends BaseRoomAdapter {
                             spannableStringBuilder.clear();
                             int length3 = spannableStringBuilder.length();
                             spannableStringBuilder.append(windowDescriptionCharSequenceForRoomTile);
-                            spannableStringBuilder.setSpan(pickStyleResId, length3, spannableStringBuilder.length(), 17);
+                            spannableStringBuilder.setSpan(pickStyleResId, length3, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                             addStyledText(paragraphLayoutViewGroup, z, getSpanColor(pickStyleResId), spannableStringBuilder);
                         }
                     }
@@ -821,7 +822,7 @@ public class HotelRoomItemAdapter extends BaseRoomAdapter {
                     if (!TextUtils.isEmpty(noSmokeExInfo)) {
                         spannableStringBuilder.clear();
                         spannableStringBuilder.append(noSmokeExInfo);
-                        spannableStringBuilder.setSpan(pickStyleResId, 0, spannableStringBuilder.length(), 17);
+                        spannableStringBuilder.setSpan(pickStyleResId, 0, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         addStyledText(paragraphLayoutViewGroup, this.isDiscountShown && hotelRoomInfoWrapper.isNoSmokeExInfoShowUnderLine(), getSpanColor(pickStyleResId), spannableStringBuilder);
                     }
                     CharSequence kitchenCharSequence = hotelRoomInfoWrapper.getKitchenCharSequence();
@@ -829,7 +830,7 @@ public class HotelRoomItemAdapter extends BaseRoomAdapter {
                         // Kitchen text uses its own builder and fresh spans, with the color given
                         // explicitly for the same reason as the homestay house type.
                         SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder(kitchenCharSequence);
-                        spannableStringBuilder2.setSpan(hotelRoomInfoWrapper.isGeneralBookable() ? new TextAppearanceSpan(CtripBaseApplication.getInstance(), 906690639) : new TextAppearanceSpan(CtripBaseApplication.getInstance(), 906690637), 0, spannableStringBuilder2.length(), 17);
+                        spannableStringBuilder2.setSpan(hotelRoomInfoWrapper.isGeneralBookable() ? new TextAppearanceSpan(CtripBaseApplication.getInstance(), 906690639) : new TextAppearanceSpan(CtripBaseApplication.getInstance(), 906690637), 0, spannableStringBuilder2.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         addStyledText(paragraphLayoutViewGroup, this.isDiscountShown && hotelRoomInfoWrapper.isKitchenShowUnderLine(), hotelRoomInfoWrapper.isGeneralBookable() ? HotelColorCompat.INSTANCE.parseColor("#00B87A") : HotelColorCompat.INSTANCE.parseColor("#999999"), spannableStringBuilder2);
                     }
                     if (paragraphLayoutViewGroup.getChildCount() > 0) {
@@ -966,15 +967,15 @@ public class HotelRoomItemAdapter extends BaseRoomAdapter {
             return null;
         }
         if (this.detailWrapper.isUniversalCouponHotel()) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             return null;
         } else if (!this.shouldPerformBackgroundSwitch) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             return null;
         } else {
             HotelTagViewModel buildSaleTagModel = buildSaleTagModel(hotelRoomInfoWrapper);
             if (buildSaleTagModel == null) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
                 return null;
             }
             // z is true only when this room's base room id and unique room code both match the
@@ -1017,7 +1018,7 @@ public class HotelRoomItemAdapter extends BaseRoomAdapter {
                     // Otherwise it is also hidden when the bookable list is short and the
                     // recommend panel is enabled.
                     if (z) {
-                        textView.setVisibility(0);
+                        textView.setVisibility(View.VISIBLE);
                     } else {
                         textView.setVisibility((buildSaleTagModel.ignoreScene & 1) != 1 ? (this.detailWrapper == null || !this.detailWrapper.isBookableRoomListLessThanN() || !this.showRecommend) ? 0 : 8 : 8);
                     }
@@ -1043,7 +1044,7 @@ public class HotelRoomItemAdapter extends BaseRoomAdapter {
                 HotelSaleTagHolder.setSignleTagViewStyle(textView, buildSaleTagModel, true, 0, false, this.hiddenFlag, true, true);
                 textView.setLayoutParams(layoutParams);
             } else {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 HotelSaleTagHolder.setSignleTagViewStyle(textView, buildSaleTagModel, true, 0, false, false, true, true);
                 textView.setLayoutParams(layoutParams);
             }
@@ -1096,7 +1097,7 @@ public class HotelRoomItemAdapter extends BaseRoomAdapter {
                 } else if (this.detailWrapper.isLiveCalendarRoom()) {
                     HotelUtils.setViewVisiblity(linearLayout, false);
                 } else if (this.detailWrapper.isStartRoomBookable() && this.detailWrapper.isRoomRecommendDataValidVersionC()) {
-                    linearLayout.setVisibility(0);
+                    linearLayout.setVisibility(View.VISIBLE);
                     // The container is emptied before adding, so rebinding the row does not stack
                     // panels.
                     linearLayout.removeAllViews();
@@ -1145,7 +1146,7 @@ public class HotelRoomItemAdapter extends BaseRoomAdapter {
                             // shifted down 4px. Example: a 120x40 tag at 45px for 15dp gets bounds
                             // (0, 4, 135, 49).
                             drawable.setBounds(0, 4, (int) ((((float) createTagListDrawable.width) / ((float) createTagListDrawable.height)) * ((float) DeviceInfoUtil.getPixelFromDip(15.0f))), DeviceInfoUtil.getPixelFromDip(15.0f) + 4);
-                            spannableStringBuilder.setSpan(new HotelVerticalImageSpan(drawable), spannableStringBuilder.length() - str.length(), spannableStringBuilder.length(), 17);
+                            spannableStringBuilder.setSpan(new HotelVerticalImageSpan(drawable), spannableStringBuilder.length() - str.length(), spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         }
                     }
                 }
@@ -1163,7 +1164,7 @@ public class HotelRoomItemAdapter extends BaseRoomAdapter {
             if (iconDrawable != null) {
                 int length = spannableStringBuilder.length();
                 spannableStringBuilder.append("AR");
-                spannableStringBuilder.setSpan(new HotelVerticalImageSpan(iconDrawable), length, spannableStringBuilder.length(), 17);
+                spannableStringBuilder.setSpan(new HotelVerticalImageSpan(iconDrawable), length, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
         }
     }

@@ -203,8 +203,7 @@ public class PeacockHeaderBinder {
     private boolean hasTagIcon(HotelTagViewModel hotelTagViewModel) {
         // Requires styleViewModel, mainTagViewModel and tagIcon to be non-null; an empty tagIcon
         // means no icon.
-        boolean hasTagIcon = !hotelTagViewModel.styleViewModel.mainTagViewModel.tagIcon.equals("");
-        return hasTagIcon;
+        return !hotelTagViewModel.styleViewModel.mainTagViewModel.tagIcon.equals("");
     }
 
     private static GradientDrawable createTagBackground() {
@@ -500,7 +499,7 @@ public class PeacockHeaderBinder {
         }
         int size = hotelDetailWrapper.getExposedFacility().size();
         for (int index = 0; index < size; index++) {
-            HotelTagInformation info = (HotelTagInformation) hotelDetailWrapper.getExposedFacility().get(index);
+            HotelTagInformation info = hotelDetailWrapper.getExposedFacility().get(index);
             View saleTagView = LayoutInflater.from(fragment.getContext()).inflate(
                     R.layout.htl_layout_hotel_detail_sale_behind_rooms_tag, facilityLayout, false);
             TextView nameTextView = (TextView) saleTagView.findViewById(R.id.htl_traildetail_hotel_sale_tag_text_view);
