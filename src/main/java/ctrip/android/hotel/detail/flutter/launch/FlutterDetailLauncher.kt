@@ -324,21 +324,21 @@ object FlutterDetailLauncher {
         // append the result unconditionally.
         if (!isFlutterOnByFlag || hotelViewModel == null) return ""
         val baseInfo = hotelViewModel.hotelBasicInfo
-        val hotelCnName = Uri.encode(Base64.encodeToString(baseInfo?.resourceCNName?.toByteArray() ?: "".toByteArray(), Base64.NO_WRAP))
+        val hotelCnName = Uri.encode(Base64.encodeToString(baseInfo?.resourceCNName.orEmpty().toByteArray(), Base64.NO_WRAP))
         // The English name is sent only when hotelDataType is 2. Otherwise an empty byte array is
         // encoded.
-        val hotelENName = Uri.encode(Base64.encodeToString(if (hotelViewModel.hotelBasicInfo?.hotelDataType == 2) hotelViewModel.hotelBasicInfo?.hotelENName?.toByteArray() ?: "".toByteArray() else "".toByteArray(), Base64.NO_WRAP))
+        val hotelENName = Uri.encode(Base64.encodeToString(if (hotelViewModel.hotelBasicInfo?.hotelDataType == 2) hotelViewModel.hotelBasicInfo?.hotelENName.orEmpty().toByteArray() else "".toByteArray(), Base64.NO_WRAP))
         val addInfo = hotelViewModel.hotelAddInfo
         // A score that does not parse to a positive number is sent as empty. A positive score is
         // sent as plain text without Base64.
         val customerPoint = if (StringUtil.toDouble(addInfo?.customerPoint) > 0) hotelViewModel.hotelAddInfo?.customerPoint else ""
-        val commentLevel = Uri.encode(Base64.encodeToString(addInfo?.commentLevel?.toByteArray() ?: "".toByteArray(), Base64.NO_WRAP))
-        val commentTotal = Uri.encode(Base64.encodeToString(HotelDetailViewUtils.formatReviewCount(StringUtil.toInt(addInfo?.customerVoter, 0))?.toByteArray() ?: "".toByteArray(), Base64.NO_WRAP))
-        val zoneName = Uri.encode(Base64.encodeToString(hotelViewModel.hotelBasicInfo?.zoneName?.toByteArray() ?: "".toByteArray(), Base64.NO_WRAP))
-        val hotelAddress = Uri.encode(Base64.encodeToString(hotelViewModel.hotelBasicInfo?.hotelAddress?.toByteArray() ?: "".toByteArray(), Base64.NO_WRAP))
+        val commentLevel = Uri.encode(Base64.encodeToString(addInfo?.commentLevel.orEmpty().toByteArray(), Base64.NO_WRAP))
+        val commentTotal = Uri.encode(Base64.encodeToString(HotelDetailViewUtils.formatReviewCount(StringUtil.toInt(addInfo?.customerVoter, 0)).orEmpty().toByteArray(), Base64.NO_WRAP))
+        val zoneName = Uri.encode(Base64.encodeToString(hotelViewModel.hotelBasicInfo?.zoneName.orEmpty().toByteArray(), Base64.NO_WRAP))
+        val hotelAddress = Uri.encode(Base64.encodeToString(hotelViewModel.hotelBasicInfo?.hotelAddress.orEmpty().toByteArray(), Base64.NO_WRAP))
         // Keeps only the text before the first " · ". For example, "A · B · C" becomes "A", and
         // text without the separator is kept whole.
-        val poiText = Uri.encode(Base64.encodeToString(addInfo?.positionShowText?.split(" · ")?.getOrNull(0)?.toByteArray() ?: "".toByteArray(), Base64.NO_WRAP))
+        val poiText = Uri.encode(Base64.encodeToString(addInfo?.positionShowText?.split(" · ")?.getOrNull(0).orEmpty().toByteArray(), Base64.NO_WRAP))
         // Starts with "&" so it can be appended to an existing query string. Every text value
         // except customerPoint is Base64 encoded with NO_WRAP and then URL-encoded, because Base64
         // output may contain '+', '/' and '='.
