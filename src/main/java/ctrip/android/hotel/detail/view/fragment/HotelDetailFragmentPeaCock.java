@@ -2238,11 +2238,12 @@ public class HotelDetailFragmentPeaCock extends HotelDetailBaseFragment
                         String promotionString = mDetailCacheBean.getPromotionText();
                         // 只显示第一行
                         int lineIndex = promotionString.indexOf("\r");
+                        int newLineIndex = promotionString.indexOf("\n");
                         int endIndex;
                         // Cuts at the earlier of the first "\r" and the first "\n". E.g.
                         // "Line1\nLine2" gives 5 and shows "Line1". With neither present, -1 keeps
                         // the whole text, and a break at index 0 keeps it too.
-                        lineIndex = (lineIndex < 0 || (promotionString.indexOf("\n") >= 0 && promotionString.indexOf("\n") < lineIndex)) ? promotionString.indexOf("\n") : lineIndex;
+                        lineIndex = (lineIndex < 0 || (newLineIndex >= 0 && newLineIndex < lineIndex)) ? newLineIndex : lineIndex;
                         endIndex = lineIndex > 0 ? lineIndex : promotionString.length();
                         promotionString = promotionString.substring(0, endIndex);
                         promotionContent.setText(promotionString);
