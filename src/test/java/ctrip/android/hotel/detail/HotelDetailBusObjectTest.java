@@ -34,6 +34,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import ctrip.android.hotel.TestApplication;
 import ctrip.android.hotel.ViewTexts;
 import ctrip.android.basebusiness.activity.CtripBaseActivity;
 import ctrip.android.basebusiness.db.CTStorage;
@@ -287,7 +288,7 @@ public class HotelDetailBusObjectTest {
             PictureCategory category = HotelAlbumRepository.INSTANCE.get(token).getHotelAblbumCategory().get(0).pictureCategoryList.get(0);
             call("image_preview", category, category.albumPictureList.get(0), false);
             HotelPhotoViewActivity viewer = Robolectric.buildActivity(HotelPhotoViewActivity.class, started()).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+            TestApplication.awaitAnswersInFlight(); // the viewer reads its pictures on a pool worker
             ImageItem shown = ((GalleryView) viewer.findViewById(2131297370)).getItems().get(0);
             System.out.println(hotelId + " preview: " + shown.largeUrl + " video=" + shown.isVideo());
             assertFalse(shown.isVideo());

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
+import ctrip.android.hotel.TestApplication;
 import ctrip.android.hotel.detail.image.HotelPhotoViewActivity;
 import ctrip.base.ui.gallery.GalleryView;
 import ctrip.base.ui.gallery.ImageItem;
@@ -38,10 +38,7 @@ public class HotelPhotoViewLauncherTest {
         assertEquals(HotelPhotoViewActivity.class.getName(), intent.getComponent().getClassName());
 
         HotelPhotoViewActivity viewer = Robolectric.buildActivity(HotelPhotoViewActivity.class, intent).setup().get();
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestApplication.awaitAnswersInFlight(); // the viewer reads its pictures on a pool worker
         GalleryView gallery = viewer.findViewById(2131297370);
         assertEquals(3, gallery.getItems().size());
         assertEquals(1, gallery.getCurrentPosition());
