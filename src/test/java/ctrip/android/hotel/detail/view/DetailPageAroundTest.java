@@ -129,7 +129,8 @@ public class DetailPageAroundTest {
             View header = null;
             for (int i = 0; i < rows.getCount() && header == null; i++) {
                 if (ViewTexts.of(rows.getView(i, null, list), "|").contains("|地图查看全部")) {
-                    list.setSelection(i + list.getHeaderViewsCount());
+                    // a third down the list, clear of the title bar that lies over its top
+                    list.setSelectionFromTop(i + list.getHeaderViewsCount(), list.getHeight() / 3);
                     shadowOf(Looper.getMainLooper()).idle();
                     header = rows.getView(i, null, list);
                 }
