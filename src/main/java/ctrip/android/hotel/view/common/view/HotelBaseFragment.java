@@ -40,7 +40,7 @@ public abstract class HotelBaseFragment extends Fragment {
     /** Whether a dimmed floating background shows behind the fragment. */
     protected boolean showFloatingBackGroundView;
 
-    /** The callback hears hidden false once the view is built, then every hide/show, and true when the view goes. */
+    /** The callback hears hidden false each time the fragment starts unhidden, then every hide/show, and true when the view goes. */
     public void setHotelBaseFragmentStateChangeCB(HotelBaseFragmentStateChangeCB cb) {
         this.stateChangeCB = cb;
     }
@@ -60,7 +60,7 @@ public abstract class HotelBaseFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        if (stateChangeCB != null) {
+        if (stateChangeCB != null && !isHidden()) {
             stateChangeCB.onHiddenChanged(false, this);
         }
     }
