@@ -4405,8 +4405,8 @@ public class HotelDetailWrapper extends HotelPageCacheBean {
     }
 
     /**
-     * Clears the switch list and room rates in place. Nothing is cleared unless switchList is
-     * present, so roomRates stays as it is when switchList is null.
+     * Clears the switch list, room rates and multi-room records in place. Nothing is cleared
+     * unless switchList is present, so the lists stay as they are when switchList is null.
      */
     private void clearRoomFilters(HotelRoomListRequest roomListRequest) {
         if (ASMUtils.getInterface("2f717970891584ed36cfa04cd50c02b1", 287) != null) {
@@ -4422,6 +4422,8 @@ public class HotelDetailWrapper extends HotelPageCacheBean {
 
             if (roomListRequest.querys.roomRates != null)
                 roomListRequest.querys.roomRates.clear();
+
+            roomListRequest.querys.multiRoomListQueryRecord.clear();
         }
     }
 
@@ -4571,10 +4573,10 @@ public class HotelDetailWrapper extends HotelPageCacheBean {
         }
         request.querys.originalOrderID = pageRequest.originalOrderID;
         request.querys.originalPayType = pageRequest.originalPayType;
-        // OR keeps any bits already on the request rather than replacing them, and the same holds
-        // for every controlBitMap and flag update below.
-        request.querys.flag = request.querys.flag | getRequestControlBits(pageRequest);
-        request.querys.controlBitMap |= buildRequestFlags(pageRequest);
+        // Both are set afresh, so no bit of an earlier build on the shared request stays; every
+        // controlBitMap and flag update below ORs into them.
+        request.querys.flag = getRequestControlBits(pageRequest);
+        request.querys.controlBitMap = buildRequestFlags(pageRequest);
 
         request.querys.hotelCityID = getHotelCityId();
         request.querys.splitKey = roomViewModel.getRoomSplitKey();
@@ -5020,7 +5022,7 @@ public class HotelDetailWrapper extends HotelPageCacheBean {
             } else if (model.shoppingCartRoomInfoModel != null && !model.shoppingCartRoomInfoModel.isFreeShoppingCartScene()) {
                 record.roomStatusFlag = 2;
             }
-            // Records are appended to whatever the list already holds.
+            // Records are appended to the list that clearRoomFilters emptied for this build.
             req.querys.multiRoomListQueryRecord.add(record);
         }
     }
@@ -5180,9 +5182,9 @@ public class HotelDetailWrapper extends HotelPageCacheBean {
             return (HotelDetailSearchV2Request) ASMUtils.getInterface("2f717970891584ed36cfa04cd50c02b1", 312).accessFunc(312, new Object[]{}, this);
         }
 
-        // The page's own detailRequest is filled in and returned, not a fresh copy. The bitmaps
-        // below are only ever OR-ed, so a bit set by an earlier call on the same page stays set
-        // even if its condition no longer holds.
+        // The page's own detailRequest is filled in and returned, not a fresh copy. controlBitMap
+        // starts afresh below, so a bit set by an earlier call on the same page is dropped once its
+        // condition no longer holds.
         final HotelDetailSearchV2Request request = pageRequest.detailRequest;
         request.hotelID = pageRequest.hotelId;
         request.isNeedRoomInfo = false;
@@ -5230,7 +5232,7 @@ public class HotelDetailWrapper extends HotelPageCacheBean {
         }
 
         // These bits are set on every request, regardless of state.
-        request.controlBitMap |= 0x2;
+        request.controlBitMap = 0x2;
 
         if (isTodayBeforeDawn()) {
             final int DETAIL_BITMAP_TODAY_BEFORE_DAWN_ACTIVITY = 0x10000;
@@ -5565,8 +5567,11 @@ public class HotelDetailWrapper extends HotelPageCacheBean {
                     post.productId = product.productId;
                     post.quantity = entry.getValue().intValue();
                     // The price comes from getStoreProductRMBPrice for the product; the map only
-                    // supplies the quantity.
-                    post.cnySalePrice = getStoreProductRMBPrice(product).price;
+                    // supplies the quantity. A product without a type-1 price keeps the empty price.
+                    HotelStoreProductSalePrice rmbPrice = getStoreProductRMBPrice(product);
+                    if (rmbPrice != null) {
+                        post.cnySalePrice = rmbPrice.price;
+                    }
                     request.storeProductPost.add(post);
                 }
             }

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
+import java.util.Collections;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,8 +17,12 @@ import ctrip.android.hotel.common.HotelDetailPageRequest;
 import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper;
 import ctrip.android.hotel.contract.HotelDetailSearchV2Response;
 import ctrip.android.hotel.contract.HotelRoomListRequest;
+import ctrip.android.hotel.contract.HotelRoomListResponse;
+import ctrip.android.hotel.contract.model.HotelBaseRoomDataInfo;
 import ctrip.android.hotel.contract.model.HotelCommonFilterItem;
 import ctrip.android.hotel.contract.model.HotelRoomDataInfo;
+import ctrip.android.hotel.contract.model.HotelStoreProduct;
+import ctrip.android.hotel.contract.model.YouMayWantProductDetail;
 
 /** What the detail wrapper answers from the page request and the server's responses. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,5 +108,56 @@ public class HotelDetailWrapperRulesTest {
         assertEquals(2, wrapper.getQuantityForBooking(new HotelRoomInfoWrapper(plain), false));
         request.quantity = 3;
         assertEquals(3, wrapper.getQuantityForBooking(new HotelRoomInfoWrapper(plain), true));
+    }
+
+    @Test
+    public void aRebuiltMultiRoomRequestSendsEachRoomOnceAndANormalOneNone() {
+        HotelRoomListResponse rooms = new HotelRoomListResponse();
+        HotelBaseRoomDataInfo base = new HotelBaseRoomDataInfo();
+        base.baseRoomID = 1;
+        rooms.baseRoomList.add(base);
+        HotelRoomDataInfo room = new HotelRoomDataInfo();
+        room.roomID = 11;
+        room.baseRoomID = 1;
+        rooms.roomList.add(room);
+        wrapper.setRoomListResponse(rooms);
+
+        wrapper.getHotelRoomListRequest(6, false, null);
+        assertEquals(1, wrapper.getHotelRoomListRequest(6, false, null).querys.multiRoomListQueryRecord.size());
+        assertTrue(wrapper.getHotelRoomListRequest(0, false, null).querys.multiRoomListQueryRecord.isEmpty());
+    }
+
+    @Test
+    public void aNormalRoomListRequestAfterASpecialOneIsSplitAgain() {
+        assertTrue((wrapper.getHotelRoomListRequest(3).querys.flag & 0x1000) != 0);
+        assertEquals(0, wrapper.getHotelRoomListRequest(0).querys.flag & 0x1000);
+    }
+
+    @Test
+    public void rebuiltRequestsDropTheChildAndBeforeDawnBitsOnceTheyNoLongerHold() {
+        request.isTodayBeforeDawn = true;
+        wrapper.getRoomFilterRoot().getAdultChildFilterGroup().updateChildAge(Arrays.asList(5));
+        assertEquals(0x90000, wrapper.getHotelDetailRequest().controlBitMap & 0x90000);
+        assertEquals(0x90000, wrapper.getHotelRoomListRequest(0).querys.controlBitMap & 0x90000);
+
+        request.isTodayBeforeDawn = false;
+        wrapper.getRoomFilterRoot().getAdultChildFilterGroup().updateChildAge(Collections.<Integer>emptyList());
+        assertEquals(0, wrapper.getHotelDetailRequest().controlBitMap & 0x90000);
+        assertEquals(0, wrapper.getHotelRoomListRequest(0).querys.controlBitMap & 0x90000);
+    }
+
+    @Test
+    public void aStoreProductWithoutAYuanPriceStillGoesToTheOrder() {
+        HotelRoomDataInfo info = new HotelRoomDataInfo();
+        info.storeProductDetail = new YouMayWantProductDetail();
+        info.storeProductDetail.wantType = 1;
+        HotelStoreProduct product = new HotelStoreProduct();
+        product.productId = 7;
+        info.storeProductDetail.productList.add(product);
+        HotelDetailWrapper.RoomExtraInfo selected = new HotelDetailWrapper.RoomExtraInfo();
+        selected.roomInfoWrapper = new HotelRoomInfoWrapper(info);
+        selected.countByIdMap.put(7L, 2);
+
+        assertEquals(2, wrapper.getHotelOrderPageRequest(selected).storeProductPost.get(0).quantity);
     }
 }
