@@ -1594,7 +1594,7 @@ public class HotelDetailMapActivity extends BaseActivity implements MapControlle
             int columnWidth = (DeviceUtil.getScreenWidth()) / tabKeys.size();
 
             for (int i = 0; i < tabKeys.size(); i++) {
-                View view = tabContainer.getChildAt(i);
+                View view = tabContainer.getChildAt(tabKeys.get(i));
                 if (view instanceof LinearLayout) {
                     ViewGroup.LayoutParams params = view.getLayoutParams();
                     if (params instanceof LinearLayout.LayoutParams) {

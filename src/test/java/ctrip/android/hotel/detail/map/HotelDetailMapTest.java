@@ -95,6 +95,28 @@ public class HotelDetailMapTest {
         assertNull(shadowOf(host).getNextStartedActivity());
     }
 
+    @Test
+    public void tabWidthsGoToTheVisibleTabsWhenAHiddenTabComesFirst() throws Exception {
+        Intent intent = openFromUrl("ctrip://wireless/map?c1=Test%20Hotel&c2=31.23&c3=121.47&c7=2&c8=23&c6=3");
+        HotelDetailMapActivity map = Robolectric.buildActivity(HotelDetailMapActivity.class, intent).setup().get();
+        java.lang.reflect.Field panel = HotelDetailMapActivity.class.getDeclaredField("panelContainer");
+        panel.setAccessible(true);
+        android.widget.LinearLayout tabs = ((ViewGroup) panel.get(map)).findViewById(1007026565);
+        tabs.removeAllViews();
+        for (int i = 0; i < 3; i++) { // a hidden tab, then two shown ones
+            android.widget.LinearLayout tab = new android.widget.LinearLayout(map);
+            tab.setVisibility(i == 0 ? View.GONE : View.VISIBLE);
+            tabs.addView(tab, new android.widget.LinearLayout.LayoutParams(-2, -1));
+        }
+        java.lang.reflect.Method adjust = HotelDetailMapActivity.class.getDeclaredMethod("adjustTabWidths");
+        adjust.setAccessible(true);
+        adjust.invoke(map);
+        int half = ctrip.foundation.util.DeviceUtil.getScreenWidth() / 2;
+        assertEquals(-2, tabs.getChildAt(0).getLayoutParams().width);
+        assertEquals(half, tabs.getChildAt(1).getLayoutParams().width);
+        assertEquals(half, tabs.getChildAt(2).getLayoutParams().width);
+    }
+
     static <T> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
