@@ -1382,7 +1382,7 @@ public class HotelDetailBusObject extends BusObject {
 
         HotelActionLogUtil.logDevTrace("o_hotel_photo_url", paramsMap); // URL解析成功log
         HotelActionLogUtil.logDevTrace("o_hotel_url_to_album_page", paramsMap); // 跳流程log
-        HotelDetailRequests.openHotelAlbum(hotelId, hotelDataType, context, null);
+        HotelDetailRequests.openHotelAlbum(hotelId, hotelDataType, context, null, 0);
     }
 
     @Override

@@ -529,9 +529,9 @@ public class HotelDetailRequests {
 
 
 
-    public static void openHotelAlbum(final int hotelId, int hotelDataType, final Context context, final IHotelBottomBar bottomBar) {
+    public static void openHotelAlbum(final int hotelId, int hotelDataType, final Context context, final IHotelBottomBar bottomBar, final int tagSelectIndex) {
         if (ASMUtils.getInterface("20607045c658091cfcebaa0e11ff1b2d", 12) != null) {
-            ASMUtils.getInterface("20607045c658091cfcebaa0e11ff1b2d", 12).accessFunc(12, new Object[]{hotelId, hotelDataType, context, bottomBar}, null);
+            ASMUtils.getInterface("20607045c658091cfcebaa0e11ff1b2d", 12).accessFunc(12, new Object[]{hotelId, hotelDataType, context, bottomBar, tagSelectIndex}, null);
             return;
         }
         final HotelAlbumPictureRequest request = new HotelAlbumPictureRequest();
@@ -559,6 +559,7 @@ public class HotelDetailRequests {
                     String albumToken = "Hotel_Album_" + System.currentTimeMillis();
                     HotelAlbumData album = new HotelAlbumData(JsonUtil.simpleObjectToJson(response), bottomBar, request.hotelDataType == 2, response.albumCategoryList, hotelId, false, "");
                     album.setIsFromUrl(true);
+                    album.setTagSelectIndex(tagSelectIndex);
                     HotelAlbumRepository.INSTANCE.put(albumToken, album);
                     // For example, a hotelDataType of 2 gives
                     // "&android_album_token=Hotel_Album_<millis>&hotel_type=2".

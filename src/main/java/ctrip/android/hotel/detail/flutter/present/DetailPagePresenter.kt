@@ -631,12 +631,16 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
 
     // ---- header, basic info, navigation ----
 
-    /** actionForHeaderAlbumClick: opens the album; a video starts at the seek time. */
+    /**
+     * actionForHeaderAlbumClick: opens the album at the tapped tag; a video starts at the seek time,
+     * which the album reads in milliseconds from "VideoSeekTime" as after the native header's video.
+     */
     fun onVideoSeek(selectedIndex: Int, seekTime: Double) {
         videoSeekTime = seekTime
         selectedTab = selectedIndex
         val a = activity ?: return
-        HotelDetailRequests.openHotelAlbum(wrapper.hotelId, wrapper.hotelDataType, a, bottomBar)
+        Session.getSessionInstance().putAttribute("VideoSeekTime", (seekTime * 1000).toLong())
+        HotelDetailRequests.openHotelAlbum(wrapper.hotelId, wrapper.hotelDataType, a, bottomBar, selectedIndex)
     }
 
     /** actionForBasicCommentClick / actionForBasicCommentPress: the comment list. */

@@ -77,6 +77,18 @@ public class HotelFlutterAlbumPluginTest {
         assertEquals(2, pictures.getIntValue("pictureCount"));
     }
 
+    @Test
+    public void headerVideoTapOpensTheAlbumAtTheTappedTagAndSeekTime() throws Exception {
+        String detailToken = host.openDetailPage(1001);
+        host.call("HotelDetail", "onPageStart", detailToken, "{}");
+        host.call("HotelDetail", "actionForHeaderAlbumClick", detailToken, "{\"tagSelectIndex\":2,\"videoSeekTime\":12.5}");
+        FlutterHost.Reply reply = host.call("HotelAlbum", "getAlbumData", null,
+                "{\"android_album_token\":\"" + host.openedPage().getQueryParameter("android_album_token") + "\"}");
+        JSONObject model = ((JSONObject) reply.value).getJSONObject("albumviewmodel");
+        assertEquals(2, model.getIntValue("tagSelectIndex"));
+        assertEquals(12500.0, model.getDoubleValue("playerSeekTimeFromDetail"), 0.001); // seconds from the page, milliseconds to the album
+    }
+
     @After
     public void leaveTheAlbumExperiment() {
         HotelABTMapping.map.get("album_group_article").setVersion("A");
