@@ -17,6 +17,8 @@ import ctrip.android.hotel.R;
 import ctrip.android.hotel.detail.view.fragment.RoomInfoDialogFragment;
 import ctrip.android.hotel.framework.session.Session;
 import ctrip.android.hotel.viewmodel.hotel.viewmodel.HotelRoomInfoViewModel;
+import ctrip.android.hotel.viewmodel.hotel.viewmodel.HotelTinyPriceViewModel;
+import ctrip.business.handle.PriceType;
 
 /** The room's price calendar: it shows the room the session hands it, opens the room panel, and without a room closes. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,5 +43,18 @@ public class HotelCalendarSelectActivityTest {
         assertEquals("Deluxe King", title.getText().toString());
 
         assertTrue(Robolectric.buildActivity(HotelCalendarSelectActivity.class).setup().get().isFinishing());
+    }
+
+    /** The room the panel gets is a copy: a price set on the copy's nightly or stay price leaves the list's room as it was. */
+    @Test
+    public void theRoomCopysPricesAreItsOwn() throws Exception {
+        HotelRoomInfoViewModel room = new HotelRoomInfoViewModel();
+        room.avgPriceViewModel.mainRoomPrice.price = new PriceType(30000);
+        HotelRoomInfoViewModel copy = room.clone();
+        copy.avgPriceViewModel.mainRoomPrice = new HotelTinyPriceViewModel();
+        copy.totalPriceViewModel.subRoomPrice = new HotelTinyPriceViewModel();
+        copy.totalPriceViewModel.subRoomPrice.price = new PriceType(60000);
+        assertEquals(30000, room.avgPriceViewModel.mainRoomPrice.price.priceValue);
+        assertEquals(0, room.totalPriceViewModel.subRoomPrice.price.priceValue);
     }
 }

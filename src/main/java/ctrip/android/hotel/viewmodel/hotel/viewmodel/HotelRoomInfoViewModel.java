@@ -25,6 +25,10 @@ public class HotelRoomInfoViewModel extends ViewModel {
     @Override
     public HotelRoomInfoViewModel clone() throws CloneNotSupportedException {
         HotelRoomInfoViewModel copy = (HotelRoomInfoViewModel) super.clone();
+        copy.avgPriceViewModel = (RoomPriceInfoViewModel) avgPriceViewModel.clone();
+        copy.totalPriceViewModel = (RoomPriceInfoViewModel) totalPriceViewModel.clone();
+        copy.priceTotalViewInfo = (HotelPriceTotalViewModel) priceTotalViewInfo.clone();
+        copy.concessionalInformationModel = (HotelConcessionalInformationViewModel) concessionalInformationModel.clone();
         copy.roomTagList = new ArrayList<>(roomTagList);
         copy.specialRoomTagMap = new HashMap<>(specialRoomTagMap);
         return copy;
