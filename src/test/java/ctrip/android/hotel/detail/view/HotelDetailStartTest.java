@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -40,10 +41,12 @@ import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper;
 import ctrip.android.hotel.contract.model.HotelRoomPriceInfo;
 import ctrip.android.hotel.contract.model.HotelStarTypeEnum;
 import ctrip.android.hotel.detail.header.adapter.HotelHeaderImageAdapter;
+import ctrip.android.hotel.detail.view.businessModule.DetailPages;
 import ctrip.android.hotel.detail.view.fragment.HotelDetailPeaCockFragment;
 import ctrip.android.hotel.view.UI.detail.adapter.GroupListAdapter;
 import ctrip.android.hotel.view.common.widget.recyclable.pagerecycler.PullToRefreshRecyclerView;
 import ctrip.android.hotel.viewmodel.hotel.viewmodel.WiseHotelInfoViewModel;
+import ctrip.business.ubt.CtripActionLogUtil;
 
 /**
  * The start: the list page opens HotelDetailActivity with a page request; the page asks the hotel
@@ -96,6 +99,18 @@ public class HotelDetailStartTest {
         String screen = screen(page, "target/hotel-detail-unknown.png");
         assertTrue(screen.contains("加载失败"));
         assertTrue(rooms(page.getGroupListAdapter()).isEmpty());
+    }
+
+    /** Each opening of the page from the list is a new run of the list-to-detail timing: its appearance is logged each time. */
+    @Test
+    public void eachOpeningLogsItsAppearance() throws Exception {
+        for (int hotelId : new int[]{1001, 1002}) {
+            long before = CtripActionLogUtil.getLogged().stream().filter("devtrace:o_hotel_list_to_detail"::equals).count();
+            ActivityController<HotelDetailActivity> page = DetailPages.start(DetailPages.fromList(hotelId, 5, false));
+            assertEquals(before + 1, CtripActionLogUtil.getLogged().stream().filter("devtrace:o_hotel_list_to_detail"::equals).count());
+            DetailPages.settle();
+            page.pause().stop().destroy();
+        }
     }
 
     private HotelDetailPeaCockFragment open(int hotelId) throws InterruptedException {

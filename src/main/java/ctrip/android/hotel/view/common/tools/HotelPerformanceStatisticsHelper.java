@@ -14,7 +14,7 @@ public class HotelPerformanceStatisticsHelper {
     private static final Map<String, HotelPerformanceStatisticsHelper> HELPERS = new HashMap<>();
 
     private final String key;
-    private final long startAt = SystemClock.elapsedRealtime();
+    private long startAt = SystemClock.elapsedRealtime();
     private final LinkedHashMap<String, Long> events = new LinkedHashMap<>();
 
     private HotelPerformanceStatisticsHelper(String key) {
@@ -30,10 +30,14 @@ public class HotelPerformanceStatisticsHelper {
         return helper;
     }
 
-    /** Notes the step's time (the first time only) and logs it. */
+    /** Notes the step's time (the first time in a run only) and logs it; the flow's first step again starts a new run. */
     public synchronized void addEvent(String event) {
-        if (event == null || events.containsKey(event)) {
+        if (event == null || events.containsKey(event) && !event.equals(events.keySet().iterator().next())) {
             return;
+        }
+        if (events.containsKey(event)) {
+            events.clear();
+            startAt = SystemClock.elapsedRealtime();
         }
         long at = SystemClock.elapsedRealtime() - startAt;
         events.put(event, at);
