@@ -193,6 +193,10 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
         }
     }
 
+    public static void removeChatUrlModeListener(ChatUrlModeAddListener listener) {
+        CHAT_URL_LISTENERS.remove(listener);
+    }
+
     /** The tag that marks the room the user booked last time. */
     public static HotelRoomTagInfo generateLastBookedTag() {
         HotelRoomTagInfo tag = new HotelRoomTagInfo();

@@ -28,6 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.LocalDate;
@@ -111,6 +112,22 @@ public class HotelDetailStartTest {
             DetailPages.settle();
             page.pause().stop().destroy();
         }
+    }
+
+    /** A closed page is no longer told of the hotels' chat entrances: its chat listener goes with it. */
+    @Test
+    public void aClosedPageLeavesNoChatListener() throws Exception {
+        ActivityController<HotelDetailActivity> page = DetailPages.start(DetailPages.fromList(1001, 5, false));
+        DetailPages.settle();
+        Field listenerField = HotelDetailPeaCockFragment.class.getDeclaredField("chatUrlModeListener");
+        listenerField.setAccessible(true);
+        Object listener = listenerField.get(DetailPages.page(page.get()));
+        Field listenersField = HotelRoomInfoWrapper.class.getDeclaredField("CHAT_URL_LISTENERS");
+        listenersField.setAccessible(true);
+        List<?> listeners = (List<?>) listenersField.get(null);
+        assertTrue(listeners.contains(listener));
+        page.pause().stop().destroy();
+        assertFalse(listeners.contains(listener));
     }
 
     private HotelDetailPeaCockFragment open(int hotelId) throws InterruptedException {

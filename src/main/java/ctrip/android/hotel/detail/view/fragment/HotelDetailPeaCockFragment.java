@@ -6246,6 +6246,7 @@ public class HotelDetailPeaCockFragment extends HotelDetailBaseFragment implemen
         unregisterGoToComments();
         unregisterPriceAnchor();
         ForegroundCallbacks.get().removeListener(foregroundListener);
+        HotelRoomInfoWrapper.removeChatUrlModeListener(chatUrlModeListener);
         // flagshipPresenter may not have been created, so it is released only when present.
         if (flagshipPresenter != null){
             flagshipPresenter.release();
