@@ -148,11 +148,13 @@ public final class DetailPages {
         ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(t, t + 1500, MotionEvent.ACTION_UP, x, y - dy, 0));
     }
 
-    /** Drags the scrolling view up by a finger, a sixth of its height at a time, until the view it looks for lies in its middle third (or wholly in it, at its end). */
+    /** Drags the scrolling view up by a finger, a sixth of its height at a time (half that where a drag would carry it over the middle third), until the view it looks for lies in its middle third (or wholly in it, at its end). */
     public static View dragUntilInMiddle(View scroller, Supplier<View> find) {
         int[] at = new int[2], top = new int[2];
+        int last = Integer.MIN_VALUE; // the view's place before the last drag
         for (int drags = 0; drags < 40; drags++) {
             View view = find.get();
+            float by = 1 / 6f;
             scroller.getLocationInWindow(top);
             if (view != null && view.isShown()) {
                 view.getLocationInWindow(at);
@@ -161,8 +163,15 @@ public final class DetailPages {
                         || !scroller.canScrollVertically(1) && y >= 0 && y + view.getHeight() <= scroller.getHeight()) {
                     return view;
                 }
+                // a view below the middle third that a drag as long as the last would carry over it goes by half a drag
+                if (last != Integer.MIN_VALUE && y + view.getHeight() >= scroller.getHeight() * 2 / 3 && y - (last - y) <= scroller.getHeight() / 3) {
+                    by = 1 / 12f;
+                }
+                last = y;
+            } else {
+                last = Integer.MIN_VALUE;
             }
-            dragUp(scroller, 0.6f, 1 / 6f);
+            dragUp(scroller, 0.6f, by);
             shadowOf(Looper.getMainLooper()).idle();
         }
         throw new AssertionError("not brought on screen by dragging " + scroller);
