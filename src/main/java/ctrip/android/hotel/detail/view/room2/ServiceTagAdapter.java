@@ -23,6 +23,10 @@ public class ServiceTagAdapter extends BaseAdapter {
     private List<DetailTagExtendServiceBasicInfo> tagList;
     View.OnClickListener itemClickListener;
 
+    public ServiceTagAdapter(List<DetailTagExtendServiceBasicInfo> tagList) {
+        this.tagList = tagList;
+    }
+
     @Override
     public int getCount() {
         if (ASMUtils.getInterface("97120aee717ca039448667063607729f", 2) != null) {
