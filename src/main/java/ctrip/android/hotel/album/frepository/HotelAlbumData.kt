@@ -45,7 +45,8 @@ class HotelAlbumData constructor(
     var mIsFromUrl: Boolean = false
 
     private var tagSelectIndex: Int = 0
-    private var mGroupArticleServiceCb: MethodChannel.Result? = null
+    private val mGroupArticleServiceCbs = HashMap<Int, MethodChannel.Result>()
+    private var mGroupArticleRequestCount = 0
     private var groupArticleResponseLatest: HotelGroupArticleResponse? = null
 
     // Message id of the group article service result; the negated id signals a failed request
@@ -122,10 +123,10 @@ class HotelAlbumData constructor(
         isOverSea = false
         mIsFromUrl = false
         hotelAblbumCategory.clear()
-        // Drops pending results so a late reply cannot reach Flutter after clean; the nulled
-        // callback makes any later reply a no-op.
+        // Drops pending results so a late reply cannot reach Flutter after clean; the cleared
+        // callbacks make any later reply a no-op.
         mUIHandler.removeCallbacksAndMessages(null)
-        mGroupArticleServiceCb = null
+        mGroupArticleServiceCbs.clear()
     }
 
     /**
@@ -144,23 +145,23 @@ class HotelAlbumData constructor(
                 groupArticleResponseLatest = msg.obj as HotelGroupArticleResponse
                 val albumTravelGuideViewModel = HotelAlbumTravelGuideViewModel()
                 buildTravelGuideViewModel(albumTravelGuideViewModel)
-                doFlutterGroupArticleServiceCb(albumTravelGuideViewModel)
+                doFlutterGroupArticleServiceCb(albumTravelGuideViewModel, mGroupArticleServiceCbs.remove(msg.arg1))
             } else if (msg.what == -HotelAlbumData.UIMessageId.groupArticleServiceMessage) {
-                doFlutterGroupArticleServiceCb(null)
+                doFlutterGroupArticleServiceCb(null, mGroupArticleServiceCbs.remove(msg.arg1))
             }
         }
     }
 
-    private fun doFlutterGroupArticleServiceCb(albumTravelGuideViewModel: HotelAlbumTravelGuideViewModel?) {
+    private fun doFlutterGroupArticleServiceCb(albumTravelGuideViewModel: HotelAlbumTravelGuideViewModel?, cbListener: MethodChannel.Result?) {
         // Conversion or reply failures are swallowed here and never reach the handler.
         try {
             if (albumTravelGuideViewModel == null) {
-                this.mGroupArticleServiceCb?.success(null)
+                cbListener?.success(null)
             } else {
                 // fastjson turns the bean into a JSONObject, which is a Map the channel codec can
                 // encode.
                 val jsonTravelGuide = JSONObject.toJSON(albumTravelGuideViewModel)
-                this.mGroupArticleServiceCb?.success(jsonTravelGuide)
+                cbListener?.success(jsonTravelGuide)
             }
         } catch (e: Exception) {
 
@@ -231,8 +232,8 @@ class HotelAlbumData constructor(
     }
 
     /**
-     * Each call replaces the stored callback, so whichever result arrives next goes to the latest
-     * caller.
+     * Each call's callback is kept under its own number, which its message carries as arg1, so
+     * each result goes back to the caller that asked for it.
      */
     fun sendAlbumGroupArticleService(pageNum: Int, categoryID: Int, cbListener: MethodChannel.Result, source: Int = 0) {
         val req = HotelGroupArticleRequest()
@@ -247,9 +248,9 @@ class HotelAlbumData constructor(
         // Only pages after the first send a commentCount, taken from the last response, or 0 if
         // there is none.
         if (pageNum > 1) req.commentCount = groupArticleResponseLatest?.commentCount ?: 0
-        val msg = mUIHandler.obtainMessage(UIMessageId.groupArticleServiceMessage)
+        val msg = mUIHandler.obtainMessage(UIMessageId.groupArticleServiceMessage, ++mGroupArticleRequestCount, 0)
         HotelClientCommunicationUtils.requestSOTPRequest(req, msg, "sendAlbumGroupArticleService")
-        mGroupArticleServiceCb = cbListener
+        mGroupArticleServiceCbs[mGroupArticleRequestCount] = cbListener
     }
 
     fun sendTravelGuideLikeRequestWithItemID(hotelId: Int, itemId: Int, type: Int, isLikeAction: Boolean, result: MethodChannel.Result) {

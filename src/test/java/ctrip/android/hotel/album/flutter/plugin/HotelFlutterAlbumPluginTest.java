@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
+import ctrip.android.flutter.callnative.CTFlutterBridgeChannel;
 import ctrip.android.hotel.album.frepository.HotelAlbumData;
 import ctrip.android.hotel.album.frepository.HotelAlbumRepository;
 import ctrip.android.hotel.detail.flutter.FlutterHost;
@@ -28,6 +30,7 @@ import ctrip.android.hotel.detail.view.businessModule.DetailPages;
 import ctrip.android.hotel.framework.ab.HotelABTMapping;
 import ctrip.android.hotel.view.common.widget.recyclable.pagerecycler.PullToRefreshRecyclerView;
 import ctrip.business.login.CtripLoginManager;
+import io.flutter.embedding.engine.FlutterEngine;
 
 /** The Flutter album page gets the album stored under its token, with the page's view model. */
 @RunWith(RobolectricTestRunner.class)
@@ -150,5 +153,26 @@ public class HotelFlutterAlbumPluginTest {
 
         host.call("HotelAlbum", "sendOrderInfoListForImService", null, "{\"android_album_token\":\"no such album\"}");
         assertNull(shadowOf(host.activity).getNextStartedActivity());
+    }
+
+    /** Two travel guide calls in flight at once: each gets its own answer, once. */
+    @Test
+    public void aSecondTravelGuideCallBeforeTheFirstAnswerLeavesEachItsOwnPage() throws Exception {
+        String album = albumOfTheHeaderPicture(1001, 5);
+        FlutterHost.Reply first = new FlutterHost.Reply();
+        FlutterHost.Reply second = new FlutterHost.Reply();
+        CTFlutterBridgeChannel.INSTANCE().invoke("HotelAlbum", "getTravelGuideData", host.activity, new FlutterEngine(),
+                new org.json.JSONObject(album + ",\"pageIndex\":1,\"categoryID\":1}"), first);
+        CTFlutterBridgeChannel.INSTANCE().invoke("HotelAlbum", "getTravelGuideData", host.activity, new FlutterEngine(),
+                new org.json.JSONObject(album + ",\"pageIndex\":1,\"categoryID\":2}"), second);
+        for (int i = 0; i < 300 && !(first.answered && second.answered); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(first.answered);
+        assertEquals(2, ((JSONObject) first.value).getJSONArray("itemList").size());
+        assertEquals("外滩江景房夜景全记录", ((JSONObject) first.value).getJSONArray("itemList").getJSONObject(0).getString("title"));
+        assertEquals(1, ((JSONObject) second.value).getJSONArray("itemList").size());
+        assertEquals("酒店早餐与周边小笼攻略", ((JSONObject) second.value).getJSONArray("itemList").getJSONObject(0).getString("title"));
     }
 }
