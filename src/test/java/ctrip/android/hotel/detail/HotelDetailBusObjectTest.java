@@ -423,4 +423,26 @@ public class HotelDetailBusObjectTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(pages.get(0).get()).getNextStartedActivity());
     }
+
+    /** At the end of the album list's last comment group the viewer asks for the album's next page, and only that. */
+    @Test
+    public void albumListAtItsLastGroupAsksOnlyForTheAlbumsNextPage() throws Exception {
+        StringBuilder comments = new StringBuilder("[");
+        for (int i = 1; i <= 10; i++) {
+            comments.append(i > 1 ? "," : "").append("{\"commentId\":").append(i)
+                    .append(",\"imageList\":[{\"imageId\":").append(i).append(",\"largeUrl\":\"c").append(i).append(".jpg\"}]}");
+        }
+        call("comment_show_photo_brower", comments.append("]").toString(), 1, "HotelAlbumList", false, "c1.jpg");
+        HotelPhotoViewActivity viewer = Robolectric.buildActivity(HotelPhotoViewActivity.class, started()).setup().get();
+        TestApplication.awaitAnswersInFlight(); // the viewer reads its pictures on a pool worker
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> asked = new ArrayList<>();
+        for (String tag : new String[]{"preLoadCommentImageList", "preLoadCommentWaterFallList", "preLoadCommentList"}) {
+            CtripEventCenter.getInstance().register("test", tag, (t, data) -> asked.add(t + " " + data.optInt("requestPageIndex")));
+        }
+        GalleryView gallery = viewer.findViewById(2131297370);
+        assertEquals(10, gallery.getItems().size());
+        gallery.scrollTo(9);
+        assertEquals(Collections.singletonList("preLoadCommentImageList 2"), asked);
+    }
 }

@@ -392,8 +392,7 @@ public class HotelPhotoViewActivity extends BaseActivity {
                 // Page numbers are 1-based with 10 comments per page, so 20 loaded comments
                 // request page 3.
                 this.requestCommentPage(this.commentList.size() / 10 + 1, "preLoadCommentImageList");
-            }
-            if ("HotelWaterFallCommentList".equals(this.source)) {
+            } else if ("HotelWaterFallCommentList".equals(this.source)) {
                 // Here the count is of loaded images rather than comments, so 35 images request
                 // page 4.
                 this.requestCommentPage(this.allImageItems.size() / 10 + 1, "preLoadCommentWaterFallList");
