@@ -2573,7 +2573,7 @@ public class HotelDetailMapActivity extends BaseActivity implements MapControlle
             bubbleModel.mCardType = CtripMapMarkerModel.MarkerCardType.DEFAULT;
             CtripMapLatLng mapLatLng = new CtripMapLatLng();
             mapLatLng.setLatLng(hotelLatLng.latitude, hotelLatLng.longitude);
-            mapLatLng.setCoordinateType(GeoType.BD09);
+            mapLatLng.setCoordinateType(HotelMapConfigUtils.toGeoType(hotelLatLng));
             bubbleModel.mCoordinate = mapLatLng;
             bubbleModel.mTitle = cacheBean.config.getHotelName();
             bubbleModel.mSubTitle = cacheBean.config.getHotelAddress();

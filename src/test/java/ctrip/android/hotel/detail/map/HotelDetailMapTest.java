@@ -131,4 +131,24 @@ public class HotelDetailMapTest {
         }
         return null;
     }
+
+    @Test
+    public void anOverseasHotelsBubbleLiesOnItsMarker() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new HotelDetailBusObject("hotel_detail").doDataJob(host, "hotel_detail/show_detail_map_new",
+                Uri.parse("ctrip://wireless/map?c1=Tokyo%20Hotel&c2=35.6812&c3=139.7671&c7=228&c8=23&c6=3"), true);
+        HotelDetailMapActivity map = Robolectric.buildActivity(HotelDetailMapActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 30; i++) { // the hotel's marker and bubble come 500 ms after load
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        ctrip.android.map.CMapMarker hotel = find(map.getWindow().getDecorView(), CtripUnitedMapView.class).getMarkers().get(0);
+        assertNotNull(hotel.getBubble());
+        com.baidu.mapapi.model.LatLng marker = hotel.getMarkerPosition().convertWGS84LatLng();
+        com.baidu.mapapi.model.LatLng bubble = hotel.getBubble().getMarkerPosition().convertWGS84LatLng();
+        assertEquals(35.6812, marker.latitude, 0.0001);
+        assertEquals(marker.latitude, bubble.latitude, 0.0001);
+        assertEquals(marker.longitude, bubble.longitude, 0.0001);
+    }
 }
