@@ -131,9 +131,9 @@ public class OverseaHotelDetailMapActivity extends BaseActivity implements View.
         }
 
         /**
-         * Returns the HTML for marker i's info window. Index 0 is the hotel; index i > 0 is entry
-         * i - 1 of the current POI list. Anything else, including i > 0 while poiType is not 0,
-         * gets an empty string.
+         * Returns the HTML for marker i's info window. Index 0 is the hotel; index i > 0 is the
+         * entry of the current POI list that has marker i. Anything else, including i > 0 while
+         * poiType is not 0, gets an empty string.
          */
         @JavascriptInterface
         public String getItemName(int i) {
@@ -202,10 +202,11 @@ public class OverseaHotelDetailMapActivity extends BaseActivity implements View.
             } else if (i > 0 && poiType == 0) {
                 ArrayList<HotelNearbyFacilityInformationViewModel> nearbyList = HotelMapPoiHelper.getPoiList(poiCache,
                         poiType, poiSearchType, sortType);
-                // Marker i maps to list entry i - 1 because marker 0 is the hotel. For example,
-                // marker 3 shows nearbyList.get(2).
-                if (nearbyList != null && !nearbyList.isEmpty() && (i - 1) >= 0 && (i - 1) < nearbyList.size()) {
-                    HotelNearbyFacilityInformationViewModel dropDownHotelModelStruct = nearbyList.get(i - 1);
+                // Marker 0 is the hotel and entries without a valid location have no marker. For
+                // example, marker 3 shows nearbyList.get(2) when every entry has one.
+                int position = listPositionOfMarker(nearbyList, i);
+                if (nearbyList != null && !nearbyList.isEmpty() && position >= 0 && position < nearbyList.size()) {
+                    HotelNearbyFacilityInformationViewModel dropDownHotelModelStruct = nearbyList.get(position);
                     String score = HotelMapPoiHelper.getScoreText(dropDownHotelModelStruct);
                     // The trailing space matches the spacing that concat adds after the distance
                     // text.
@@ -257,7 +258,8 @@ public class OverseaHotelDetailMapActivity extends BaseActivity implements View.
         /**
          * Index 0 is the hotel bubble. When the map was not opened from a URL, it posts a booking
          * event to the detail page and closes this page. From a URL it does nothing. Any other
-         * index opens the detail page of POI hotel index - 1, and only while poiType is 0.
+         * index opens the detail page of the POI hotel that has that marker, and only while
+         * poiType is 0.
          */
         @JavascriptInterface
         public void onInfoWindowClicked(final int index) {
@@ -282,13 +284,14 @@ public class OverseaHotelDetailMapActivity extends BaseActivity implements View.
                     ArrayList<HotelNearbyFacilityInformationViewModel> poiList = HotelMapPoiHelper.getPoiList(poiCache, poiType,
                             poiSearchType, sortType);
 
+                    int position = listPositionOfMarker(poiList, index);
                     if (poiList == null || poiList.isEmpty()) {
                         return;
-                    } else if ((index - 1) < 0 || (index - 1) >= poiList.size()) {
+                    } else if (position < 0 || position >= poiList.size()) {
                         return;
                     }
 
-                    final HotelNearbyFacilityInformationViewModel poiModel = poiList.get(index - 1);
+                    final HotelNearbyFacilityInformationViewModel poiModel = poiList.get(position);
 
                     if (poiType == 0) {
                         if (poiModel == null) {
@@ -444,8 +447,8 @@ public class OverseaHotelDetailMapActivity extends BaseActivity implements View.
 
         /**
          * Marker 0 only reopens the hotel info window. A marker with a non-negative flag switches
-         * the panel to that flag's tab and loads that category. Other markers select list entry i
-         * - 1 and, for hotel POIs, open its info window.
+         * the panel to that flag's tab and loads that category. Other markers select the list
+         * entry that has marker i and, for hotel POIs, open its info window.
          */
         @JavascriptInterface
         public void onMarkerClicked(final int i) {
@@ -494,7 +497,8 @@ public class OverseaHotelDetailMapActivity extends BaseActivity implements View.
                             addHighlightMarker(i);
                             // selectPoi ignores a negative index, so this is a no-op for the hotel
                             // marker.
-                            selectPoi(i - 1);
+                            selectPoi(listPositionOfMarker(HotelMapPoiHelper.getPoiList(poiCache, poiType,
+                                    poiSearchType, sortType), i));
 
                             if (poiType == 0) {
                                 showPoiInfoWindow(i);
@@ -530,8 +534,8 @@ public class OverseaHotelDetailMapActivity extends BaseActivity implements View.
     private boolean mapLoaded = false;
     /**
      * Marker list mirrored by the map page through getDataSize and the getItem calls. When the
-     * hotel has valid coordinates, element 0 is the hotel and element p + 1 is POI list position
-     * p.
+     * hotel has valid coordinates, element 0 is the hotel and the POI list entries with a valid
+     * location follow in list order (listPositionOfMarker, markerOfListPosition).
      */
     private ArrayList<HotelItemModel> mapItems = new ArrayList<HotelItemModel>();
 
@@ -604,8 +608,8 @@ public class OverseaHotelDetailMapActivity extends BaseActivity implements View.
                     } else {
                         listController.setPoiList(pois);
                         activity.showPoisOfType(activity.poiType);
-                        // The marker index is position + 1 because marker 0 is the hotel.
-                        activity.addHighlightMarker(position + 1);
+                        // Marker 0 is the hotel; entries without a valid location have no marker.
+                        activity.addHighlightMarker(activity.markerOfListPosition(pois, position));
 
                         controller.setSelectedPosition(position);
                         controller.refresh();
@@ -961,7 +965,7 @@ public class OverseaHotelDetailMapActivity extends BaseActivity implements View.
                 showPoisOfType(type);
 
                 mapController.setSelectedPosition(position);
-                addHighlightMarker(position + 1);
+                addHighlightMarker(markerOfListPosition(pois, position));
 
                 mapController.refresh();
             }
@@ -1081,6 +1085,35 @@ public class OverseaHotelDetailMapActivity extends BaseActivity implements View.
         if (mapItems != null && !mapItems.isEmpty()) {
             zoomToFitMarkers(mapItems);
         }
+    }
+
+    /**
+     * The list position of POI marker i as showPoisOfType numbers them: marker 0 is the hotel and
+     * only entries with a valid location get a marker. -1 when no entry has marker i.
+     */
+    private int listPositionOfMarker(ArrayList<HotelNearbyFacilityInformationViewModel> pois, int i) {
+        for (int p = 0; pois != null && p < pois.size(); p++) {
+            if (CTLocationUtil.isValidLocation(pois.get(p).latitude, pois.get(p).longitude) && --i == 0) {
+                return p;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * The marker of list position p as showPoisOfType numbers them, or -1 (no highlight) when that
+     * entry has no valid location.
+     */
+    private int markerOfListPosition(ArrayList<HotelNearbyFacilityInformationViewModel> pois, int p) {
+        int i = 0;
+        for (int k = 0; pois != null && k <= p && k < pois.size(); k++) {
+            if (CTLocationUtil.isValidLocation(pois.get(k).latitude, pois.get(k).longitude)) {
+                i++;
+            } else if (k == p) {
+                return -1;
+            }
+        }
+        return i;
     }
 
 
@@ -1375,7 +1408,7 @@ public class OverseaHotelDetailMapActivity extends BaseActivity implements View.
     }
 
     /**
-     * index is a list position (marker index - 1); negative or out-of-range values are ignored.
+     * index is a list position (see listPositionOfMarker); negative or out-of-range values are ignored.
      */
     private void selectPoi(int index) {
         if (index < 0) {
