@@ -477,4 +477,13 @@ public class DetailPageBridgeTest {
         }
         assertNull(shareRoom(startPage(1001), "no such room", null));
     }
+
+    @Test
+    public void thirdScreenCarriesTheHotelsServiceLinesOfItsChat() throws Exception {
+        JSONObject byHotel = call(startPage(1001), "loadThirdScreenData", "{}").getJSONObject("questionAndAnswer").getJSONObject("hotelDetailQAByHotel");
+        JSONArray lines = byHotel.getJSONObject("hotelIM").getJSONArray("contentList");
+        assertEquals(2, lines.size());
+        assertEquals("回复率%", lines.getJSONObject(0).getString("title") + lines.getJSONObject(0).getString("subContent"));
+        assertEquals("回复时长", lines.getJSONObject(1).getString("title"));
+    }
 }

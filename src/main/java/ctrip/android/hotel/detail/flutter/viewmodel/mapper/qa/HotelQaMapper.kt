@@ -50,7 +50,7 @@ object HotelQaMapper {
                 imItems.add(imItem)
             }
         }
-        val model: HotelDetailQAIMViewModel? = null
+        val model: HotelDetailQAIMViewModel? = if (imItems.isEmpty()) null else HotelDetailQAIMViewModel().apply { contentList = ArrayList(imItems) }
         viewModel.hotelIM = model
         return viewModel
     }
