@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -25,9 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 import ctrip.android.hotel.common.HotelDetailPageRequest;
 import ctrip.android.hotel.ViewTexts;
 import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper;
+import ctrip.android.hotel.contract.GetMallProductInfosByGroupResponse;
+import ctrip.android.hotel.contract.model.MallProductInfo;
+import ctrip.android.hotel.contract.model.MallProductsWithGroup;
 import ctrip.android.hotel.detail.flutter.FlutterHost;
 import ctrip.android.hotel.detail.view.fragment.HotelPolicyFragment;
 import ctrip.android.hotel.detail.view.roomdialog.HotelDetailRoomDialogActivity;
+import ctrip.android.hotel.detail.viewmodel.HotelDetailWrapper;
 import ctrip.android.hotel.framework.db.HotelDBUtils;
 import ctrip.android.hotel.framework.session.Session;
 import ctrip.android.hotel.viewmodel.hotel.viewmodel.HotelDetailMapInitConfig;
@@ -485,5 +490,36 @@ public class DetailPageBridgeTest {
         assertEquals(2, lines.size());
         assertEquals("回复率%", lines.getJSONObject(0).getString("title") + lines.getJSONObject(0).getString("subContent"));
         assertEquals("回复时长", lines.getJSONObject(1).getString("title"));
+    }
+
+    @Test
+    public void presaleRoomsMarkTheAskedProductAlsoWhenItIsNotTheFirstOfItsGroup() throws Exception {
+        HotelDetailPageRequest request = new HotelDetailPageRequest();
+        request.hotelId = 1001;
+        request.checkInDate = FlutterHost.day(FlutterHost.MONDAY);
+        request.checkOutDate = FlutterHost.day(FlutterHost.MONDAY.plusDays(2));
+        request.simpleFlutterDetailType = 1;
+        request.presaleProductType = 1;
+        request.presaleProductId = 702;
+        host.bus.doDataJob(host.activity, "hotel_detail/jump_to_detail_from_Url", null, new Intent().putExtra(HotelDetailPageRequest.EXTRA_KEY, request));
+        String token = host.openedPageToken();
+        host.call("HotelDetail", "onPageStart", token, "{}");
+        // the products' answer, which no service here gives
+        MallProductsWithGroup group = new MallProductsWithGroup();
+        group.groupType = 1;
+        for (int id : new int[]{701, 702, 703}) {
+            MallProductInfo product = new MallProductInfo();
+            product.basicInfo.productId = id;
+            group.products.add(product);
+        }
+        GetMallProductInfosByGroupResponse mall = new GetMallProductInfosByGroupResponse();
+        mall.productsWithGroupList.add(group);
+        ((HotelDetailWrapper) Session.getSessionInstance().getAttribute(token)).setMallProductInfosResponse(mall);
+        JSONArray products = call(token, "getDetailPresaleRoom", "{}").getJSONArray("presaleGroups").getJSONObject(0).getJSONArray("presaleRooms");
+        StringBuilder marks = new StringBuilder();
+        for (int i = 0; i < products.size(); i++) {
+            marks.append(products.getJSONObject(i).getString("productid")).append(products.getJSONObject(i).getJSONObject("priceVM").getBooleanValue("selected") ? "+ " : "- ");
+        }
+        assertEquals("701- 702+ 703- ", marks.toString());
     }
 }

@@ -111,11 +111,11 @@ object PresaleRoomViewModelMapper {
                         priceViewModel.priceAfterCouponDec = item.priceInfo.priceAfterCouponDec
                         priceViewModel.includeTax = item.priceInfo.includeTax
                         priceViewModel.hasChangePrice = item.priceInfo.hasChangePrice
-                        // Only a group's first product can be preselected, and only when the
-                        // group's type matches the mapped type and its product id matches the
-                        // requested one.
+                        // Only one product of a group can be preselected: the first whose product id
+                        // matches the requested one, when the group's type matches the mapped type.
                         if (isFirst && presaleVM.getProductGroupType() == groupItem.groupType && viewModel.pageRequest.presaleProductId == item.basicInfo.productId) {
                             priceViewModel.selected = true
+                            isFirst = false
                         }
 
                         priceViewModel.priceDiscountDesc = item.priceInfo.priceDiscountDesc
@@ -153,9 +153,6 @@ object PresaleRoomViewModelMapper {
                         // When presaleRooms is null, the safe call skips the add, so the built
                         // room is not kept.
                         presaleGroup.presaleRooms?.add(room)
-                        // Cleared after every product, so later products in this group are never
-                        // marked selected.
-                        isFirst = false
                     }
 
                     presaleVM.getPresaleGroups()?.add(presaleGroup)
