@@ -43,8 +43,8 @@ public class SellingPointModule extends HotelDetailModule {
         if (isDetached()) {
             return;
         }
-        // The main header is filled once when it is first created. The pinned header below is
-        // inflated and filled again on each call, so it reflects the filters at that moment.
+        // The main header is inflated once and filled again on each call. The pinned header below is
+        // inflated and filled again on each call. Both reflect the filters at that moment.
         adapterInfo = AdapterInfo.buildEmptyAdapterInfo(getActivity2(), new AdapterInfo.HeaderCreator("SellingPoint") {
             @Override
             public void handleHeader(AdapterInfo whichInfo) {
@@ -57,12 +57,12 @@ public class SellingPointModule extends HotelDetailModule {
                 if (ASMUtils.getInterface("d3ef3ad244e72de0b4751f94e386ec7a", 1) != null) {
                     return (View) ASMUtils.getInterface("d3ef3ad244e72de0b4751f94e386ec7a", 1).accessFunc(1, new Object[0], this);
                 }
-                // Later filter changes do not reach this cached view, because fillFilterText runs
-                // only when the view is first inflated.
+                // The view is inflated once and filled again on each call, so it shows the
+                // filters at that moment, as the pinned header does.
                 if (headerView == null) {
                     headerView = View.inflate(getActivity2(), 906166351, null);
-                    fillFilterText(headerView);
                 }
+                fillFilterText(headerView);
                 return headerView;
             }
 

@@ -1,6 +1,7 @@
 package ctrip.android.hotel.detail.view.businessModule.filter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.function.Supplier;
@@ -23,6 +25,8 @@ import ctrip.android.hotel.R;
 import ctrip.android.hotel.common.HotelDetailPageRequest;
 import ctrip.android.hotel.detail.view.HotelDetailActivity;
 import ctrip.android.hotel.detail.view.businessModule.DetailPages;
+import ctrip.android.hotel.detail.view.businessModule.HotelDetailHeaderState;
+import ctrip.android.hotel.detail.view.businessModule.header.SellingPointModule;
 import ctrip.android.hotel.detail.view.fragment.HotelDetailPeaCockFragment;
 import ctrip.android.hotel.detail.view.fragment.HotelRoomFilterTiledStyleFragment;
 
@@ -145,5 +149,28 @@ public class RoomFilterPanelTest {
         DetailPages.touch(activity.findViewById(1007026371));
         DetailPages.idle();
         assertTrue(((TextView) activity.findViewById(1007026353)).getText().toString().contains("880"));
+    }
+
+    /**
+     * The header of the chosen room filters (a multi-night room change's), made before the user chooses a bed in the
+     * panel, shows that choice, as its pinned copy does, once the page binds it again.
+     */
+    @Test
+    public void theFilterHeaderShowsAChoiceMadeSinceItWasFirstShown() throws Exception {
+        HotelDetailActivity activity = open(1001);
+        Field context = HotelDetailPeaCockFragment.class.getDeclaredField("moduleContext");
+        context.setAccessible(true);
+        HotelDetailHeaderState state = (HotelDetailHeaderState) context.get(DetailPages.page(activity));
+        SellingPointModule header = new SellingPointModule();
+        header.bindPage(state);
+        TextView filters = header.getAdapterInfo().getHeaderView().findViewById(906559817);
+        assertFalse(filters.getText().toString().contains("大床"));
+
+        touch(openPanel(activity), "大床");
+        header.bindPage(state);
+        filters = header.getAdapterInfo().getHeaderView().findViewById(906559817);
+        TextView pinned = header.getAdapterInfo().getPinnedHeaderView().findViewById(906559817);
+        assertTrue(filters.getText().toString(), filters.getText().toString().contains("大床"));
+        assertEquals(pinned.getText().toString(), filters.getText().toString());
     }
 }
