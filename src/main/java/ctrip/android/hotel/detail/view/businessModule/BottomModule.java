@@ -1,15 +1,16 @@
 package ctrip.android.hotel.detail.view.businessModule;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
  * What the scene special area (bottom entry of the detail page) shows in its dialog.
  */
-public class BottomModule {
+public class BottomModule implements Serializable {
     public final SceneInfo detailInfo = new SceneInfo();
 
     /** The texts and pictures of the scene special area. */
-    public static class SceneInfo {
+    public static class SceneInfo implements Serializable {
         public String mainTitle = "";
         public String subTitle = "";
         public String recommendTitle = "";

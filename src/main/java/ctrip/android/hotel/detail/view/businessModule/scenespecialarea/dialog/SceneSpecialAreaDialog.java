@@ -30,6 +30,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class SceneSpecialAreaDialog extends HotelBaseFragment {
+    private static final String KEY_SCENE_INFO = "sceneInfo";
     /**
      * Insertion order is the order modules get data and are bound into contentLayout. Keys are
      * class names, so each module type appears at most once.
@@ -116,9 +117,8 @@ public class SceneSpecialAreaDialog extends HotelBaseFragment {
     }
 
     /**
-     * sceneInfo is set only on the field, not in arguments. A fragment rebuilt through the
-     * no-argument constructor has a null sceneInfo, so every binding step returns early and the
-     * content stays empty.
+     * sceneInfo is set on the field and kept in the arguments, so a fragment rebuilt through the
+     * no-argument constructor reads it back in onCreate.
      */
     public static SceneSpecialAreaDialog getDialog(BottomModule sceneInfo) {
         if (ASMUtils.getInterface("108399474c68680cf2f3d575776783ab", 1) != null) {
@@ -127,6 +127,9 @@ public class SceneSpecialAreaDialog extends HotelBaseFragment {
         }
         SceneSpecialAreaDialog dialog = new SceneSpecialAreaDialog();
         dialog.sceneInfo = sceneInfo;
+        Bundle args = new Bundle();
+        args.putSerializable(KEY_SCENE_INFO, sceneInfo);
+        dialog.setArguments(args);
         return dialog;
     }
 
@@ -146,6 +149,9 @@ public class SceneSpecialAreaDialog extends HotelBaseFragment {
             return;
         }
         super.onCreate(savedInstanceState);
+        if (sceneInfo == null && getArguments() != null) {
+            sceneInfo = (BottomModule) getArguments().getSerializable(KEY_SCENE_INFO);
+        }
         // Data is pushed in onCreate so that every module already has it when onViewCreated calls
         // bindView.
         applyModules(infoVisitor);
