@@ -74,8 +74,11 @@ class GalleryAdapter: RecyclerView.Adapter<GalleryAdapter.ImageViewHolder>() {
         }
         //配置options属性
         val options = ViewFactoryManager.getDisplayImageOptionsOfHotel(HashMap())
+        // The card keeps its latest listener, so a late answer for its earlier item is dropped.
+        val listener = HolderImageListener(holder, netWorkFailLogo)
+        holder.itemView.tag = listener
         CtripImageLoader.getInstance()
-            .loadBitmap(item?.largeUrl, options, HolderImageListener(holder, netWorkFailLogo))
+            .loadBitmap(item?.largeUrl, options, listener)
     }
 
     //卡片视图

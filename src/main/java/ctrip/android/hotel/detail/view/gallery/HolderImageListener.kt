@@ -34,6 +34,8 @@ class HolderImageListener : ImageLoadListener {
             ASMUtils.getInterface("54b1e4567fa2c1765a3fcbe66a0c1be2",2).accessFunc(2, arrayOf(url, image,throwable), this)
             return
         }
+        // An answer for an item that the recycled card no longer shows is dropped.
+        if (holder.itemView.tag !== this) return
         // A failed load gets a fixed 210dp height so the card keeps a visible size.
         val layoutParams = holder.getImageView()?.layoutParams
         layoutParams?.height = DeviceUtil.getPixelFromDip(210.0f)
@@ -49,6 +51,7 @@ class HolderImageListener : ImageLoadListener {
             ASMUtils.getInterface("54b1e4567fa2c1765a3fcbe66a0c1be2",3).accessFunc(3, arrayOf(url, image, drawable), this)
             return
         }
+        if (holder.itemView.tag !== this) return
         // Root height is 0 before layout, which sends the bitmap through unscaled.
         val height = holder.getRootView()?.height ?: 0
         val width = drawable?.width ?: 0
