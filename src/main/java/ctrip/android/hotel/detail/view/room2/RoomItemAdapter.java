@@ -791,9 +791,9 @@ public class RoomItemAdapter extends BaseRoomAdapter {
 
         @Override
         public boolean onSingleTapUp(MotionEvent e) {
-            // When canSelectMore is true for a bookable room, only the toast is shown and the
-            // room's state is not changed.
-            if (canSelectMore(wrapper) && wrapper.isGeneralBookable()) {
+            // When a bookable cart room not yet in the cart cannot be taken, only the toast is
+            // shown and the room's state is not changed.
+            if (isNotInCart(wrapper) && !canSelectMore(wrapper) && wrapper.isGeneralBookable()) {
                 showMaxTypeToast();
             } else if (wrapper.isGeneralBookable() && isCartQualityUnmet(wrapper)) {
                 showMaxSelectDialog(activity, wrapper.getRoomNameTextTile(), wrapper.shoppingCartRoomInfoModel.getShareRoomShareQuantity());

@@ -3,6 +3,7 @@ package ctrip.android.hotel.detail.view.room;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -31,6 +33,9 @@ import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper;
 import ctrip.android.hotel.contract.model.HotelRoomPriceInfo;
 import ctrip.android.hotel.detail.view.businessModule.DetailPages;
 import ctrip.android.hotel.detail.view.fragment.HotelDetailPeaCockFragment;
+import ctrip.android.hotel.detail.viewmodel.roomlist.RoomShoppingCart;
+import ctrip.android.hotel.framework.ab.HotelABTMapping;
+import ctrip.android.hotel.framework.utils.HotelSharedPreferenceUtils;
 import ctrip.business.login.CtripLoginManager;
 import ctrip.business.login.CtripLoginModel;
 
@@ -117,6 +122,31 @@ public class GroupedRoomBookingTest {
             HotelRoomPriceInfo price = booked.selectRoomModel.getLocalPrice();
             assertEquals(2, price.totalDays);
             assertEquals(String.valueOf(plan[1]), price.totalPriceAfterDiscount.getPriceValueForDisplay());
+        }
+    }
+
+    @Test
+    public void inCartModeAPlansTouchPutsItInTheCart() throws Exception {
+        HotelABTMapping.map.get("210624_HTL_cajg").setVersion("C"); // the experiment's version that turns the cart on
+        HotelSharedPreferenceUtils.getInstance().saveBooleanValue("NewUserGuideShowedKey", true); // a user who has seen the cart's guide
+        try {
+            page = DetailPages.page(DetailPages.open(DetailPages.fromList(1005, 5, false)));
+            RoomShoppingCart cart = page.mDetailCacheBean.shoppingCartViewModel.getShoppingCart();
+            for (int i = 0; i < 100 && page.mDetailCacheBean.getRoomInfoList().isEmpty(); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            DetailPages.settle();
+            assertTrue(page.mDetailCacheBean.isCartBtnFloatScence());
+
+            DetailPages.touch(bookButton(1005011)); // an empty cart can take more room types
+            DetailPages.idle();
+            assertNull(ShadowToast.getTextOfLatestToast());
+            assertEquals(1, cart.getRoomCount());
+            assertEquals(1005011, cart.getRoomListInShoppingCart().get(0).getRoomId());
+        } finally {
+            HotelABTMapping.map.get("210624_HTL_cajg").setVersion("A");
+            HotelSharedPreferenceUtils.getInstance().saveBooleanValue("NewUserGuideShowedKey", false);
         }
     }
 }

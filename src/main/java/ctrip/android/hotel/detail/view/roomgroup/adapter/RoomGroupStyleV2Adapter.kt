@@ -531,7 +531,7 @@ class RoomGroupStyleV2Adapter : BaseRoomAdapter() {
          * click.
          */
         override fun onSingleTapUp(e: MotionEvent): Boolean {
-            if (canSelectMore(roomInfo) && roomInfo.isGeneralBookable
+            if (isNotInCart(roomInfo) && !canSelectMore(roomInfo) && roomInfo.isGeneralBookable
             ) {
                 showMaxTypeToast()
             } else if (roomInfo.isGeneralBookable && isCartQualityUnmet(roomInfo)
