@@ -92,8 +92,9 @@ public class LimitedLineTextView extends LinearLayout {
         if (secondLines != null) {
             this.secondLines.addAll(secondLines);
         }
-        // No layout is requested here; the new rows are built on the next measure pass.
+        // A layout is requested so the new rows are built on the next measure pass.
         dataChanged = true;
+        requestLayout();
     }
 
     public void setTextPrefix(String prefix) {
