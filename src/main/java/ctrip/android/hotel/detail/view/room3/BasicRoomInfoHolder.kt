@@ -22,27 +22,26 @@ class BasicRoomInfoHolder(context: Context?,
 
     fun bindRoom(view: View?, basicRoomViewModel: HotelBasicRoomViewModel?) {
         if (HotelDetailViewUtils.isYsxxAbHit(detailWrapper?.isOverseaHotel == true)) {
-            // Everything below runs only on the first call. Later calls on this branch leave the
-            // view untouched.
+            // The binder is made on the first call and binds the price tip of each room after it.
             if (roomRecommendHolder == null) {
                 roomRecommendHolder = RoomInfoBinder(null, context, detailWrapper, showTotalRoomPrice)
+            }
 
-                val roomInfoWrapper = basicRoomViewModel?.getRepresentSubRoom()
-                val rightArrow = view?.findViewById<ImageView>(R.id.tvBookButton)
-                // tvBookButton is hidden here but is used as the recommend icon in the other
-                // branch.
-                rightArrow?.visibility = View.GONE
-                roomRecommendHolder?.bindPriceTip(view, roomInfoWrapper)
+            val roomInfoWrapper = basicRoomViewModel?.getRepresentSubRoom()
+            val rightArrow = view?.findViewById<ImageView>(R.id.tvBookButton)
+            // tvBookButton is hidden here but is used as the recommend icon in the other
+            // branch.
+            rightArrow?.visibility = View.GONE
+            roomRecommendHolder?.bindPriceTip(view, roomInfoWrapper)
 
-                val defectValue = roomInfoWrapper?.getDefectValue(showTotalRoomPrice)
-                val splitValue = if (!StringUtil.emptyOrNull(defectValue)) defectValue?.split(" ")?.toTypedArray() else null
-                // Splitting a non-empty string always gives at least one part, so tv2 is hidden
-                // whenever the defect value has any text.
-                if (!splitValue.isNullOrEmpty()) {
-                    val textBubble = view?.findViewById<View>(R.id.tv2)
-                    if (textBubble is TextView) {
-                        textBubble.visibility = View.GONE
-                    }
+            val defectValue = roomInfoWrapper?.getDefectValue(showTotalRoomPrice)
+            val splitValue = if (!StringUtil.emptyOrNull(defectValue)) defectValue?.split(" ")?.toTypedArray() else null
+            // Splitting a non-empty string always gives at least one part, so tv2 is hidden
+            // whenever the defect value has any text.
+            if (!splitValue.isNullOrEmpty()) {
+                val textBubble = view?.findViewById<View>(R.id.tv2)
+                if (textBubble is TextView) {
+                    textBubble.visibility = View.GONE
                 }
             }
         } else {
