@@ -219,6 +219,7 @@ public class HotelRoomInfoWrapper implements Serializable, LastBookedRoomHolder 
                 HotelRoomTagInfo tag = (HotelRoomTagInfo) o;
                 HotelTagViewModel vm = new HotelTagViewModel();
                 vm.tagId = tag.tagID;
+                vm.tagPosition = tag.tagPosition;
                 vm.styleViewModel.mainTagViewModel.tagTitle = tag.title;
                 vm.styleViewModel.mainTagViewModel.tagIcon = tag.tagIcon;
                 vm.styleViewModel.tagDescription = tag.tagDesc;

@@ -29,6 +29,7 @@ class HotelDetailRoomPriceInfoViewModel {
     var promotionTipForFlagShip: String? = ""
     var questionMarkShow: Boolean? = false
     var price5Tag: HotelTagEntity? = null
+    var tags: HotelTagsEntity? = null
     var multiQuantityMultiNightTotalPriceTitle: String? = ""
     var multiQuantityMultiNightTotalPrice: String? = ""
     var priceRefreshStatusFlag: Boolean? = false

@@ -27,6 +27,7 @@ import ctrip.android.hotel.common.HotelDetailPageRequest;
 import ctrip.android.hotel.ViewTexts;
 import ctrip.android.hotel.common.hoteldetail.HotelRoomInfoWrapper;
 import ctrip.android.hotel.contract.GetMallProductInfosByGroupResponse;
+import ctrip.android.hotel.contract.model.HotelRoomTagInfo;
 import ctrip.android.hotel.contract.model.MallProductInfo;
 import ctrip.android.hotel.contract.model.MallProductsWithGroup;
 import ctrip.android.hotel.detail.flutter.FlutterHost;
@@ -521,5 +522,19 @@ public class DetailPageBridgeTest {
             marks.append(products.getJSONObject(i).getString("productid")).append(products.getJSONObject(i).getJSONObject("priceVM").getBooleanValue("selected") ? "+ " : "- ");
         }
         assertEquals("701- 702+ 703- ", marks.toString());
+    }
+
+    /** A room's market tags of position 291 reach its price block. */
+    @Test
+    public void aRoomsPriceTagsReachItsPriceBlock() throws Exception {
+        String token = startPage(1001);
+        rooms(token);
+        HotelRoomTagInfo tag = new HotelRoomTagInfo();
+        tag.tagID = 291;
+        tag.tagPosition = 291;
+        tag.title = "限时特惠";
+        ((HotelDetailWrapper) Session.getSessionInstance().getAttribute(token)).getRoomInfoList().get(0).getRoomInfo().roomTagList.add(tag);
+        JSONArray tags = firstPrice(rooms(token)).getJSONObject("tags").getJSONArray("tags");
+        assertEquals("限时特惠", tags.getJSONObject(0).getString("title"));
     }
 }

@@ -133,7 +133,7 @@ object RoomPriceBuilder {
             buildPriceUiStyle(priceWrapper, detailWrapper, isCouponBundle, model)
             buildQuestionMarkShow(priceWrapper, detailWrapper, isCouponBundle, isDomesticCalendarExperiment, model)
             buildPrice5Tags(priceWrapper, detailWrapper, isDomesticCalendarExperiment, model)
-            buildTagsEntity(priceWrapper, detailWrapper)
+            model.tags = buildTagsEntity(priceWrapper, detailWrapper)
         } else {
             // The computed path derives prices and texts from wrapper helpers, each keyed by the
             // third argument passed in.
@@ -153,7 +153,7 @@ object RoomPriceBuilder {
             buildQuestionMarkShow(priceWrapper, detailWrapper, isCouponBundle, isDomesticCalendarExperiment, model)
             buildPrice5Tags(priceWrapper, detailWrapper, isDomesticCalendarExperiment, model)
             buildLongRentTotalDays(priceWrapper, detailWrapper, isCouponBundle, model)
-            buildTagsEntity(priceWrapper, detailWrapper)
+            model.tags = buildTagsEntity(priceWrapper, detailWrapper)
         }
         return model
     }
