@@ -120,13 +120,14 @@ public class PeacockHeaderBinder {
         }
 
         // Order matters: renderHighlightLabels fills highlightDrawables before renderOpenYear
-        // appends the opening-year label, renderOpenYear sets openYearHint before renderDetailBar
+        // appends the opening-year label, renderFacilities fills facilityLayout before
+        // renderOpenYear counts it, renderOpenYear sets openYearHint before renderDetailBar
         // reads it, and renderBossRecommend runs after renderDetailBar so its detailBar visibility
         // wins.
         renderHighlightLabels(hotelDetailWrapper);
+        renderFacilities(hotelDetailWrapper);
         renderOpenYear(hotelDetailWrapper);
         renderTagLayout(hotelDetailWrapper);
-        renderFacilities(hotelDetailWrapper);
         renderDetailBar(hotelDetailWrapper);
         renderBossRecommend(hotelDetailWrapper);
 
@@ -418,8 +419,8 @@ public class PeacockHeaderBinder {
     }
 
     private void updateHintVisibility(String openYearInfo) {
-        // This runs before renderFacilities clears and refills facilityLayout, so the child count
-        // seen here is the one left by the previous update.
+        // This runs after renderFacilities has refilled facilityLayout, so the child count is the
+        // one of this update.
         if (facilityLayout.getChildCount() == 0 && openYearInfo.length() == 0) {
             openYearHint.setVisibility(View.VISIBLE);
             rootView.setVisibility(View.VISIBLE);

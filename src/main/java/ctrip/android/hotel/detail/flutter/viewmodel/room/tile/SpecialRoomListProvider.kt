@@ -327,8 +327,8 @@ import ctrip.foundation.util.StringUtil
                     roomInfoList: List<HotelRoomInfoWrapper>?
             ): String? {
                 // This resource string is returned unchanged for a null wrapper, an empty list, an
-                // out-of-range startPosition, or a non-presale list whose first room is not
-                // bookable.
+                // out-of-range startPosition, or a non-presale list whose first room can be
+                // booked.
                 var result = HotelUtils.getStringFromId(906625724)
                 if (wrapper == null) {
                     return result
@@ -347,8 +347,9 @@ import ctrip.foundation.util.StringUtil
                         result = ""
                     }
                 } else if (HotelDetailViewUtils.checkRoomBookable(roomInfoList[0], wrapper.isPickMode)) {
-                    // This counts every room except the first, so 4 rooms give 3 in the text.
-                    result = "满房了，查看另有" + (roomInfoList.size - 1).toString() + "个订完的价格"
+                    // This counts the rooms from startPosition on, so 4 rooms with startPosition 1
+                    // give 3 in the text.
+                    result = "满房了，查看另有" + (roomInfoList.size - startPosition).toString() + "个订完的价格"
                 }
             }
             return result
