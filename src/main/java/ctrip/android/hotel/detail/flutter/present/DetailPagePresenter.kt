@@ -91,6 +91,8 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
         private set
     private var detailLoading = false
     private var roomsLoading = false
+    /** A reload asked while the room list was on its way: the list is asked again once that answer is in. */
+    private var roomsReloadAgain = false
     private val detailWaiters = ArrayList<() -> Unit>()
     private val roomWaiters = ArrayList<() -> Unit>()
     private var bottomBar: HotelDetailBottomBarPresenter? = null
@@ -198,7 +200,10 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
             return
         }
         roomWaiters.add(then)
-        if (roomsLoading) return
+        if (roomsLoading) {
+            roomsReloadAgain = roomsReloadAgain || reload
+            return
+        }
         roomsLoading = true
         val msg = handler.obtainMessage(MSG_ROOMS)
         HotelDetailRequests.getInstance().sendRoomListRequest(wrapper.hotelRoomListRequest, msg, null, activity)
@@ -221,12 +226,23 @@ class DetailPagePresenter(val request: HotelDetailPageRequest, val token: String
             obj is HotelRoomListResponse -> {
                 wrapper.setRoomListResponse(obj)
                 bottomBar?.let { it.updateBottomBarData(it.stateRoomMask, wrapper.initBottomBarViewData()) }
-                finishWaiters(roomWaiters) { roomsLoading = false }
+                finishRooms()
             }
-            Math.abs(msg.what) == MSG_ROOMS -> finishWaiters(roomWaiters) { roomsLoading = false }
+            Math.abs(msg.what) == MSG_ROOMS -> finishRooms()
             else -> finishWaiters(detailWaiters) { detailLoading = false }
         }
         return true
+    }
+
+    /** The room list's waiters take this answer, unless a reload came meanwhile: then they wait for the newer one. */
+    private fun finishRooms() {
+        roomsLoading = false
+        if (roomsReloadAgain) {
+            roomsReloadAgain = false
+            loadRooms(true) { }
+        } else {
+            finishWaiters(roomWaiters) { }
+        }
     }
 
     private fun finishWaiters(waiters: ArrayList<() -> Unit>, reset: () -> Unit) {

@@ -40,6 +40,8 @@ import ctrip.android.hotel.viewmodel.hotel.viewmodel.HotelDetailMapInitConfig;
 import ctrip.business.login.CtripLoginManager;
 import ctrip.business.share.CTShare;
 import ctrip.business.share.CTShareModel;
+import ctrip.android.flutter.callnative.CTFlutterBridgeChannel;
+import io.flutter.embedding.engine.FlutterEngine;
 
 /** The Flutter detail page, opened through the bus object, gets its data from the detail plugin. */
 @RunWith(RobolectricTestRunner.class)
@@ -121,6 +123,17 @@ public class DetailPageBridgeTest {
         assertTrue(call(token, "getFilterData", "{}").getBooleanValue("hasFilter"));
         // A hotel the service does not know still gets an answer, without filters.
         assertEquals(0, call(startPage(9999), "getFilterData", "{}").getJSONArray("filterItems").size());
+    }
+
+    @Test
+    public void aFilterTakenOffBeforeTheNarrowedListArrivesGetsTheWholeList() throws Exception {
+        String token = startPage(1001);
+        rooms(token);
+        // The first tap's list is still on its way when the second tap comes.
+        CTFlutterBridgeChannel.INSTANCE().invoke("HotelDetail", "actionForDetailFilter", host.activity, new FlutterEngine(),
+                new org.json.JSONObject("{\"filterId\":\"23|10\",\"isSelected\":true}").put("pageToken", token), new FlutterHost.Reply());
+        JSONArray rooms = JSON.parseArray((String) host.call("HotelDetail", "actionForDetailFilter", token, "{\"filterId\":\"23|10\",\"isSelected\":false}").value);
+        assertEquals(2, rooms.getJSONObject(0).getJSONArray("subRooms").size());
     }
 
     @Test
